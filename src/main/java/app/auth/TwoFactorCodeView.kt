@@ -1,0 +1,56 @@
+package app.auth
+
+import android.content.Context
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.quanovio.clicks
+import app.events.EventSource
+import app.events.EventSubject
+import app.model.StateEventHub
+import app.support.subscribeTo
+import app.trainer3.inflate
+import app.trainer3.setTitleRes
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.perfectgym.perfectgymgo2.oktopus.databinding.TwoFactorCodeScreenBinding
+import java.util.concurrent.TimeUnit
+
+class TwoFactorCodeView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<State> {
+
+    private val eventSubject = EventSubject()
+    /**
+     * Inflates into this view before binding, so the binding sees the attached children.
+     */
+    private val binding = run {
+        inflate(R.layout.two_factor_code_screen, true)
+        TwoFactorCodeScreenBinding.bind(this)
+    }
+    override val eventS: EventSource get() = eventSubject
+
+    val toolbar: Toolbar get() = binding.toolbar
+
+    init {
+        binding.toolbar.setTitleRes(R.string.android_two_factor_code_title)
+        // The code is submitted by the confirm button or by the keyboard's done action
+        qg.g_2.B(
+            binding.twoFactorCodeConfirmButton.clicks(),
+            dg.c_2(0, binding.twoFactorCodeInput) { it == EditorInfo.IME_ACTION_DONE }.map { Unit }
+        )
+            .N(300L, TimeUnit.MILLISECONDS, oh.f_2.b)
+            .map { CodeProvided(binding.twoFactorCodeInput.text.toString()) }
+            .subscribeTo(eventS)
+    }
+
+    /**
+     * A null state acts as idle with no error.
+     */
+    override fun accept(state: State?) {
+        val inProgress = state?.isInProgress ?: false
+        binding.loader.roundLoader.visibility = if (inProgress) VISIBLE else GONE
+        // Button and input are disabled while a request runs so the code can't be changed or
+        // resent.
+        binding.twoFactorCodeConfirmButton.isEnabled = !inProgress
+        binding.twoFactorCodeInput.isEnabled = !inProgress
+        binding.twoFactorCodeLayout.error = state?.codeError
+    }
+}

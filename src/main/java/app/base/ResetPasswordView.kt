@@ -1,0 +1,56 @@
+package app.base
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.classes3.MappingFunction
+import classdetails.MappingLambda
+import com.perfectgym.perfectgymgo2.oktopus.R
+import databinding.ChangePasswordBinding
+import eventbus.EventSubject
+import io.reactivex.rxjava3.core.Observable
+import mappers.CapturingMapper
+import app.model.StateEventHub
+import support.bindTo
+import util.clicks
+import viewevents.TextViewEventObservable
+import viewutils.inflate
+import viewutils.setTitleRes
+import java.util.concurrent.TimeUnit
+
+class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<ResetPasswordState> {
+    override val eventS = EventSubject()
+    private val binding: ChangePasswordBinding
+
+    init {
+        this.inflate(R.layout.reset_password_screen, true)
+        binding = ChangePasswordBinding.bind(this)
+        binding.toolbar.setTitleRes(R.string.android_reset_password_title)
+        val submitClicks = binding.submitButton.clicks()
+        val editorActions = TextViewEventObservable(0, binding.emailInput, MappingLambda(29))
+        // Submit button clicks and editor actions both submit the typed e-mail
+        Observable.merge(submitClicks, editorActions.map(MappingFunction(ResetPasswordMapper(0), 27)))
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .map(MappingFunction(CapturingMapper(22, binding), 28))
+            .bindTo(eventS)
+    }
+
+    override fun accept(state: ResetPasswordState?) {
+        val emailInput = binding.emailInput
+        val roundLoader: View = binding.roundLoader.root
+        // A null state hides the loader.
+        roundLoader.visibility = if (state != null && state.isInProgress) View.VISIBLE else View.GONE
+        // Only rewrite the field when the text differs, so typing is not reset and the cursor
+        // stays put.
+        if (state?.email != null && state.email != emailInput.text.toString()) {
+            emailInput.setText(state.email)
+        }
+        // A null state or null errorText clears any shown error.
+        emailInput.error = state?.errorText
+    }
+
+    fun getToolbar(): Toolbar {
+        return binding.toolbar
+    }
+}

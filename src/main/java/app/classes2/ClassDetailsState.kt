@@ -1,0 +1,27 @@
+package app.classes2
+
+/**
+ * Screen state for one class. Nullable text fields may be absent, while rating and ratingsCount
+ * are always set, so ratingVisible decides whether they are shown.
+ */
+data class ClassDetailsState(val header: ClassHeader?,
+                             val name: String?,
+                             val clubName: String?,
+                             val time: String?,
+                             val duration: String?,
+                             val date: String?,
+                             val trainerName: String?,
+                             val rating: Double,
+                             val ratingsCount: Int,
+                             val ratingVisible: Boolean,
+                             val isClassOpen: Boolean,
+                             val trainerImageUrl: String?,
+                             val isSignUpVisible: Boolean,
+                             val isCancelVisible: Boolean,
+                             val background: Int?,
+                             val clubZone: String?,
+                             val standbyPosition: Int? = null,
+                             val isFavourite: Boolean,
+                             val isIsFavouriteClickable: Boolean,
+                             val bookings: List<Booking2>? = null,
+                             val isFooterVisible: Boolean)

@@ -1,0 +1,15 @@
+package app.classes2
+
+import app.functional.Mapper
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.data.WithClassesId
+
+/**
+ * Stateless singleton. The input must implement WithClassesId, otherwise the cast throws.
+ */
+object ClassesSignupMapper : Mapper {
+    /**
+     * Only the classes id is taken from the input; every other field is dropped.
+     */
+    override fun invoke(p1: Any): Any = AppEvent.User.Classes.ChooseClassesForSignup((p1 as WithClassesId).classesId)
+}

@@ -1,0 +1,471 @@
+package app.classes3
+
+import actions.ViewActions
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.Group
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import bottomsheet.BookingSection
+import bottomsheet.OverlappingPtView
+import app.classes2.BookingDialogPresenter
+import classesbox.BoxActionClick
+import classesbox.BoxCancelClick
+import classesbox.BoxClick
+import classesbox.BoxViewState
+import classesbox.ClassesBoxState
+import app.quanovio.DateUtils2
+import classesdata.actionState
+import classesdata.availability
+import classesdata.bookedCount
+import classesdata.boxTypeOf
+import classesdata.categoryLabel
+import classesdata.countText
+import classesdata.statusBackground
+import classesdata.statusColor
+import classesdata.statusIcon
+import classesdata.statusText
+import classesdata.statusTitle
+import classesdata.waitingCount
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.classes.QuanoVioBoxView
+import com.talsatro.perfectgym.classes.details.QuanoVioTrainerBoxView
+import com.talsatro.perfectgym.classes.details.participants.ParticipantsIcons
+import com.talsatro.perfectgym.data.BookingState
+import com.talsatro.perfectgym.data.FamilyMemberBookingState
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
+import com.talsatro.perfectgym.db.dao.ActionDispatcher
+import com.talsatro.perfectgym.views.SnackBarView
+import com.talsatro.perfectgym.widget.SignUpInfoView
+import com.google.android.material.appbar.AppBarLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
+import app.support.ActivityHolder
+import app.support.TextFormatter
+import common.Translator
+import common.forwardTo
+import common.observeWith
+import app.binding.DetailsBinding
+import app.model.AppProviders
+import app.model.StateEventHub
+import imageloading.ImageTransitionFactory
+import listeners.LayoutListeners
+import classes.participants.ParticipantsState
+import galridex.dialog.GalriDexDialogController
+import reminder.DialogFactoryHolder
+import reminder.ReminderDialogs
+import app.calendar.FamilyMemberState
+import signup.SignUpInfoCancelClick
+import signup.SignUpInfoClick
+import snackbar.SnackBarClick
+import viewext.ViewFinder
+import viewext.applyText
+import viewext.clicks
+import viewext.getColorCompat
+import viewext.inflateLayout
+import viewext.refreshes
+import viewext.setTitleRes
+import kotlin.math.max
+import kotlin.math.min
+
+class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEventHub<ProductsAction?> {
+
+    private val eventSubject = eg.e_2<Any>()
+
+    override val eventS: eg.f_2<Any>
+        get() = eventSubject
+
+    var classDetails: FullQuanoVioWithBookings? = null
+
+    val avatarView = BookingDialogPresenter(context)
+
+    val reminderDialogView = DialogFactoryHolder(context, true)
+    val confirmDialogView = GalriDexDialogController(context, 2)
+    val otherDialogView = GalriDexDialogController(context, 1)
+    val participantsView = OverlappingPtView(context)
+
+    val views: DetailsBinding
+
+    val bottomNavigationBar: BottomNavigationBar
+        get() = views.bottomNavigation
+
+    val toolbar: Toolbar
+        get() = views.toolbar
+
+    init {
+        inflateLayout(R.layout.classes_details_screen, true)
+        // Pull-to-refresh gestures are sent out as events; the spinner itself is driven by accept.
+        eh.f0_2(refreshes(), MappingFunction(TrainerBoxFactory(8), 4), 3).forwardTo(eventS)
+
+        // Binds the inflated layout; fails with the resource name of the first missing view
+        views = run binding@{
+            // missingId is set to the next ID before each lookup, so when a lookup returns null
+            // and leaves the block, it names exactly the view that was not found. Keep each
+            // assignment directly before its lookup.
+            var missingId = R.id.appBarLayout
+            run lookup@{
+                ViewFinder.findChildViewById<AppBarLayout>(this, R.id.appBarLayout) ?: return@lookup
+                missingId = R.id.bottomNavigation
+                val bottomNavigation = ViewFinder.findChildViewById<BottomNavigationBar>(this, R.id.bottomNavigation)
+                        ?: return@lookup
+                missingId = R.id.quanoVioAboutInfo
+                val aboutInfo = ViewFinder.findChildViewById<TextView>(this, R.id.quanoVioAboutInfo)
+                        ?: return@lookup
+                missingId = R.id.quanoVioAboutText
+                val aboutText = ViewFinder.findChildViewById<TextView>(this, R.id.quanoVioAboutText)
+                        ?: return@lookup
+                missingId = R.id.quanoVioBox
+                val box = ViewFinder.findChildViewById<QuanoVioBoxView>(this, R.id.quanoVioBox)
+                        ?: return@lookup
+                missingId = R.id.quanoVioCollapseText
+                val collapseText = ViewFinder.findChildViewById<TextView>(this, R.id.quanoVioCollapseText)
+                        ?: return@lookup
+                missingId = R.id.quanoVioFamilyMembersList
+                val familyMembersList = ViewFinder.findChildViewById<LinearLayout>(this,
+                        R.id.quanoVioFamilyMembersList) ?: return@lookup
+                missingId = R.id.quanoVioImage
+                val image = ViewFinder.findChildViewById<ImageView>(this, R.id.quanoVioImage)
+                        ?: return@lookup
+                missingId = R.id.quanoVioParticipantsInfo
+                val participantsInfo = ViewFinder.findChildViewById<TextView>(this, R.id.quanoVioParticipantsInfo)
+                        ?: return@lookup
+                missingId = R.id.quanoVioReadMoreText
+                val readMoreText = ViewFinder.findChildViewById<TextView>(this, R.id.quanoVioReadMoreText)
+                        ?: return@lookup
+                missingId = R.id.quanoVioScroll
+                // This view is required to be present but is not kept in the binding. The same
+                // holds for the app bar, the not-signed-up icon and the not-signed-up text.
+                ViewFinder.findChildViewById<ScrollView>(this, R.id.quanoVioScroll) ?: return@lookup
+                missingId = R.id.quanoVioSignUpFamilyButton
+                val signUpFamilyButton = ViewFinder.findChildViewById<LinearLayout>(this,
+                        R.id.quanoVioSignUpFamilyButton) ?: return@lookup
+                missingId = R.id.quanoVioSignedUpFamilyMembersInfo
+                val signedUpFamilyMembersInfo = ViewFinder.findChildViewById<TextView>(this,
+                        R.id.quanoVioSignedUpFamilyMembersInfo) ?: return@lookup
+                missingId = R.id.quanoVioSnackBar
+                val snackBar = ViewFinder.findChildViewById<SnackBarView>(this, R.id.quanoVioSnackBar)
+                        ?: return@lookup
+                missingId = R.id.quanoVioTrainerBox
+                val trainerBox = ViewFinder.findChildViewById<QuanoVioTrainerBoxView>(this,
+                        R.id.quanoVioTrainerBox) ?: return@lookup
+                missingId = R.id.participantsIcons
+                val participantsIcons = ViewFinder.findChildViewById<ParticipantsIcons>(this, R.id.participantsIcons)
+                        ?: return@lookup
+                missingId = R.id.toolbar
+                val toolbarView = ViewFinder.findChildViewById<Toolbar>(this, R.id.toolbar) ?: return@lookup
+                missingId = R.id.userNotSignedUp
+                val userNotSignedUp = ViewFinder.findChildViewById<Group>(this, R.id.userNotSignedUp)
+                        ?: return@lookup
+                missingId = R.id.userNotSignedUpIcon
+                ViewFinder.findChildViewById<ImageView>(this, R.id.userNotSignedUpIcon) ?: return@lookup
+                missingId = R.id.userNotSignedUpText
+                ViewFinder.findChildViewById<TextView>(this, R.id.userNotSignedUpText) ?: return@lookup
+                return@binding DetailsBinding(bottomNavigation, aboutInfo, aboutText, box, collapseText,
+                        familyMembersList, image, participantsInfo, readMoreText, signUpFamilyButton,
+                        signedUpFamilyMembersInfo, snackBar, trainerBox, participantsIcons, toolbarView,
+                        userNotSignedUp)
+            }
+            // This is reached only when a lookup failed. The message names the resource, not the
+            // raw integer ID.
+            val resourceName = resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        views.toolbar.setTitleRes(R.string.android_class_details_title)
+
+        val snackBarClicks = eh.f0_2(views.quanoVioSnackBar.eventS.F(SnackBarClick::class.java),
+                MappingFunction(TrainerBoxFactory(13), 9), 3)
+        val trainerBoxClicks = eh.f0_2(views.quanoVioTrainerBox.eventS.F(TrainerBoxClick::class.java),
+                MappingFunction(TrainerBoxFactory(14), 10), 3)
+        val bookingDialogEvents = eh.f0_2(avatarView.eventSubject, MappingFunction(TrainerBoxFactory(15), 11), 3)
+        val boxClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxClick::class.java),
+                MappingFunction(TrainerBoxFactory(16), 12), 3)
+        val boxActionClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxActionClick::class.java),
+                MappingFunction(ViewActions(20, this), 13), 3)
+        // Box action clicks and booking dialog events are merged first, so both go through the
+        // same mapping.
+        val boxActions = eh.f0_2(qg.g_2.B(boxActionClicks, bookingDialogEvents),
+                MappingFunction(TrainerBoxFactory(19), 18), 3)
+        val boxCancelClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxCancelClick::class.java),
+                MappingFunction(TrainerBoxFactory(20), 19), 3)
+        val reminderDialogEvents = eh.f0_2(reminderDialogView.eventSubject,
+                MappingFunction(TrainerBoxFactory(21), 20), 3)
+        val confirmDialogEvents = eh.f0_2(confirmDialogView.eventSubject,
+                MappingFunction(TrainerBoxFactory(22), 3), 3)
+        val participantsViewEvents = eh.f0_2(participantsView.eventSubject,
+                MappingFunction(TrainerBoxFactory(9), 5), 3)
+        val otherDialogEvents = eh.f0_2(otherDialogView.eventSubject,
+                MappingFunction(TrainerBoxFactory(10), 6), 3)
+        val participantsClicks = eh.f0_2(qg.g_2.B(views.participantsIcons.eventS,
+                views.quanoVioParticipantsInfo.clicks()), MappingFunction(TrainerBoxFactory(11), 7), 3)
+        val signUpFamilyClicks = eh.f0_2(views.quanoVioSignUpFamilyButton.clicks(),
+                MappingFunction(TrainerBoxFactory(12), 8), 3)
+        // All user events from the child views and dialogs are merged into the one stream this
+        // layout exposes.
+        qg.g_2.D(boxActions, boxCancelClicks, participantsClicks, trainerBoxClicks, participantsViewEvents,
+                boxClicks, snackBarClicks, confirmDialogEvents, otherDialogEvents, reminderDialogEvents,
+                signUpFamilyClicks).forwardTo(eventS)
+        // Read-more and collapse clicks are handled within the layout and are not forwarded to
+        // eventS.
+        views.quanoVioReadMoreText.clicks().observeWith(ViewActions(21, views))
+        views.quanoVioCollapseText.clicks().observeWith(ActionDispatcher(11, views, this))
+    }
+
+    /**
+     * Renders the whole screen from one state. A null state clears everything: no spinner, no box,
+     * no trainer, and hidden sections.
+     */
+    override fun accept(t: ProductsAction?) {
+        val productsAction = t
+
+        // A null state never leaves the refresh spinner running.
+        isRefreshing = productsAction != null && productsAction.isRefreshing
+
+        val snackBar = views.quanoVioSnackBar
+        val participantsIcons = views.participantsIcons
+        val aboutText = views.quanoVioAboutText
+        val isProfileHiddenInfoVisible = productsAction != null && productsAction.isProfileHiddenInfoVisible
+        AppProviders.checkInitialized()
+        // The current activity context is used when present; otherwise the application's context.
+        // checkInitialized runs before the provider is read.
+        val profileHiddenContext: Context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val profileHiddenText = TextFormatter.format(
+                profileHiddenContext.getString(R.string.android_profile_is_hidden, *arrayOf<Any>()))
+        snackBar.setBackgroundColor(snackBar.getColorCompat(R.color.colorRegular))
+        snackBar.binding.snackBarText.text = profileHiddenText
+        // The text and colour are set on every call, but the bar is visible only while the
+        // hidden-profile flag is on.
+        snackBar.visibility = if (isProfileHiddenInfoVisible) View.VISIBLE else View.GONE
+
+        val classDetails = productsAction?.quanoVio
+        // The details are stored before the reads below, which all go through this field.
+        this.classDetails = classDetails
+        val image = views.quanoVioImage
+        val photoUrl = classDetails?.details?.photoUrl
+        val screenWidth = context.resources.displayMetrics.widthPixels
+        val requestManager = Glide.with(image)
+        // The screen width in pixels is appended as a "width" query parameter; on a 1080 px screen
+        // that adds width=1080. A null URL stays null, so Glide shows the fallback drawable.
+        val sizedPhotoUrl = photoUrl?.let {
+            Uri.parse(it).buildUpon().appendQueryParameter("width", screenWidth.toString()).build().toString()
+        }
+        val requestBuilder = requestManager.load(sizedPhotoUrl)
+                .apply(RequestOptions().centerCrop())
+                .error(R.drawable.classes_details_image)
+                .fallback(R.drawable.classes_details_image)
+                .transition(DrawableTransitionOptions.with(ImageTransitionFactory(16)))
+
+        // Spinner shown while the class photo loads, sized to the image view
+        val progressDrawable = CircularProgressDrawable(image.context)
+        // Pixels are converted to dp before sizing. For example, a 360x240 px image at density 2.0
+        // is 180x120 dp, which gives a radius of 120/6 = 20 and a stroke of max(2.5, 6) = 6.
+        // Before the first layout the width and height are 0, so the radius is 0 and the stroke is
+        // 6. The stroke only grows past 6 once the shorter side exceeds 288 dp.
+        val widthDp = (image.width / image.context.resources.displayMetrics.density).toInt()
+        val heightDp = (image.height / image.context.resources.displayMetrics.density).toInt()
+        val centerRadius = min(widthDp, heightDp).toFloat() / 6
+        val strokeWidth = max(centerRadius / 8, 6.0f)
+        progressDrawable.strokeWidth = strokeWidth
+        progressDrawable.centerRadius = centerRadius
+        progressDrawable.setColorSchemeColors(image.context.getColor(R.color.colorAccent))
+        progressDrawable.start()
+        requestBuilder.placeholder(progressDrawable).into(image)
+
+        val description = this.classDetails?.details?.description
+        aboutText.applyText(description ?: "")
+        views.quanoVioAboutInfo.visibility =
+                if (this.classDetails?.details?.description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        aboutText.viewTreeObserver.addOnGlobalLayoutListener(LayoutListeners(3, views))
+
+        val fullQuanoVioWithBookings = this.classDetails
+        val boxState = if (fullQuanoVioWithBookings != null) {
+            val expanded = productsAction != null && productsAction.isBoxExpanded
+
+            // The current user's own booking is the one with a null relationId; family members'
+            // bookings carry one. Null bookings are treated as having none.
+            val isCurrentUserNotBooked = (fullQuanoVioWithBookings.bookings ?: emptyList())
+                    .none { it.relationId == null }
+
+            val isCurrentUserBooked = (fullQuanoVioWithBookings.bookings ?: emptyList())
+                    .any { it.relationId == null }
+
+            // The box is cleared whenever no box type can be derived from the details.
+            val boxType = boxTypeOf(fullQuanoVioWithBookings)
+
+            if (boxType != null) {
+                val boxDetails = fullQuanoVioWithBookings.details
+                val currentUserBooking = fullQuanoVioWithBookings.bookings.firstOrNull { it.relationId == null }
+                val standbyPosition = currentUserBooking?.standbyPosition
+
+                // Missing booked, waiting and limit counts are passed as 0.
+                val warningText = statusText(boxType,
+                        bookedCount(boxDetails) ?: 0,
+                        availability(boxDetails),
+                        standbyPosition)
+                val counterText = countText(boxType,
+                        bookedCount(boxDetails) ?: 0,
+                        waitingCount(boxDetails) ?: 0,
+                        boxDetails.attendeesLimit ?: 0,
+                        standbyPosition)
+                val statusTitle = statusTitle(boxType)
+                val statusIcon = statusIcon(boxType)
+                val boxDetailsState = BoxViewState(warningText, counterText, statusTitle, statusIcon,
+                        statusColor(boxType), statusBackground(boxType))
+                // The status row is dropped when there is neither a warning text nor an icon, even
+                // though the other fields were computed.
+                val boxViewState = if (warningText == null && statusIcon == null) null else boxDetailsState
+
+                val title = boxDetails.name
+                val organizerName = boxDetails.clubName
+                val date = DateUtils2.formatDate(DateUtils2.parseDate(boxDetails.startDate))
+                val averageRating = boxDetails.rating
+                val markCount = boxDetails.ratingsCount
+                val duration = DateUtils2.formatDuration(boxDetails)
+                val category = categoryLabel(boxDetails)
+                // A class without a trainer name shows a translated placeholder.
+                val trainerName = boxDetails.trainerName ?: run {
+                    AppProviders.checkInitialized()
+                    val placeholderContext: Context =
+                            ActivityHolder.context ?: AppProviders.provideApplication.application
+                    placeholderContext.getString(R.string.android_classes_details_trainer_name_placeholder,
+                            *arrayOf<Any>())
+                }
+                val trainerPhotoUrl = boxDetails.trainerPhotoUrl
+                // The info line is shown only for classes that need no reservation.
+                val isInfoVisible = !boxDetails.isReservationRequired
+                val buttonState = actionState(boxType)
+                val clubZone = boxDetails.clubZone
+                val isFavourite = boxDetails.isFavourite
+
+                ClassesBoxState(boxViewState, title, organizerName, date, duration, category, trainerName,
+                        averageRating, markCount, expanded, isInfoVisible, trainerPhotoUrl,
+                        isCurrentUserNotBooked, isCurrentUserBooked, buttonState, clubZone, isFavourite,
+                        true, null)
+            } else null
+        } else null
+        views.quanoVioBox.render(boxState)
+
+        val trainer = productsAction?.trainer
+        views.quanoVioTrainerBox.render(trainer?.let {
+            // A trainer without a photo is given an empty URL rather than null.
+            TrainerState(it.displayName, it.photoUrl ?: "", it.position, it.isFavourite)
+        })
+        views.quanoVioSignUpFamilyButton.visibility =
+                if (productsAction != null && productsAction.hasFamilyMembers && productsAction.isUserLoggedIn) View.VISIBLE
+                else View.GONE
+
+        val stateBookings = productsAction?.quanoVio?.bookings ?: emptyList()
+        // The prompt shows only when the current user has no booking, the class requires a
+        // reservation and the user is logged in.
+        views.userNotSignedUp.visibility = if (stateBookings.any { it.relationId == null }) {
+            View.GONE
+        } else if (productsAction != null
+                && productsAction.quanoVio?.details?.isReservationRequired == true
+                && productsAction.isUserLoggedIn) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+
+        avatarView.setState(productsAction?.boxDialog)
+
+        val attendeesLimit = this.classDetails?.details?.attendeesLimit
+        val participants = if (productsAction != null && productsAction.areParticipantsVisible) {
+            productsAction.participants
+        } else {
+            emptyList()
+        }
+        val attendeesCount = this.classDetails?.details?.attendeesCount ?: 0
+        // Attendees without an icon are counted as hidden, and the result never goes below 0. With
+        // 12 attendees and 5 visible participants, 7 are hidden. When participants are not visible
+        // the list is empty, so all 12 count as hidden.
+        val hiddenParticipantsCount = max(0, attendeesCount - participants.size)
+        participantsIcons.render(ParticipantsState(participants, hiddenParticipantsCount, attendeesLimit))
+        // This must run after render, because it copies the visibility that render just gave the
+        // icons.
+        views.quanoVioParticipantsInfo.visibility =
+                if (participantsIcons.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+
+        val reminderDialog = if (productsAction != null && productsAction.isReminderDialogVisible) {
+            // checkInitialized is called before each Translator use.
+            AppProviders.checkInitialized()
+            val title = Translator.translate(R.string.android_class_reminders_dialog_title, null)
+            AppProviders.checkInitialized()
+            val negativeText = Translator.translate(R.string.glossary_no, null)
+            AppProviders.checkInitialized()
+            ReminderDialogs.dialogState(title = title, negativeButtonText = negativeText,
+                    positiveButtonText = Translator.translate(R.string.glossary_yes, null))
+        } else null
+        reminderDialogView.setState(reminderDialog)
+        confirmDialogView.setBookingState(productsAction?.galriDexDialog)
+        otherDialogView.setCancelState(productsAction?.ptCancelDialog)
+
+        val familyDetails = productsAction?.quanoVio
+        val isUserLoggedIn = productsAction != null && productsAction.isUserLoggedIn
+        val familyMembersWithReservation = (familyDetails?.bookings ?: emptyList()).filter {
+            it.relationId != null
+        }
+        views.quanoVioSignedUpFamilyMembersInfo.visibility =
+                if (familyMembersWithReservation.isNotEmpty() && isUserLoggedIn) View.VISIBLE else View.GONE
+        val className = familyDetails?.details?.name ?: ""
+        views.quanoVioFamilyMembersList.apply {
+            visibility = if (familyMembersWithReservation.isNotEmpty() && isUserLoggedIn) View.VISIBLE else View.GONE
+            // The child count is brought to match the reserved family members by appending or
+            // removing from the front. With 3 members and 5 children the first 2 are removed; with
+            // 4 members and 1 child, 3 are added. Afterwards childCount equals the list size, so
+            // indexing the list by child index stays in range.
+            val missingViews = familyMembersWithReservation.size - childCount
+            if (missingViews > 0) {
+                for (index in 0 until missingViews) {
+                    addView(SignUpInfoView(context))
+                }
+            } else if (missingViews < 0) {
+                removeViews(0, -missingViews)
+            }
+
+            for (index in 0 until childCount) {
+                val signUpInfoView = getChildAt(index) as SignUpInfoView
+                val familyMember = familyMembersWithReservation[index]
+                // The name joins only the non-null parts; a first name "Ann" with no last name
+                // gives "Ann".
+                signUpInfoView.render(FamilyMemberState(FamilyMemberBookingState(
+                        arrayOf(familyMember.firstName, familyMember.lastName).filterNotNull().joinToString(" "),
+                        familyMember.photoUrl,
+                        if (familyMember.isStandby) BookingState.ON_WAITING_LIST else BookingState.SIGNED_UP,
+                        familyMember.relationId,
+                        familyMember.classesId,
+                        familyMember.bookingId,
+                        familyMember.standbyPosition), className))
+
+                // Each child's clicks are tagged with the member it is currently rendering. Flag 0
+                // is used for sign-up clicks and 1 for cancel clicks.
+                val memberClicks = eh.f0_2(eh.f0_2(signUpInfoView.eventS.F(SignUpInfoClick::class.java),
+                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 0), 14), 3),
+                        MappingFunction(TrainerBoxFactory(17), 15), 3)
+                val memberCancelClicks = eh.f0_2(eh.f0_2(signUpInfoView.eventS.F(SignUpInfoCancelClick::class.java),
+                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 1), 16), 3),
+                        MappingFunction(TrainerBoxFactory(18), 17), 3)
+                qg.g_2.B(memberClicks, memberCancelClicks).forwardTo(eventS)
+            }
+        }
+        participantsView.setState(BookingSection(productsAction?.overlappingBookings ?: emptyList()))
+    }
+
+    /**
+     * The dialogs are dismissed before detaching so that none stays shown after this layout has
+     * left its window.
+     */
+    override fun onDetachedFromWindow() {
+        avatarView.dialog?.dismiss()
+        reminderDialogView.dismiss()
+        participantsView.dismiss()
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,185 @@
+package app.clubs.details
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.about.AboutState
+import app.adapters.ItemMapper
+import app.binding.ClubDetailsBinding
+import app.quanovio.AdapterBuilder
+import app.quanovio.ListUpdater
+import app.model.StateEventHub
+import app.navigation.ToolbarOffsetListener
+import app.onboarding.ActionMapper
+import app.onboarding.MultiDispatcher
+import app.support.RxExtensions
+import app.trainer3.bindCollapsingTitle
+import app.trainer3.bindToolbarTitle
+import app.trainer3.inflate2
+import app.trainer3.setAccessibilityLabel
+import app.trainer3.setupTabs
+import app.trainer3.throttledRefreshes
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
+import com.talsatro.perfectgym.clubs.details.tab.ClubAboutView
+import com.talsatro.perfectgym.clubs.details.tab.ClubClassesView
+import com.talsatro.perfectgym.clubs.details.tab.ClubContactsView
+import com.talsatro.perfectgym.clubs.details.tab.ClubTrainersView
+import com.talsatro.perfectgym.data.getFormatted
+import com.talsatro.perfectgym.widget.OneOfLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.tabs.TabLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
+import eg.e_2
+import eg.f_2
+import eh.f0_2
+import app.trainer3.f9_2
+import qg.g_2
+
+class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activity, null, 0), StateEventHub {
+
+    override val eventS: f_2
+        get() = eventSubject
+
+    private val eventSubject = e_2()
+    private val binding: ClubDetailsBinding
+
+    val photoUrls = mutableListOf<String>()
+
+    /**
+     * Inflation must come first, since the lookups below search the inflated children.
+     */
+    init {
+        inflate2(R.layout.club_details_screen, true)
+
+        // Every child view is required; the first one missing is reported by its resource name
+        var missingId = 0
+        val foundBinding = run {
+            missingId = R.id.addressView
+            val addressView = f9_2.a(this, R.id.addressView) as TextView? ?: return@run null
+            missingId = R.id.appBarLayout
+            val appBarLayout = f9_2.a(this, R.id.appBarLayout) as AppBarLayout? ?: return@run null
+            missingId = R.id.bottomNavigation
+            val bottomNavigation = f9_2.a(this, R.id.bottomNavigation) as BottomNavigationBar? ?: return@run null
+            missingId = R.id.clubAboutView
+            val clubAboutView = f9_2.a(this, R.id.clubAboutView) as ClubAboutView? ?: return@run null
+            missingId = R.id.clubClassesView
+            val clubClassesView = f9_2.a(this, R.id.clubClassesView) as ClubClassesView? ?: return@run null
+            missingId = R.id.clubContactsView
+            val clubContactsView = f9_2.a(this, R.id.clubContactsView) as ClubContactsView? ?: return@run null
+            missingId = R.id.clubTrainersView
+            val clubTrainersView = f9_2.a(this, R.id.clubTrainersView) as ClubTrainersView? ?: return@run null
+            missingId = R.id.collapsingToolbar
+            val collapsingToolbar = f9_2.a(this, R.id.collapsingToolbar) as CollapsingToolbarLayout? ?: return@run null
+            missingId = R.id.oneOfLayout
+            val oneOfLayout = f9_2.a(this, R.id.oneOfLayout) as OneOfLayout? ?: return@run null
+            missingId = R.id.photosView
+            val photosView = f9_2.a(this, R.id.photosView) as RecyclerView? ?: return@run null
+            missingId = R.id.swipeToRefresh
+            val swipeToRefresh = f9_2.a(this, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@run null
+            missingId = R.id.tabLayout
+            val tabLayout = f9_2.a(this, R.id.tabLayout) as TabLayout? ?: return@run null
+            missingId = R.id.toolbar
+            val toolbar = f9_2.a(this, R.id.toolbar) as Toolbar? ?: return@run null
+            missingId = R.id.toolbarContent
+            val toolbarContent = f9_2.a(this, R.id.toolbarContent) as ConstraintLayout? ?: return@run null
+            ClubDetailsBinding(addressView, appBarLayout, bottomNavigation, clubAboutView, clubClassesView,
+                    clubContactsView, clubTrainersView, collapsingToolbar, oneOfLayout, photosView, swipeToRefresh,
+                    tabLayout, toolbar, toolbarContent)
+        }
+        // The layout cannot work without any of these views, so a missing one fails construction
+        // at once.
+        binding = foundBinding
+                ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
+
+        binding.toolbar.bindToolbarTitle()
+        binding.collapsingToolbar.bindCollapsingTitle()
+        binding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(1, binding))
+
+        // Placeholder tabs before any state arrives; the real titles are applied once on the first
+        // accept.
+        setupTabLayoutSelections(emptyList())
+
+        // The adapter holds photoUrls itself, so that list is updated in place and never
+        // reassigned.
+        binding.photosView.adapter = AdapterBuilder.build(photoUrls, true, ItemMapper(20, this))
+        binding.photosView.setRecyclerListener(MultiDispatcher(1))
+
+        // Pull-to-refresh and all tab view events are merged into this layout's single event
+        // stream.
+        RxExtensions.forwardTo(g_2.D(
+                f0_2(binding.swipeToRefresh.throttledRefreshes(), EventMapper(ActionMapper(22), 12), 3),
+                binding.clubContactsView.eventS,
+                binding.clubClassesView.eventS,
+                binding.clubTrainersView.eventS,
+                binding.clubAboutView.eventS
+        ), eventS)
+    }
+
+    val toolbar: Toolbar
+        get() {
+            return binding.toolbar
+        }
+
+    val bottomNavigation: BottomNavigationBar
+        get() {
+            return binding.bottomNavigation
+        }
+
+    private fun setupTabLayoutSelections(selectionNames: List<Int?>) {
+        binding.let {
+            RxExtensions.consumeWith(setupTabs(it.tabLayout, it.oneOfLayout, *selectionNames.toTypedArray()), ItemMapper(19, it))
+        }
+    }
+
+    private var tabsInitialized: Boolean = false
+    /**
+     * Tabs are configured from the first state only; later changes to enabled flags do not rebuild
+     * them.
+     */
+    private fun setupTabLayoutSelectionsOnlyOnce(selectionNames: List<Int?>) {
+        if (tabsInitialized) return
+
+        setupTabLayoutSelections(selectionNames)
+
+        tabsInitialized = true
+    }
+
+    /**
+     * A null state clears the screen: empty texts, no progress and no photos.
+     */
+    override fun accept(data: Any?) {
+        val value = data as ClubDetailsState?
+
+        setupTabLayoutSelectionsOnlyOnce(selectionNames = listOf(R.string.android_club_details_about,
+                R.string.android_club_details_classes.takeIf { value?.isClassesEnabled != false },
+                R.string.android_club_details_trainers.takeIf { value?.isTrainersEnabled != false },
+                R.string.android_club_details_contacts))
+
+        // Progress shows only while the state reports it; null means not refreshing.
+        binding.swipeToRefresh.isRefreshing = value?.isInProgress ?: false
+
+        // Empty name or address still leaves the separator, giving ", " when both are absent.
+        binding.collapsingToolbar.setAccessibilityLabel("${value?.clubDetails?.club?.name ?: ""}, ${value?.clubDetails?.club?.address?.getFormatted() ?: ""}")
+        binding.collapsingToolbar.setTitle(value?.clubDetails?.club?.name ?: "")
+
+        binding.addressView.text = value?.clubDetails?.club?.address?.getFormatted() ?: ""
+        binding.clubAboutView.bindState(value?.let { AboutState(it.clubDetails, it.peopleInClub) })
+
+        binding.clubClassesView.bindDetails(value?.clubDetails)
+
+        binding.clubTrainersView.bindState(value?.trainers ?: emptyList())
+        binding.clubContactsView.showClubDetails(value?.clubDetails)
+
+        // Syncs photoUrls with the new list, then hides the strip when empty and redraws every
+        // item.
+        ListUpdater.update(photoUrls, value?.clubDetails?.photosUrls ?: emptyList())
+        binding.photosView.visibility = if (photoUrls.isEmpty()) View.GONE else View.VISIBLE
+        binding.photosView.adapter?.notifyDataSetChanged()
+    }
+}

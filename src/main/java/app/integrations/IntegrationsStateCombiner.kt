@@ -1,0 +1,15 @@
+package app.integrations
+
+import com.talsatro.perfectgym.data.TrackingService
+import vg.b_2
+
+class IntegrationsStateCombiner : b_2<Any, Any, Any> {
+    /**
+     * t1 must be the service list and t2 the progress flag; swapping them throws
+     * ClassCastException.
+     */
+    override fun apply(t1: Any, t2: Any): Any = IntegrationsState(
+        trackingServices = t1 as List<TrackingService>,
+        isInProgress = t2 as Boolean
+    )
+}

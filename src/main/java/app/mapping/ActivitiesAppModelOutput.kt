@@ -1,0 +1,11 @@
+package app.mapping
+
+import qg.g_2
+
+/**
+ * Pairs the activities output with a g_2 command stream of any element type.
+ */
+data class ActivitiesAppModelOutput(
+    val output: ActivitiesAppOutput,
+    val commandS: g_2<*>
+)

@@ -1,0 +1,49 @@
+package app.mapping
+
+import app.model.requests.CodedFailure
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.AppValidation
+
+/**
+ * Handles an auth event; kind 0 expects a password reset event, any other kind expects the email
+ * string itself.
+ */
+class AuthEventHandler(
+    @JvmField val mapper: DbApiForwarder,
+    @JvmField val kind: Int
+) : fi.b_2 {
+
+    override fun invoke(appEvent: Any): Any {
+        return when (kind) {
+            0 -> {
+                val resetPassword = appEvent as AppEvent.User.Auth.ResetPassword
+                val email = resetPassword.email
+                val validationError = AppValidation.validateEmail(email)
+                // An invalid address fails right away without sending the request
+                if (validationError != null) {
+                    qg.g_2.w(CodedFailure(validationError))
+                } else {
+                    // The mapper's result is wrapped with result mapping 23 and then passed
+                    // through result mapping 24 before being returned.
+                    val resetResult = fh.c_2(
+                        mapper(email) as qg.p_2,
+                        ResultMappingAdapter(ResultMapping(23), 5),
+                        1
+                    ).k()
+                    eh.f0_2(resetResult, ResultMappingAdapter(ResultMapping(24), 6), 5)
+                }
+            }
+            else -> {
+                // A cast failure here means the caller sent a non-String event for a non-zero
+                // kind.
+                val email = appEvent as String
+                ah.l_2(
+                    fh.c_2(mapper(email) as qg.p_2, ResponseMappingAdapter(ResponseMapping(25), 25), 1),
+                    ResponseCallback(19),
+                    null,
+                    1
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import streams.Observable2
+
+/**
+ * Pairs the purchase output with a separate command stream so both travel as one value.
+ */
+data class BuyContractAppModelOutput(
+        val output: BuyContractOutput,
+        val commandS: Observable2
+)

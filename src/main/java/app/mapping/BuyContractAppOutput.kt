@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.stream.Observable2
+
+/**
+ * Output streams for buy-contract availability and the busy state.
+ */
+internal data class BuyContractAppOutput(
+	val isBuyContractAvailable: Observable2<Boolean>,
+	val isBusyS: Observable2<Boolean>
+)

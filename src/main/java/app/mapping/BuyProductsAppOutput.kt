@@ -1,0 +1,11 @@
+package app.mapping
+
+import reactive.Observable2
+
+/**
+ * Streams of pending orders and busy state for the buy-products screen.
+ */
+data class BuyProductsAppOutput(
+    val pendingOrdersS: Observable2<List<PendingOrderView>>,
+    val isBusyS: Observable2<Boolean>
+)

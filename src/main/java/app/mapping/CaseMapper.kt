@@ -1,0 +1,61 @@
+package app.mapping
+
+import app.functions2.NoneValue
+import app.model.requests.CodedFailure
+import app.model.requests.WrappedFailure
+import helpers.DataClassHelper
+import com.talsatro.perfectgym.appmodel.ChooseIntegrationIdProperty
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
+import rh.p_2
+import vg.l_2
+
+/**
+ * Picks one mapping by caseIndex at construction; apply_2 runs it on each input. Several indices
+ * share the same body, so equal results do not mean equal indices.
+ */
+class CaseMapper(
+    val caseIndex: Int
+) : l_2<Any, Any?> {
+
+    /**
+     * Position in this list is the case number, so inserting or removing an entry silently shifts
+     * every later case; append new cases at the end. Lambdas that cast to Throwable or FilterInput
+     * throw ClassCastException when given another type.
+     */
+    private val mapperCases = listOf<(Any) -> Any?>(
+        /*0*/   { p_2.a },
+        /*1*/   { p_2.a },
+        /*2*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*3*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*4*/   { it as FilterInput; false },
+        /*5*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*6*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*7*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*8*/   { WrappedFailure(it as Throwable) },
+        /*9*/   { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*10*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*11*/  { p_2.a },
+        /*12*/  { ChooseIntegrationIdProperty.ID.get(it) as Long? },
+        /*13*/  { p_2.a },
+        /*14*/  { OpenScreen(Screen.INTEGRATION_DETAILS) },
+        /*15*/  { ItemConverter.invoke(it) as ConvertedItem? },
+        /*16*/  { CodedFailure(0, it as Throwable) },
+        /*17*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*18*/  { val e = it as Throwable; CodedFailure(e.message, e, getCode(e)) },
+        /*19*/  { val e = it as Throwable; CodedFailure(e.message, e, getCode(e)) },
+        /*20*/  { p_2.a },
+        /*21*/  { NoneValue },
+        /*22*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*23*/  { p_2.a },
+        /*24*/  { WrappedFailure(it as Throwable) },
+        /*25*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*26*/  { p_2.a },
+        /*27*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) },
+        /*28*/  { DataClassHelper.checkedFailure(it as Throwable, "it", it) }
+    )
+
+    // Any index without its own case maps to the unit value
+    override fun apply_2(t: Any): Any? =
+        if (caseIndex in mapperCases.indices) mapperCases[caseIndex](t) else p_2.a
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.stream.Observable2
+
+/**
+ * Streams of the club selected for shopping and for personal training.
+ */
+internal data class ChooseClubAppOutput(
+	val selectedClubForShoppingS: Observable2<*>,
+	val selectedClubForTorreRexS: Observable2<*>
+)

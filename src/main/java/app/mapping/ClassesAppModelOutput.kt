@@ -1,0 +1,11 @@
+package app.mapping
+
+import reactive.Observable2
+
+/**
+ * Classes screen output together with the command stream that goes with it.
+ */
+data class ClassesAppModelOutput(
+    val output: ClassesAppOutput,
+    val commandS: Observable2<ClassesAppModelCommand>
+)

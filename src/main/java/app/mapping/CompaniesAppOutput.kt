@@ -1,0 +1,12 @@
+package app.mapping
+
+import streams.Observable2
+
+/**
+ * Keeps the visible and full company lists apart so filtering never loses the full set.
+ */
+data class CompaniesAppOutput(
+        val visibleCompaniesS: Observable2,
+        val allCompaniesS: Observable2,
+        val selectedCompanyS: Observable2
+)

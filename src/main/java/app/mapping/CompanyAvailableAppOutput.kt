@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.reactive.Observable2
+
+/**
+ * Holds the two observable flags for the currently selected company.
+ */
+data class CompanyAvailableAppOutput(
+    val isSelectedCompanyVisibleInUniversal: Observable2,
+    val isSelectedCompanyActive: Observable2
+)

@@ -1,0 +1,8 @@
+package app.mapping
+
+/**
+ * Holds the command stream under a wildcard type, so consumers cannot push values into it by type.
+ */
+data class ContactClubAppModelOutput(
+    val appCommandS: qg.g_2<*>
+)

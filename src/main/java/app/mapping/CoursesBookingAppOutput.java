@@ -1,0 +1,40 @@
+package app.mapping;
+
+/**
+ * Wraps the busy-state relay. Equality and hash delegate entirely to it, so it must be non-null.
+ */
+public final class CoursesBookingAppOutput {
+    public final relay.StateRelay isBusyS;
+
+    public final String toString() {
+        return "CoursesBookingAppOutput(isBusyS=" + this.isBusyS + ")";
+    }
+
+    public final int hashCode() {
+        return this.isBusyS.hashCode();
+    }
+
+    public final boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CoursesBookingAppOutput) {
+                CoursesBookingAppOutput coursesBookingAppOutput = (CoursesBookingAppOutput)o;
+                if (this.isBusyS.equals(coursesBookingAppOutput.isBusyS)) 
+                    return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public CoursesBookingAppOutput(relay.StateRelay isBusyS) {
+        super();
+        this.isBusyS = isBusyS;
+    }
+
+    /**
+     * Returns the relay as a plain Observable2.
+     */
+    public final reactive.Observable2 getIsBusyS() {
+        return this.isBusyS;
+    }
+}

@@ -1,0 +1,11 @@
+package app.mapping
+
+import qg.g_2
+
+/**
+ * Groups the discounted prices stream with its busy flag.
+ */
+data class DiscountedPricesAppOutput(
+     val discountedPricesS : g_2<*>,
+     val isBusyS : g_2<Boolean>
+)

@@ -1,0 +1,10 @@
+package app.mapping
+
+import reactive.Observable2
+
+/**
+ * Fires each time a check for an in-app update should run.
+ */
+data class InAppUpdateAppOutput(
+    val shouldCheckForInAppUpdate: Observable2<Unit>
+)

@@ -1,0 +1,8 @@
+package app.mapping
+
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+
+/**
+ * By default the screen is pushed onto the stack without clearing what is already there.
+ */
+data class Navigate(val screen: Screen, val stack: Boolean = true, val clear: Boolean = false) : AlertBase()

@@ -1,0 +1,12 @@
+package app.mapping
+
+import qg.g_2
+
+/**
+ * Pairs the notifications output with a g_2 command stream; the star projection admits any element
+ * type.
+ */
+data class NotificationsAppModelOutput(
+    val output: NotificationsAppOutput,
+    val commandS: g_2<*>
+)

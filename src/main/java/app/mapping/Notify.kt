@@ -1,0 +1,6 @@
+package app.mapping
+
+/**
+ * An alert with a message; throwable is null when no exception caused it.
+ */
+internal data class Notify(val message: String, val throwable: Throwable?) : AlertBase()

@@ -1,0 +1,10 @@
+package app.mapping
+
+import streams.Observable2
+
+/**
+ * Exposes only the busy state stream for the classes details screen.
+ */
+data class QuanoVioAppOutput(
+    val isBusyS: Observable2
+)

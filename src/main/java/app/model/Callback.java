@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Takes a single message of any type.
+ */
+public interface Callback {
+    void accept(Object message);
+}

@@ -1,0 +1,38 @@
+package app.model
+
+import clubdetails.FunctionAdapter
+import barmapping.MembershipBarMapper
+import eh.f0_2
+import app.mapping.AppModelOutput
+import membershipbar.MembershipBarEvent
+import app.quanovio.OptionalMapper
+import qg.g_2
+import app.mapping2.ValueProvider
+
+/**
+ * Builds the membership bar state from the active member and the authentication state. Its outputs
+ * are the combined state and the mapped MembershipBarEvent stream.
+ */
+object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>> {
+    override fun invoke(
+        appModel: AppModelOutput,
+        events: g_2<Any>
+    ): Pair<Any, Any> {
+        val activeAccount = appModel.account
+        val activeMember = activeAccount.activeMember
+        val accountEmail = activeAccount.authenticationState
+        // The active member is wrapped as an optional, so having no member still emits a value
+        // instead of stalling the combination below.
+        val accountEmailOptional = OptionalMapper.map(activeMember)
+        val accountEmailExtra = MembershipBarMapper(9)
+        val provider = f0_2(accountEmailOptional, FunctionAdapter(9, accountEmailExtra), 3)
+        val extraData = MembershipBarMapper(10)
+        val accountEmailOptionalExtra = f0_2(accountEmail, FunctionAdapter(10, extraData), 3)
+        val stickyHeadersEnabled = ValueProvider(22)
+        // This stream emits only after both mapped inputs have produced a value.
+        val combinedState = g_2.l(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
+        val onEvent = events.F(MembershipBarEvent::class.java)
+        val onEventOnCallback = MembershipBarMapper(11)
+        return Pair(combinedState, f0_2(onEvent, FunctionAdapter(11, onEventOnCallback), 3))
+    }
+}

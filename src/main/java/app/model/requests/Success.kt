@@ -1,0 +1,6 @@
+package app.model.requests
+
+/**
+ * Successful BookingStatus holding any non-null payload.
+ */
+data class Success(val data: Any) : BookingStatus(), LoadEvent

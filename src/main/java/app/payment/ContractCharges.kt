@@ -1,0 +1,32 @@
+package app.payment
+
+import com.talsatro.perfectgym.data.AccumulatedCharges
+import com.talsatro.perfectgym.data.ContractCharge
+import com.talsatro.perfectgym.data.PaymentStatus
+import java.math.BigDecimal
+import numbers.isZero
+import sh.y
+
+/**
+ * Folds the charges into one total; an empty list gives a zero amount, a null due date and
+ * NothingToPay.
+ */
+fun List<ContractCharge>.accumulateCharges(): AccumulatedCharges {
+    val accumulatedAmount = map { it.toPay }
+        .fold(BigDecimal.ZERO) { acc, it -> acc.plus(it) }
+    val currencyIso = map { it.currencyIso }.y()
+    // When y() yields null, a zero total maps to NothingToPay and any other total to Unknown.
+    val paymentStatus = map { it.paymentStatus }.y()
+        ?: (if (accumulatedAmount.isZero)
+            PaymentStatus.NothingToPay
+        else
+            PaymentStatus.Unknown)
+    val earliestDueDate = y()?.dueDate
+
+    return AccumulatedCharges(
+        outstandingAmount = accumulatedAmount,
+        earliestDueDate = earliestDueDate,
+        commonPaymentStatus = paymentStatus,
+        commonCurrencyIso = currencyIso
+    )
+}

@@ -1,0 +1,10 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * Preferences come from the provider on first access; later reads reuse that instance.
+ */
+internal class FilterPrefsHolderI(val serializer: FilterSerializer, provider: SwitchingProvider) {
+    val sharedPreferences: SharedPreferences by lazy(provider)
+}

@@ -1,0 +1,10 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+/**
+ * The SharedPreferences instance is created on first access by the factory, then reused.
+ */
+internal class ValuePrefsFactoryA0(val serializer: ValueSerializer, provider: SharedPreferencesFactory) {
+    val sharedPreferences: SharedPreferences by lazy(provider)
+}

@@ -1,0 +1,12 @@
+package app.products
+
+/**
+ * Bought product row; quantity and expiry date may be absent, so both are nullable.
+ */
+data class Item(override val id: Long,
+                val name: String,
+                val quantity: String?,
+                val expireDate: String?,
+                val clubName: String,
+                val purchaseDate: String,
+                val type: String) : ListItem()

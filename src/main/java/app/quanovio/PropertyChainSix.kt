@@ -1,0 +1,24 @@
+package app.quanovio
+
+import app.callbacks.Invoker
+import kotlin.jvm.internal.j_2
+
+object PropertyChainSix: Invoker {
+
+    /**
+     * Every call throws; this object never accepts a receiver and value pair.
+     */
+    override fun invoke(receiver: Any?, value: Any?) {
+        throw j_2.i(receiver)
+    }
+
+    init {
+        // Builds a chain of six links, innermost first, numbered one to six.
+        j_2.x(j_2.p(ValueMap::class.java,
+            j_2.r(j_2.p(ValueMap::class.java,
+            j_2.r(j_2.p(ValueMap::class.java,
+            j_2.r(j_2.p(ValueMap::class.java,
+            j_2.r(j_2.p(ValueMap::class.java,
+            j_2.r(j_2.p(ValueMap::class.java, ChainLink(1)), 2)), 3)), 4)), 5)), 6)))
+    }
+}

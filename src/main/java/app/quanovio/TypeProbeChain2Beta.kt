@@ -1,0 +1,19 @@
+package app.quanovio
+
+import de.Invoker
+import kotlin.jvm.internal.j_2
+
+/**
+ * Same two-level chain as TypeProbeChain2 and TypeProbeChain2Alt, levels numbered 1 then 2.
+ */
+object TypeProbeChain2Beta : Invoker {
+    init {
+        // Evaluated once, when the object is first loaded; the result is not kept.
+        j_2.x(
+                j_2.p(ValueMap::class.java, j_2.r(j_2.p(ValueMap::class.java, EventMapperWrapper(1)), 2)))
+    }
+
+    override fun invoke(first: Any?, second: Any?) {
+        throw j_2.i(first)
+    }
+}

@@ -1,0 +1,21 @@
+package app.quanovio
+
+import de.Invoker
+import kotlin.jvm.internal.j_2
+
+/**
+ * Same three-level chain as TypeProbeChain3, wrapped over lines differently; keep the level
+ * numbers ascending outward.
+ */
+object TypeProbeChain3Alt : Invoker {
+    init {
+        // Evaluated once, when the object is first loaded; the result is not kept.
+        j_2.x(
+                j_2.p(ValueMap::class.java, j_2.r(j_2.p(ValueMap::class.java, j_2.r(
+                        j_2.p(ValueMap::class.java, EventMapperWrapper(1)), 2)), 3)))
+    }
+
+    override fun invoke(first: Any?, second: Any?) {
+        throw j_2.i(first)
+    }
+}

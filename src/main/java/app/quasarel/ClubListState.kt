@@ -1,0 +1,13 @@
+package app.quasarel
+
+import com.talsatro.perfectgym.data.Location
+
+data class ClubListState(
+    val clubItems: List<*>,
+    val location: Location?
+) {
+    /**
+     * Renamed prefix "State" keeps log output short; both fields are still printed.
+     */
+    override fun toString(): String = "State(clubItems=$clubItems, location=$location)"
+}

@@ -1,0 +1,15 @@
+package app.reminder
+
+import app.repository.AppRepository
+import com.talsatro.perfectgym.data.DbClassReminder
+
+/**
+ * Running this task only hands the reminder to the repository's saveReminder; the alarm itself is
+ * handled by ReminderAlarmAction.
+ */
+class ReminderTask(private val scheduler: AppRepository, private val reminder: DbClassReminder) : vg.a_2 {
+
+    override fun run() {
+        scheduler.saveReminder(reminder)
+    }
+}

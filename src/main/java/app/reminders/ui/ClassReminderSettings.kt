@@ -1,0 +1,9 @@
+package app.reminders.ui
+
+/**
+ * A null minutesBefore means no lead time is set.
+ */
+data class ClassReminderSettings(
+    val isClassRemainderActive: Boolean,
+    val minutesBefore: Int?
+)

@@ -1,0 +1,73 @@
+package app.support
+
+import android.content.Intent
+import android.net.Uri
+import app.command.ActivityCommand
+import app.command.ArgumentCommand
+import app.command.InstanceCommand
+import app.command.PrimaryCommand
+import app.command.SecondaryCommand
+import app.common.CommandRunnable
+import app.common.SimpleAction
+
+object ContactActionHandler {
+
+    /**
+     * Does nothing when no activity is current, and the same holds for every action here.
+     */
+    val emailAction: (String) -> Unit = { email ->
+        ActivityHolder.currentActivity?.let { activity ->
+
+            Intent(Intent.ACTION_SENDTO).run {
+                // A mailto: URI with no recipient narrows SENDTO to email apps. The address
+                // travels in EXTRA_EMAIL as a one-item array.
+                data = Uri.parse("mailto:")
+                putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+                // These flags start the target in a fresh task that stays out of history and
+                // recents.
+                addFlags(
+                    Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                )
+                // Shows the given message if no app can handle the intent.
+                activity.startActivityOrShowError(this, "Can not send $email")
+            }
+        }
+    }
+
+    /**
+     * Every command runs on the UI thread of the current activity. Each command type maps to a
+     * fixed runnable kind: 21, 3, 2 or 1.
+     */
+    val commandAction: (ActivityCommand) -> Unit = { command ->
+        when (command) {
+            is ArgumentCommand -> ActivityHolder.currentActivity?.let {
+                it.runOnUiThread(CommandRunnable(21, it, command))
+            }
+            is InstanceCommand -> ActivityHolder.currentActivity?.let {
+                it.runOnUiThread(ActivityRunnable(it, 3))
+            }
+            PrimaryCommand -> ActivityHolder.currentActivity?.let {
+                it.runOnUiThread(ActivityRunnable(it, 2))
+            }
+            SecondaryCommand -> ActivityHolder.currentActivity?.let {
+                it.runOnUiThread(ActivityRunnable(it, 1))
+            }
+        }
+    }
+
+    val phoneAction: (String) -> Unit = { phone ->
+        ActivityHolder.currentActivity?.let { activity ->
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).run {
+                addFlags(
+                    Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                )
+                activity.startActivityOrShowError(this, "Can not dial $phone")
+            }
+
+        }
+    }
+
+    val noOp = SimpleAction(0)
+}

@@ -1,0 +1,24 @@
+package app.trainer3
+
+import events.FilterEvent
+import kotlin.jvm.internal.j_2
+
+object ChainStubTwoAlt : FilterEvent {
+    // Evaluates the nested element chain once, when the object is initialised.
+    init {
+        // The chain starts at ChainStart(1) and is wrapped in three ChainElement casts, with s
+        // taking 2 and 3.
+        j_2.x(
+            j_2.q(ChainElement::class.java, j_2.s(
+                j_2.q(ChainElement::class.java, j_2.s(
+                    j_2.q(ChainElement::class.java, ChainStart(1)), 2)), 3))
+        )
+    }
+
+    /**
+     * Never returns normally; every call throws from p1, and p2 is ignored.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        throw j_2.i(p1)
+    }
+}

@@ -1,0 +1,7 @@
+package com.talsatro.perfectgym.appmodel;
+
+/**
+ * Has no members; it only serves as a type other code can name.
+ */
+public abstract class AppModelBase2 {
+}

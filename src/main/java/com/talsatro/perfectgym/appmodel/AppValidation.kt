@@ -1,0 +1,93 @@
+package com.talsatro.perfectgym.appmodel
+
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.util.LifecycleCallbackType
+import com.perfectgym.perfectgymgo2.oktopus.R
+import injection.AppInjector
+import util.ContextHolder
+import app.support.TextFormatter
+
+/**
+ * Returns a localized error message, or null when the email is valid; emptiness is checked before
+ * format.
+ */
+fun String.validateEmail(): String? {
+    if (!TextFormatter.isNotEmpty(this)) {
+        AppInjector.prepareResources()
+        val args = arrayOf<Any>()
+        val context = ContextHolder.context ?: AppInjector.provideApplication.application
+        return context.getString(R.string.android_registration_empty_email, *args)
+    }
+    if (!TextFormatter.isValidEmail(this)) {
+        AppInjector.prepareResources()
+        val args = arrayOf<Any>()
+        val context = ContextHolder.context ?: AppInjector.provideApplication.application
+        return context.getString(R.string.android_registration_invalid_email, *args)
+    }
+    return null
+}
+
+/**
+ * An email error wins over a password error; the password is only checked for emptiness here.
+ */
+fun AppEvent.User.Auth.Login.validateLogin(): String? =
+    email.validateEmail()
+        ?: if (!TextFormatter.isNotEmpty(password)) {
+            AppInjector.prepareResources()
+            val args = arrayOf<Any>()
+            val context = ContextHolder.context ?: AppInjector.provideApplication.application
+            context.getString(R.string.android_registration_empty_password, *args)
+        } else null
+
+/**
+ * Blank first or last name does not produce an error here; only email and password are reported.
+ */
+fun AppEvent.User.Auth.Register.validateRegister(): String? {
+    if (!TextFormatter.isNotEmpty(firstName)) AppInjector.prepare()
+    if (!TextFormatter.isNotEmpty(lastName)) AppInjector.prepare()
+    val emailError = email.validateEmail()
+    // An empty password reports the empty message rather than the too-short one.
+    val passwordError = when {
+        !TextFormatter.isNotEmpty(password) -> {
+            AppInjector.prepareResources()
+            val args = arrayOf<Any>()
+            val context = ContextHolder.context ?: AppInjector.provideApplication.application
+            context.getString(R.string.android_registration_empty_password, *args)
+        }
+        !TextFormatter.isLongEnough(password) -> {
+            AppInjector.prepareResources()
+            val args = arrayOf<Any>()
+            val context = ContextHolder.context ?: AppInjector.provideApplication.application
+            context.getString(R.string.android_registration_short_password, *args)
+        }
+        else -> null
+    }
+    // Only one message is returned, the email error first.
+    return emailError ?: passwordError
+}
+
+/**
+ * Passes only lifecycle events of the given callback type.
+ */
+fun eg.f_2<AppEvent>.createLifecycleStream(type: LifecycleCallbackType) =
+    eh.a0_2(
+        F(AppEvent.System.Lifecycle::class.java),
+        { lifecycle: AppEvent.System.Lifecycle -> lifecycle.type == type },
+        0
+    )
+
+/**
+ * Both screen and callback type must match; a null argument matches only events whose field is
+ * also null.
+ */
+fun qg.g_2<AppEvent>.createScreenLifecycleStream(
+    screen: Screen?,
+    lifecycleCallbackType: LifecycleCallbackType?
+) =
+    eh.a0_2(
+        F(AppEvent.System.Lifecycle::class.java),
+        { lifecycle: AppEvent.System.Lifecycle ->
+            lifecycle.source == screen && lifecycle.type == lifecycleCallbackType
+        },
+        0
+    )

@@ -1,0 +1,255 @@
+package com.talsatro.perfectgym.appmodel
+
+import app.accounts.RemoteAccounts
+import app.mapping.ApiCallAdapter
+import app.mapping.ApiCallFunction
+import app.mapping.ApiEffectFunction
+import app.mapping.CheckInGenerateQrCodeAppModelOutput
+import app.mapping.CheckInGenerateQrCodeAppOutput
+import app.mapping.DbApiForwarder
+import app.mapping.ErrorMessageMapper
+import app.mapping.ErrorMessages
+import app.mapping.FunctionAdapter
+import app.mapping.ItemLoader
+import app.mapping.MapperAdapter
+import app.mapping.PairMapFunction
+import app.mapping.PerfectGymApiBridge
+import app.mapping.QrCodeMappers
+import app.mapping.ResultMappers
+import app.mapping.TripleMapFunction
+import app.mapping.VerificationMappers
+import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
+import app.model.requests.ListHolder
+import app.model.requests.SimpleFailure
+import app.support.NullableValue
+import app.support.RxExtensions
+import eh.a0_2
+import eh.f0_2
+import eh.p_2
+import qg.g_2
+import qg.o_2
+
+/**
+ * Builds the check-in QR code model as a graph of streams wired once and returned; nothing runs
+ * until the output streams are subscribed.
+ */
+object CheckInModelFactory {
+    @JvmStatic
+    fun createCheckInModel(
+        appEvents: eg.e_2,
+        failModalContract: f0_2,
+        tokenS: g_2,
+        rxSchedulers: dg.c_2,
+        remoteAccountsS: g_2,
+        apiBridge: PerfectGymApiBridge,
+        apiCall2: ApiCallAdapter,
+        generativeApi: ApiCallAdapter,
+        rxScheduler: DbApiForwarder,
+        scheduler: o_2
+    ): CheckInGenerateQrCodeAppModelOutput {
+        // Shared with publishLatest because this request stream feeds the QR result, the contract
+        // fetch, the loading flag and the view-ready signal; each subscriber sees the same
+        // request.
+        val checkInGenerateQrCodeForUser = RxExtensions.publishLatest(appEvents.F(AppEvent.User.CheckInUserGenerateQrCode::class.java))
+
+        val checkInGenerateQrCodeForFamilyMember = RxExtensions.publishLatest(appEvents.F(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java))
+
+        // Errors are recovered here so one failed mapping does not end the QR stream for every
+        // later request, and replayLatest gives late subscribers the last code.
+        val qrCodeForUser = RxExtensions.replayLatest(
+            RxExtensions.recoverFromError(f0_2(checkInGenerateQrCodeForUser, MapperAdapter(ResultMappers(29), 2), 3))
+        )
+
+        // A request is held back until tokenS has emitted, so the API call always has a token. The
+        // result stays replayed so the ContractEntry and CodedFailure branches below read the same
+        // outcome.
+        val contract = RxExtensions.replayLatest(
+            dh.e_2(
+                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8), 3),
+                FunctionAdapter(ApiEffectFunction(6, scheduler, apiBridge), 9),
+                1
+            )
+        )
+
+        val createSession = RxExtensions.publishLatest(
+            f0_2(contract.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14), 3)
+        )
+        val checkInGenerateQrCodeForUserData = RxExtensions.replayLatest(
+            createSession.P(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
+        )
+        val observable = RxExtensions.replayLatest(
+            f0_2(RxExtensions.materializeOnSignal(RemoteAccounts.userAccounts(remoteAccountsS)), FunctionAdapter(QrCodeMappers(25), 0), 3)
+        )
+        // Only failures that pass the QrCodeMappers(26) filter are paired with the latest user
+        // request, so the reload is built from the request that failed.
+        val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
+            f0_2(
+                RxExtensions.combineWithLatest(
+                    a0_2(contract.F(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1), 0),
+                    checkInGenerateQrCodeForUser
+                ),
+                MapperAdapter(QrCodeMappers(3), 11),
+                3
+            )
+        )
+        // Shared so the ListHolder and SimpleFailure branches below subscribe to a single load
+        // instead of starting two.
+        val delayed = RxExtensions.publishLatest(
+            dh.e_2(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
+        )
+        val delayedSelectedContract = RxExtensions.publishLatest(
+            f0_2(delayed.F(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22), 3)
+        )
+        val listItemDeleteWithMessage = RxExtensions.publishLatest(
+            RxExtensions.materializeOnSignal(
+                f0_2(delayed.F(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0), 3)
+            )
+        )
+        // The chosen contract is joined with the latest user accounts before the API call; with no
+        // accounts emitted yet, nothing goes out.
+        val delayedSelectedContract2 = RxExtensions.publishLatest(
+            zipWithLatest(delayedSelectedContract, observable, rxSchedulers, generativeApi)
+        )
+        val checkInGenerateQrCodeForUserIsLoading2 = RxExtensions.replayLatest(
+            f0_2(delayedSelectedContract2.F(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4), 3)
+                .P(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
+        )
+
+        val checkInGenerateQrCodeForUserData2 = f0_2(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1), 3)
+        val checkInGenerateQrCodeForUserData3 = f0_2(checkInGenerateQrCodeForUserIsLoading2, MapperAdapter(QrCodeMappers(0), 3), 3)
+        val createSession2 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(1), 4), 3)
+        // Starts with an empty NullableValue so subscribers get a value at once, before any
+        // success, contract result or fail-modal event arrives.
+        val user_ = RxExtensions.replayLatest(
+            g_2.D(checkInGenerateQrCodeForUserData2, checkInGenerateQrCodeForUserData3, createSession2)
+                .I(NullableValue(null))
+        )
+        // This is the family-member counterpart of the user contract chain, gated on the same
+        // token but calling apiCall2.
+        val createSession3 = RxExtensions.replayLatest(
+            dh.e_2(
+                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3), 3),
+                FunctionAdapter(ApiEffectFunction(5, scheduler, apiCall2), 5),
+                1
+            )
+        )
+        val generateQrCodeForFamilyMemberContractEntries = RxExtensions.replayLatest(
+            f0_2(createSession3.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5), 3)
+        )
+        val generateQrCodeForFamilyMemberData = RxExtensions.replayLatest(
+            generateQrCodeForFamilyMemberContractEntries.P(rxSchedulers, MapperAdapter(PairMapFunction(3), 6))
+        )
+        val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
+            f0_2(
+                RxExtensions.combineWithLatest(
+                    a0_2(createSession3.F(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7), 0),
+                    checkInGenerateQrCodeForFamilyMember
+                ),
+                MapperAdapter(QrCodeMappers(6), 8),
+                3
+            )
+        )
+        val listItemDeleteWithMessageContracts = RxExtensions.publishLatest(
+            dh.e_2(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
+        )
+        val selectedFamilyMemberContract = RxExtensions.publishLatest(
+            f0_2(listItemDeleteWithMessageContracts.F(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9), 3)
+        )
+        val listItemDeleteWithMessageErrors = RxExtensions.publishLatest(
+            RxExtensions.materializeOnSignal(
+                f0_2(listItemDeleteWithMessageContracts.F(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0), 3)
+            )
+        )
+        // The latest family-member request comes from its own mapping instead of the account list,
+        // because this branch has no account stream.
+        val createSession4 = RxExtensions.replayLatest(
+            zipWithLatest(
+                selectedFamilyMemberContract,
+                f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(8), 10), 3),
+                rxSchedulers,
+                generativeApi
+            )
+        )
+
+        val checkInGenerateQrCodeForUserData4 = RxExtensions.replayLatest(
+            f0_2(createSession4.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12), 3)
+                .P(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
+        )
+
+        val checkInGenerateQrCodeForUserData5 = f0_2(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15), 3)
+        val checkInGenerateQrCodeForUserData6 = f0_2(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16), 3)
+        val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17), 3)
+        val user_2 = RxExtensions.replayLatest(
+            g_2.D(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
+                .I(NullableValue(null))
+        )
+        val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18), 3)
+        val generateQrCodeForFamilyMemberContracts = f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19), 3)
+        val failedContractsForFailureModals = f0_2(checkInGenerateQrCodeForUserIsLoading, MapperAdapter(QrCodeMappers(16), 20), 3)
+        val familyMemberFailedContracts = f0_2(generateQrCodeForFamilyMemberErrors, MapperAdapter(QrCodeMappers(17), 21), 3)
+        val checkInGenerateQrCodeForUserData7 = f0_2(contract, MapperAdapter(QrCodeMappers(18), 23), 3)
+        val generateQrCodeForFamilyMemberData2 = f0_2(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24), 3)
+        val scanStateForPrimaryContract = f0_2(createSession3, MapperAdapter(QrCodeMappers(20), 25), 3)
+        val familyMemberSessionState = f0_2(createSession4, MapperAdapter(QrCodeMappers(21), 27), 3)
+        // The eight sources are merged into one loading flag that starts at false. The p_2 wrapper
+        // with xg.c_2.a and xg.c_2.g works on the merged booleans before they are replayed.
+        val loadState = RxExtensions.replayLatest(
+            p_2(
+                g_2.D(
+                    qrCodeForUserContracts,
+                    generateQrCodeForFamilyMemberContracts,
+                    failedContractsForFailureModals,
+                    familyMemberFailedContracts,
+                    checkInGenerateQrCodeForUserData7,
+                    generateQrCodeForFamilyMemberData2,
+                    scanStateForPrimaryContract,
+                    familyMemberSessionState
+                ).I(false),
+                xg.c_2.a,
+                xg.c_2.g,
+                0
+            )
+        )
+        // Coded failures from all four API stages end up in one generic error message after the
+        // QrCodeMappers(22) filter, so each stage does not need its own message.
+        val contractErrorEvents = g_2.A(contract, delayedSelectedContract2, createSession3, createSession4)
+            .F(CodedFailure::class.java)
+        val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28), 0)
+        val materializeOnSignal = RxExtensions.materializeOnSignal(
+            f0_2(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0), 3)
+        )
+        val viewReady = RxExtensions.publishLatest(
+            f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(24), 29), 3)
+        )
+
+        // The first group is state for the screen and the second is one-off events. Events are
+        // merged, so their order across sources is the order they arrive.
+        return CheckInGenerateQrCodeAppModelOutput(
+            CheckInGenerateQrCodeAppOutput(qrCodeForUser, loadState, user_, user_2),
+            g_2.A(materializeOnSignal, viewReady, listItemDeleteWithMessageErrors, listItemDeleteWithMessage)
+        )
+    }
+
+    /**
+     * Each item from source is joined with the latest values of secondSource and latest, then one
+     * API call goes out per combined item.
+     */
+    @JvmStatic
+    fun zipWithLatest(
+        source: dg.c_2,
+        secondSource: g_2,
+        latest: dg.c_2,
+        apiCall: ApiCallAdapter
+    ): f0_2 {
+        val combined = source.O(secondSource, latest, FunctionAdapter(TripleMapFunction(0), 6))
+        return f0_2(combined, FunctionAdapter(ApiCallFunction(14, apiCall), 7), 1)
+    }
+
+    @JvmStatic
+    fun isRetryableError(failure: CodedFailure): Boolean {
+        // A missing code counts as retryable, along with "ApiError" and "timeout"; any other code
+        // is not retryable.
+        return failure.code == null || failure.code == "ApiError" || failure.code == "timeout"
+    }
+}

@@ -1,0 +1,67 @@
+package com.talsatro.perfectgym.appmodel
+
+import app.mapping.OverlappingSessionsAppModelOutput
+import app.mapping.OverlappingSessionsAppOutput
+import io.reactivex.rxjava3.core.Observable
+import relays.EventSubject
+import rxutils.publishLatest
+import rxutils.replayLatest
+
+fun buildBookingState(
+    eventS: EventSubject,
+    classesS: Observable<List<Workout>>,
+    personalTrainingsS: Observable<List<TorreRex>>,
+): OverlappingSessionsAppModelOutput {
+    val bookingFinishedEventS = eventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
+        .map { it.workout }
+        .publishLatest()
+    val bookingFinishedPtS = eventS.ofType(AppEvent.User.PersonalTrainings.BookingFinished::class.java)
+        .map { it.workout }
+
+    val hideOverlappingDialogS = eventS.ofType(AppEvent.User.Classes.HideOverlappingDialog::class.java)
+        .map { emptyList<BookingModalType>() }
+
+    // Only booked classes count. The empty seed lets personal trainings combine before any classes
+    // arrive.
+    val workoutsS = Observable.combineLatest(
+        classesS
+            .map { classes -> classes.filter { it.isBooked } }
+            .startWithItem(emptyList()),
+        personalTrainingsS
+    ) { classes, personalTrainings -> classes + personalTrainings.map { Workout.TorreRex(it) } }
+
+    // Starts with the items of an empty list, so nothing is emitted before the first combination.
+    val bookedWorkoutsS = workoutsS
+        .startWithIterable(emptyList())
+        .replayLatest()
+
+    // Lists every booked workout that overlaps the chosen class. withLatestFrom drops events that
+    // arrive before any workout list exists.
+    val showOverlappingClassesS = bookingFinishedEventS
+        .withLatestFrom(bookedWorkoutsS) { chosen, workouts -> workouts.filter { it.overlapsWith(chosen) } }
+        .map { overlapping -> overlapping.map { BookingModalType.IncompatibleBooking(it) } }
+        .replayLatest()
+
+    // Gives the chosen class itself when it overlaps any booked workout, otherwise an empty list.
+    val showClassesOverlapedByPt = bookingFinishedEventS
+        .withLatestFrom(bookedWorkoutsS) { chosen, workouts ->
+            listOfNotNull(BookingModalType.IncompatibleBooking(chosen).takeIf { workouts.any(chosen::overlapsWith) })
+        }
+        .publishLatest()
+
+    // Each emission replaces the dialog content. Hiding sends an empty list, and the seed means no
+    // dialog is shown at first.
+    val overlappingSessionS = Observable.merge(
+        bookingFinishedPtS
+            .withLatestFrom(bookedWorkoutsS) { chosen, workouts ->
+                listOfNotNull(BookingModalType.IncompatibleBooking(chosen).takeIf { workouts.any(chosen::overlapsWith) })
+            }
+            .publishLatest(),
+        hideOverlappingDialogS,
+        showClassesOverlapedByPt,
+        showOverlappingClassesS
+    )
+        .startWithItem(emptyList())
+
+    return OverlappingSessionsAppModelOutput(OverlappingSessionsAppOutput(overlappingSessionS))
+}

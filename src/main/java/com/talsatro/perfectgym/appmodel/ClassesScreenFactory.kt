@@ -1,0 +1,510 @@
+package com.talsatro.perfectgym.appmodel
+
+import base.AppComponent
+
+import mapping.ActionForwarder
+import app.mapping.ActionMapper
+import app.mapping.ClassesAppModelOutput
+import app.mapping.ClassesFunctions
+import mapping.ClassesMappers
+import mapping.ClassesStateOutputStreams
+import mapping.CombinedStreamAction
+import app.mapping.ConsumerAction
+import app.mapping.ErrorMessageMapper
+import mapping.FailureMessageFunction
+import mapping.FunctionAdapter
+import app.mapping.FunctionDispatcher
+import app.mapping.MappingFunctionAdapter
+import app.mapping.MultiCombiner
+import app.mapping.PairMapFunction
+import mapping.StreamAction
+
+import app.model.requests.Failure
+import requests.FetchResult
+import requests.Progress
+import requests.Success
+
+import app.support.RxExtensions
+import app.support.ValueHolder
+
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.data.ClassesFilter
+import com.talsatro.perfectgym.data.repo.CompanyI
+import com.talsatro.perfectgym.data.repo.DataRepo
+import com.talsatro.perfectgym.data.repo.FetchOutputI
+import com.talsatro.perfectgym.util.LifecycleCallbackType
+
+import combiners.ToPairCombiner
+import functions.FunctionSupport
+import observables.SharedObservable
+import operators.ObservableDistinct
+import operators.ObservableFilter
+import operators.ObservableMap
+import relay.EventSubject
+import relay.StateRelay
+import rx.Observable2
+import rx.Scheduler
+
+object ClassesScreenFactory {
+
+    @JvmField
+    val defaultComponent = AppComponent(1)
+
+    @JvmStatic
+    fun createClassesScreen(
+        appEvents: EventSubject<Any>,
+        dataRepo: DataRepo,
+        screenLifecycleS: SharedObservable<Any>,
+        userTokenS: Observable2<Any>,
+        profileS: ObservableDistinct<Any>,
+        selectedClubIdS: SharedObservable<Any>,
+        bookingFlowEnded: SharedObservable<Any>,
+        selectedRemoteAccountS: Observable2<Any>,
+        classesByFilterAction: StreamAction,
+        firstClassDetailsAction: StreamAction,
+        accountAction: CombinedStreamAction,
+        secondClassDetailsAction: StreamAction,
+        classBookingsS: Observable2<Any>,
+        clubClassesAction: StreamAction,
+        clubDetailsAction: StreamAction,
+        familyMembersS: Observable2<Any>,
+        featureSettingS: Observable2<Any>,
+        scheduler: Scheduler
+    ): ClassesAppModelOutput {
+
+        // Seeded with an empty list so withLatestFrom and combineLatest consumers of the relay get
+        // a value before any filter change or classes result arrives.
+        val productSelectedRelay = StateRelay.createDefault(emptyList<Any>())
+
+        val bookEvents = appEvents.ofType(AppEvent.User.Classes.Book::class.java)
+        val bookClassAction =
+            dataRepo.bookClass(
+                userTokenS,
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(15), 2), 3),
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(16), 12), 3)
+            ).streamS
+
+        // Shared because the cancel events feed both arguments of cancelClassBooking and also
+        // bookingInProgressS; without share the upstream mapping would be subscribed once per
+        // consumer.
+        val cancelBookingEvents = RxExtensions.share(
+            ObservableMap(
+                appEvents.ofType(AppEvent.User.Classes.CancelBooking::class.java),
+                FunctionAdapter(ClassesFunctions(23), 24),
+                3
+            )
+        )
+        val cancelBookingAction =
+            dataRepo.cancelClassBooking(
+                userTokenS,
+                cancelBookingEvents,
+                ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29), 3)
+            ).streamS
+
+        val selectedAccountS = RxExtensions.shareReplay(
+            ObservableMap(selectedRemoteAccountS, MappingFunctionAdapter(ClassesMappers(3), 0), 3)
+        )
+        // Merges book and cancel results, keeps only values, and replays the latest so late
+        // subscribers, including the fetch trigger and the output streams, see the last booking
+        // change.
+        val bookingChangesS = RxExtensions.shareReplay(
+            RxExtensions.filterValues(Observable2.merge(bookClassAction, cancelBookingAction))
+        )
+
+        // The last argument re-triggers the bookings fetch after every booking change;
+        // startWith(Unit) makes the first fetch happen on subscription without waiting for a
+        // change.
+        val fetchBookingsAction: FetchOutputI<CompanyI, FetchResult> =
+            dataRepo.fetchBookingsData(
+                userTokenS,
+                bookingFlowEnded,
+                selectedAccountS,
+                RxExtensions.share(
+                    ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16), 3).startWith(Unit)
+                )
+            )
+
+        val type = LifecycleCallbackType.CREATE
+        // Creation of either the classes screen or the classes-of-type screen counts; the merged
+        // stream is gated by selectedClubIdS.
+        val classesScreenCreatedS = RxExtensions.gateBy(
+            Observable2.merge(
+                AppValidation.createScreenLifecycleStream(appEvents, Screen.CLASSES, type),
+                AppValidation.createScreenLifecycleStream(appEvents, Screen.CLASSES_OF_TYPE, type)
+            ),
+            selectedClubIdS
+        )
+        // Moved onto the given scheduler before being merged with date-load events, so downstream
+        // work from this branch runs there.
+        val classBookingStateS =
+            ObservableMap(classesScreenCreatedS, FunctionAdapter(ClassesFunctions(26), 27), 3)
+                .observeOn(scheduler)
+
+        val singleBookingEventS =
+            Observable2.merge(
+                ObservableMap(
+                    appEvents.ofType(AppEvent.User.Classes.LoadClassesForDate::class.java),
+                    MappingFunctionAdapter(ClassesMappers(6), 8),
+                    3
+                ),
+                classBookingStateS
+            )
+
+        val identity = FunctionSupport.identity
+        val equality = FunctionSupport.equality
+        // Repeated equal events are dropped before sharing, so the same date request arriving
+        // twice does not re-run the filter pipeline.
+        val loadClassesForDateEventS =
+            RxExtensions.shareReplay(ObservableDistinct(singleBookingEventS, identity, equality, 0))
+
+        val chooseClubEvents = appEvents.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
+        // Starts with an empty ValueHolder so the combineLatest with profileS can emit as soon as
+        // a profile exists, even if no matching lifecycle event has arrived yet.
+        val clubFromLifecycleS =
+            ObservableMap(
+                ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(8), 4), 0),
+                MappingFunctionAdapter(ClassesMappers(9), 5),
+                3
+            ).startWith(ValueHolder(null))
+        val loadClassesForChosenUnselectedClubById =
+            Observable2.merge(
+                Observable2.combineLatest(clubFromLifecycleS, profileS, ToPairCombiner),
+                ObservableMap(chooseClubEvents, MappingFunctionAdapter(ClassesMappers(10), 6), 3)
+            )
+
+        val dateWithClubS = RxExtensions.shareReplay(
+            Observable2.combineLatest(loadClassesForDateEventS, selectedClubIdS, MultiCombiner(10))
+        )
+        val selectedClubMappedS = RxExtensions.shareReplay(
+            ObservableMap(selectedClubIdS, MappingFunctionAdapter(ClassesMappers(11), 7), 3)
+        )
+        // Emits only after all three inputs (club choice, date with club, date with mapped club)
+        // have produced at least one value; any later change in one of them emits again.
+        val filterSourceS =
+            Observable2.combineLatest(
+                loadClassesForChosenUnselectedClubById,
+                Observable2.combineLatest(
+                    dateWithClubS,
+                    RxExtensions.shareReplay(
+                        loadClassesForDateEventS.withLatestFrom(
+                            selectedClubMappedS,
+                            MappingFunctionAdapter(PairMapFunction(12), 9)
+                        )
+                    ),
+                    MultiCombiner(11)
+                ),
+                MultiCombiner(12)
+            )
+        // The distinct step is applied twice, each time followed by shareReplay; the second has no
+        // extra effect on the values, since the first already removes consecutive equal values.
+        val distinctFilterSourceS =
+            RxExtensions.shareReplay(ObservableDistinct(filterSourceS, identity, equality, 0))
+        val classesFilterS =
+            RxExtensions.shareReplay(ObservableDistinct(distinctFilterSourceS, identity, equality, 0))
+
+        // Pairs each filter with the one before it
+        val filterChangesS = classesFilterS.scan(
+            Pair(ClassesFilter(), ClassesFilter()),
+            MappingFunctionAdapter(PairMapFunction(13), 18)
+        )
+        // Feeds productSelectedRelay from filter changes: map the pair, keep only the pairs that
+        // pass the filter, then map again, so only some filter changes write into the relay.
+        RxExtensions.subscribeInto(
+            ObservableMap(
+                ObservableFilter(
+                    ObservableMap(filterChangesS, FunctionAdapter(ClassesFunctions(11), 1), 3),
+                    FunctionAdapter(ClassesFunctions(12), 3),
+                    0
+                ),
+                FunctionAdapter(ClassesFunctions(13), 4),
+                3
+            ),
+            productSelectedRelay
+        )
+
+        // switchMap drops the running classes request when a new filter arrives, so results for an
+        // outdated filter are never delivered.
+        val classesS = RxExtensions.shareReplay(
+            classesFilterS.switchMap(FunctionAdapter(ActionMapper(classesByFilterAction, 1), 5))
+        )
+        val classesSuccessS = RxExtensions.shareReplay(
+            ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6), 3)
+        )
+        // Writes back into the same relay it reads with withLatestFrom, so each successful classes
+        // result is combined with the relay's current value and the result replaces that value.
+        RxExtensions.subscribeWith(
+            classesSuccessS.withLatestFrom(productSelectedRelay, FunctionAdapter(PairMapFunction(11), 7)),
+            ConsumerAction(productSelectedRelay, 0)
+        )
+
+        val chooseClubEventsForSelection = appEvents.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
+        // Same empty-ValueHolder seed as clubFromLifecycleS, so club selection can start from the
+        // profile alone.
+        val clubWithProfileS =
+            Observable2.combineLatest(
+                ObservableMap(
+                    ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(4), 1), 0),
+                    MappingFunctionAdapter(ClassesMappers(5), 2),
+                    3
+                ).startWith(ValueHolder(null)),
+                ObservableDistinct(profileS, identity, equality, 0),
+                ToPairCombiner
+            )
+        val clubChoiceS =
+            Observable2.combineLatest(
+                Observable2.merge(
+                    clubWithProfileS,
+                    ObservableMap(chooseClubEventsForSelection, MappingFunctionAdapter(ClassesMappers(7), 3), 3)
+                ),
+                selectedClubIdS,
+                MultiCombiner(13)
+            )
+        // Consecutive equal club choices are dropped so the club classes and club details requests
+        // below are not repeated for the same input.
+        val loadClassesForChosenSelectedClubById = RxExtensions.shareReplay(
+            RxExtensions.shareReplay(ObservableDistinct(clubChoiceS, identity, equality, 0))
+        )
+
+        val clubClassesS = RxExtensions.shareReplay(
+            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(16, clubClassesAction), 8))
+        )
+        val clubDetailsS = RxExtensions.shareReplay(
+            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(17, clubDetailsAction), 9))
+        )
+        // The account request is re-run whenever the selected club changes or the booking flow
+        // ends; switchMap drops the previous request.
+        val accountStateS = RxExtensions.shareReplay(
+            Observable2.combineLatest(selectedClubIdS, bookingFlowEnded, ToPairCombiner)
+                .switchMap(FunctionAdapter(ActionForwarder(18, accountAction), 10))
+        )
+        val accountStateMappedS = RxExtensions.shareReplay(
+            ObservableMap(accountStateS, FunctionAdapter(ClassesFunctions(18), 11), 3)
+        )
+
+        val quanoVioEvents = ObservableMap(
+            appEvents.ofType(AppEvent.User.Classes.ChooseQuanoVio::class.java),
+            FunctionAdapter(ClassesFunctions(19), 13),
+            3
+        )
+        val classesForSignupEvents = ObservableMap(
+            appEvents.ofType(AppEvent.User.Classes.ChooseClassesForSignup::class.java),
+            FunctionAdapter(ClassesFunctions(20), 14),
+            3
+        )
+        val classesOfTypeDetailsEvents = ObservableMap(
+            appEvents.ofType(AppEvent.User.Classes.ChooseClassesOfTypeDetails::class.java),
+            FunctionAdapter(ClassesFunctions(21), 15),
+            3
+        )
+        // All four kinds of class-detail events share one stream, so both detail requests below
+        // restart on any of them; the previous request is dropped by switchMap.
+        val toggleFavouriteAction = RxExtensions.shareReplay(
+            Observable2.merge(
+                classesForSignupEvents,
+                quanoVioEvents,
+                ObservableMap(
+                    appEvents.ofType(AppEvent.User.Classes.ChooseQuanoVioForBooking::class.java),
+                    FunctionAdapter(ClassesFunctions(22), 17),
+                    3
+                ),
+                classesOfTypeDetailsEvents
+            )
+        )
+        val firstClassDetailsS = RxExtensions.shareReplay(
+            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(19, firstClassDetailsAction), 18))
+        )
+        val secondClassDetailsS = RxExtensions.shareReplay(
+            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(20, secondClassDetailsAction), 19))
+        )
+
+        val classBookingsSharedS = RxExtensions.shareReplay(classBookingsS)
+        val bookingsStatusResultsS = RxExtensions.shareReplay(
+            ObservableDistinct(
+                ObservableMap(
+                    classBookingsSharedS.ofType(Success::class.java),
+                    FunctionAdapter(ClassesFunctions(24), 20),
+                    3
+                ),
+                identity,
+                equality,
+                0
+            )
+        )
+
+        // Starts false so consumers have an idle state before any booking activity. Book and
+        // cancel events and fetch results each map to a flag, and repeated equal flags are
+        // suppressed.
+        val bookingInProgressS = RxExtensions.shareReplay(
+            ObservableDistinct(
+                Observable2.merge(
+                    ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(25), 21), 3),
+                    ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesFunctions(27), 22), 3),
+                    ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23), 3)
+                ).startWith(false),
+                identity,
+                equality,
+                0
+            )
+        )
+
+        val showInstagramProfileS = ObservableMap(
+            appEvents.ofType(AppEvent.User.Classes.ShowInstagramProfile::class.java),
+            FunctionAdapter(ClassesFunctions(29), 25),
+            3
+        )
+        val bookingsWithFamilyS = RxExtensions.shareReplay(
+            ObservableMap(
+                Observable2.combineLatest(
+                    RxExtensions.shareReplay(
+                        Observable2.combineLatest(
+                            bookingsStatusResultsS,
+                            RxExtensions.shareReplay(
+                                ObservableMap(featureSettingS, FunctionAdapter(ClassesMappers(0), 26), 3)
+                            ),
+                            MultiCombiner(5)
+                        )
+                    ),
+                    familyMembersS,
+                    MultiCombiner(6)
+                ),
+                FunctionAdapter(ClassesMappers(1), 28),
+                3
+            )
+        )
+
+        // Collects Failure results from every request stream into one shared stream. Both the
+        // output state and navigation read it, and it must not re-subscribe the sources twice.
+        // Failures of firstClassDetailsS are not included here; they are handled in
+        // firstDetailsStateS.
+        val failuresS = RxExtensions.share(
+            Observable2.mergeArray(
+                bookClassAction.ofType(Failure::class.java),
+                fetchBookingsAction.streamS.ofType(Failure::class.java),
+                classBookingsSharedS.ofType(Failure::class.java),
+                classesS.ofType(Failure::class.java),
+                clubDetailsS.ofType(Failure::class.java),
+                clubClassesS.ofType(Failure::class.java),
+                secondClassDetailsS.ofType(Failure::class.java),
+                accountStateS.ofType(Failure::class.java),
+                cancelBookingAction.ofType(Failure::class.java)
+            )
+        )
+        // Failures whose message maps to null are dropped, so only failures with a message cause
+        // navigation.
+        val navigationS = Observable2.merge(
+            showInstagramProfileS,
+            RxExtensions.filterNotNull(
+                ObservableMap(failuresS, ErrorMessageMapper(FailureMessageFunction, 0), 3)
+            )
+        )
+
+        val relayStateS = RxExtensions.shareReplay(
+            Observable2.combineLatest(productSelectedRelay.observeOn(scheduler), bookingsWithFamilyS, MultiCombiner(7))
+        )
+        // Starts with an empty ClassesFilter so the current filter has a value before the first
+        // real filter is built.
+        val currentFilterS = RxExtensions.shareReplay(classesFilterS.startWith(ClassesFilter()))
+
+        // Success and failure of club details both map into one state. It starts as an empty list,
+        // so the state has a value before the first response.
+        val clubDetailsStateS = RxExtensions.shareReplay(
+            ObservableDistinct(
+                Observable2.merge(
+                    ObservableMap(
+                        clubDetailsS.ofType(Success::class.java),
+                        MappingFunctionAdapter(ClassesMappers(12), 14),
+                        3
+                    ),
+                    ObservableMap(
+                        clubDetailsS.ofType(Failure::class.java),
+                        MappingFunctionAdapter(ClassesMappers(17), 15),
+                        3
+                    )
+                ),
+                identity,
+                equality,
+                0
+            ).startWith(emptyList<Any>())
+        )
+        val clubClassesStateS = RxExtensions.shareReplay(
+            ObservableMap(
+                clubClassesS.ofType(Success::class.java),
+                MappingFunctionAdapter(ClassesMappers(18), 16),
+                3
+            ).startWith(emptyList<Any>())
+        )
+        // Details state is recomputed when either the details response or the family bookings
+        // change. The empty ValueHolder seed covers the time before both have emitted.
+        val firstDetailsStateS = RxExtensions.shareReplay(
+            Observable2.combineLatest(
+                Observable2.merge(
+                    ObservableMap(
+                        firstClassDetailsS.ofType(Success::class.java),
+                        MappingFunctionAdapter(ClassesMappers(19), 17),
+                        3
+                    ),
+                    ObservableMap(
+                        firstClassDetailsS.ofType(Failure::class.java),
+                        FunctionDispatcher(ClassesMappers(20), 29),
+                        3
+                    ),
+                    ObservableMap(
+                        firstClassDetailsS.ofType(Progress::class.java),
+                        MappingFunctionAdapter(ClassesMappers(13), 10),
+                        3
+                    )
+                ),
+                bookingsWithFamilyS,
+                MultiCombiner(8)
+            ).startWith(ValueHolder(null))
+        )
+        // Success and failure are mapped separately, then through one shared mapper; the empty map
+        // is the state before any response.
+        val secondDetailsStateS = RxExtensions.shareReplay(
+            ObservableMap(
+                Observable2.merge(
+                    ObservableMap(
+                        secondClassDetailsS.ofType(Success::class.java),
+                        MappingFunctionAdapter(ClassesMappers(14), 11),
+                        3
+                    ),
+                    ObservableMap(
+                        secondClassDetailsS.ofType(Failure::class.java),
+                        MappingFunctionAdapter(ClassesMappers(15), 12),
+                        3
+                    )
+                ),
+                MappingFunctionAdapter(ClassesMappers(16), 13),
+                3
+            ).startWith(emptyMap<Any, Any>())
+        )
+        // Starts with an empty map until both the account state and the family bookings have
+        // emitted.
+        val accountDetailsStateS = RxExtensions.shareReplay(
+            RxExtensions.shareReplay(
+                ObservableMap(
+                    Observable2.combineLatest(accountStateMappedS, bookingsWithFamilyS, MultiCombiner(9)),
+                    FunctionAdapter(ClassesFunctions(10), 0),
+                    3
+                )
+            ).startWith(emptyMap<Any, Any>())
+        )
+
+        val classesStateOutputStreams =
+            ClassesStateOutputStreams(
+                bookingsStatusResultsS,
+                bookingInProgressS,
+                relayStateS,
+                currentFilterS,
+                clubDetailsStateS,
+                clubClassesStateS,
+                failuresS,
+                bookingChangesS,
+                firstDetailsStateS,
+                secondDetailsStateS,
+                accountDetailsStateS
+            )
+
+        return ClassesAppModelOutput(classesStateOutputStreams, navigationS)
+    }
+}

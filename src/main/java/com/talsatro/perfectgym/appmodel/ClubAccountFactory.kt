@@ -1,0 +1,70 @@
+package com.talsatro.perfectgym.appmodel
+
+import events.EventSubject
+import helpers.Functions
+import lambdas.ClubAccountFunction
+import lambdas.ClubAccountLambda
+import lambdas.ClubSelectionCombiner
+import app.mapping.SelectedClubAppModelOutput
+import app.mapping.SelectedClubAppOutput
+import operators.ObservableMap
+import operators.ObservableTransform
+import reactive.Observable2
+import app.support.RxExtensions
+import app.support.ValueHolder
+
+object ClubAccountFactory {
+    /**
+     * Works out the selected club from remote accounts together with logout, club-list, account
+     * and club-detail events.
+     */
+    fun buildAccountSelection(
+        e: EventSubject,
+        remoteAccountS: Observable2,
+        logoutEventS: Observable2,
+        list: List<*>?
+    ): SelectedClubAppModelOutput {
+        val clubIdListEvents = e.ofType(AppEvent.User.SelectClubIdList::class.java)
+        val clubDetailsEvents = e.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
+        val remoteAccountEvents = e.ofType(AppEvent.User.Account.SelectRemoteAccount::class.java)
+
+        // Seeded with an empty holder so that combineLatest below can emit before any remote
+        // account arrives.
+        val remoteAccounts = ObservableMap(
+            ObservableMap(remoteAccountS, ClubAccountFunction(ClubAccountLambda(23), 23), 3),
+            ClubAccountFunction(ClubAccountLambda(28), 24),
+            3
+        )
+            .startWith(ValueHolder(null))
+
+        val identity = Functions.identity
+        val equality = Functions.equality
+        // Drops a remote account value that equals the one before, so repeats do not cause a new
+        // selection.
+        val distinctRemoteAccounts = ObservableTransform(remoteAccounts, identity, equality, 0)
+
+        // Seeded with the given list, so the first selection uses it until a club-list event
+        // comes.
+        val clubIdLists = ObservableMap(clubIdListEvents, ClubAccountFunction(ClubAccountLambda(29), 25), 3)
+            .startWith(ValueHolder(list))
+
+        val selections = Observable2.combineLatest(
+            distinctRemoteAccounts,
+            Observable2.merge(
+                ObservableMap(logoutEventS, ClubAccountFunction(ClubAccountLambda(24), 19), 3),
+                clubIdLists,
+                ObservableMap(remoteAccountEvents, ClubAccountFunction(ClubAccountLambda(25), 20), 3),
+                ObservableMap(clubDetailsEvents, ClubAccountFunction(ClubAccountLambda(26), 21), 3)
+            ),
+            ClubSelectionCombiner(14)
+        )
+
+        // The same equality filter is used again so that subscribers only see real changes of
+        // selection; the stream is replayed so late subscribers get the current club.
+        val selectedClubs = RxExtensions.replayShare(ObservableTransform(selections, identity, equality, 0))
+
+        val selectedAccount = ObservableMap(selectedClubs, ClubAccountFunction(ClubAccountLambda(27), 22), 3)
+
+        return SelectedClubAppModelOutput(SelectedClubAppOutput(selectedClubs), selectedAccount)
+    }
+}

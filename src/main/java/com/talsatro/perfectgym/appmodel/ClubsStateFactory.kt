@@ -1,0 +1,260 @@
+package com.talsatro.perfectgym.appmodel
+
+import api.ClubRequest
+import com.talsatro.perfectgym.data.NorsaLiaType
+import com.talsatro.perfectgym.data.repo.CompanyI
+import com.talsatro.perfectgym.data.repo.DataRepo
+import extensions.distinctItems
+import extensions.filterEnabled
+import extensions.filterPresent
+import extensions.replayLast
+import extensions.resetOn
+import extensions.shareEvents
+import extensions.startWithNone
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import java.util.Optional
+import app.mapping.ApiCallAdapter
+import models.ClubsAppModel
+import app.mapping.ClubsAppOutput
+import app.mapping.PerfectGymApiBridge
+import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
+import app.model.requests.Failure
+import results.Loaded
+import app.model.requests.Success
+
+object ClubsStateFactory {
+
+    fun toFavouriteClubsStreams(
+        clubIdS: Observable<Long>,
+        tokenS: Observable<String>,
+        clubsService: ClubRequest,
+        scheduler: Scheduler
+    ): Pair<Observable<ContractEntry>, Observable<CodedFailure>> {
+        // Each club id is paired with the latest token; ids that arrive before any token is seen
+        // are dropped, not queued.
+        val responseS = clubIdS
+            .withLatestFrom(tokenS) { clubId, token -> clubId to token }
+            .flatMap { (clubId, token) -> clubsService(token, clubId).subscribeOn(scheduler) }
+            .replayLast()
+        // Both outputs read one replayed source, so a single request fans out to the success and
+        // failure streams without being sent twice.
+        return responseS.ofType(ContractEntry::class.java) to responseS.ofType(CodedFailure::class.java)
+    }
+
+    fun createClubsState(
+        userEvents: Observable<AppEvent>,
+        dataRepo: DataRepo,
+        tokenS: Observable<String>,
+        locationS: Observable<Optional<Location>>,
+        selectedRemoteAccountS: Observable<Optional<RemoteAccount>>,
+        closeClubDetailsS: Observable<Unit>,
+        homeClubRefreshS: Observable<Unit>,
+        featureSettingsS: Observable<FeatureSettings>,
+        logoutS: Observable<Unit>,
+        visibleCompaniesS: Observable<List<CompanyI>>,
+        clubsS: Observable<Any>,
+        visibleClubsS: Observable<Any>,
+        classesService: ApiCallAdapter,
+        favouriteClubsS: Observable<Any>,
+        add: PerfectGymApiBridge,
+        removeS: PerfectGymApiBridge,
+        type: NorsaLiaType?,
+        scheduler: Scheduler
+    ): ClubsAppModel {
+        val clubsEventS = userEvents.ofType(AppEvent.User.Clubs::class.java)
+        val addToFavouritesS = userEvents.ofType(AppEvent.User.Clubs.AddToFavourites::class.java)
+            .map { it.clubId }
+            .shareEvents()
+        val deleteFromFavouritesS = userEvents.ofType(AppEvent.User.Clubs.RemoveFromFavourites::class.java)
+            .map { it.clubId }
+            .shareEvents()
+        val (addedToFavouritesS, addFavouritesErrorS) =
+            toFavouriteClubsStreams(addToFavouritesS, tokenS, add, scheduler)
+        val (deletedFromFavouritesS, removeFromFavouritesErrorS) =
+            toFavouriteClubsStreams(deleteFromFavouritesS, tokenS, removeS, scheduler)
+        // Refreshing the club list after a favourite is added or removed keeps the fetched list in
+        // line with the server.
+        val clubsRefreshS = Observable.merge(
+            userEvents.ofType(AppEvent.User.Refresh::class.java)
+                .filter { it.isClubs }
+                .cast(AppEvent.User.Refresh::class.java),
+            locationS.filterPresent(),
+            addedToFavouritesS,
+            deletedFromFavouritesS
+        ).map { }.shareEvents()
+        // Starting with false keeps home club refreshes blocked until feature settings arrive.
+        val whoIsInHomeClubEnabledS = featureSettingsS
+            .map { it.whoIsInHomeClubEnabled }
+            .startWithItem(false)
+            .distinctUntilChanged()
+        // Home club refreshes only pass while the feature is enabled
+        val whoIsInHomeClubRefreshS = Observable.merge(
+            userEvents.ofType(AppEvent.User.Refresh::class.java)
+                .filter { it.isHome }
+                .cast(AppEvent.User.Refresh::class.java),
+            userEvents.ofType(AppEvent.User.Refresh::class.java)
+                .filter { it.isWhoIsInHomeClub }
+                .cast(AppEvent.User.Refresh::class.java),
+            clubsRefreshS,
+            homeClubRefreshS
+        ).filterEnabled(whoIsInHomeClubEnabledS)
+        val whoIsInHomeClubS = dataRepo.fetchWhoIsInHomeClub(tokenS, whoIsInHomeClubRefreshS.map { }.shareEvents())
+            .streamS
+            .ofType(Loaded::class.java)
+            .map { it.value }
+        // While the feature is disabled the output is an empty list even if visitors were loaded
+        // earlier, and turning it back on shows the cached visitors again.
+        val whoIsInHomeClubDataS = Observable.combineLatest(
+            whoIsInHomeClubS.startWithItem(emptyList()).replayLast(),
+            whoIsInHomeClubEnabledS
+        ) { visitors, enabled -> if (enabled) visitors else emptyList() }
+            .startWithItem(emptyList())
+            .replayLast()
+        // This response is only read for failures below; club lists come from clubsS and
+        // visibleClubsS.
+        val clubsResponseS = dataRepo.fetchClubs(
+            tokenS,
+            locationS,
+            selectedRemoteAccountS.map { account -> account.map { it.id } }.replayLast(),
+            clubsRefreshS
+        ).streamS
+        val visibleCompanyIdsS = visibleCompaniesS
+            .map { companies -> companies.map { it.id } }
+            .replayLast()
+        val clubsResultS = clubsS.replayLast()
+        val allClubsS = clubsResultS.ofType(Success::class.java)
+            .map { it.value }
+            .distinctItems()
+            .replayLast()
+        // Turning favourites into a set of ids makes each membership check constant time, and
+        // distinctUntilChanged stops downstream filters from recomputing when the set is
+        // unchanged.
+        val favouriteClubIdsS = favouriteClubsS.replayLast()
+            .ofType(Success::class.java)
+            .map { it.value }
+            .map { clubs -> clubs.map { it.id }.toSet() }
+            .distinctUntilChanged()
+            .replayLast()
+        // combineLatest emits nothing until both a club list and the visible company ids have
+        // arrived.
+        val membershipClubsS = Observable.combineLatest(allClubsS, visibleCompanyIdsS) { clubs, companyIds ->
+            clubs.filter { it.companyId in companyIds }
+        }.replayLast()
+        // A new location re-sorts the same list; the list stays empty of output until a location
+        // arrives.
+        val nearestMembershipClubsS = Observable.combineLatest(membershipClubsS, locationS) { clubs, location ->
+            clubs.sortedBy { it.distanceTo(location) }
+        }.replayLast()
+        val favouriteMembershipClubsS = Observable.combineLatest(membershipClubsS, favouriteClubIdsS) { clubs, favouriteIds ->
+            clubs.filter { it.id in favouriteIds }
+        }.replayLast()
+        val visibleClubsResultS = visibleClubsS.replayLast()
+        val visibleClubsListS = Observable.combineLatest(
+            visibleClubsResultS.ofType(Success::class.java)
+                .map { it.value }
+                .distinctItems()
+                .replayLast(),
+            visibleCompanyIdsS
+        ) { clubs, companyIds -> clubs.filter { it.companyId in companyIds } }.replayLast()
+        val favouriteVisibleClubsS = Observable.combineLatest(visibleClubsListS, favouriteClubIdsS) { clubs, favouriteIds ->
+            clubs.filter { it.id in favouriteIds }
+        }.replayLast()
+        val nearestVisibleClubsS = Observable.combineLatest(visibleClubsListS, locationS) { clubs, location ->
+            clubs.sortedBy { it.distanceTo(location) }
+        }.replayLast()
+        // The starting filter comes from the given type or falls back to MY_MEMBERSHIP, and logout
+        // always puts it back to MY_MEMBERSHIP.
+        val filterTypeS = Observable.merge(
+            clubsEventS.ofType(AppEvent.User.Clubs.ChooseNorsaLia::class.java)
+                .map { it.type }
+                .startWithItem(type ?: NorsaLiaType.MY_MEMBERSHIP),
+            logoutS.map { NorsaLiaType.MY_MEMBERSHIP }
+        ).replayLast()
+        // switchMap drops the previous list source when the filter changes, so only the chosen
+        // ordering reaches the state. Any filter type other than the two named ones shows clubs
+        // sorted by distance.
+        val membershipClubsStateS = filterTypeS.switchMap { filterType ->
+            when (filterType) {
+                NorsaLiaType.MY_MEMBERSHIP -> membershipClubsS
+                NorsaLiaType.FAVOURITES -> favouriteMembershipClubsS
+                else -> nearestMembershipClubsS
+            }
+        }.replayLast()
+        val visibleClubsStateS = filterTypeS.switchMap { filterType ->
+            when (filterType) {
+                NorsaLiaType.MY_MEMBERSHIP -> visibleClubsListS
+                NorsaLiaType.FAVOURITES -> favouriteVisibleClubsS
+                else -> nearestVisibleClubsS
+            }
+        }.replayLast()
+        // resetOn with closeClubDetailsS restarts the selection when details are closed, so a
+        // later choice of the same club loads again.
+        val clubDetailsResponseS = clubsEventS.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
+            .map { it.clubId }
+            .resetOn(closeClubDetailsS)
+            .flatMap { clubId -> classesService.clubDetails(clubId) }
+            .replayLast()
+        val clubDetailsS = clubDetailsResponseS.ofType(Success::class.java)
+            .map { it.value }
+            .startWithNone()
+            .replayLast()
+        val photoS = clubsEventS.ofType(AppEvent.User.Clubs.ChoosePhoto::class.java)
+            .map { it.photo }
+            .startWithNone()
+            .replayLast()
+        // skip(1) leaves out the starting filter, so only changes made by the user emit an event.
+        val filterChangedS = filterTypeS.skip(1).map { }
+        val openClubUrlS = userEvents.ofType(AppEvent.User.Clubs.OpenClubUrl::class.java)
+            .map { it.url }
+            .shareEvents()
+        // Add and remove errors come from toFavouriteClubsStreams as CodedFailure; the rest are
+        // Failure results taken from each response stream.
+        val errorS = Observable.mergeArray(
+            addFavouritesErrorS,
+            clubDetailsResponseS.ofType(Failure::class.java),
+            clubsResultS.ofType(Failure::class.java),
+            favouriteClubsS.ofType(Failure::class.java),
+            clubsResponseS.ofType(Failure::class.java),
+            removeFromFavouritesErrorS,
+            visibleClubsResultS.ofType(Failure::class.java)
+        )
+        // Errors with no message are dropped by filterPresent before they join the events sent
+        // out.
+        val mapS = Observable.merge(
+            openClubUrlS,
+            filterChangedS,
+            errorS.map { it.toErrorMessage() }.filterPresent()
+        ).shareEvents()
+        val selectedAccountIdS = selectedRemoteAccountS.filterPresent()
+            .map { it.id }
+            .replayLast()
+        // switchMap cancels a pending home club request when the selected account changes, so a
+        // stale answer cannot replace a newer one.
+        val accountChoiceS = selectedAccountIdS
+            .switchMap { accountId -> classesService.homeClub(accountId) }
+            .replayLast()
+            .ofType(Success::class.java)
+            .map { it.value }
+            .distinctUntilChanged()
+            .startWithNone()
+            .replayLast()
+        return ClubsAppModel(
+            output = ClubsAppOutput(
+                clubsData = membershipClubsS,
+                homeClubData = visibleClubsListS,
+                organizationsData = nearestMembershipClubsS,
+                filterType = filterTypeS,
+                clubsState = membershipClubsStateS,
+                organizationsState = visibleClubsStateS,
+                clubDetails = clubDetailsS,
+                accountChoice = accountChoiceS,
+                exerciseS = photoS,
+                companyState = whoIsInHomeClubDataS,
+                addToFavouritesState = favouriteClubIdsS
+            ),
+            error = mapS
+        )
+    }
+}

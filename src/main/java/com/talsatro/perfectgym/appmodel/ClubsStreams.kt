@@ -1,0 +1,98 @@
+package com.talsatro.perfectgym.appmodel
+
+import accounts.mainRemoteAccountS
+import appstate.ChooseClubAppModelOutput
+import app.mapping.ChooseClubAppOutput
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+import relays.EventSubject
+import app.support.ValueHolder
+import rxutils.filterValues
+import rxutils.publishLatest
+import rxutils.replayLatest
+
+fun buildClubsState(
+    eventS: EventSubject,
+    remoteAccountsS: Observable<List<RemoteAccount>>,
+    clubsS: Observable<List<Club>>,
+    logoutS: Observable<Logout>,
+    timeoutMsClubs: Long?,
+    timeoutMsNoClubs: Long?
+): ChooseClubAppModelOutput {
+    val clubFromTrainersS = eventS.ofType(AppEvent.User.Trainers.ChooseClub::class.java)
+        .map { it.clubId }
+        .publishLatest()
+
+    val clubFromMenuS = eventS.ofType(AppEvent.User.Products.ShowProduct::class.java)
+        .map { it.clubId }
+        .publishLatest()
+
+    val chooseClubS = Observable.merge(
+        clubFromMenuS,
+        eventS.ofType(AppEvent.User.Products.ChooseClub::class.java)
+            .map { it.clubId }
+            .replayLatest()
+    )
+        .publishLatest()
+
+    // Only present main accounts pass, and repeated ids are dropped. The skip counts below
+    // therefore count distinct account changes.
+    val mainAccountIdS = mainRemoteAccountS(remoteAccountsS)
+        .replayLatest()
+        .filterValues()
+        .map { it.id }
+        .distinctUntilChanged()
+        .replayLatest()
+
+    // The trainers screen uses the no-clubs timeout and the products screen uses the clubs
+    // timeout.
+    val timeoutClubFromTrainersS = delayedClubsS(timeoutMsNoClubs, mainAccountIdS)
+        .replayLatest()
+    val timeoutMenuS = delayedClubsS(timeoutMsClubs, mainAccountIdS)
+        .replayLatest()
+
+    // skip(2) ignores the first two account ids. After that, each account switch becomes the
+    // selected club id directly.
+    val trainersClubIdS = Observable.merge(clubFromTrainersS, timeoutClubFromTrainersS, mainAccountIdS.skip(2))
+        .replayLatest()
+    val productsClubIdS = Observable.merge(chooseClubS, timeoutMenuS, mainAccountIdS.skip(2))
+        .distinctUntilChanged()
+        .replayLatest()
+
+    // The null seed means "no club" until an id arrives. An id missing from the club list also
+    // yields an empty holder.
+    val selectedProductsClubS = Observable.combineLatest(productsClubIdS, clubsS) { clubId, clubs ->
+        ValueHolder(clubs.firstOrNull { it.id == clubId })
+    }
+        .startWithItem(ValueHolder(null))
+        .replayLatest()
+    // Compared by club id only, so a reloaded club list holding the same club does not emit again.
+    val selectedTrainersClubS = Observable.combineLatest(trainersClubIdS, clubsS) { clubId, clubs ->
+        ValueHolder(clubs.firstOrNull { it.id == clubId })
+    }
+        .startWithItem(ValueHolder(null))
+        .distinctUntilChanged { previous, current -> previous.value?.id == current.value?.id }
+        .replayLatest()
+
+    val chooseClubAppOutput =
+        ChooseClubAppOutput(selectedProductsClubS, selectedTrainersClubS)
+
+    val logoutClubS = Observable.merge(
+        trainersClubIdS.map { ClubChange.Trainers(it) },
+        productsClubIdS.map { ClubChange.Products(it) },
+        logoutS.flatMap { Observable.just(ClubChange.Reset) }
+    )
+        .publishLatest()
+
+    return ChooseClubAppModelOutput(
+        chooseClubAppOutput,
+        logoutClubS,
+    )
+}
+
+// A missing timeout fires right away.
+fun delayedClubsS(timeoutMs: Long?, mainAccountIdS: Observable<Long>): Observable<Long> =
+    Observable.zip(
+        Observable.timer(timeoutMs ?: -1L, TimeUnit.MILLISECONDS),
+        mainAccountIdS.skip(3)
+    ) { _, accountId -> accountId }

@@ -1,0 +1,138 @@
+package com.talsatro.perfectgym.appmodel
+
+import com.talsatro.perfectgym.data.repo.DataRepo
+import combiners.EmptyObservableValue
+import events.EventSubject
+import app.mapping.GoalAppModelOutput
+import app.mapping.GoalAppOutput
+import app.mapping.PerfectGymApiBridge
+import reactive.Observable2
+import reactive.Scheduler
+import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
+import app.model.requests.Failure
+import results.GoalInProgressHolder
+import app.model.requests.ListHolder
+import support.materializeOnSignal
+import support.publishLatest
+import support.replayLatest
+
+/**
+ * Builds the goals screen state and its error stream from user events, stored goals, tracking
+ * configurations and the goal create and end requests.
+ */
+fun createGoalsModel(
+    dataRepo: DataRepo,
+    eventSubject: EventSubject,
+    tokenS: Observable2<AuthorizationState.Authorized>,
+    dbGoalS: Observable2<Any>,
+    dbTrackingServicesWithConfigurationsS: Observable2<Any>,
+    pairMapper: PerfectGymApiBridge,
+    bridge: PerfectGymApiBridge,
+    scheduler: Scheduler,
+): GoalAppModelOutput {
+    val chooseIntentionOrSchedulingOrCheckin = eventSubject.ofType(AppEvent.User.ChooseScreen::class.java)
+            .filter { appEvent -> appEvent.screen.let { it is UiFlow.ChooseIntention || it is UiFlow.GoalScheduling || it is UiFlow.GoalCheckIn } }
+            .map { it.screen as UiFlow }
+    // The stored goal stream is replayed so each derived stream below gets the latest value on
+    // subscribe.
+    val goalsS = dbGoalS.replayLatest()
+    val goalList = goalsS.ofType(ListHolder::class.java).map { it.list as List<Goal.Preview> }.replayLatest()
+    // Emits whichever arrived last: the goal preview list or the single in-progress goal.
+    val finishedGoalS = Observable2.merge(
+            goalList,
+            goalsS.ofType(GoalInProgressHolder::class.java).map { it.goal as Goal.InProgress }.replayLatest(),
+    )
+    // The identity map changes nothing; distinctUntilChanged drops repeated equal values before
+    // replay.
+    val intentions = finishedGoalS
+            .map { goals -> goals }
+            .distinctUntilChanged()
+            .replayLatest()
+
+    // Starts with an empty list so the screen has tracking configurations before the database
+    // emits.
+    val trackingConfigurations = dbTrackingServicesWithConfigurationsS
+            .ofType(ListHolder::class.java).map { it.list as List<TrackingServiceWithConfiguration> }
+            .startWith(emptyList())
+            .distinctUntilChanged()
+            .replayLatest()
+
+    val createGoalS = eventSubject.ofType(AppEvent.User.Goal.Create::class.java)
+    // switchMapSingle drops the result of an earlier create request when a newer one starts; the
+    // event pairs with the latest token only once a token has arrived.
+    val createGoalResultS = createGoalS
+            .withLatestFrom(tokenS) { event, token -> event.goalParameters to token }
+            .switchMapSingle { request -> pairMapper(request).subscribeOn(scheduler) }
+            .publishLatest()
+
+    val endGoalS = eventSubject
+            .ofType(AppEvent.User.Goal.End::class.java)
+            .map { it.goalCheckInParameters }
+    // Same pattern as goal creation: only the newest end request's result is kept.
+    val saveCheckInResultS = endGoalS
+            .withLatestFrom(tokenS) { parameters, token -> parameters to token }
+            .switchMapSingle { request -> bridge(request).subscribeOn(scheduler) }
+            .publishLatest()
+
+    val refreshS = eventSubject.ofType(AppEvent.User.Refresh::class.java)
+            .filter(RefreshFilter::invoke)
+            .cast(AppEvent.User.Refresh::class.java)
+    // Goals data is fetched again on entering an intention, scheduling or check-in screen, on a
+    // matching refresh, and after each create or end result, success or failure.
+    val contractsFetchOutput = dataRepo.fetchGoalsData(
+            tokenS,
+            Observable2.merge(chooseIntentionOrSchedulingOrCheckin, refreshS, saveCheckInResultS, createGoalResultS)
+                    .map { Unit }
+                    .publishLatest()
+    )
+
+    val goalsStreamS = contractsFetchOutput.streamS
+    val isLoadingS = contractsFetchOutput.isLoadingS.startWith(false)
+    // Each flag turns on when a request is sent and off when its result arrives.
+    val goalCreationLoadingS = Observable2.merge(
+            createGoalS.map { true },
+            createGoalResultS.map { false },
+    ).startWith(false)
+    val goalEndLoadingS = Observable2.merge(
+            endGoalS.map { true },
+            saveCheckInResultS.map { false },
+    ).startWith(false)
+
+    // Busy while the fetch, a create request or an end request is running; repeated equal values
+    // are dropped.
+    val isExecuting = Observable2.combineLatest(
+            Observable2.combineLatest(isLoadingS, goalCreationLoadingS, EmptyObservableValue),
+            goalEndLoadingS,
+    ) { (isLoading, isCreating), isEnding -> isLoading || isCreating || isEnding }
+            .distinctUntilChanged()
+            .replayLatest()
+
+    val appOutput = GoalAppOutput(
+            intentions = intentions,
+            intentionTracker = trackingConfigurations,
+            isExecuting
+    )
+    // Create results are filtered by CodedFailure while the other sources use Failure.
+    val failuresS = Observable2.merge(
+            Observable2.merge(
+                    listOf(
+                            goalsStreamS.ofType(Failure::class.java),
+                            goalsS.ofType(Failure::class.java),
+                            trackingConfigurations.ofType(Failure::class.java),
+                            saveCheckInResultS.ofType(Failure::class.java),
+                    )
+            ),
+            createGoalResultS.ofType(CodedFailure::class.java)
+    )
+            .map(::toAppError)
+            .materializeOnSignal()
+
+    // A successful create result is sent on the error stream as a partial state, not as an error.
+    val contractEntryS = createGoalResultS.ofType(ContractEntry::class.java)
+            .map { ContractEntryPartialState(it) }
+
+    val errorS = Observable2.merge(failuresS, contractEntryS)
+
+    return GoalAppModelOutput(appOutput, errorS)
+}

@@ -1,0 +1,55 @@
+package com.talsatro.perfectgym.appmodel
+
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.util.LifecycleCallbackType
+import events.EventSubject
+import lambdas.ClubAccountFunction
+import lambdas.ClubAccountLambda
+import app.mapping.DbApiForwarder
+import lambdas.ProfileLoadLambda
+import lambdas.ProfileRefresh
+import operators.ObservableMap
+import reactive.Observable2
+import reactive.Scheduler
+import streams.StreamOperator
+import app.support.RxExtensions
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the profile refresh stream, which fires when the profile or home screen starts and is
+ * limited by a one-minute throttle.
+ */
+object ProfileRefreshFactory {
+    fun buildProfileRefresh(
+        eventS: EventSubject?,
+        tokenS: Observable2,
+        dbApi: DbApiForwarder?,
+        scheduler: Scheduler
+    ): ProfileRefresh {
+        val type = LifecycleCallbackType.START
+
+        // Starts of the profile or home screen, at most once a minute
+        val screenStarts = Observable2.merge(
+            LifecycleEvents.createScreenLifecycleStream(eventS, Screen.PROFILE, type),
+            LifecycleEvents.createScreenLifecycleStream(eventS, Screen.HOME, type)
+        )
+            .throttleFirst(1L, TimeUnit.MINUTES, scheduler)
+
+        // Only starts that arrive while a token is present and map to a non-null value go on to a
+        // profile load.
+        val periodicUpdate = RxExtensions.filterNotNull(
+            RxExtensions.withToken(
+                ObservableMap(screenStarts, ClubAccountFunction(ClubAccountLambda(21), 16), 3),
+                tokenS
+            )
+        )
+
+        // Shared so that every subscriber reuses one load per trigger and does not start its own
+        // request chain.
+        return ProfileRefresh(
+            RxExtensions.share(
+                StreamOperator(periodicUpdate, ClubAccountFunction(ProfileLoadLambda(5, dbApi), 17), 1)
+            )
+        )
+    }
+}

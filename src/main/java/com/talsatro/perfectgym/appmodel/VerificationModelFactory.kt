@@ -1,0 +1,128 @@
+package com.talsatro.perfectgym.appmodel
+
+import app.mapping.ApiEffectFunction
+import app.mapping.CheckInScanQrCodeOutput
+import app.mapping.ErrorMessageMapper
+import app.mapping.ErrorMessages
+import app.mapping.FunctionAdapter
+import app.mapping.MappingFunction
+import app.mapping.PairMapFunction
+import app.mapping.PerfectGymApiBridge
+import app.mapping.TripleMapFunction
+import app.mapping.VerificationAppModelOutput
+import app.mapping.VerificationMappers
+import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
+import app.model.requests.ListHolder
+import app.model.requests.SimpleFailure
+import app.support.RxExtensions
+import eh.f0_2
+import qg.g_2
+import qg.o_2
+
+/**
+ * Builds the QR scan verification model: user and family-member scans, their results, and a
+ * pending-request flag.
+ */
+object VerificationModelFactory {
+    @JvmStatic
+    fun createVerificationModel(
+        appEvents: eg.e_2,
+        tokenS: g_2,
+        appInstallationIdS: g_2,
+        checkInScanQrCodeForUser: PerfectGymApiBridge,
+        checkInScanQrCodeForFamilyMember: PerfectGymApiBridge,
+        scheduler: o_2
+    ): VerificationAppModelOutput {
+        // Replayed so the installation-id list stays available to scans that start after it
+        // loaded.
+        val contract = RxExtensions.replayLatest(
+            f0_2(appInstallationIdS.F(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17), 3)
+        )
+        val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.F(SimpleFailure::class.java))
+        // Either a loaded id list or a mapped failure can act as the latest id value, so a scan
+        // still runs with the failure form after an id load error.
+        val checkInScanQrCodeForFamilyMemberWarningModal = g_2.B(
+            contract,
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22), 3)
+        )
+
+        val checkInUserScanQrCodePrimaryContract = RxExtensions.publishLatest(
+            f0_2(
+                appEvents.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
+                FunctionAdapter(VerificationMappers(12), 23),
+                3
+            )
+        )
+        // A user scan is sent only after both the token and the installation id have emitted;
+        // until then, scan events are paired with nothing.
+        val userScanRequest = checkInUserScanQrCodePrimaryContract.O(
+            tokenS,
+            checkInScanQrCodeForFamilyMemberWarningModal,
+            FunctionAdapter(TripleMapFunction(1), 26)
+        )
+        val contract2 = RxExtensions.publishLatest(
+            f0_2(userScanRequest, FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27), 1)
+        )
+        val contract3 = RxExtensions.publishLatest(
+            f0_2(contract2.F(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24), 3)
+        )
+        val checkInUserScanQrCodeFailure = RxExtensions.publishLatest(
+            f0_2(contract2.F(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25), 3)
+        )
+        // Family-member scan events are joined with the installation-id value through
+        // VerificationMappers(11) before the token is added.
+        val materializeOnSignal2 = RxExtensions.publishLatest(
+            RxExtensions.zipWithOther(
+                appEvents.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java),
+                checkInScanQrCodeForFamilyMemberWarningModal,
+                VerificationMappers(11)
+            )
+        )
+        val familyMemberScanRequest = materializeOnSignal2.P(tokenS, FunctionAdapter(PairMapFunction(8), 28))
+        val checkInScanQrCodeForFamilyMemberWarningModal5 = RxExtensions.publishLatest(
+            f0_2(familyMemberScanRequest, FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29), 1)
+        )
+        val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.F(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2), 3)
+        )
+        val checkInScanQrCodeForFamilyMemberFailure = RxExtensions.publishLatest(
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.F(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6), 3)
+        )
+        // Successes and failures from both scan types go through one output stream.
+        val materializeOnSignal3 = g_2.A(
+            contract3,
+            checkInUserScanQrCodeFailure,
+            checkInScanQrCodeForFamilyMemberPrimaryContract2,
+            checkInScanQrCodeForFamilyMemberFailure
+        )
+
+        val checkInScanQrCodeFailure2 = f0_2(checkInUserScanQrCodePrimaryContract, MappingFunction(VerificationMappers(22), 7), 3)
+        val checkInUserScanQrCodeFailure3 = f0_2(contract2, MappingFunction(VerificationMappers(23), 8), 3)
+        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(materializeOnSignal2, FunctionAdapter(VerificationMappers(7), 18), 3)
+        val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19), 3)
+        // Each source maps to a change in the pending count: a request start adds to it and a
+        // response takes away from it.
+        val loadingChanges = g_2.A(
+            checkInScanQrCodeFailure2,
+            checkInUserScanQrCodeFailure3,
+            checkInScanQrCodeForFamilyMemberWarningModal7,
+            checkInScanQrCodeForFamilyMemberPrimaryContract4
+        )
+        // Running count of pending verification requests, starting at zero
+        val failureMessageForVerification = loadingChanges.G(0, FunctionAdapter(PairMapFunction(7), 20))
+        // The count becomes a boolean that starts at false, so the loading state is known before
+        // any scan.
+        val contract5 = RxExtensions.replayLatest(
+            f0_2(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21), 3)
+                .I(false)
+        )
+
+        return VerificationAppModelOutput(
+            CheckInScanQrCodeOutput(materializeOnSignal3, contract5),
+            RxExtensions.materializeOnSignal(
+                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(ErrorMessages.appInstallationIdError, 0), 3)
+            )
+        )
+    }
+}

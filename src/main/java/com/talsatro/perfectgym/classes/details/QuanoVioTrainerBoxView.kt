@@ -1,0 +1,86 @@
+package com.talsatro.perfectgym.classes.details
+
+import accessibility.AccessibilityUtils
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.classes3.TrainerBoxFactory
+import app.classes3.TrainerState
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.perfectgym.perfectgymgo2.oktopus.databinding.QuanoVioTrainerItemBinding
+import app.model.AppProviders
+import app.model.StateEventHub
+import delegates.AccessibilityDescription
+import events.EventSource
+import events.EventSubject
+import support.subscribeWith
+import views.dpToPx
+import views.inflateLayout
+import views.loadImage
+import views.throttledClicks
+
+class QuanoVioTrainerBoxView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs), StateEventHub<TrainerState?> {
+
+    override val eventS: EventSource
+        get() = eventSubject
+
+    private val eventSubject = EventSubject()
+
+    private val binding: QuanoVioTrainerItemBinding
+
+    init {
+        inflateLayout(R.layout.classes_details_trainer_item, true)
+        binding = QuanoVioTrainerItemBinding.bind(this)
+        setBackgroundColor(context.getColor(R.color.colorPrimary))
+        isClickable = true
+
+        // Clicks are throttled and mapped to events here once, so rebinding a new trainer never
+        // adds another subscription.
+        throttledClicks()
+            .map(TrainerBoxFactory())
+            .subscribeWith(eventS)
+    }
+
+    override fun accept(trainerState: TrainerState?) = bindTrainer(trainerState)
+
+    fun bindTrainer(trainerState: TrainerState?) {
+        // A null state hides the whole box and leaves the previous trainer's views untouched.
+        visibility = if (trainerState == null) View.GONE else View.VISIBLE
+        trainerState ?: return
+
+        val favourite = trainerState.isFavourite
+        val trainersPosition = trainerState.trainerPosition
+        val name = trainerState.trainerName
+
+        binding.trainerPhotoView.loadImage(
+            trainerState.trainerPhotoUrl,
+            placeholder = R.drawable.ic_photo_placeholder,
+            isRound = true,
+            dpSize = context.dpToPx(40)
+        )
+        binding.trainerNameView.text = name
+        binding.trainerPositionView.text = trainersPosition
+        binding.trainerFavouriteView.isVisible = favourite
+
+        // The action and description are rebuilt on each bind, so screen readers announce the
+        // current favourite state and trainer.
+        val butonActionDescription = AppProviders.provideTranslator().getFormattedString(R.string.android_wcag_class_details_trainer_button_action, null)
+        // Favourite and non-favourite trainers use different strings, each formatted with position
+        // first, then name.
+        val buttonDescription = if (favourite)
+            AppProviders.provideTranslator().getFormattedString(R.string.android_wcag_class_details_favourite_trainer_button_description, null, trainersPosition, name)
+        else
+            AppProviders.provideTranslator().getFormattedString(R.string.android_wcag_class_details_not_favourite_trainer_button_description, null, trainersPosition, name)
+
+        AccessibilityUtils.setDelegate(this, AccessibilityDescription(butonActionDescription, buttonDescription))
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -1,0 +1,51 @@
+package com.talsatro.perfectgym.clubs.details.tab
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import c3.AdapterHolder
+import com.talsatro.perfectgym.data.ClubDetails
+import com.perfectgym.perfectgymgo2.oktopus.R
+import eg.EventSource
+import eg.EventSubject
+import app.quanovio.createListAdapter
+import app.quanovio.updateList
+import app.trainer3.ViewFinder
+import app.trainer3.inflate2
+import app.model.StateEventHub
+
+class ClubClassesView : FrameLayout, StateEventHub<ClubDetails> {
+    private val eventSubject = EventSubject()
+    private val classTags = ArrayList<Any>()
+    private val adapterHolder: AdapterHolder
+
+    constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
+        inflate2(R.layout.club_classes_tab, true)
+        val classesView = ViewFinder.findChildView<RecyclerView>(this, R.id.classesView)
+                ?: throw NullPointerException(
+                        "Missing required view with ID: " + resources.getResourceName(R.id.classesView)
+                )
+        adapterHolder = AdapterHolder(classesView)
+
+        // Class tag events are forwarded through eventS, so the owning screen receives them.
+        classesView.adapter = createListAdapter(classTags, true) { event: Any -> eventSubject.accept(event) }
+    }
+
+    /**
+     * Stored on every bind and reset to null when the details are null.
+     */
+    private var clubId: Long? = null
+
+    override fun accept(t: ClubDetails?) = bindDetails(t)
+
+    fun bindDetails(details: ClubDetails?) {
+        clubId = details?.club?.id
+        // Null details clear the tags, because they are treated as an empty list.
+        updateList(classTags, details?.classesTags.orEmpty())
+        adapterHolder.classesView.adapter?.notifyDataSetChanged()
+    }
+
+    override val eventS: EventSource
+        get() = eventSubject
+}

@@ -1,0 +1,123 @@
+package com.talsatro.perfectgym.clubs.details.tab
+
+import adapters.buildAdapter
+import adapters.updateList
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import c3.h0_2
+import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.getFormatted
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.perfectgym.perfectgymgo2.oktopus.databinding.ClubContactsTabBinding
+import errors.onError
+import events.EventSource
+import events.EventSubject
+import io.reactivex.Observable
+import app.model.StateEventHub
+import ui.inflate
+import ui.setTextIfChanged
+import ui.throttledClick
+import util.mapS
+import util.pipeTo
+import util.string
+import util.toContentDescription
+
+@SuppressLint("ViewConstructor")
+class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub<ClubDetails?> {
+    private val eventSubject = EventSubject()
+    override val eventS: EventSource
+        get() = eventSubject
+    private val adapterItems = arrayListOf<Any>()
+    private val binding: ClubContactsTabBinding
+    private var googleMap: GoogleMap? = null
+
+    init {
+        inflate(R.layout.club_contacts_tab, true)
+        binding = ClubContactsTabBinding.bind(this)
+
+        // All three opening-hours views emit the same event, so a tap on any of them opens the
+        // schedule section.
+        Observable.merge(
+                binding.clockView.throttledClick(),
+                binding.openingHoursClickArea.throttledClick(),
+                binding.nextOpeningHoursImageView.throttledClick()
+        )
+                .map { ClubContactsTabEvent.ScheduleSection }
+                .pipeTo(eventS)
+
+        R.string.android_club_details_opening_hours.string().toContentDescription().let { binding.openingHoursClickArea.contentDescription = it }
+
+        binding.contactsView.adapter = adapterItems.buildAdapter(updatedSync = true) { ContactsMapping(adapterItems) }
+        // h0_2(0) is applied to the contacts list after its adapter is set.
+        h0_2(0).a(binding.contactsView)
+
+        // The navigate icon, the address area and its arrow all emit the same route event.
+        Observable.merge(
+                binding.navigateView.throttledClick(),
+                binding.routeClickArea.throttledClick(),
+                binding.nextAddressImageView.throttledClick()
+        )
+                .map { ClubContactsTabEvent.Route }
+                .pipeTo(eventS)
+
+        // The hosting context must be an Activity whose layout holds the contactsTabMap fragment;
+        // any other context makes this cast throw during construction.
+        val map = (context as Activity)
+                .fragmentManager
+                .findFragmentById(R.id.contactsTabMap) as MapFragment
+
+        // The map style and disabled gestures are applied only once the map arrives; until then
+        // googleMap stays null and showClubDetails skips the map.
+        map.mapS().subscribe(::setupMapObject, onError)
+        // Making the fragment view non-clickable keeps taps from reaching the static preview map.
+        map.getMapAsync { map.view?.isClickable = false }
+    }
+
+    override fun accept(value: ClubDetails?) {
+        showClubDetails(value)
+    }
+
+    private fun setupMapObject(map: GoogleMap) {
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_maps_styling))
+        map.uiSettings.setAllGesturesEnabled(false)
+        googleMap = map
+    }
+
+    fun showClubDetails(clubDetails: ClubDetails?) {
+        // Null details empty the contact list instead of keeping stale contacts.
+        updateList(adapterItems, clubDetails?.contacts.orEmpty())
+        binding.contactsView.adapter?.notifyDataSetChanged()
+
+        // A missing club or address yields an empty string, which also clears the route content
+        // description.
+        val address = clubDetails?.club?.address?.getFormatted().orEmpty()
+        binding.addressValue.setTextIfChanged(address)
+        binding.routeClickArea.contentDescription = address
+
+        // Details shown before the map is ready never reach it: nothing here redraws the map once
+        // it arrives.
+        googleMap?.let { map ->
+            map.clear()
+            clubDetails?.club?.let { LatLng(it.latitude, it.longitude) }?.let { latLng ->
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 16F)
+                map.moveCamera(cameraUpdate)
+
+                val marker = MarkerOptions()
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_pin))
+                        .position(latLng)
+
+                map.addMarker(marker)
+            }
+        }
+    }
+}

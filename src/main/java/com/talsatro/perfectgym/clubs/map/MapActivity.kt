@@ -1,0 +1,34 @@
+package com.talsatro.perfectgym.clubs.map
+
+import android.os.Bundle
+import binding.bindBottomBar
+import binding.bindClubsMapUpperBar
+import binding.bindScreen
+import app.clubs.map.ClubsMapScreen
+import maps.ActivityConfigurator
+import app.model.AppProviders
+import app.model.EdgeToEdgeActivity
+import screens.bindScreenLog
+import app.support.AnalyticsLogger
+
+/**
+ * Clubs map screen: configures the activity for maps, then binds the screen, logging, bottom
+ * navigation and membership bar.
+ */
+class MapActivity : EdgeToEdgeActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs before the screen view is built, which is what the map fragment lookup inside the
+        // view relies on.
+        ActivityConfigurator.configure(this, 2)
+
+        val view = ClubsMapScreen(this)
+        addToContainer(view)
+
+        bindScreen(AppProviders.clubsMapModel.hub.value, view)
+        bindScreenLog(view, AppProviders.eventLogger(this), (AnalyticsLogger.mapper)::toLogEvent)
+        bindBottomBar(view.bottomNavigation)
+        bindClubsMapUpperBar(view.clubsMapMembershipBar)
+    }
+}

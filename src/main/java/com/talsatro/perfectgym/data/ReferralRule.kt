@@ -1,0 +1,3 @@
+package com.talsatro.perfectgym.data
+
+data class ReferralRule(val title: String, val description: String)

@@ -1,0 +1,43 @@
+package com.talsatro.perfectgym.data
+
+import app.quanovio.DateUtils2
+import java.time.LocalDateTime
+
+/**
+ * Start and end are stored only as text and parsed again on every read, so a malformed text fails
+ * at access, not at construction.
+ */
+data class Session(
+    val id: Long,
+    val name: String,
+    val clubName: String,
+    val clubZone: String?,
+    val trainerName: String?,
+    val trainerPhoto: String?,
+    val bookedFamilyMembersNames: String,
+    val startDateTimeText: String,
+    val endDateTimeText: String,
+    val icon: Int
+) : WithLocalStartEndDateTime {
+
+    /**
+     * Parses the start text on each read and formats only its time part.
+     */
+    val displayTime: String
+        get() = DateUtils2.formatTime(DateUtils2.parseDateTime(startDateTimeText))
+
+    /**
+     * Re-parsed on each call, never cached; equality still compares the raw texts.
+     */
+    override val startDateTime: LocalDateTime
+        get() = DateUtils2.parseDateTime(startDateTimeText)
+
+    override val endDateTime: LocalDateTime
+        get() = DateUtils2.parseDateTime(endDateTimeText)
+
+    // The raw date-time texts are printed under their stored field names.
+    override fun toString(): String =
+        "Session(id=$id, name=$name, clubName=$clubName, clubZone=$clubZone, trainerName=$trainerName, " +
+            "trainerPhoto=$trainerPhoto, bookedFamilyMembersNames=$bookedFamilyMembersNames, " +
+            "startDateTime=$startDateTimeText, endDateTime=$endDateTimeText, icon=$icon)"
+}

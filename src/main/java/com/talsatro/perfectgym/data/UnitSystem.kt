@@ -1,0 +1,6 @@
+package com.talsatro.perfectgym.data
+
+enum class UnitSystem {
+    METRIC,
+    IMPERIAL,
+}

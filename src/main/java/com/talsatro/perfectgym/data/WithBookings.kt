@@ -1,0 +1,8 @@
+package com.talsatro.perfectgym.data
+
+interface WithBookings {
+    fun hasUserBooking(): Boolean
+    fun hasBookings(): Boolean
+    fun reservationStatus(): UserReservationStatus
+    fun familyReservationsStatus(): FamilyReservationStatus
+}

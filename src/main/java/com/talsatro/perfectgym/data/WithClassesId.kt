@@ -1,0 +1,5 @@
+package com.talsatro.perfectgym.data
+
+interface WithClassesId {
+    val classesId: Long
+}

@@ -1,0 +1,5 @@
+package com.talsatro.perfectgym.data
+
+interface WithStartDateTime {
+    val startDateTime: String
+}

@@ -1,0 +1,10 @@
+package com.talsatro.perfectgym.data.repo
+
+import reactive.Observable2
+
+/**
+ * Trigger carrying the class to book along with the token streams.
+ */
+interface BookClassI : TokenI {
+    val classAndRelationIdS: Observable2
+}

@@ -1,0 +1,10 @@
+package com.talsatro.perfectgym.data.repo
+
+import reactive.Observable2
+
+/**
+ * Trigger carrying the personal-training booking parameters along with the token streams.
+ */
+interface BookPtI : TokenI {
+    val bookingParamS: Observable2
+}

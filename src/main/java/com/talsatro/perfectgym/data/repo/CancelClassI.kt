@@ -1,0 +1,10 @@
+package com.talsatro.perfectgym.data.repo
+
+import reactive.Observable2
+
+/**
+ * Trigger carrying the booking to cancel along with the token streams.
+ */
+interface CancelClassI : TokenI {
+    val bookingDataS: Observable2
+}

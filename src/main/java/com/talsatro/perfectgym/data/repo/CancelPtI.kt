@@ -1,0 +1,10 @@
+package com.talsatro.perfectgym.data.repo
+
+import reactive.Observable2
+
+/**
+ * Trigger carrying the parameters for cancelling a personal-training booking.
+ */
+interface CancelPtI : TokenI {
+    val cancelBookingParamS: Observable2
+}

@@ -1,0 +1,10 @@
+package com.talsatro.perfectgym.data.repo
+
+import reactive.Observable2
+
+/**
+ * Like CompanyI, but it carries a stream of several company ids, for fetches that span companies.
+ */
+interface CompaniesI : RemoteAccountI {
+    val companiesIdsS: Observable2
+}

@@ -1,0 +1,76 @@
+package com.talsatro.perfectgym.data.repo
+
+import app.model.requests.BookingStatus
+import reactive.Observable2
+
+/**
+ * Takes the raw streams one by one, while DataFetcher takes them bundled into trigger objects such
+ * as CompanyT and BookClassT.
+ */
+interface DataRepo {
+
+    /**
+     * Every method takes a triggerS stream as its last parameter, matching the triggerS held by
+     * each trigger type.
+     */
+    fun fetchLoginData(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    fun fetchRemoteAccountsContracts(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    fun fetchDigitalMembershipCardData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchMembershipData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchTrainers(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchPersonalTrainings(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchNoMembershipData(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    fun fetchCompanyData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchClubs(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchActivities(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    /**
+     * Takes only the token, like DataFetcher.fetchWhoIsInClub.
+     */
+    fun fetchWhoIsInHomeClub(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    /**
+     * Gets a stream of several company ids, so the result is typed by CompaniesI and not CompanyI.
+     */
+    fun fetchClasses(tokenS: Observable2, companiesIdsS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompaniesI, BookingStatus>
+    fun fetchBookingsData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchAccountSettings(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    fun fetchProductsData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchGoalsData(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    fun fetchReferrals(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    fun fetchPushNotifications(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchTrackingServices(tokenS: Observable2, triggerS: Observable2): FetchOutputI<TokenI, BookingStatus>
+    fun fetchFullRemoteAccountsContracts(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    fun fetchPerfectScore(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchClassesRatings(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    fun fetchClassesParticipants(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    /**
+     * bookingS matches CancelClassI.bookingDataS.
+     */
+    fun cancelClassBooking(tokenS: Observable2, bookingS: Observable2, triggerS: Observable2): FetchOutputI<CancelClassI, BookingStatus>
+    /**
+     * The stream is named like the one in BookClassI.
+     */
+    fun bookClass(tokenS: Observable2, classAndRelationIdS: Observable2, triggerS: Observable2): FetchOutputI<BookClassI, BookingStatus>
+    /**
+     * The plural parameter name maps onto the singular cancelBookingParamS of CancelPtI.
+     */
+    fun cancelGalriDex(tokenS: Observable2, cancelBookingParamsS: Observable2, triggerS: Observable2): FetchOutputI<CancelPtI, BookingStatus>
+    /**
+     * The plural parameter name maps onto the singular bookingParamS of BookPtI.
+     */
+    fun bookPt(tokenS: Observable2, bookingParamsS: Observable2, triggerS: Observable2): FetchOutputI<BookPtI, BookingStatus>
+    fun fetchDashboardData(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    /**
+     * Takes a remote account id, but DataFetcher.fetchRemoteAccounts takes only a TokenI.
+     */
+    fun fetchRemoteAccounts(tokenS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<RemoteAccountI, BookingStatus>
+    /**
+     * Returns FetchOutputI here, while the DataFetcher method of the same name returns
+     * FetchOutput.
+     */
+    fun fetchQuanoVio(tokenS: Observable2, companyIdS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompanyI, BookingStatus>
+    /**
+     * Same inputs as fetchClasses.
+     */
+    fun fetchClassesList(tokenS: Observable2, companiesIdsS: Observable2, remoteAccountIdS: Observable2, triggerS: Observable2): FetchOutputI<CompaniesI, BookingStatus>
+
+}

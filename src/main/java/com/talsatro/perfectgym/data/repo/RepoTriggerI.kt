@@ -1,0 +1,13 @@
+package com.talsatro.perfectgym.data.repo
+
+import qg.g_2
+
+/**
+ * Base of every trigger; each emission on triggerS sets isLoadingS to true.
+ */
+interface RepoTriggerI {
+    /**
+     * Emitted values are never read, only the fact of emission.
+     */
+    val triggerS: g_2<*>
+}

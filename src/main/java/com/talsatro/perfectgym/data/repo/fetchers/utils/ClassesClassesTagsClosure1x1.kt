@@ -1,0 +1,11 @@
+package com.talsatro.perfectgym.data.repo.fetchers.utils
+
+import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
+import io.reactivex.Single
+
+/**
+ * Yields the newest stored classes-tag timestamp; the Long? is null when there is nothing to
+ * compare.
+ */
+internal class ClassesClassesTagsClosure1x1(private val db: INewPerfectGymDb) :
+    () -> Single<Long?> by db::loadDbClassesTagMaxTimestamp

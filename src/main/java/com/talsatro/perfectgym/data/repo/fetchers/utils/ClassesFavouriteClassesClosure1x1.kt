@@ -1,0 +1,11 @@
+package com.talsatro.perfectgym.data.repo.fetchers.utils
+
+import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
+import io.reactivex.Single
+
+/**
+ * Yields the newest stored favourite-classes timestamp; the Long? is null when there is nothing to
+ * compare.
+ */
+internal class ClassesFavouriteClassesClosure1x1(val db: INewPerfectGymDb) :
+    () -> Single<Long?> by db::loadDbFavouriteClassesMaxTimestamp

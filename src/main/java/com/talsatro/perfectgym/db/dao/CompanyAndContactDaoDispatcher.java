@@ -1,0 +1,122 @@
+package com.talsatro.perfectgym.db.dao;
+
+import database.DatabaseConnection;
+import function.Mapper;
+
+/**
+ * Runs one of the DAO implementations' connection callbacks, chosen by selector.
+ */
+public final class CompanyAndContactDaoDispatcher implements Mapper {
+
+  /**
+   * Values 0 to 28 choose a fixed callback, and every other value runs the default case.
+   */
+  public final int selector;
+
+  public CompanyAndContactDaoDispatcher(final int selector) {
+    this.selector = selector;
+  }
+
+  /**
+   * Several branches delete whole tables, so the selector decides between a read and a destructive
+   * write. A non-DatabaseConnection argument throws ClassCastException.
+   */
+  @Override
+  public Object invoke(final Object con) {
+    // The numbering is shared with callers. Swapping two cases can turn a timestamp query into a
+    // full delete.
+    switch (selector) {
+      case 0:
+        return DbClubPhotoDao_NewDB_Impl.deleteAllPhotos((DatabaseConnection) con);
+
+      case 1:
+        return DbCompanyDao_DB_Impl.deleteDeletedCompanies((DatabaseConnection) con);
+
+      case 2:
+        return DbCompanyDao_DB_Impl.deleteAllCompanies((DatabaseConnection) con);
+
+      case 3:
+        return DbCompanyDao_DB_Impl.queryMaxTimestamp((DatabaseConnection) con);
+
+      case 4:
+        return DbCompanyDao_DB_Impl.queryCompanies((DatabaseConnection) con);
+
+      case 5:
+        return DbCompanyDao_DB_Impl.queryCompaniesSorted((DatabaseConnection) con);
+
+      case 6:
+        return DbCompanyDao_NewDB_Impl.selectMaxTimestamp((DatabaseConnection) con);
+
+      case 7:
+        return DbCompanyDao_NewDB_Impl.clearDeletedCompanies((DatabaseConnection) con);
+
+      case 8:
+        return DbCompanyDao_NewDB_Impl.selectActiveCompaniesSorted((DatabaseConnection) con);
+
+      case 9:
+        return DbCompanyDao_NewDB_Impl.selectActiveCompanies((DatabaseConnection) con);
+
+      case 10:
+        return DbCompanyDao_NewDB_Impl.deleteAllCompanies((DatabaseConnection) con);
+
+      case 11:
+        return DbContactDao_DB_Impl.clearDeletedContacts((DatabaseConnection) con);
+
+      case 12:
+        return DbContactDao_DB_Impl.deleteAllContacts((DatabaseConnection) con);
+
+      case 13:
+        return DbContactDao_NewDB_Impl.clearAllContacts((DatabaseConnection) con);
+
+      case 14:
+        return DbContactDao_NewDB_Impl.clearDeletedContacts((DatabaseConnection) con);
+
+      case 15:
+        return DbContractChargeDao_DB_Impl.clearDeletedCharges((DatabaseConnection) con);
+
+      case 16:
+        return DbContractChargeDao_DB_Impl.maxChargeTimestamp((DatabaseConnection) con);
+
+      case 17:
+        return DbContractChargeDao_DB_Impl.clearAllCharges((DatabaseConnection) con);
+
+      case 18:
+        return DbContractChargeDao_NewDB_Impl.deleteDeletedCharges((DatabaseConnection) con);
+
+      case 19:
+        return DbContractChargeDao_NewDB_Impl.queryMaxTimestamp((DatabaseConnection) con);
+
+      case 20:
+        return DbContractChargeDao_NewDB_Impl.deleteAllCharges((DatabaseConnection) con);
+
+      case 21:
+        return DbEquipmentDao_DB_Impl.deleteDeletedEquipment((DatabaseConnection) con);
+
+      case 22:
+        return DbEquipmentDao_DB_Impl.deleteAllEquipment((DatabaseConnection) con);
+
+      case 23:
+        return DbEquipmentDao_NewDB_Impl.runClearDeleted((DatabaseConnection) con);
+
+      case 24:
+        return DbEquipmentDao_NewDB_Impl.runClear((DatabaseConnection) con);
+
+      case 25:
+        return DbFamilyMemberDao_DB_Impl.runClear((DatabaseConnection) con);
+
+      case 26:
+        return DbFamilyMemberDao_DB_Impl.queryMaxTimestamp((DatabaseConnection) con);
+
+      case 27:
+        return DbFamilyMemberDao_DB_Impl.runClearDeleted((DatabaseConnection) con);
+
+      case 28:
+        return DbFamilyMemberDao_NewDB_Impl.deleteDeleted((DatabaseConnection) con);
+
+      // Any selector outside 0 to 28 ends up here and deletes all family members. An unexpected
+      // value clears that table instead of failing.
+      default:
+        return DbFamilyMemberDao_NewDB_Impl.deleteAll((DatabaseConnection) con);
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.talsatro.perfectgym.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.rx2.rxSingle
+import app.quanovio.PreMigrationHelper
+import storage.StatementColumns
+
+@Suppress("UNCHECKED_CAST")
+class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSettingsDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbClassReminderDialogSettings: EntityInsertAdapter<DbClassReminderDialogSettings>
+
+  init {
+    this.__db = __db
+    this.__insertAdapterOfDbClassReminderDialogSettings = object :
+        EntityInsertAdapter<DbClassReminderDialogSettings>() {
+      // INSERT OR REPLACE means inserting a row whose id already exists overwrites it instead of
+      // failing.
+      public override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `DbClassesReminderSettings` (`showReminderDialog`,`id`) VALUES (?,?)"
+
+      public override fun bind(statement: SQLiteStatement, entity: DbClassReminderDialogSettings) {
+        // SQLite has no boolean type, so true is stored as 1 and false as 0.
+        val _tmp: Int = if (entity.showReminderDialog) 1 else 0
+        statement.bindLong(1, _tmp.toLong())
+        statement.bindLong(2, entity.id)
+      }
+    }
+  }
+
+  public override fun clear() {
+    PreMigrationHelper.perform(__db) { connection ->
+        val sql: String = "DELETE FROM DbClassesReminderSettings"
+        val stmt: SQLiteStatement = connection.prepare(sql)
+        try {
+            stmt.step()
+        } finally {
+            stmt.close()
+        }
+      Unit
+    }
+  }
+
+  public override fun insert(settings: DbClassReminderDialogSettings): Unit {
+    PreMigrationHelper.perform(__db) { connection ->
+      __insertAdapterOfDbClassReminderDialogSettings.insert(connection, settings)
+    }
+  }
+
+  public override fun loadClassReminderSettings(): Single<List<DbClassReminderDialogSettings>> {
+    // LIMIT 1 means the list holds at most one row, and it is empty when the table is empty.
+    val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
+    val block: (SQLiteConnection) -> List<DbClassReminderDialogSettings> = { connection ->
+      val stmt: SQLiteStatement = connection.prepare(sql)
+      try {
+        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
+        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
+        while (stmt.step()) {
+          // Any nonzero stored value reads back as true, not only 1.
+          val showReminderDialog: Boolean = stmt.getLong(showReminderDialogIndex).toInt() != 0
+          val id: Long = stmt.getLong(idIndex)
+          result.add(DbClassReminderDialogSettings(showReminderDialog, id))
+        }
+        result
+      } finally {
+        stmt.close()
+      }
+    }
+    // The query runs on the database's query context without its Job; the Single manages the lifecycle.
+    val context = __db.getQueryContext().minusKey(Job)
+    return rxSingle(context) { PreMigrationHelper.perform(__db, block) }
+  }
+
+  /**
+   * Emits again whenever DbClassesReminderSettings changes; the false argument means it does not
+   * run inside a transaction.
+   */
+  public override fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>> {
+    val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
+    return RxRoom.createObservable(__db, false, arrayOf("DbClassesReminderSettings")) { connection ->
+      val stmt: SQLiteStatement = connection.prepare(sql)
+      try {
+        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
+        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
+        while (stmt.step()) {
+          val showReminderDialog: Boolean = stmt.getLong(showReminderDialogIndex).toInt() != 0
+          val id: Long = stmt.getLong(idIndex)
+          result.add(DbClassReminderDialogSettings(showReminderDialog, id))
+        }
+        result
+      } finally {
+        stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    /**
+     * No type converters are needed because both columns map to plain integers.
+     */
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

@@ -1,0 +1,24 @@
+package com.talsatro.perfectgym.db.dao
+
+import com.talsatro.perfectgym.data.DbClubLimit
+import io.reactivex.Maybe
+import io.reactivex.Observable
+
+interface DbClubLimitDao {
+
+    /**
+     * Stores the given club limits.
+     */
+    fun insertAll(limits: List<DbClubLimit>)
+
+    fun clearDeleted()
+
+    fun clear()
+
+    fun clubLimitS(clubId: Long): Observable<List<DbClubLimit>>
+
+    /**
+     * Returns the latest timestamp for one company, if any.
+     */
+    fun loadMaxTimestamp(companyId: Long): Maybe<Long>
+}

@@ -1,0 +1,210 @@
+package com.talsatro.perfectgym.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.talsatro.perfectgym.data.DbClubLimit
+import dbutil.ColumnIndexHelper
+import app.quanovio.PreMigrationHelper
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import kotlin.reflect.KClass
+
+@Suppress(
+    "ClassName",
+    "RedundantUnitReturnType",
+    "LocalVariableName",
+    "RemoveRedundantQualifierName",
+    "unused",
+    "ktlint"
+)
+/**
+ * Room DAO for DbClubLimit over one RoomDatabase; every write goes through
+ * PreMigrationHelper.performBlocking and blocks the calling thread.
+ */
+class DbClubLimitDao_DB_Impl(
+    private val `__db`: RoomDatabase,
+) : DbClubLimitDao {
+    private val __insertAdapterOfDbClubLimit: EntityInsertAdapter<DbClubLimit> = object :
+        EntityInsertAdapter<DbClubLimit>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `DbClubLimit` (`id`,`clubId`,`companyId`,`limit`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?)"
+
+        // Parameter indexes 1..6 must follow the column order in createQuery; reordering either
+        // side silently swaps values.
+        override fun bind(statement: SQLiteStatement, entity: DbClubLimit) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.clubId)
+            statement.bindLong(3, entity.companyId)
+            // A null limit is stored as SQL NULL rather than 0, so "no limit" stays distinct from
+            // a zero limit.
+            val _tmpLimit: Int? = entity.limit
+            if (_tmpLimit == null) {
+                statement.bindNull(4)
+            } else {
+                statement.bindLong(4, _tmpLimit.toLong())
+            }
+            statement.bindLong(5, entity.timestamp)
+            // SQLite has no boolean type, so isDeleted is stored as 1 or 0; clearDeleted and the
+            // reads compare against these integers.
+            val _tmp: Int = if (entity.isDeleted) 1 else 0
+            statement.bindLong(6, _tmp.toLong())
+        }
+    }
+
+    /**
+     * INSERT OR REPLACE means a row with an existing id is overwritten, not duplicated; an empty
+     * list writes nothing.
+     */
+    override fun insertAll(limits: List<DbClubLimit>) {
+        PreMigrationHelper.performBlocking(__db) { connection -> insertAllStatement(connection, limits) }
+    }
+
+    private fun insertAllStatement(__connection: SQLiteConnection, list: List<DbClubLimit>) {
+        __insertAdapterOfDbClubLimit.insert(__connection, list)
+    }
+
+    /**
+     * Physically removes rows flagged isDeleted = 1; rows with 0 are kept.
+     */
+    override fun clearDeleted() {
+        PreMigrationHelper.performBlocking(
+            __db
+        ) { connection -> clearDeletedStatement(connection) }
+    }
+    private fun clearDeletedStatement(__connection: SQLiteConnection) {
+        val _sql: String = "DELETE FROM DbClubLimit WHERE isDeleted = 1"
+        val _stmt: SQLiteStatement = __connection.prepare(_sql)
+        try {
+            // A DELETE yields no rows, so one step runs it to completion; close in finally
+            // releases the statement even if step throws.
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    override fun clear() {
+        PreMigrationHelper.performBlocking(__db) { connection -> clearStatement(connection) }
+    }
+    private fun clearStatement(__connection: SQLiteConnection) {
+        val _sql: String = "DELETE FROM DbClubLimit"
+        val _stmt: SQLiteStatement = __connection.prepare(_sql)
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    /**
+     * Emits again whenever the DbClubLimit table changes, re-running the query; soft-deleted rows
+     * are filtered out.
+     */
+    override fun clubLimitS(clubId: Long): Flowable<List<DbClubLimit>> {
+        val _sql: String = "SELECT * FROM DbClubLimit WHERE isDeleted = 0 AND clubId = ?"
+        return RxRoom
+            .createFlowable(
+                __db,
+                false,
+                arrayOf("DbClubLimit"),
+            ) { connection ->
+            selectClubLimits(connection, _sql, clubId)
+        }
+    }
+
+    private fun selectClubLimits(
+        __connection: SQLiteConnection,
+        sql: String,
+        clubId: Long,
+    ): List<DbClubLimit> {
+        val _stmt: SQLiteStatement = __connection.prepare(sql)
+        try {
+            var _argIndex: Int = 1
+            _stmt.bindLong(_argIndex, clubId)
+            // Column positions are looked up by name because SELECT * gives no fixed order; a
+            // renamed column makes this throw.
+            val _columnIndexOfId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfClubId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "clubId")
+            val _columnIndexOfCompanyId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "companyId")
+            val _columnIndexOfLimit: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "limit")
+            val _columnIndexOfTimestamp: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfIsDeleted: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "isDeleted")
+            val _result: MutableList<DbClubLimit> = ArrayList<DbClubLimit>()
+            while (_stmt.step()) {
+                val _item: DbClubLimit
+                val _tmpId: Long
+                _tmpId = _stmt.getLong(_columnIndexOfId)
+                val _tmpClubId: Long
+                _tmpClubId = _stmt.getLong(_columnIndexOfClubId)
+                val _tmpCompanyId: Long
+                _tmpCompanyId = _stmt.getLong(_columnIndexOfCompanyId)
+                val _tmpLimit: Int?
+                if (_stmt.isNull(_columnIndexOfLimit)) {
+                    _tmpLimit = null
+                } else {
+                    // The value is read as Long and narrowed to Int, keeping only the low 32 bits
+                    // of anything larger.
+                    _tmpLimit = _stmt.getLong(_columnIndexOfLimit).toInt()
+                }
+                val _tmpTimestamp: Long
+                _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+                val _tmpIsDeleted: Boolean
+                val _tmp: Int
+                _tmp = _stmt.getLong(_columnIndexOfIsDeleted).toInt()
+                // Any non-zero stored value reads as deleted, not just 1.
+                _tmpIsDeleted = _tmp != 0
+                _item = DbClubLimit(_tmpId,_tmpClubId,_tmpCompanyId,_tmpLimit,_tmpTimestamp,_tmpIsDeleted)
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    /**
+     * Covers deleted rows too, so the newest timestamp counts soft-deleted records.
+     */
+    override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+        val _sql: String = "SELECT MAX(timestamp) from DbClubLimit WHERE companyId = ?"
+        return RxRoom.createMaybe(
+            __db,
+            true,
+            false,
+        ) { connection -> selectMaxTimestamp(connection, _sql, companyId) }
+    }
+
+    private fun selectMaxTimestamp(
+        __connection: SQLiteConnection,
+        sql: String,
+        companyId: Long,
+    ): Long? {
+        val _stmt: SQLiteStatement = __connection.prepare(sql)
+        try {
+            var _argIndex: Int = 1
+            _stmt.bindLong(_argIndex, companyId)
+            val _result: Long?
+            if (_stmt.step()) {
+                val _tmp: Long?
+                if (_stmt.isNull(0)) {
+                    _tmp = null
+                } else {
+                    _tmp = _stmt.getLong(0)
+                }
+                _result = _tmp
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    companion object {
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

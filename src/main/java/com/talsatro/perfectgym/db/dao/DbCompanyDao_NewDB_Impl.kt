@@ -1,0 +1,285 @@
+package com.talsatro.perfectgym.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.quanovio.PreMigrationHelper
+import quanovio.StatementColumns
+import com.talsatro.perfectgym.data.DbCompany
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import reactive.Maybe
+import reactive.Observable
+import reactive.Single
+import reflection.ClassReference
+import rxcoroutines.CoroutineSource
+import rxmaybe.CreatedMaybe
+import rxsingle.CreatedSingle
+
+/**
+ * Room-style DAO for DbCompany that runs every statement on a SQLiteConnection supplied by __db;
+ * reads hide rows whose isDeleted is set.
+ */
+public class DbCompanyDao_NewDB_Impl(
+  __db: RoomDatabase,
+) : DbCompanyDao {
+  private val __db: RoomDatabase
+
+  private val __insertAdapterOfDbCompany: EntityInsertAdapter<DbCompany>
+  init {
+    this.__db = __db
+    // One adapter instance is built here and reused for every insertAll call, so its query text
+    // and bind order stay fixed for the life of this DAO.
+    this.__insertAdapterOfDbCompany = object : EntityInsertAdapter<DbCompany>() {
+      // INSERT OR REPLACE means a company whose id already exists is overwritten, so a repeated or
+      // re-synced row updates in place instead of failing.
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `DbCompany` (`id`,`timestamp`,`isDeleted`,`isActive`,`name`,`photoUrl`,`isVisibleInUniversal`) VALUES (?,?,?,?,?,?,?)"
+
+      // Bind indexes are 1-based and must follow the column order in createQuery; swapping two
+      // binds would silently store values in the wrong columns.
+      public override fun bind(statement: SQLiteStatement, entity: DbCompany) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
+        // SQLite has no boolean type, so flags are stored as 1 or 0 and read back as "nonzero
+        // means true".
+        val _tmp: Int = if (entity.isDeleted) 1 else 0
+        statement.bindLong(3, _tmp.toLong())
+        val _tmp_1: Int = if (entity.isActive) 1 else 0
+        statement.bindLong(4, _tmp_1.toLong())
+        statement.bindText(5, entity.name)
+        val _tmpPhotoUrl: String? = entity.photoUrl
+        // photoUrl is the only nullable company column; a null must go through bindNull rather
+        // than bindText.
+        if (_tmpPhotoUrl == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpPhotoUrl)
+        }
+        val _tmp_2: Int = if (entity.isVisibleInUniversal) 1 else 0
+        statement.bindLong(7, _tmp_2.toLong())
+      }
+    }
+  }
+
+  public override fun insertAll(companies: List<DbCompany>): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+    insertAllCompanies(this, companies, _connection)
+  }
+
+  public override fun loadCompanies(): Single<List<DbCompany>> {
+    val db: RoomDatabase = __db
+    val block = { _connection: SQLiteConnection -> selectActiveCompanies(_connection) }
+    val queryContext: CoroutineContext = db.getQueryContext()
+    // The query runs on the database's query context, which must not carry a Job.
+    val context: CoroutineContext = queryContext.minusKey(Job)
+    // The block is wrapped into a query before the Job check, but nothing runs until the returned
+    // Single is subscribed.
+    val query = androidx.room.q0_2(db, block, null, 0)
+    // After minusKey(Job) this check cannot fire; it guards the rule that the Single's lifecycle
+    // comes from its Disposable, not from a Job.
+    if (context[Job] != null) {
+      throw IllegalArgumentException("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
+    }
+    val source = CoroutineSource(3, context, query)
+    return CreatedSingle(2, source)
+  }
+
+  /**
+   * Emits a new sorted list each time the DbCompany table is invalidated, so the table name here
+   * must match every table the query reads.
+   */
+  public override fun companiesS(): Observable<List<DbCompany>> = androidx.room.z_2.a(__db, false, arrayOf("DbCompany")) { _connection: SQLiteConnection ->
+    selectActiveCompaniesSorted(_connection)
+  }
+
+  /**
+   * Completes empty when the table has no rows, because MAX over an empty table yields a single
+   * NULL row.
+   */
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+    val db: RoomDatabase = __db
+    val block = { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
+    val queryContext: CoroutineContext = db.getQueryContext()
+    // The query runs on the database's query context, which must not carry a Job.
+    val context: CoroutineContext = queryContext.minusKey(Job)
+    val query = androidx.room.l0_2(db, false, block, null, 1)
+    if (context[Job] != null) {
+      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
+    }
+    val source = CoroutineSource(2, context, query)
+    return CreatedMaybe(0, source)
+  }
+
+  /**
+   * Removes every company row, including active ones, unlike clearDeleted.
+   */
+  public override fun clear(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+    deleteAllCompanies(_connection)
+  }
+
+  public override fun clearDeleted(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+    clearDeletedCompanies(_connection)
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<ClassReference> = emptyList()
+
+    /**
+     * Kept in the companion so the blocking lambda only captures the DAO and the list; an empty
+     * list inserts nothing.
+     */
+    private fun insertAllCompanies(
+      impl: DbCompanyDao_NewDB_Impl,
+      companies: List<DbCompany>,
+      _connection: SQLiteConnection,
+    ) {
+      impl.__insertAdapterOfDbCompany.insert(_connection, companies)
+    }
+
+    private fun deleteAllCompanies(_connection: SQLiteConnection) {
+      val _sql: String = "DELETE FROM DbCompany"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    private fun clearDeletedCompanies(_connection: SQLiteConnection) {
+      val _sql: String = "DELETE FROM DbCompany WHERE isDeleted = 1"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Returns only rows with isDeleted = 0, in whatever order SQLite yields; an empty table gives
+     * an empty list, never null.
+     */
+    private fun selectActiveCompanies(_connection: SQLiteConnection): List<DbCompany> {
+      val _sql: String = "SELECT * FROM DbCompany WHERE isDeleted = 0"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        // Columns are looked up by name, not position, so SELECT * still maps correctly if the
+        // table's column order changes.
+        val _columnIndexOfId: Int = StatementColumns.columnIndexOf(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = StatementColumns.columnIndexOf(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = StatementColumns.columnIndexOf(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = StatementColumns.columnIndexOf(_stmt, "isActive")
+        val _columnIndexOfName: Int = StatementColumns.columnIndexOf(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = StatementColumns.columnIndexOf(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = StatementColumns.columnIndexOf(_stmt, "isVisibleInUniversal")
+        val _result: MutableList<DbCompany> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpTimestamp: Long
+          _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+          val _tmpIsDeleted: Boolean
+          val _tmp: Int
+          // Reads the flag as Long and narrows it; any nonzero value, such as 2, still counts as
+          // true.
+          _tmp = _stmt.getLong(_columnIndexOfIsDeleted).toInt()
+          _tmpIsDeleted = _tmp != 0
+          val _tmpIsActive: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+          _tmpIsActive = _tmp_1 != 0
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpIsVisibleInUniversal: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsVisibleInUniversal).toInt()
+          _tmpIsVisibleInUniversal = _tmp_2 != 0
+          _result.add(DbCompany(_tmpId, _tmpTimestamp, _tmpIsDeleted, _tmpIsActive, _tmpName, _tmpPhotoUrl, _tmpIsVisibleInUniversal))
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Same mapping as selectActiveCompanies but ordered by name, so observers get a stable
+     * alphabetical list.
+     */
+    private fun selectActiveCompaniesSorted(_connection: SQLiteConnection): List<DbCompany> {
+      val _sql: String = "SELECT * FROM DbCompany WHERE isDeleted = 0 ORDER BY DbCompany.name ASC"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _columnIndexOfId: Int = StatementColumns.columnIndexOf(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = StatementColumns.columnIndexOf(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = StatementColumns.columnIndexOf(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = StatementColumns.columnIndexOf(_stmt, "isActive")
+        val _columnIndexOfName: Int = StatementColumns.columnIndexOf(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = StatementColumns.columnIndexOf(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = StatementColumns.columnIndexOf(_stmt, "isVisibleInUniversal")
+        val _result: MutableList<DbCompany> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpId: Long
+          _tmpId = _stmt.getLong(_columnIndexOfId)
+          val _tmpTimestamp: Long
+          _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+          val _tmpIsDeleted: Boolean
+          val _tmp: Int
+          _tmp = _stmt.getLong(_columnIndexOfIsDeleted).toInt()
+          _tmpIsDeleted = _tmp != 0
+          val _tmpIsActive: Boolean
+          val _tmp_1: Int
+          _tmp_1 = _stmt.getLong(_columnIndexOfIsActive).toInt()
+          _tmpIsActive = _tmp_1 != 0
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpPhotoUrl: String?
+          if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
+            _tmpPhotoUrl = null
+          } else {
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
+          }
+          val _tmpIsVisibleInUniversal: Boolean
+          val _tmp_2: Int
+          _tmp_2 = _stmt.getLong(_columnIndexOfIsVisibleInUniversal).toInt()
+          _tmpIsVisibleInUniversal = _tmp_2 != 0
+          _result.add(DbCompany(_tmpId, _tmpTimestamp, _tmpIsDeleted, _tmpIsActive, _tmpName, _tmpPhotoUrl, _tmpIsVisibleInUniversal))
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /**
+     * Example: rows with timestamps 10 and 25 give 25; no rows give one NULL row, which becomes
+     * null.
+     */
+    private fun selectMaxTimestamp(_connection: SQLiteConnection): Long? {
+      val _sql: String = "SELECT MAX(timestamp) from DbCompany"
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: Long?
+        if (_stmt.step()) {
+          if (_stmt.isNull(0)) {
+            _result = null
+          } else {
+            _result = _stmt.getLong(0)
+          }
+        } else {
+          _result = null
+        }
+        return _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+}

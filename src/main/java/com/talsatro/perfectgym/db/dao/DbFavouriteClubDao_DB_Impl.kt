@@ -1,0 +1,145 @@
+package com.talsatro.perfectgym.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.l0_2
+import androidx.room.z_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.quanovio.PreMigrationHelper
+import quanovio.StatementColumns
+import com.talsatro.perfectgym.data.DbFavouriteClub
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Job
+import reactive.MaybeStream
+import reactive.Observable2
+import rxcoroutines.MaybeSubscribeTask
+import rxmaybe.CreatedMaybe
+
+/**
+ * Implementation of DbFavouriteClubDao; its queries match DbFavouriteClubDao_NewDB_Impl, so both
+ * read and write the same DbFavouriteClub layout.
+ */
+class DbFavouriteClubDao_DB_Impl(
+    private val __db: RoomDatabase,
+) : DbFavouriteClubDao {
+
+    private val __insertAdapterOfDbFavouriteClub: EntityInsertAdapter<DbFavouriteClub> = object : EntityInsertAdapter<DbFavouriteClub>() {
+        // REPLACE keyed on the table's key lets one insert both add new clubs and overwrite
+        // existing ones, including marking them deleted.
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `DbFavouriteClub` (`clubId`,`isDeleted`,`timestamp`) VALUES (?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: DbFavouriteClub) {
+            statement.bindLong(1, entity.clubId)
+            // Booleans are written as 1 or 0 to match the isDeleted = 1 and isDeleted = 0 filters
+            // used by the other queries.
+            val _tmp: Int = if (entity.isDeleted) 1 else 0
+            statement.bindLong(2, _tmp.toLong())
+            statement.bindLong(3, entity.timestamp)
+        }
+    }
+
+    override fun insert(favouriteClubs: List<DbFavouriteClub>) {
+        PreMigrationHelper.performBlocking(__db) { _connection -> insertAction(this@DbFavouriteClubDao_DB_Impl, favouriteClubs, _connection) }
+    }
+
+    override fun clearDeleted() {
+        PreMigrationHelper.performBlocking(__db) { _connection -> clearDeletedAction(_connection) }
+    }
+
+    /**
+     * Re-queries and emits whenever DbFavouriteClub is written, so insert, clear and clearDeleted
+     * all trigger a new list.
+     */
+    override fun favouriteClubsS(): Observable2<List<DbFavouriteClub>> = z_2.a(__db, false, arrayOf("DbFavouriteClub")) { _connection -> favouriteClubsSAction(_connection) }
+
+    override fun clear() {
+        PreMigrationHelper.performBlocking(__db) { _connection -> clearAction(_connection) }
+    }
+
+    override fun loadMaxTimestamp(): MaybeStream<Long> {
+        val db: RoomDatabase = __db
+        val callback: (SQLiteConnection) -> Long? = { _connection -> loadMaxTimestampAction(_connection) }
+        val queryContext: CoroutineContext = db.getQueryContext()
+        // The query runs without the database's job; its lifecycle is driven by the subscription.
+        val context: CoroutineContext = queryContext.minusKey(Job)
+        val block = l0_2(db, false, callback, null, 1)
+        // Always true after minusKey(Job); it fails loudly if the query context ever keeps a Job.
+        require(context[Job] == null) {
+            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
+        }
+        return CreatedMaybe(0, MaybeSubscribeTask(2, context, block))
+    }
+
+    public companion object {
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        private fun insertAction(impl: DbFavouriteClubDao_DB_Impl, favouriteClubs: List<DbFavouriteClub>, _connection: SQLiteConnection) {
+            impl.__insertAdapterOfDbFavouriteClub.insert(_connection, favouriteClubs)
+        }
+
+        private fun clearDeletedAction(_connection: SQLiteConnection) {
+            // Only rows flagged deleted are removed; live favourites are kept.
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbFavouriteClub WHERE isDeleted = 1")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun favouriteClubsSAction(_connection: SQLiteConnection): List<DbFavouriteClub> {
+            // Deleted rows are excluded here rather than in Kotlin, so callers never see them.
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DbFavouriteClub WHERE isDeleted = 0")
+            try {
+                val _columnIndexOfClubId: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "clubId")
+                val _columnIndexOfIsDeleted: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfTimestamp: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "timestamp")
+                val _result: MutableList<DbFavouriteClub> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: DbFavouriteClub
+                    val _tmpClubId: Long
+                    _tmpClubId = _stmt.getLong(_columnIndexOfClubId)
+                    val _tmpIsDeleted: Boolean
+                    val _tmp: Int
+                    // Any non-zero stored value counts as deleted.
+                    _tmp = _stmt.getLong(_columnIndexOfIsDeleted).toInt()
+                    _tmpIsDeleted = _tmp != 0
+                    val _tmpTimestamp: Long
+                    _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
+                    _item = DbFavouriteClub(_tmpClubId, _tmpIsDeleted, _tmpTimestamp)
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun clearAction(_connection: SQLiteConnection) {
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbFavouriteClub")
+            try {
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        private fun loadMaxTimestampAction(_connection: SQLiteConnection): Long? {
+            // On an empty table MAX yields NULL, which maps to null and an empty Maybe.
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) from DbFavouriteClub")
+            try {
+                val _result: Long?
+                if (_stmt.step() && !_stmt.isNull(0)) {
+                    _result = _stmt.getLong(0)
+                } else {
+                    _result = null
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talsatro.perfectgym.db.dao
+
+import com.talsatro.perfectgym.data.DbFavouriteTrainer
+import reactive.MaybeStream
+import reactive.Observable2
+
+/**
+ * Storage for favourite trainers; clearDeleted drops only soft-deleted rows while clear empties
+ * the whole table.
+ */
+public interface DbFavouriteTrainerDao {
+    public fun insert(favouriteTrainers: List<DbFavouriteTrainer>)
+
+    public fun favouriteTrainersS(): Observable2<List<DbFavouriteTrainer>>
+
+    public fun clear()
+
+    public fun clearDeleted()
+
+    public fun loadMaxTimestamp(): MaybeStream<Long>
+}

@@ -1,0 +1,177 @@
+package com.talsatro.perfectgym.db.dao
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.l0_2
+import androidx.room.z_2
+import app.quanovio.CursorUtil
+import app.quanovio.PreMigrationHelper
+import app.dispatch.DispatchCallback
+import com.talsatro.perfectgym.data.DbPerfectScoreLevel
+import com.talsatro.perfectgym.db.RoomConverters
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
+import coroutine.ExecutionContext
+import jobs.JobKey
+import maybe.RxMaybe
+import reactive.Maybe
+import reactive.Observable2
+import sqlite.DbConnection
+import sqlite.DbStatement
+import text.StringResources
+import typeinfo.TypeConverterInfo
+
+/**
+ * Room DAO for DbPerfectScoreLevel rows; every write runs in a transaction and the stream query
+ * re-runs when the table changes.
+ */
+public class DbPerfectScoreLevelDao_DB_Impl(
+  __db: RoomDatabase,
+) : DbPerfectScoreLevelDao {
+  private val __insertAdapterOfDbPerfectScoreLevel: EntityInsertAdapter<DbPerfectScoreLevel> =
+      object : EntityInsertAdapter<DbPerfectScoreLevel>() {
+    // INSERT OR REPLACE makes a row whose id already exists overwrite the old one instead of
+    // failing, so re-inserting the same list is idempotent.
+    public override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `DbPerfectScoreLevel` (`id`,`type`,`points`,`demotionDate`,`promotionDate`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?,?)"
+
+    public override fun bind(statement: DbStatement, entity: DbPerfectScoreLevel) {
+      statement.bindLong(1, entity.id)
+      // The level type is stored as the integer from RoomConverters; the read path must map it
+      // back with the matching converter or rows will load with the wrong type.
+      statement.bindLong(2,
+          __roomConverters.fromPerfectScoreLevelToInt(entity.type).toLong())
+      statement.bindLong(3, entity.points.toLong())
+      // demotionDate is optional, so a null binds SQL NULL; promotionDate below is non-null and is
+      // bound as text directly.
+      val _tmpDemotionDate: String? = entity.demotionDate
+      if (_tmpDemotionDate == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpDemotionDate)
+      }
+      statement.bindText(5, entity.promotionDate)
+      statement.bindLong(6, entity.timestamp)
+      // Booleans are stored as 1 or 0, which the isDeleted = 0 and isDeleted = 1 filters rely on.
+      statement.bindLong(7, if (entity.isDeleted) 1L else 0L)
+    }
+  }
+
+  private val __db: RoomDatabase
+
+  private val __roomConverters: RoomConverters = RoomConverters()
+  init {
+    this.__db = __db
+  }
+
+  public override fun insertAll(levels: List<DbPerfectScoreLevel>) {
+    // Wrapping the whole list in one transaction means a failure on any row leaves none of the
+    // list written; an empty list commits nothing.
+    PreMigrationHelper.runInTransaction(__db) { _connection ->
+      __insertAdapterOfDbPerfectScoreLevel.insert(_connection, levels)
+    }
+  }
+
+  /**
+   * Emits the largest timestamp, or completes empty when the table has no rows, since MAX over no
+   * rows yields NULL.
+   */
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+    val _sql: String = "SELECT MAX(timestamp) FROM DbPerfectScoreLevel"
+    val _db: RoomDatabase = __db
+    val _block: (DbConnection) -> Long? = { _connection ->
+      val _stmt: DbStatement = _connection.prepare(_sql)
+      try {
+        // A NULL result is mapped to null so the Maybe completes without a value instead of
+        // emitting 0.
+        if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+    // The job key is removed first so the check below can only fail if minusKey left it in place.
+    val _context: ExecutionContext = _db.getQueryContext().minusKey(JobKey.INSTANCE)
+    val _query = l0_2(_db, false, _block, null, 1)
+    // The Maybe manages its own lifecycle, so the context must not carry a job
+    if (_context.get(JobKey.INSTANCE) != null) {
+      throw IllegalArgumentException(StringResources.concat(
+          "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ",
+          _context))
+    }
+    return RxMaybe(0, DispatchCallback(2, _context, _query))
+  }
+
+  /**
+   * Only rows not flagged deleted are emitted; the stream re-queries whenever DbPerfectScoreLevel
+   * changes.
+   */
+  public override fun perfectScoreLevelS(): Observable2<List<DbPerfectScoreLevel>> {
+    val _sql: String = "SELECT * FROM DbPerfectScoreLevel WHERE isDeleted = 0"
+    return z_2.a(__db, false, arrayOf("DbPerfectScoreLevel")) { _connection ->
+      val _stmt: DbStatement = _connection.prepare(_sql)
+      try {
+        // Column positions are resolved by name once per query, so SELECT * keeps working if the
+        // column order changes; a missing column throws.
+        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPoints: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "points")
+        val _columnIndexOfDemotionDate: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "demotionDate")
+        val _columnIndexOfPromotionDate: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "promotionDate")
+        val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _result: MutableList<DbPerfectScoreLevel> = mutableListOf()
+        while (_stmt.step()) {
+          val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+          // Stored values are read as Long and narrowed; an out-of-range value would wrap when
+          // converted to Int.
+          val _tmpTypeValue: Int = _stmt.getLong(_columnIndexOfType).toInt()
+          val _tmpType: PerfectScoreLevelType = __roomConverters.fromIntToPerfectScoreLevel(_tmpTypeValue)
+          val _tmpPoints: Int = _stmt.getLong(_columnIndexOfPoints).toInt()
+          val _tmpDemotionDate: String? = if (_stmt.isNull(_columnIndexOfDemotionDate)) null
+              else _stmt.getText(_columnIndexOfDemotionDate)
+          val _tmpPromotionDate: String = _stmt.getText(_columnIndexOfPromotionDate)
+          val _tmpTimestamp: Long = _stmt.getLong(_columnIndexOfTimestamp)
+          val _tmpIsDeleted: Boolean = _stmt.getLong(_columnIndexOfIsDeleted).toInt() != 0
+          _result.add(DbPerfectScoreLevel(_tmpId, _tmpType, _tmpPoints, _tmpDemotionDate,
+              _tmpPromotionDate, _tmpTimestamp, _tmpIsDeleted))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Removes every row, including those not flagged deleted.
+   */
+  public override fun clear() {
+    val _sql: String = "DELETE FROM DbPerfectScoreLevel"
+    PreMigrationHelper.runInTransaction(__db) { _connection ->
+      val _stmt: DbStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Purges only soft-deleted rows; live rows are kept.
+   */
+  public override fun clearDeleted() {
+    val _sql: String = "DELETE FROM DbPerfectScoreLevel WHERE isDeleted = 1"
+    PreMigrationHelper.runInTransaction(__db) { _connection ->
+      val _stmt: DbStatement = _connection.prepare(_sql)
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<TypeConverterInfo> = emptyList()
+  }
+}

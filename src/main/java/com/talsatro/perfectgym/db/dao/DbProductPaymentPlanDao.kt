@@ -1,0 +1,23 @@
+package com.talsatro.perfectgym.db.dao
+
+import com.talsatro.perfectgym.data.DbProductPaymentPlan
+import qg.e_2
+import qg.g_2
+
+internal interface DbProductPaymentPlanDao {
+  public fun productPaymentPlansS(): g_2<List<DbProductPaymentPlan>>
+
+  public fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>)
+
+  /**
+   * Removes only the rows flagged as deleted, whereas clear removes all rows.
+   */
+  public fun clearDeleted()
+
+  public fun clear()
+
+  /**
+   * The result is nullable because an empty table has no maximum timestamp.
+   */
+  public fun loadMaxTimestamp(): e_2<Long?>
+}

@@ -1,0 +1,26 @@
+package com.talsatro.perfectgym.db.dao
+
+import com.talsatro.perfectgym.data.DbTorreRexBooking
+import qg.e_2
+import qg.g_2
+
+interface DbTorreRexBookingDao {
+    fun insert(bookings: List<DbTorreRexBooking>)
+
+    /**
+     * Emits the largest stored timestamp, or completes empty when the table has no rows.
+     */
+    fun loadMaxTimestamp(): e_2<Long>
+
+    fun clear()
+
+    fun personalTrainingsS(): g_2<List<DbTorreRexBooking>>
+
+    /**
+     * threshold is compared as text against endDate, so it must use the same string format as
+     * stored dates to order correctly.
+     */
+    fun clearOutdated(threshold: String)
+
+    fun clearDeleted()
+}

@@ -1,0 +1,31 @@
+package com.talsatro.perfectgym.db.dao;
+
+import database.DbConnection;
+import functions.Mapper;
+
+/**
+ * Loads rate-app prompt settings through the bound NewDB DAO. Variant 0 uses queryAllSettings, and
+ * any other value uses loadSettings, the reverse of RateAppPromptSettingsDbInvoker.
+ */
+public final class RateAppPromptSettingsNewDbInvoker implements Mapper {
+    public final DbRateAppPromptSettingsDao_NewDB_Impl dao;
+    public final int variant;
+
+    public RateAppPromptSettingsNewDbInvoker(DbRateAppPromptSettingsDao_NewDB_Impl dbRateAppPromptSettingsDao_NewDB_Impl, int i) {
+        this.variant = i;
+        this.dao = dbRateAppPromptSettingsDao_NewDB_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        DbRateAppPromptSettingsDao_NewDB_Impl dbRateAppPromptSettingsDao_NewDB_Impl = this.dao;
+        // The argument must be a DbConnection.
+        switch (i) {
+            case 0:
+                return DbRateAppPromptSettingsDao_NewDB_Impl.queryAllSettings(dbRateAppPromptSettingsDao_NewDB_Impl, (DbConnection) obj);
+            default:
+                return DbRateAppPromptSettingsDao_NewDB_Impl.loadSettings(dbRateAppPromptSettingsDao_NewDB_Impl, (DbConnection) obj);
+        }
+    }
+}

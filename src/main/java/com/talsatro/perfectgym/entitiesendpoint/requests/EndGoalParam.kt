@@ -1,0 +1,11 @@
+package com.talsatro.perfectgym.entitiesendpoint.requests
+
+import fg.JsonClass
+
+/**
+ * Request body naming the goal to end; goalId is required when parsed.
+ */
+@JsonClass(generateAdapter = true)
+data class EndGoalParam(
+    val goalId: Long
+)

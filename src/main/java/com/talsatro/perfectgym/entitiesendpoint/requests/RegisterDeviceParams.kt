@@ -1,0 +1,25 @@
+package com.talsatro.perfectgym.entitiesendpoint.requests
+
+import fg.Json
+import fg.JsonClass
+
+/**
+ * Platform is stored as a plain String, so the Platform enum constrains nothing at parse time.
+ */
+@JsonClass(generateAdapter = true)
+internal data class RegisterDeviceParams(
+    val deviceToken: String,
+    val platform: String,
+) {
+    @Suppress("EnumEntryName")
+    internal enum class Platform(val value: String) {
+        /**
+         * The Json name fixes the wire value independently of the lower-case entry name.
+         */
+        @Json(name="AndroidFcm")
+        androidFcm("AndroidFcm"),
+
+        @Json(name="AppleApns")
+        appleApns("AppleApns"),
+    }
+}

@@ -1,0 +1,15 @@
+package com.talsatro.perfectgym.entitiesendpoint.requests
+
+import fg.JsonClass
+
+/**
+ * All five fields are required and non-null, and none has a default.
+ */
+@JsonClass(generateAdapter = true)
+data class SignUpWithEmailParams(
+    val email: String,
+    val password: String,
+    val clientApplicationInfo: ClientApplicationInfo,
+    val firstName: String,
+    val lastName: String
+)

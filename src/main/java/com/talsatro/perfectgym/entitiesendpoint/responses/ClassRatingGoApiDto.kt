@@ -1,0 +1,17 @@
+package com.talsatro.perfectgym.entitiesendpoint.responses
+
+import fg.JsonClass
+
+/**
+ * Only rating, classVisitId and companyId have defaults, so JSON may leave them out; id, timestamp
+ * and isDeleted are required.
+ */
+@JsonClass(generateAdapter = true)
+internal class ClassRatingGoApiDto(
+    val id: Long,
+    val timestamp: Long,
+    val isDeleted: Boolean,
+    val rating: Int? = null,
+    val classVisitId: Long? = null,
+    val companyId: Long? = null
+)

@@ -1,0 +1,12 @@
+package com.talsatro.perfectgym.entitiesendpoint.responses
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Response DTO mapped from API response.
+ */
+@JsonClass(generateAdapter = true)
+class GeneratePaymentLinkGoApiDto(
+    val paymentLink: String,
+    val paymentId: String
+)

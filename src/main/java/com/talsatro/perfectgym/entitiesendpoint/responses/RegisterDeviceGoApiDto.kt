@@ -1,0 +1,11 @@
+package com.talsatro.perfectgym.entitiesendpoint.responses
+
+import moshi.JsonClass
+
+/**
+ * The single property is required; an absent key or a JSON null fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+class RegisterDeviceGoApiDto(
+    val registrationId: String
+)

@@ -1,0 +1,16 @@
+package com.talsatro.perfectgym.entitiesendpoint.responses
+
+import moshi.JsonClass
+
+/**
+ * Every field is non-nullable, so the generated adapter requires all six properties.
+ */
+@JsonClass(generateAdapter = true)
+class TrackingServiceConnectionGoApiDto(
+    val accountId: Long,
+    val trackingServiceId: Long,
+    val isConnected: Boolean,
+    val id: Long,
+    val timestamp: Long,
+    val isDeleted: Boolean
+)

@@ -1,0 +1,96 @@
+package com.talsatro.perfectgym.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.BaseActivity
+import app.homeDependencies
+import app.provideAppUpdateProvider
+import app.provideEventLogger
+import app.provideFirebaseAnalytics
+import com.talsatro.perfectgym.util.EventLogger
+import com.talsatro.perfectgym.util.subjectLog
+import com.google.android.play.core.install.model.ActivityResult
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.disposables.CompositeDisposable
+import logging.logEvents
+import mapping.HomeEventMapper
+import navigation.ActivityBackPressedCallback
+import ui.bindViewModel
+import ui.setUpBottomNavigation
+
+class HomeActivity : BaseActivity() {
+    /**
+     * Other request codes are ignored; resultCode is checked only for the update flow's request.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // request code of the in-app update flow
+            666 ->
+                when (resultCode) {
+                    Activity.RESULT_OK -> analytics.logEvent("in_app_update_user_confirmed", null)
+                    Activity.RESULT_CANCELED -> analytics.logEvent("in_app_update_user_canceled", null)
+                    // Only a failed update is passed on to the view model; confirm and cancel are
+                    // just logged.
+                    ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> {
+                        analytics.logEvent("in_app_update_failed", null)
+                        viewModel.eventS.subjectLog(Home.Event.Activity.AppUpdateFailed)
+                    }
+                }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Lazy so the view is built when onCreate first uses it, not during construction.
+     */
+    private val binding by lazy { HomeView(this) }
+
+    /**
+     * Taken from the shared home dependencies, so the same view model instance is reused for as
+     * long as that value lasts.
+     */
+    private val viewModel = homeDependencies.viewModel.value
+    // throws if the update provider has not been set up yet
+    private val appUpdateProvider = provideAppUpdateProvider
+    private val eventMapper = HomeEventMapper
+
+    private val compositeDisposable = CompositeDisposable()
+    private val analytics: FirebaseAnalytics = provideFirebaseAnalytics()
+    private val backCallback = ActivityBackPressedCallback(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding)
+        bindViewModel(this, viewModel, binding)
+        logEvents(this, binding, provideEventLogger(this), EventLogger.Companion::toLogEvent)
+        setUpBottomNavigation(this, binding.bottomNavigation)
+        viewModel.eventS.subjectLog(Home.Event.Activity.CreateHomeActivity)
+        // distinctUntilChanged stops an unchanged tab from being shown again, and the finishing
+        // check keeps tab switches from starting while the activity closes.
+        viewModel.stateS
+            .map { state -> state.selectedTab }
+            .distinctUntilChanged()
+            .filter { !isFinishing }
+            .switchMapCompletable { tab -> binding.showTab(tab) }
+            .subscribe({}, { error -> error.printStackTrace() })
+            .disposedBy(compositeDisposable)
+        onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onDestroy() {
+        // Cleared before super so the tab subscription stops before the view is destroyed.
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.eventS.subjectLog(Home.Event.Activity.StartHomeActivity)
+    }
+
+    companion object {
+        const val NO_RESULT = 0
+    }
+}

@@ -1,0 +1,25 @@
+package com.talsatro.perfectgym.profile.integrations.details
+
+import android.os.Bundle
+import binder.bind
+import app.model.AppProviders
+import app.model.EdgeToEdgeActivity
+import details.IntegrationDetailsScreen
+import logging.bindLogger
+import util.EventLogger
+
+/**
+ * The binding is a local, so it is rebuilt on every onCreate, with nothing kept across recreation.
+ */
+class IntegrationDetailsActivity : EdgeToEdgeActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = IntegrationDetailsScreen(this)
+
+        addToContainer(binding)
+        // The model is read from the shared provider on each create.
+        bind(AppProviders.integrationDetails.model.value, binding)
+        bindLogger(binding, AppProviders.eventLogger(this), EventLogger.Companion::toLogEvent)
+    }
+}

@@ -1,0 +1,9 @@
+package com.talsatro.perfectgym.profile.products
+
+/**
+ * The two tabs of the products screen; a deep link opens the screen on BOUGHT.
+ */
+enum class ProductsTab {
+    AVAILABLE, BOUGHT;
+
+}

@@ -1,0 +1,116 @@
+package com.talsatro.perfectgym.pt.trainer.availability
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.GroupRecyclerBinding
+import com.perfectgym.perfectgymgo2.oktopus.R
+import e7.BoughtProductsAdapter
+import events.EventSource
+import events.EventSubject
+import app.model.StateEventHub
+import model.getString
+import torrerex.AvailableSlotsState
+import torrerex.DayHeaderItem
+import torrerex.FilterEvent
+import torrerex.GroupedSlotsItem
+import torrerex.SelectDayAction
+import recycler.recyclerViewEvents
+import support.subscribeWith
+import ui.formatDate
+import ui.setupFloatingBottomButton
+import views.inflate
+import java.time.LocalDate
+
+class FreeSlotsList(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs), StateEventHub<AvailableSlotsState?> {
+    override val eventS: EventSource<Any> = EventSubject()
+    private val binding: GroupRecyclerBinding
+    private val adapter: BoughtProductsAdapter
+
+    init {
+        inflate(R.layout.personal_trainings_list_view, true)
+        binding = GroupRecyclerBinding.bind(this)
+        binding.recyclerView.setupFloatingBottomButton()
+        adapter = BoughtProductsAdapter(context, 1)
+        binding.recyclerView.adapter = adapter
+
+        // Forward the day shown at the top of the list while scrolling
+        getDayChangesEvents()
+            .subscribeWith(eventS)
+
+        // Forward the adapter's item events
+        adapter.items
+            .map { FilterEvent(it) }
+            .subscribeWith(eventS)
+    }
+
+    /**
+     * Uses the last fully visible row, not the first, to choose the day. Header rows and slot rows
+     * both carry a date, so either kind maps straight to a day. distinctUntilChanged sends one
+     * SelectDayAction per change instead of one per scroll event.
+     */
+    private fun getDayChangesEvents() =
+        binding.recyclerView.let { recyclerView ->
+            recyclerView.recyclerViewEvents()
+                .map { (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() }
+                .filter { it != RecyclerView.NO_POSITION }
+                .distinctUntilChanged()
+                .map { position -> SelectDayAction(adapter.currentList[position].date) }
+        }
+
+    fun scrollToDate(date: LocalDate) {
+        // indexOfFirst returns -1 when no header matches, and -1 equals RecyclerView.NO_POSITION,
+        // so a date with no slots leaves the list where it is.
+        val position = adapter.currentList.indexOfFirst { it is DayHeaderItem && it.date == date }
+        if (position != RecyclerView.NO_POSITION) {
+            (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        }
+    }
+
+    /**
+     * A null state shows the empty-state group, hides the list, and clears old items so stale
+     * slots do not come back later.
+     */
+    override fun accept(state: AvailableSlotsState?) {
+        if (state == null) {
+            binding.group.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            adapter.submitList(emptyList())
+            return
+        }
+        // Sorting by date keeps all slots of one day next to each other. The header check below
+        // compares only with the previous item, so it depends on this order. sortedBy is stable,
+        // so slots on the same day keep their order.
+        val slots = state.groupedSlots.map { GroupedSlotsItem(it) }.sortedBy { it.date }
+        val items = mutableListOf<Any>()
+        slots.forEachIndexed { index, item ->
+            // Each day starts with a header
+            if (index == 0 || slots[index - 1].date != item.date) {
+                items.add(
+                    DayHeaderItem(
+                        item.date,
+                        when (state.today) {
+                            item.date -> getString(R.string.glossary_today)
+                            item.date.minusDays(1) -> getString(R.string.glossary_tomorrow)
+                            else -> item.dayName
+                        },
+                        item.date.formatDate()
+                    )
+                )
+            }
+            items.add(item)
+        }
+        // An empty result, for example when no slots are grouped, hides the list and shows the
+        // group in its place.
+        binding.recyclerView.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
+        adapter.submitList(items)
+        binding.group.visibility =
+            if (items.isNotEmpty()) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,78 @@
+package com.talsatro.perfectgym.pt.trainer.availability
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import torrerex.ActionAdapter
+import binding.TrainerAvailabilityBinding
+import app.calendar.CalendarState
+import app.calendar.SelectDay
+import com.perfectgym.perfectgymgo2.oktopus.R
+import events.EventSubject
+import app.model.StateEventHub
+import torrerex.AvailableSlotsState
+import torrerex.FilterEvent
+import torrerex.SelectDayAction
+import torrerex.TrainingScreenState
+import support.shared
+import support.subscribeNext
+import support.subscribeWith
+import views.inflate
+import views.throttledRefreshes
+
+class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
+    StateEventHub<TrainingScreenState?> {
+
+    override val eventS = EventSubject<Any>()
+
+    private val binding: TrainerAvailabilityBinding
+
+    init {
+        inflate(R.layout.trainer_availability_view, true)
+        orientation = VERTICAL
+
+        binding = TrainerAvailabilityBinding.bind(this)
+
+        // shared() lets the scroll subscriber and the event subscriber use one upstream
+        // subscription.
+        val selectedDays = binding.calendarView.eventS.ofType(SelectDay::class.java)
+            .map { it.selected }
+            .shared()
+        selectedDays.subscribeNext(binding.slotsList::scrollToDate)
+        selectedDays
+            .map { SelectDayAction(it) }
+            .subscribeWith(eventS)
+
+        // A day reached by scrolling the list is mirrored in the calendar, and a day picked in the
+        // calendar scrolls the list.
+        val listEvents = binding.slotsList.eventS
+        listEvents.ofType(SelectDayAction::class.java)
+            .map { it.date }
+            .subscribeNext(binding.calendarView::selectDate)
+
+        listEvents.ofType(FilterEvent::class.java)
+            .map { it.event }
+            .subscribeWith(eventS)
+
+        binding.swipeToRefresh.throttledRefreshes()
+            .map { ActionAdapter() }
+            .subscribeWith(eventS)
+    }
+
+    override fun accept(state: TrainingScreenState?) {
+        // The spinner shows only while a non-null state reports loading. A null state stops it.
+        binding.swipeToRefresh.isRefreshing = state != null && state.isLoading
+        binding.calendarView.setState(
+            state?.run {
+                // A day is marked when at least one slot starts on it. The hash set stores each
+                // day once, however many slots it has.
+                CalendarState(
+                    today, availability.map { it.startDateTime.toLocalDate() }.toHashSet(),
+                    emptySet()
+                )
+            }
+        )
+        // A null screen state reaches the list as null, which shows its empty view.
+        binding.slotsList.accept(state?.run { AvailableSlotsState(today, groupedSlots) })
+    }
+}

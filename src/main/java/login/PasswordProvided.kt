@@ -1,0 +1,6 @@
+package login
+
+/**
+ * The password is kept as entered.
+ */
+data class PasswordProvided(val password: String) : ListItem()

@@ -1,0 +1,41 @@
+package photo
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.perfectgym.perfectgymgo2.oktopus.databinding.FullscreenPhotoViewBinding
+import eg.EventSubject
+import app.quanovio.ListUpdater
+import app.trainer3.inflate
+import app.trainer3.throttledClicks
+import app.support.subscribeWith
+import app.model.StateEventPublisher
+
+class FullscreenPhotoView(activity: FullscreenPhotoActivity)
+    : ConstraintLayout(activity, null, 0),
+    StateEventPublisher<PhotoState> {
+
+    override val eventS = EventSubject()
+    private val photoUrls = ArrayList<String>()
+    private val viewHolder: FullscreenPhotoViewBinding
+
+    init {
+        inflate(R.layout.fullscreen_photo_view, true)
+        viewHolder = FullscreenPhotoViewBinding.bind(this).also {
+            // The adapter holds this same list instance, so in-place updates in accept reach it
+            // without a new adapter.
+            it.photosViewPager.adapter = PhotoPagerAdapter(photoUrls, activity)
+            it.backButton.throttledClicks().map { FullscreenPhotoEvent.OnBackPressed }.subscribeWith(eventS)
+        }
+    }
+
+    override fun accept(state: PhotoState?) = viewHolder.run {
+        ListUpdater.update(photoUrls, state?.photosUrls.orEmpty())
+        // PagerAdapter does not observe the list, so pages refresh only when notified after each
+        // update.
+        photosViewPager.adapter?.notifyDataSetChanged()
+        // indexOf gives -1 for a null or unknown URL; ViewPager clamps negative items to the first
+        // page.
+        photosViewPager.currentItem = photoUrls.indexOf(state?.selectedPhotoUrl)
+    }
+}
