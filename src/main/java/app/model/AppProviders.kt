@@ -1,12 +1,15 @@
 package app.model
 
-import androidx.room.v0_2
+import android.app.Activity
+import app.support.ApplicationHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.text.Collator
+import java.util.Locale
 import config.Config
+import settings.TimeSettings
 import inject.LazyProvider
-import inject.ProviderHolder
-import provision.AppProvider
 import support.ProviderFactory
-import support.Translator
+import app.support.Translator
 
 /**
  * Process-wide registry of dependency providers.
@@ -17,7 +20,7 @@ object AppProviders {
      * UninitializedPropertyAccessException. This applies to every lateinit property below.
      */
     lateinit var sessionProvider: AppDependency
-    lateinit var provideLocale: AppComponent
+    lateinit var provideLocale: () -> Locale
     lateinit var accessTokenProvider: AppDependency
     lateinit var userProfileProvider: AppDependency
     lateinit var apiClientProvider: AppProvider
@@ -25,33 +28,33 @@ object AppProviders {
     lateinit var clubRepositoryProvider: AppDependency
     lateinit var memberRepositoryProvider: AppProvider
     lateinit var reservationRepositoryProvider: AppProvider
-    lateinit var providePerfectGymDataStore: AppProvider
-    lateinit var providePerfectGymDb: AppProvider
+    lateinit var providePerfectGymDataStore: () -> LazyProvider<Any>
+    lateinit var providePerfectGymDb: () -> LazyProvider<Any>
     lateinit var networkStateProvider: AppProvider
     lateinit var preferencesProvider: AppDependency
     lateinit var schedulerProvider: AppDependency
-    lateinit var imageLoader: LazyProvider
+    lateinit var imageLoader: LazyProvider<Any>
     lateinit var notificationProvider: AppDependency
     lateinit var clockProvider: AppProvider
     lateinit var appLocaleProvider: AppProvider
     lateinit var provideTimeZoneId: AppProvider
-    lateinit var provideTranslator: AppDependency
-    lateinit var logger: AppDependency
+    lateinit var provideTranslator: () -> Translator
+    lateinit var logger: (Activity) -> Any
     lateinit var crashReporterProvider: AppProvider
     lateinit var lazyBindingW: AppProvider
     lateinit var lazyBindingX: AppProvider
     lateinit var lazyBindingY: AppProvider
     lateinit var lazyBindingZ: AppProvider
-    lateinit var pushTokenProvider: AppComponent
+    lateinit var pushTokenProvider: AppDependency
     lateinit var deepLinkProvider: AppDependency
     lateinit var settingsProvider: AppProvider
     lateinit var collatorLocale: AppProvider
     lateinit var appStateProvider: AppProvider
-    lateinit var provideConfig: v0_2
-    lateinit var provideCollator: v0_2
+    lateinit var provideConfig: AppDependency
+    lateinit var provideCollator: () -> () -> Collator
     lateinit var biometricProvider: AppProvider
-    lateinit var provideDelayProvider: v0_2
-    lateinit var cookieProvider: v0_2
+    lateinit var provideDelayProvider: AppDependency
+    lateinit var cookieProvider: AppDependency
     lateinit var accountProvider: AppProvider
     lateinit var checkInProvider: AppProvider
     lateinit var trainerProvider: AppDependency
@@ -59,93 +62,128 @@ object AppProviders {
     lateinit var ticketProvider: AppProvider
     lateinit var invoiceProvider: AppProvider
     /**
-     * The v0_2(17) value is computed on first access and then cached. Kotlin's default lazy is
-     * synchronized, so concurrent first reads see one instance.
+     * The app model, made on first access and then cached (the Application assigns lazy(v0_2(17))).
+     * Kotlin's default lazy is synchronized, so concurrent first reads see one instance.
      */
-    val rootLazy = lazy(v0_2(17))
-    val dataHolder = DataHolder()
-    val errorHandlerHolder = v0_2(18)
+    lateinit var rootLazy: Lazy<Any?>
+    lateinit var dataHolder: Any
+    lateinit var errorHandlerHolder: () -> Any?
     /**
      * This provider is a var, so it can be reassigned at runtime and later readers get the
      * replacement.
      */
-    var mutableProvider: () -> Any? = v0_2(19)
-    val sharedHolder = ProviderHolder(5)
-    var replaceableProvider: () -> Any? = v0_2(20)
+    var mutableProvider: () -> Any? = { rootLazy.value }
+    lateinit var sharedHolder: Any
+    lateinit var replaceableProvider: () -> Any?
     /**
-     * Each binding wraps a model function through ProviderFactory. These are initialized eagerly
-     * when AppProviders is first touched.
+     * Each screen's hub wraps its model function through ProviderFactory; the Application assigns
+     * them (for example clubsViewModel = ProviderFactory.create(ClubsModelRef.INSTANCE)).
      */
-    val lazyBindingW1 = ProviderFactory.create(LazyBindingW1Function)
-    val lazyBindingX1 = ProviderFactory.create(LazyBindingX1Function)
-    val lazyBindingY1 = ProviderFactory.create(LazyBindingY1Function)
-    val lazyBindingZ1 = ProviderFactory.create(LazyBindingZ1Function)
-    val lazyBindingA0 = ProviderFactory.create(LazyBindingA0Function)
-    val lazyBindingB0 = ProviderFactory.create(LazyBindingB0Function)
-    val lazyBindingC0 = ProviderFactory.create(LazyBindingC0Function)
-    val lazyBindingD0 = ProviderFactory.create(LazyBindingD0Function)
-    val lazyBindingE0 = ProviderFactory.create(LazyBindingE0Function)
-    val lazyBindingF0 = ProviderFactory.create(LazyBindingF0Function)
-    val lazyBindingG0 = ProviderFactory.create(LazyBindingG0Function)
-    val lazyBindingH0 = ProviderFactory.create(LazyBindingH0Function)
-    val lazyBindingI0 = ProviderFactory.create(LazyBindingI0Function)
-    val lazyBindingJ0 = ProviderFactory.create(LazyBindingJ0Function)
+    lateinit var activities: ProviderFactory
+    lateinit var activitiesFilter: ProviderFactory
+    lateinit var activityDetails: ProviderFactory
+    lateinit var bottomNavigationModel: ProviderFactory
+    lateinit var checkInClubSelection: ProviderFactory
+    lateinit var checkInGenerateQrCode: ProviderFactory
+    lateinit var checkInScanQrCode: ProviderFactory
+    lateinit var classes: ProviderFactory
+    lateinit var classesFilter: ProviderFactory
+    lateinit var classesParticipants: ProviderFactory
+    lateinit var clubDetailsViewModel: ProviderFactory
+    lateinit var clubsMapModel: ProviderFactory
+    lateinit var clubsViewModel: ProviderFactory
+    lateinit var contracts: ProviderFactory
+    lateinit var filterClub: ProviderFactory
+    lateinit var findMembershipCompaniesHub: ProviderFactory
+    lateinit var findMembershipConfirmEmailHub: ProviderFactory
+    lateinit var findMembershipEmailHub: ProviderFactory
+    lateinit var fullscreenPhoto: ProviderFactory
+    lateinit var goalWizard: ProviderFactory
+    lateinit var integrationDetails: ProviderFactory
+    lateinit var integrations: ProviderFactory
+    lateinit var memberCard: ProviderFactory
+    lateinit var norsaLiaModel: ProviderFactory
+    lateinit var notificationDetailsHub: ProviderFactory
+    lateinit var notificationsHistoryHub: ProviderFactory
+    lateinit var openHoursViewModel: ProviderFactory
+    lateinit var perfectScore: ProviderFactory
+    lateinit var productsModel: ProviderFactory
+    lateinit var profile: ProviderFactory
+    lateinit var quanoVio: ProviderFactory
+    lateinit var referralPrizeDetails: ProviderFactory
+    lateinit var referrals: ProviderFactory
+    lateinit var session: ProviderFactory
+    lateinit var trainerDetails: ProviderFactory
     /**
-     * The signup model is registered here from SignupModelFunction.
+     * The signup model is registered from SignupModelFunction.
      */
-    val classSignupModel = ProviderFactory.create(SignupModelFunction)
-    val lazyBindingL0 = ProviderFactory.create(LazyBindingL0Function)
-    val lazyBindingM0 = ProviderFactory.create(LazyBindingM0Function)
-    val lazyBindingN0 = ProviderFactory.create(LazyBindingN0Function)
-    val lazyBindingO0 = ProviderFactory.create(LazyBindingO0Function)
-    val lazyBindingP0 = ProviderFactory.create(LazyBindingP0Function)
-    val lazyBindingQ0 = ProviderFactory.create(LazyBindingQ0Function)
-    val lazyBindingR0 = ProviderFactory.create(LazyBindingR0Function)
-    val lazyBindingS0 = ProviderFactory.create(LazyBindingS0Function)
-    val lazyBindingT0 = ProviderFactory.create(LazyBindingT0Function)
-    val lazyBindingU0 = ProviderFactory.create(LazyBindingU0Function)
-    val lazyBindingV0 = ProviderFactory.create(LazyBindingV0Function)
-    val lazyBindingW0 = ProviderFactory.create(LazyBindingW0Function)
-    val lazyBindingX0 = ProviderFactory.create(LazyBindingX0Function)
-    val lazyBindingY0 = ProviderFactory.create(LazyBindingY0Function)
-    val lazyBindingZ0 = ProviderFactory.create(LazyBindingZ0Function)
-    val lazyBindingAA0 = ProviderFactory.create(LazyBindingAA0Function)
-    val lazyBindingBB0 = ProviderFactory.create(LazyBindingBB0Function)
-    val lazyBindingCC0 = ProviderFactory.create(LazyBindingCC0Function)
-    val lazyBindingDD0 = ProviderFactory.create(LazyBindingDD0Function)
-    val lazyBindingEE0 = ProviderFactory.create(LazyBindingEE0Function)
-    val lazyBindingFF0 = ProviderFactory.create(LazyBindingFF0Function)
-    val lazyBindingGG0 = ProviderFactory.create(LazyBindingGG0Function)
+    lateinit var classSignupModel: ProviderFactory
     /**
-     * The membership bar model is registered here from MembershipBarModelFunction.
+     * The membership bar model is registered from MembershipBarModelFunction.
      */
-    val membershipBarModel = ProviderFactory.create(MembershipBarModelFunction)
-    val lazyBindingII0 = ProviderFactory.create(LazyBindingII0Function)
-    val lazyBindingJJ0 = ProviderFactory.create(LazyBindingJJ0Function)
-    val lazyBindingKK0 = ProviderFactory.create(LazyBindingKK0Function)
-    val lazyBindingLL0 = ProviderFactory.create(LazyBindingLL0Function)
-    val lazyBindingMM0 = ProviderFactory.create(LazyBindingMM0Function)
-    val lazyBindingNN0 = ProviderFactory.create(LazyBindingNN0Function)
-    val lazyBindingOO0 = ProviderFactory.create(LazyBindingOO0Function)
-    val lazyBindingPP0 = ProviderFactory.create(LazyBindingPP0Function)
-    val lazyBindingQQ0 = ProviderFactory.create(LazyBindingQQ0Function)
-    val lazyBindingRR0 = ProviderFactory.create(LazyBindingRR0Function)
-    val lazyBindingSS0 = ProviderFactory.create(LazyBindingSS0Function)
-    val lazyBindingTT0 = ProviderFactory.create(LazyBindingTT0Function)
-    val lazyBindingUU0 = ProviderFactory.create(LazyBindingUU0Function)
-    val lazyBindingVV0 = ProviderFactory.create(LazyBindingVV0Function)
-    val lazyBindingWW0 = ProviderFactory.create(LazyBindingWW0Function)
-    val lazyBindingXX0 = ProviderFactory.create(LazyBindingXX0Function)
-    val lazyBindingYY0 = ProviderFactory.create(LazyBindingYY0Function)
-    val lazyBindingZZ0 = ProviderFactory.create(LazyBindingZZ0Function)
-    val lazyBindingA1 = ProviderFactory.create(LazyBindingA1Function)
-    val lazyBindingB1 = ProviderFactory.create(LazyBindingB1Function)
-    val lazyBindingC1 = ProviderFactory.create(LazyBindingC1Function)
-    val lazyBindingD1 = ProviderFactory.create(LazyBindingD1Function)
-    val lazyBindingE1 = ProviderFactory.create(LazyBindingE1Function)
-    val lazyBindingF1 = ProviderFactory.create(LazyBindingF1Function)
-    val lazyBindingG1 = ProviderFactory.create(LazyBindingG1Function)
-    val lazyBindingH1 = ProviderFactory.create(LazyBindingH1Function)
+    lateinit var membershipBarModel: ProviderFactory
+    lateinit var provideClassSignupModel: () -> EventHub
+    lateinit var provideClassesOfTypeModel: () -> EventHub
+    lateinit var provideRateClassModel: () -> EventHub
+    lateinit var bookTorreRexPresenter: LazyProvider<EventHub>
+    lateinit var ptTrainersPresenter: LazyProvider<EventHub>
+    lateinit var registrationPresenter: LazyProvider<EventHub>
+    lateinit var eventHubAddMembershipProvider: LazyProvider<EventHub>
+    lateinit var eventHubBuyMembershipProvider: LazyProvider<EventHub>
+    lateinit var eventHubLoginProvider: LazyProvider<EventHub>
+    lateinit var screenModelHolderProvider: () -> Any?
+
+    /**
+     * The application and the services the app command handler and the app model are made of.
+     */
+    lateinit var provideApplication: ApplicationHolder
+    lateinit var provideAppEvaluator: LazyProvider<ApplicationHolder>
+    lateinit var provideNavigator: LazyProvider<(Any?, Any?, Any?) -> Unit>
+    lateinit var provideBrowser: LazyProvider<(String) -> Unit>
+    lateinit var provideInstagramBrowser: LazyProvider<(String) -> Unit>
+    lateinit var provideSharer: LazyProvider<(String) -> Unit>
+    lateinit var provideNotifier: LazyProvider<(String) -> Unit>
+    lateinit var provideAlarmSettingsOpener: LazyProvider<() -> Unit>
+    lateinit var provideAppSettingsOpener: LazyProvider<() -> Unit>
+    lateinit var provideEmailClientOpener: LazyProvider<() -> Unit>
+    lateinit var provideOpenPlayStore: LazyProvider<() -> Unit>
+    lateinit var provideIntegrationAuthorizer: LazyProvider<(String) -> Unit>
+    lateinit var provideDialer: LazyProvider<(String) -> Unit>
+    lateinit var provideEmailSender: LazyProvider<(String) -> Unit>
+    lateinit var provideMapOpener: LazyProvider<(Double, Double) -> Unit>
+    lateinit var provideLocationRequester: LazyProvider<Any>
+    lateinit var providePermissionsRequester: LazyProvider<(Array<String>) -> Unit>
+    lateinit var provideDialogPresenter: LazyProvider<(Nothing) -> Unit>
+    lateinit var provideAlertPresenter: LazyProvider<Any>
+    lateinit var provideBoxNotifier: LazyProvider<Any>
+    lateinit var provideReminderManager: LazyProvider<Any>
+    lateinit var provideDataRepo: LazyProvider<Any>
+    lateinit var providePerfectGymApi: LazyProvider<Any>
+    lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>
+    lateinit var provideAlarmUtils: LazyProvider<Any>
+    lateinit var provideSystemUtils: LazyProvider<Any>
+    lateinit var provideDb: () -> Any?
+    lateinit var provideFirebaseAnalytics: () -> FirebaseAnalytics
+    lateinit var provideUserAgentHeader: () -> String
+    lateinit var provideUrls: AppDependency
+    lateinit var provideTimeProvider: AppDependency
+    lateinit var provideRequestsTimestampsCache: AppDependency
+    lateinit var localeProvider: AppDependency
+    lateinit var comparatorProvider: AppDependency
+    lateinit var screenProvider: AppDependency
+    lateinit var timeSettings: TimeSettings
+
+    /**
+     * Screen loggers, made for the activity that logs.
+     */
+    lateinit var eventLogger: (Activity) -> Any
+    lateinit var provideEventLogger: (Activity) -> Any
+    lateinit var eventLoggerProvider: (Activity) -> Any
+    lateinit var eventLoggerFactory: (Activity) -> Any
+    lateinit var loggerFactory: (Activity) -> Any
+    lateinit var analyticsLogger: (Activity) -> Any
+    lateinit var analyticsLoggerProvider: (Activity) -> Any
+    lateinit var provideAnalyticsLogger: (Activity) -> Any
 
     /**
      * Requires provideConfig to be assigned first. If the provider returns something other than a
@@ -162,4 +200,48 @@ object AppProviders {
     fun translator(): Translator {
         return provideTranslator.invoke() as Translator
     }
+
+    /** The app model's hub: app events go into its eventS. */
+    fun provideAppModel(): EventHub = rootLazy.value as EventHub
+
+    fun screenModelHolder(): EventHub = provideAppModel()
+
+    fun appConfig(): Config = config()
+
+    fun getConfig(): Config = config()
+
+    fun getTranslator(): Translator = translator()
+
+    val strings: Translator get() = translator()
+
+    fun getString(resId: Int, vararg formatArgs: Any?): String = translator().getString(resId, *formatArgs)
+
+    fun locale(): Locale = provideLocale()
+
+    fun getComparatorProvider(): Any? = comparatorProvider()
+
+    fun dateTimeProvider(): TimeSettings = timeSettings
+
+    fun timeProvider(): TimeSettings = timeSettings
+
+    fun getInstance(): TimeSettings = timeSettings
+
+    /**
+     * Reads of the registry that only make sure it is loaded before a provider is used; the
+     * providers themselves are assigned by the Application.
+     */
+    fun ensureInitialized() {}
+
+    fun checkInitialized() = ensureInitialized()
+
+    fun prepare() = ensureInitialized()
+
+    fun initialize() = ensureInitialized()
+
+    /** Called when a setting is switched off; nothing more is to be done here. */
+    fun onDisabled() = ensureInitialized()
 }
+
+typealias AppDependency = () -> Any?
+
+typealias AppProvider = () -> Any?

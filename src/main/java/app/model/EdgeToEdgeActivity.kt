@@ -22,18 +22,20 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
      * Lazy lookups stay valid only once setContentView has run in onCreate; reading them earlier
      * finds no views.
      */
-    protected val contentContainer: ViewGroup by lazy { findViewById<ViewGroup>(R.id.clContent) }
-    private val topInsetView: View by lazy { findViewById<View>(R.id.topInsetView) }
-    private val bottomInsetView: View by lazy { findViewById<View>(R.id.bottomInsetView) }
+    protected val contentContainer: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.clContent) }
+    private val topInsetView: View by lazy { requireViewById<View>(R.id.topInsetView) }
+    private val bottomInsetView: View by lazy { requireViewById<View>(R.id.bottomInsetView) }
 
     /**
      * Set in onCreate before any inset listener is attached, so the listener can rely on it.
      */
+    @set:JvmName("setInflatedContentView")
     lateinit var contentView: View
 
     companion object {
         // 시스템 바 인셋 크기만큼 상단/하단 뷰의 높이를 맞추고 배경색을 칠함
-        private fun applyInsets(activity: EdgeToEdgeActivity, statusBarColor: Int, view: View, insets: WindowInsets) {
+        @JvmStatic
+        fun applyInsets(activity: EdgeToEdgeActivity, statusBarColor: Int, view: View, insets: WindowInsets) {
             // The spacer height equals the top system bar inset, so content starts below the
             // status bar. The LinearLayout params assume the spacer's parent is a LinearLayout.
             activity.topInsetView.layoutParams = LinearLayout.LayoutParams(
@@ -94,10 +96,7 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
 
                 // The insets are returned unchanged, so child views still receive them after the
                 // spacers are sized.
-                contentView.setOnApplyWindowInsetsListener { view, insets ->
-                    applyInsets(this, statusBarBg, view, insets)
-                    insets
-                }
+                contentView.setOnApplyWindowInsetsListener(InsetsListener(this, statusBarBg))
             }
             // API 30 to 34 still honor the window bar colors, so no spacer sizing is needed here.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
@@ -141,4 +140,6 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     fun addToContainer(view: ViewGroup) {
         contentContainer.addView(view)
     }
+
+    fun setContentScreen(view: ViewGroup) = addToContainer(view)
 }
