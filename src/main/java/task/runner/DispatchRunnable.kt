@@ -42,7 +42,7 @@ import failures.ProcessingException
 import fragments.OperationQueue
 import fragments.TransitionOperation
 import handlers.CallbackDispatcher
-import holders.ValueHolder
+import app.support.ValueHolder
 import java.util.Collections
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
