@@ -8,7 +8,7 @@ import c3.o1
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.TrainerItem
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSubject
+import events.EventSubject
 import torrerex.DateEvent
 import torrerex.DayHeaderItem
 import torrerex.DayViewHolder

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talsatro.perfectgym.profile.contracts.ContractStatus
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSubject
+import events.EventSubject
 import app.trainer3.ViewLookup
 import app.trainer3.inflate
 import app.trainer3.setTitleRes

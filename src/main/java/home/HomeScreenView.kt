@@ -23,13 +23,13 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.HomeScreenBinding
 import dialog.ContractKindA
 import dialog.ContractKindB
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.AppProviders
 import app.model.StateEventHub
 import popup.DetailsController
 import popup.ReminderPermissionDialog
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.ActivityHolder
 import app.support.TextFormatter
 import support.subscribeNext

@@ -8,7 +8,7 @@ import app.classes.SignupCombiner
 import app.classes.SignupMapper
 import app.quanovio.LoggingUtils
 import app.clubs.ClubsAdapter
-import app.events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import app.products.ProductsAdapter
 import app.refresh.ClassesRefresh
 import app.trainer3.clearGlide

@@ -12,11 +12,11 @@ import app.binding.LoaderBinding
 import app.booking.ActionMapper
 import app.booking.CallbackAdapter
 import app.quanovio.clicks
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.goal2.LoginStateBinder
 import app.model.StateEventHub
-import app.rx.Observable2
+import io.reactivex.Observable as Observable2
 import app.rx.operators.MappedObservable
 import app.rx.schedulers.AppSchedulers
 import app.support.compose2

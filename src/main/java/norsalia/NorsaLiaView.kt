@@ -2,10 +2,10 @@ package norsalia
 
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.StateEventHub
-import app.rx.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2

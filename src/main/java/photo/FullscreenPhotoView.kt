@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.FullscreenPhotoViewBinding
-import eg.EventSubject
+import events.EventSubject
 import app.quanovio.ListUpdater
 import app.trainer3.inflate
 import app.trainer3.throttledClicks

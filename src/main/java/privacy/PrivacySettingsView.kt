@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.PrivacySettingsScreenBinding
-import eg.EventSubject
+import events.EventSubject
 import app.trainer3.inflate
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks

@@ -21,7 +21,7 @@ import e7.BoughtProductsAdapter
 
 import databinding.TrainersScreenBinding
 
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 
 import java.util.concurrent.TimeUnit

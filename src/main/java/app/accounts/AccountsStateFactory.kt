@@ -17,7 +17,7 @@ import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import dg.SharedObservable
 import dh.ObservableMapper
-import eg.EventSubject
+import events.EventSubject
 import eh.ObservableCombine
 import eh.ObservableFilter
 import eh.ObservableMap

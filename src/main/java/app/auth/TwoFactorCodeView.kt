@@ -5,8 +5,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.quanovio.clicks
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.StateEventHub
 import app.support.subscribeTo
 import app.trainer3.inflate

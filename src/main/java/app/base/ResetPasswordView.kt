@@ -8,7 +8,7 @@ import app.classes3.MappingFunction
 import classdetails.MappingLambda
 import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.ChangePasswordBinding
-import eventbus.EventSubject
+import events.EventSubject
 import io.reactivex.rxjava3.core.Observable
 import mappers.CapturingMapper
 import app.model.StateEventHub

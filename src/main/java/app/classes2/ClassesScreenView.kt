@@ -17,8 +17,8 @@ import app.details.ClassTypeFilter
 import app.details.ClassTypeFilterState
 import app.dialog.DetailsController
 import app.dialog.dialogContent
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.labels.tagLabel
 import app.trainer3.bindCollapsingTitle
 import app.trainer3.bindToolbarTitle

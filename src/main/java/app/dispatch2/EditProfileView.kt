@@ -24,8 +24,8 @@ import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.edit.ProfileEditTextInput
 import com.talsatro.perfectgym.widget.EditProfilePictureWidget
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import fb.PhotoDialog
 import java.net.URI
 

@@ -10,7 +10,7 @@ import app.quanovio.updateList
 import app.model.AppInjector
 import app.model.StateEventHub
 import app.recycler.RecyclerListener
-import app.support.EventSubject
+import events.EventSubject
 import app.support.FunctionModule
 import app.support.subscribeWith
 import app.support.textChanges

@@ -14,12 +14,12 @@ import app.binding.GoalWizardBinding
 import app.calendar.TrackingSelection
 import app.quanovio.AdapterBuilder
 import app.events.EventStream
-import app.events.EventSubject
+import events.EventSubject
 import app.items.TrackingServiceItemBinding
 import app.loader.LoaderBinding
 import app.model.AppInjector
 import app.model.StateEventHub
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.rx.ObservableMap
 import app.support.RxExtensions
 import app.support.ValueConverter

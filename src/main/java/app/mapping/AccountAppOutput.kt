@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Each field is an untyped stream; the element type is fixed only by the producer, so consumers

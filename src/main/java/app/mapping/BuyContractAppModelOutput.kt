@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Pairs the purchase output with a separate command stream so both travel as one value.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.stream.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Output streams for buy-contract availability and the busy state.

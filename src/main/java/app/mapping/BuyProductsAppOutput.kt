@@ -1,6 +1,6 @@
 package app.mapping
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Streams of pending orders and busy state for the buy-products screen.

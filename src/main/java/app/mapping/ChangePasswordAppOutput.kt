@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bundles the busy and success streams exposed by the change-password flow.

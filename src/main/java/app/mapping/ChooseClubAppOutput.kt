@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.stream.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Streams of the club selected for shopping and for personal training.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Classes screen output together with the command stream that goes with it.

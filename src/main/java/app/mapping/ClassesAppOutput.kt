@@ -1,6 +1,6 @@
 package app.mapping
 
-import stream.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Groups the observable streams the classes screen reads; every field shares the same untyped

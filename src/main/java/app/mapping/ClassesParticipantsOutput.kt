@@ -1,6 +1,6 @@
 package app.mapping
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 data class ClassesParticipantsOutput(val busyState: Observable2<Boolean>) {
     /**

@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Groups the club-screen streams so one value carries every output; field order defines the

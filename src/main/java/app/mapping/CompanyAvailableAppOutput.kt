@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Holds the two observable flags for the currently selected company.

@@ -18,7 +18,7 @@ import com.talsatro.perfectgym.entitiesendpoint.requests.FirebaseDeviceRegistrat
 import com.perfectgym.perfectgymgo2.oktopus.R
 import functions.Mapper
 import injection.AppInjector
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import resources.StringResources
 import java.util.ArrayDeque
 

@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bundles the favourite-classes streams, including the busy flag and the refresh trigger, as one

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Exposes the favourites settings stream as a single observable.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Fires each time a check for an in-app update should run.

@@ -1,6 +1,6 @@
 package app.mapping
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 data class IntegrationsOutput(val output: IntegrationsAppOutput,
                               val command: Observable2<*>) {

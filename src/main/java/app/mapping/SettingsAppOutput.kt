@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Each settings group pairs a value stream with its in-progress stream; feature and

@@ -1,6 +1,6 @@
 package app.mapping
 
-import streams.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bundles the trainer streams, from the selected trainer to the busy flag, as one output value.

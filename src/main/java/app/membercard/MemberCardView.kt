@@ -17,7 +17,7 @@ import bindings.MemberCardHolder
 import com.google.android.material.datepicker.j_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import listeners.BindingLayoutListener
 import model.AppInjector

@@ -4,7 +4,7 @@ package app.model;
  * Two event streams; closing the hub is part of the contract.
  */
 public interface EventHub extends AutoCloseable {
-    eg.f_2 getEvents();
+    com.jakewharton.rxrelay2.Relay getEvents();
 
-    eg.f_2 getEventS();
+    com.jakewharton.rxrelay2.Relay getEventS();
 }

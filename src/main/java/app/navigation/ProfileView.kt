@@ -29,7 +29,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import dialogs.DetailsController
 import dialogs.DialogFactory
 import events.EventSubject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 class ProfileView(context: Context) : CoordinatorLayout(context, null), StateEventHub {
 

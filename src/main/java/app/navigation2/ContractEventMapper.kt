@@ -22,7 +22,7 @@ import com.talsatro.perfectgym.data.AccumulatedCharges
 import com.talsatro.perfectgym.data.Charges
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetails
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.dialogs.ContractDialogModel
 import java.math.BigDecimal
 

@@ -4,7 +4,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.createScreenLifecycleStream
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
-import eg.EventSubject
+import events.EventSubject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import app.support.filterByLatest

@@ -20,10 +20,10 @@ import app.model.StateEventHub
 import app.dialog.ChargesOpenEvent
 import app.dialog.ChargesPaidEvent
 import app.dialog.ManageContractEvent
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.presenter.DetailsController
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.ActivityHolder
 import app.support.ResourceStrings
 import app.support.TextFormatter

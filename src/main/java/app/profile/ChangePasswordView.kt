@@ -15,7 +15,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.ChangePasswordBinding
 import dialogs.DetailsController
 import dialogs.DialogFactory
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 
 class ChangePasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {

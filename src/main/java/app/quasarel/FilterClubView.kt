@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ClubItemBinding
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.mapping2.FunctionDispatcher
 import app.model.StateEventHub
 import app.operators.ObservableMap

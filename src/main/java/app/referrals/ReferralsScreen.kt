@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ReferralsBinding
 import app.model.StateEventHub
-import app.support.EventSubject
+import events.EventSubject
 import app.support.subscribeWith
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.goal2.ActionMapper
 import app.goal2.IndexedMapper
 import app.loader.LoaderBinding
@@ -16,7 +16,7 @@ import app.metrics.EditProfileViews
 import app.model.StateEventHub
 import app.model.UiGuard
 import app.rx.ObservableMap
-import app.streams.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
 import app.textinput.TextChangeSource
 import app.trainer3.findView

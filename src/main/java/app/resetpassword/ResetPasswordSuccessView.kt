@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.trainer3.ViewFinder
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
 import app.support.subscribeWith
-import qg.Observable2
+import io.reactivex.Observable as Observable2
 import app.model.StateEventHub
 
 /**

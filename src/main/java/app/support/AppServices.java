@@ -1,6 +1,6 @@
 package app.support;
 
-import app.events.EventSubject;
+import events.EventSubject;
 import app.session.UserSession;
 
 public final class AppServices implements ServiceRegistry {

@@ -1,11 +1,10 @@
 package app.support;
 
-import app.events.EventRelay;
-import app.events.EventSource;
-import app.events.EventSubject;
+import com.jakewharton.rxrelay2.Relay;
+import events.EventSubject;
 import app.mapping.ScreenModelHolder;
 import app.model.EventHub;
-import app.reactive.Observable2;
+import io.reactivex.Observable;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,31 +13,31 @@ import kotlin.jvm.functions.Function2;
  * Wires an effect to the screen model and routes its two output streams until close is called.
  */
 public final class BuyContractOutput implements EventHub {
-    public final EventRelay outputRelay;
+    public final EventSubject outputRelay;
     public final EventSubject inputEvents;
     public final EventSubject stopSignal;
 
     public BuyContractOutput(Function2 effect, ScreenModelHolder output) {
-        this.outputRelay = new EventRelay();
+        this.outputRelay = new EventSubject();
         this.inputEvents = new EventSubject();
         this.stopSignal = new EventSubject();
         // The effect must return a Pair holding the navigation stream first and the
         // contract-bought stream second.
         Pair observablesPair = (Pair) effect.invoke(output.getScreenModel(), this.inputEvents);
-        Observable2 navigationEvents = (Observable2) observablesPair.getFirst();
-        Observable2 contractBoughtEvents = (Observable2) observablesPair.getSecond();
+        Observable navigationEvents = (Observable) observablesPair.getFirst();
+        Observable contractBoughtEvents = (Observable) observablesPair.getSecond();
         // Both subscriptions end once stopSignal emits, so close stops forwarding on both streams.
         RxExtensions.subscribeAfter(navigationEvents, this.stopSignal, this.outputRelay);
         RxExtensions.subscribeAfter(contractBoughtEvents, this.stopSignal, output.getEventS());
     }
 
     @Override
-    public EventSource getEvents() {
+    public Relay getEvents() {
         return this.outputRelay;
     }
 
     @Override
-    public EventSource getEventS() {
+    public Relay getEventS() {
         return this.inputEvents;
     }
 

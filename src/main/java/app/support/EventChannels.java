@@ -1,19 +1,18 @@
 package app.support;
 
-import app.events.EventRelay;
-import app.events.EventSource;
-import app.events.EventSubject;
+import com.jakewharton.rxrelay2.Relay;
+import events.EventSubject;
 import app.model.EventHub;
 
 /**
  * Hub whose outgoing and incoming streams are separate objects; close does nothing.
  */
 public final class EventChannels implements EventHub {
-    public final EventRelay publishRelay = new EventRelay();
+    public final EventSubject publishRelay = new EventSubject();
     public final EventSubject eventSubjectEvents = new EventSubject();
 
     @Override
-    public EventSource getEvents() {
+    public Relay getEvents() {
         return publishRelay;
     }
 
@@ -21,7 +20,7 @@ public final class EventChannels implements EventHub {
     public void close() {}
 
     @Override
-    public EventSource getEventS() {
+    public Relay getEventS() {
         return eventSubjectEvents;
     }
 }

@@ -24,7 +24,7 @@ import operators.ReplayObservable
 import operators.ReplaySource
 import operators.TransformingObservable
 import operators.UpstreamObservable
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Scheduler
 import reactive.Source
 import relay.PublishRelay

@@ -17,7 +17,7 @@ import app.support.subscribeTo
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-import app.events.EventSubject
+import events.EventSubject
 
 import torrerex.ClassesAction
 import torrerex.SelectDayEvent

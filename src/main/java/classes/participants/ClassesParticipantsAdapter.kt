@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.events.EventSubject
+import events.EventSubject
 import app.support.appQuantityString
 import app.support.filterSome
 import app.support.isValidUrl

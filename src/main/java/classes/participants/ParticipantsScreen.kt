@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quanovio.AdapterBuilder
-import app.events.EventSubject
+import events.EventSubject
 import app.model.StateEventHub
 import app.support.subscribeWith
 import app.trainer3.inflateLayout

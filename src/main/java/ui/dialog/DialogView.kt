@@ -12,13 +12,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.R.id as ViewIds
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.trainer3.BindingViews
 import app.trainer3.setTextOrHide
 import app.trainer3.throttledClicks
 import app.support.subscribeWith
-import qg.Observable2
+import io.reactivex.Observable as Observable2
 import vc.GoalWizardBinding
 import app.model.Callback
 import app.model.StateEventHub

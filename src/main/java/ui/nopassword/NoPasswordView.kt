@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.perfectgym.perfectgymgo2.oktopus.R
 import dg.editorActions
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.quanovio.clicks
 import app.trainer3.inflate
 import app.trainer3.setTitleRes
 import app.support.subscribeWith
-import qg.Observable2
+import io.reactivex.Observable as Observable2
 import app.model.StateEventHub
 
 class NoPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<NoPasswordState, NoPasswordEvent> {

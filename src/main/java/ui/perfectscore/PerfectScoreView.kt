@@ -8,11 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.booking.ActionMapper
 import app.booking.CallbackAdapter
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.AppProviders
 import app.model.StateEventHub
-import app.rx.Observable2
+import io.reactivex.Observable as Observable2
 import app.rx.operators.MappedObservable
 import app.support.Translator
 import app.support.compose2

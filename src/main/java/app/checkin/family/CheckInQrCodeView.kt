@@ -32,8 +32,8 @@ import com.talsatro.perfectgym.data.FamilyMemberQRCodeData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.j_2
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import fb.SheetCallback
 import java.time.Instant
 import java.time.format.DateTimeFormatter

@@ -6,8 +6,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.auth.DelegatingFunction
 import app.auth.EventMapper
 import app.binding.ScreenBinding
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.Subscriptions
 import app.operators.MappedStream
 import app.rx.Streams

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import app.quanovio.update
-import app.events.EventSubject
+import events.EventSubject
 import app.model.StateEventHub
 import app.support.subscribeWith
 import app.trainer3.ViewFinder

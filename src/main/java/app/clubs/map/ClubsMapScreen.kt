@@ -6,10 +6,10 @@ import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.membershipbar.MembershipBarView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.MapScreenBinding
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import support.subscribeWith
 import ui.inflate2
 

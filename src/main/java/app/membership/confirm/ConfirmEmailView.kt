@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonTextBinding
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.loader.LoaderBinding
 import app.model.StateEventHub
 import app.support.subscribeWith

@@ -21,7 +21,7 @@ import app.model.StateEventHub
 import app.rx.merge
 import app.rx.operators.EditTextEventObservable
 import app.rx.schedulers.SchedulerPool
-import app.rx.subjects.EventSubject
+import events.EventSubject
 import app.quanovio.ViewClicks
 import app.ui.mapping.ComponentContainer
 import app.ui.loader.LoaderBinding

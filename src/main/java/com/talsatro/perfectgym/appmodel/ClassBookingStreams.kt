@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.appmodel
 import app.mapping.OverlappingSessionsAppModelOutput
 import app.mapping.OverlappingSessionsAppOutput
 import io.reactivex.rxjava3.core.Observable
-import relays.EventSubject
+import events.EventSubject
 import rxutils.publishLatest
 import rxutils.replayLatest
 

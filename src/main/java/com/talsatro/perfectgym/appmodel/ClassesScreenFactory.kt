@@ -40,9 +40,9 @@ import observables.SharedObservable
 import operators.ObservableDistinct
 import operators.ObservableFilter
 import operators.ObservableMap
-import relay.EventSubject
+import events.EventSubject
 import relay.StateRelay
-import rx.Observable2
+import io.reactivex.Observable as Observable2
 import rx.Scheduler
 
 object ClassesScreenFactory {

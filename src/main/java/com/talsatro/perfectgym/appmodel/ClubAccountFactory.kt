@@ -9,7 +9,7 @@ import app.mapping.SelectedClubAppModelOutput
 import app.mapping.SelectedClubAppOutput
 import operators.ObservableMap
 import operators.ObservableTransform
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
 import app.support.ValueHolder
 

@@ -5,7 +5,7 @@ import appstate.ChooseClubAppModelOutput
 import app.mapping.ChooseClubAppOutput
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import relays.EventSubject
+import events.EventSubject
 import app.support.ValueHolder
 import rxutils.filterValues
 import rxutils.publishLatest

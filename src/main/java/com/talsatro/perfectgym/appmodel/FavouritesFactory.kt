@@ -12,7 +12,7 @@ import lambdas.ProgressCombiner
 import app.mapping.ReceiverFunctionAdapter
 import lambdas.RequestCombiner
 import operators.ObservableMap
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry

@@ -11,7 +11,7 @@ import app.mapping.FavouritesSettingsAppOutput
 import lambdas.FavouritesSettingsLambda
 import lambdas.FilterSaveLambda
 import operators.ObservableMap
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.model.requests.ListHolder
 import requests.MarkFavouriteFailure
 import app.model.requests.SimpleFailure

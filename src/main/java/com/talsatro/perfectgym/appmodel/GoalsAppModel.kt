@@ -6,7 +6,7 @@ import events.EventSubject
 import app.mapping.GoalAppModelOutput
 import app.mapping.GoalAppOutput
 import app.mapping.PerfectGymApiBridge
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry

@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.TimeUnit
-import relays.EventSubject
+import events.EventSubject
 import app.model.requests.Failure
 import app.model.requests.SimpleFailure
 import results.Success

@@ -9,7 +9,7 @@ import app.mapping.DbApiForwarder
 import app.mapping.FunctionAdapter4
 import app.mapping.PerfectGymApiBridge
 import observables.Disposable
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry

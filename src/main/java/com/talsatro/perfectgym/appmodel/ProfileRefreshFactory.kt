@@ -9,7 +9,7 @@ import app.mapping.DbApiForwarder
 import lambdas.ProfileLoadLambda
 import lambdas.ProfileRefresh
 import operators.ObservableMap
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Scheduler
 import streams.StreamOperator
 import app.support.RxExtensions

@@ -4,7 +4,7 @@ import app.mapping.AppCallbackInvoker
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import outputs.ProgressAppOutput
-import relays.EventSubject
+import events.EventSubject
 import app.model.requests.ContractEntry
 import rxutils.flatMapLatestOn
 import rxutils.replayLatest

@@ -6,7 +6,7 @@ import app.mapping.NotificationsAppModelOutput
 import app.mapping.NotificationsAppOutput
 import com.talsatro.perfectgym.data.repo.DataRepo
 import io.reactivex.rxjava3.core.Observable
-import relays.EventSubject
+import events.EventSubject
 import results.Empty
 import app.model.requests.Failure
 import results.Success

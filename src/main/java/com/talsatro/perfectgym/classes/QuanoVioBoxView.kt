@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import app.binding.QuanoVioBoxBinding
 import app.classes2.ClassDetailsState
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.AppProviders
 import app.model.StateEventHub
 import app.model.StyleableIds

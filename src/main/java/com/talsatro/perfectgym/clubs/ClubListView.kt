@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import c3.AdapterBinding
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.quanovio.createListAdapter
 import app.quanovio.setUpList
 import app.quanovio.updateList

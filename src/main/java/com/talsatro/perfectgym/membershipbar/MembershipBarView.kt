@@ -12,7 +12,7 @@ import app.membershipbar.EmailConfirmation
 import app.membershipbar.MembershipBarModel
 import app.membershipbar.NoMembership
 import app.model.StateEventHub
-import app.rx.EventSubject
+import events.EventSubject
 import app.support.subscribeWith
 import app.trainer3.colorOf
 import app.trainer3.inflate

@@ -12,7 +12,7 @@ import app.quanovio.ListUpdater
 import app.model.StateEventHub
 import core.provideLocale
 import core.translate
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import recycler.AdapterBinding
 import java.time.LocalDate

@@ -17,7 +17,7 @@ import extensions.setAccessibilityLabel
 import extensions.throttledClicks
 import extensions.withStyledAttrArray
 import app.ui.mapping.ClickMapper
-import rx.Observable2
+import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
 import util.formatAmount
 import util.formatText

@@ -9,7 +9,7 @@ import app.binding.ImageTextToolbarBinding
 import app.calendar.ViewProvider
 import com.talsatro.perfectgym.data.CompanyItem
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import extensions.dpToPx
 import extensions.inflate2

@@ -18,7 +18,7 @@ import extensions.inflate2
 import extensions.setTextOrHide
 import extensions.throttledClicks
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 
 /**

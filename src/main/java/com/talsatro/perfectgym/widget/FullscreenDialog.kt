@@ -12,7 +12,7 @@ import common.subscribeWith
 import app.calendar.TrackingSelection
 import core.StateEventView
 import dialogbinding.GoalWizardBinding
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import reactive.Observable
 import ui.ViewFinder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.binding.HeaderItemBinding
 import app.model.StateEventHub

@@ -9,7 +9,7 @@ import app.calendar.FamilyMemberState
 import clubs.ClubItemViews
 import com.talsatro.perfectgym.data.BookingState
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import model.localized

@@ -13,7 +13,7 @@ import com.perfectgym.perfectgymgo2.oktopus.databinding.QuanoVioTrainerItemBindi
 import app.model.AppProviders
 import app.model.StateEventHub
 import delegates.AccessibilityDescription
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import support.subscribeWith
 import views.dpToPx

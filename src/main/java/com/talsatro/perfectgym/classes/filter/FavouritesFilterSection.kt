@@ -28,7 +28,7 @@ import app.functions3.CallbackAdapter
 import app.functions3.CallbackAdapter2
 import app.functions3.EventMapper
 import app.functions3.FavouritesFilterMapper
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import transition.TransitionHelper
 import viewbinding.SectionHeaderBinding
 import views.ViewFinder

@@ -19,7 +19,7 @@ import consumers.ClassesRenderedConsumer
 import app.binding.GroupRecyclerBinding
 import app.model.StateEventHub
 import disposable.ObservableCacheHolder
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.RxExtensions
 import app.dispatch3.MultiFunction
@@ -34,7 +34,7 @@ import operators.CallableObservable
 import operators.GatedObservable
 import operators.SideEffectObservable
 import operators.TransformedObservable
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import recycling.ViewRecycledListener
 import schedulers.SchedulerProvider
 import scrolling.RefreshEvent

@@ -16,8 +16,8 @@ import app.classes.rating.ClassesState
 import app.quanovio.AdapterBuilder
 import app.quanovio.DateUtils2
 import app.quanovio.ListUpdater
-import app.events.EventSource
-import app.events.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.model.StateEventHub
 import app.views.inflate
 import com.perfectgym.perfectgymgo2.oktopus.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clubs.map.ClubPickerState
 import com.talsatro.perfectgym.data.MapClubItem
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import rxviews.scrollStateChanges

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.perfectgym.perfectgymgo2.oktopus.R
 import errors.ErrorHandlingSupport
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import mapbinder.BinderProxy
 import mapbinder.CircleDelegate

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Shares its shape with CompanyT, so it fits any CompanyI parameter, but it is its own type for

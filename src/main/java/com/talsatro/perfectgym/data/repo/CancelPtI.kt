@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Trigger carrying the parameters for cancelling a personal-training booking.

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bundles the streams that cancelGalriDex takes into the CancelPtI that

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Narrows a remote-account trigger to a single company.

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Bundles the streams of the four-stream DataRepo methods into the CompanyI that DataFetcher

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
 import app.model.requests.BookingStatus
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Takes the raw streams one by one, while DataFetcher takes them bundled into trigger objects such

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
 import app.model.requests.BookingStatus
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Every public method here follows one shape. It builds a FetchOutput from a method reference to a

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
 import reactive.MaybeStream
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import rxcoroutines.MaybeSubscribeTask
 import rxmaybe.CreatedMaybe
 

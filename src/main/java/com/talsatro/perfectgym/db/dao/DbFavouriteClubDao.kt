@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteClub
 import reactive.MaybeStream
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Storage for favourite clubs; loadMaxTimestamp gives the newest stored timestamp, or nothing when

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteTrainer
 import reactive.MaybeStream
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Storage for favourite trainers; clearDeleted drops only soft-deleted rows while clear empties

@@ -14,7 +14,7 @@ import coroutine.ExecutionContext
 import jobs.JobKey
 import maybe.RxMaybe
 import reactive.Maybe
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import sqlite.DbConnection
 import sqlite.DbStatement
 import text.StringResources

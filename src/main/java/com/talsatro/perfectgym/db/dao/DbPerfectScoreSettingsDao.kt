@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Single
 
 /**

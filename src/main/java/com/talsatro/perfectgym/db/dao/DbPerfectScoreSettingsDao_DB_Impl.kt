@@ -10,7 +10,7 @@ import app.dispatch.DispatchCallback
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
 import coroutine.ExecutionContext
 import jobs.JobKey
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import reactive.Single
 import single.RxSingle
 import sqlite.DbConnection

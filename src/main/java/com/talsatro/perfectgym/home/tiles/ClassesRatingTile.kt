@@ -16,7 +16,7 @@ import common.subscribeWith
 import common.toSpanned
 import app.model.AppProviders
 import core.BindableView
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import forms.ChangePasswordBinding
 import helpers.DateFormatter

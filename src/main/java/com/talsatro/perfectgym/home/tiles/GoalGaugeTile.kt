@@ -17,7 +17,7 @@ import common.toSpanned
 import app.model.AppProviders
 import core.BindableView
 import core.TileEvent
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import goals.GoalTileBinding
 import streams.merge

@@ -14,7 +14,7 @@ import common.subscribeWith
 import app.binding.ContractViews
 import app.model.AppProviders
 import core.BindableView
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import helpers.hasOpeningHours
 import views.ViewFinder

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.StateEventHub
 import com.perfectgym.perfectgymgo2.oktopus.R
 import common.DataClassHelper
-import events.EventRelay
+import events.EventSubject as EventRelay
 import support.subscribeWith
 import ui.ViewFinder
 import ui.inflate

@@ -12,7 +12,7 @@ import c3.h0_2
 import com.talsatro.perfectgym.widget.SadButton
 import com.google.android.material.datepicker.j_2
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventRelay
+import events.EventSubject as EventRelay
 import app.classes.ClassesState
 import app.classes.UpcomingClassesItem
 import support.subscribeWith

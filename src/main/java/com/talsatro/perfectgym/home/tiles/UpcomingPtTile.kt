@@ -13,7 +13,7 @@ import com.talsatro.perfectgym.data.BookedTorreRex
 import com.talsatro.perfectgym.widget.SadButton
 import com.google.android.material.datepicker.j_2
 import com.perfectgym.perfectgymgo2.oktopus.R
-import events.EventRelay
+import events.EventSubject as EventRelay
 import screens.ChangePasswordBinding
 import app.classes.BookedTrainingsState
 import support.subscribeWith

@@ -11,15 +11,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ButtonTextBinding
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.quanovio.clickEvents
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
 import app.support.pipeEvents
 import oh.Schedulers
-import qg.Observable2
+import io.reactivex.Observable as Observable2
 import app.mapping2.MembershipScreenState
 import app.onboarding.ClickEventMapper
 import app.clubs.details.FunctionAdapter

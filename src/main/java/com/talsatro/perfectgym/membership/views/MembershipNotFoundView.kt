@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.HeaderItemBinding
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
@@ -20,7 +20,7 @@ import app.support.ActivityHolder
 import app.support.TextFormatter
 import app.support.pipeEvents
 import oh.Schedulers
-import qg.Observable2
+import io.reactivex.Observable as Observable2
 import app.onboarding.ClickEventMapper
 import app.clubs.details.FunctionAdapter
 import app.ui.mapping.MembershipEventMapper

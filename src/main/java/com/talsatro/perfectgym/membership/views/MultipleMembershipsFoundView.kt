@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import c3.MultipleMembershipsBinding
 import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.quanovio.AdapterBuilder
 import app.quanovio.ListUpdater
 import app.trainer3.ViewLookup

@@ -13,8 +13,8 @@ import b4.StringResources
 import com.talsatro.perfectgym.data.Company
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ImageTextBinding
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.trainer3.ViewLookup
 import app.trainer3.dpToPx
 import app.trainer3.inflate2

@@ -13,7 +13,7 @@ import classes.participants.EmptySlotItem
 import classes.participants.OverflowItem
 import classes.participants.ParticipantPhotoItem
 import classes.participants.ParticipantsState
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import views.inflateLayout
 import views.throttledClicks
 

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ScreenBinding
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import eh.ObservableFilter
 import app.quanovio.createListAdapter
 import app.quanovio.updateList

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import c3.AdapterHolder
 import com.talsatro.perfectgym.data.ClubDetails
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.quanovio.createListAdapter
 import app.quanovio.updateList
 import app.trainer3.ViewFinder

@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClubContactsTabBinding
 import errors.onError
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import io.reactivex.Observable
 import app.model.StateEventHub

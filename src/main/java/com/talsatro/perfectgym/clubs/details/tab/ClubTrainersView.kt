@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClubTrainersTabBinding
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import ui.inflate

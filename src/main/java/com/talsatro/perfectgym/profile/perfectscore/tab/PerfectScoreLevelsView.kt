@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import app.trainer3.ViewFinder
 import app.trainer3.inflate
 import app.trainer3.setAccessibilityLabel

@@ -9,8 +9,8 @@ import com.talsatro.perfectgym.widget.ProgressView
 import com.google.android.material.imageview.ShapeableImageView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.BindingHolder
-import eg.EventSource
-import eg.EventSubject
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
 import eh.ObservableMap
 import app.quanovio.PerfectScoreMotivation
 import app.trainer3.ViewFinder

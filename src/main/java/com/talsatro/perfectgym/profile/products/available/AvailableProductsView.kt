@@ -10,7 +10,7 @@ import app.catalog.items.ListItem
 import app.quanovio.applyCatalogRecyclerViewStyle
 import app.quanovio.clicks
 import e7.BoughtProductsAdapter
-import app.events.EventSubject
+import events.EventSubject
 import app.model.StateEventHub
 import app.products.EventMapper
 import app.products.State

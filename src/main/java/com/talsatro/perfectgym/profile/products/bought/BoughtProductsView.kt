@@ -18,7 +18,7 @@ import e7.BoughtProductsAdapter
 import app.products.State
 import purchases.DismissEvent
 import purchases.FilterEvent
-import relay.EventSubject
+import events.EventSubject
 import rx.ObservableMap
 import uikit.RecyclerHelper
 import app.support.RxExtensions

@@ -17,7 +17,7 @@ import mappers.SupplierMapper
 import app.model.StateEventHub
 import quads.ViewQuad
 import app.referrals.ReferralsState
-import relay.EventSubject
+import events.EventSubject
 import rx.ObservableMap
 import suppliers.EventSupplier
 import uikit.ListHelper

@@ -9,7 +9,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import mappers.SupplierMapper
 import app.model.StateEventHub
 import app.referrals.ReferralsState
-import relay.EventSubject
+import events.EventSubject
 import rx.ObservableMap
 import suppliers.EventSupplier
 import trios.ViewTrio

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GroupRecyclerBinding
 import com.perfectgym.perfectgymgo2.oktopus.R
 import e7.BoughtProductsAdapter
-import events.EventSource
+import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import model.getString
