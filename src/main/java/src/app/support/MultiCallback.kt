@@ -1,41 +1,20 @@
 package app.support
 
-import android.media.Image
 import app.classes.EmptyEvent
-import app.maps.MapReadyCallback
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 @Suppress("UNCHECKED_CAST")
 class MultiCallback(
     val kind: Int,
     val target: Any,
-) : vg.b_2, vg.m_2, vg.l_2, vg.e_2, qg.r_2, a0.i1_2 {
-    /**
-     * Runs under the writer's lock, so a writer marked with d is never fed a new image.
-     */
-    override fun a(reader: a0.j1_2) {
-        val writer = target as p0.a_2
-        synchronized(writer.a) {
-            if (!writer.d) {
-                val imageProxy: y.t0_2? = reader.w0()
-                if (imageProxy != null) {
-                    val image: Image? = imageProxy.Z()
-                    if (image != null) {
-                        if (writer.g) {
-                            val timestamp = writer.h
-                            // The value -1 means no timestamp is set, so the image keeps its own
-                            // timestamp.
-                            if (timestamp != -1L) {
-                                image.timestamp = timestamp
-                            }
-                        }
-                        writer.b.queueInputImage(image)
-                    }
-                }
-            }
-        }
-    }
-
+) : BiFunction<Any, Any, Any>, Predicate<Any>, Function<Any, Any?>, Consumer<Any?>, SingleOnSubscribe<GoogleMap> {
     override fun accept(p0: Any?) {
         when (kind) {
             8,
@@ -78,11 +57,11 @@ class MultiCallback(
     /**
      * target must be a two-argument function; any other type throws when this is called.
      */
-    override fun apply(p0: Any, p1: Any): Any? {
-        return (target as (Any?, Any?) -> Any?)(p0, p1)
+    override fun apply(p0: Any, p1: Any): Any {
+        return (target as (Any?, Any?) -> Any)(p0, p1)
     }
 
-    override fun b(emitter: fh.a_2) {
-        (target as MapFragment).a(MapReadyCallback(2, emitter))
+    override fun subscribe(emitter: SingleEmitter<GoogleMap>) {
+        (target as MapFragment).getMapAsync { map -> emitter.onSuccess(map) }
     }
 }
