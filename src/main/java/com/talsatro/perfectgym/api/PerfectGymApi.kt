@@ -99,7 +99,7 @@ import com.talsatro.perfectgym.entitiesendpoint.requests.UpdateAccountParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.VerifyClubEntranceByQrCodeForFamilyParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.VerifyClubEntranceByQrCodeForUserParams
 import com.talsatro.perfectgym.entitiesendpoint.responses.VerifyEmailGoApiDto
-import reactive.Single
+import io.reactivex.Single
 import java.io.File
 
 /**

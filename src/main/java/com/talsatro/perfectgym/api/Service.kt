@@ -122,18 +122,18 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.UpdateAccountGoApiDto
 import com.talsatro.perfectgym.entitiesendpoint.responses.VerifyClubEntranceByQrCodeGoApiDto
 import com.talsatro.perfectgym.entitiesendpoint.responses.VerifyEmailGoApiDto
 
-import nm.Body
-import nm.GET
-import nm.Header
-import nm.Multipart
-import nm.POST
-import nm.Part
-import nm.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 
-import qg.Completable
-import qg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import rl.r_2
+import okhttp3.MultipartBody
 
 /**
  * Each method maps to one HTTP endpoint through its annotations; the path in GET or POST is
@@ -152,7 +152,7 @@ interface Service {
     fun getClubs(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubGoApiDto>>>
 
     /**
      * Club-scoped reads take both companyId and timestamp. Changing a query parameter's name
@@ -163,49 +163,49 @@ interface Service {
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubLimitGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubLimitGoApiDto>>>
 
     @GET("Clubs/Photos")
     fun getClubsPhotos(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubPhotoGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubPhotoGoApiDto>>>
 
     @GET("Clubs/Contacts")
     fun getContacts(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubContactGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubContactGoApiDto>>>
 
     @GET("Clubs/Equipment")
     fun getEquipment(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubEquipmentGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubEquipmentGoApiDto>>>
 
     @GET("Clubs/OpeningHours")
     fun getOpeningHours(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubOpeningHoursGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubOpeningHoursGoApiDto>>>
 
     @GET("Clubs/OpeningHoursExceptions")
     fun getOpeningHoursExceptions(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubOpeningHoursExceptionGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubOpeningHoursExceptionGoApiDto>>>
 
     @GET("Clubs/Urls")
     fun getUrls(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClubUrlGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubUrlGoApiDto>>>
 
     /**
      * This call sends no Authorization header. It returns an AccountAuthorizationGoApiDto, the
@@ -214,7 +214,7 @@ interface Service {
     @POST("Authorize/LogInWithEmail")
     fun login(
         @Body loginParams: LogInWithEmailParams
-    ): p_2<ApiEnvelope<AccountAuthorizationGoApiDto>>
+    ): Single<ApiEnvelope<AccountAuthorizationGoApiDto>>
 
     /**
      * The Kotlin parameter is spelled whiteLAbelId, but the query key sent is "whiteLabelId"; only
@@ -224,7 +224,7 @@ interface Service {
     fun onlineJoin(
         @Query("applicationType") applicationType: String,
         @Query("whiteLabelId") whiteLAbelId: String
-    ): p_2<ApiEnvelope<OnlineJoiningGoApiDto>>
+    ): Single<ApiEnvelope<OnlineJoiningGoApiDto>>
 
     /**
      * Like login, this call sends no Authorization header and returns
@@ -233,7 +233,7 @@ interface Service {
     @POST("Authorize/SignUpWithEmail")
     fun register(
         @Body registerParams: SignUpWithEmailParams
-    ): p_2<ApiEnvelope<AccountAuthorizationGoApiDto>>
+    ): Single<ApiEnvelope<AccountAuthorizationGoApiDto>>
 
     /**
      * This call sends no Authorization header and returns a Completable, so no response body is
@@ -248,7 +248,7 @@ interface Service {
     fun getAccounts(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<AccountGoApiDto>>>
+    ): Single<ApiEnvelope<List<AccountGoApiDto>>>
 
     /**
      * This call returns a Completable, so callers only learn whether the request succeeded or
@@ -268,8 +268,8 @@ interface Service {
     @Multipart
     fun updateAccountPhoto(
         @Header("Authorization") authHeader: String,
-        @Part resource: r_2
-    ): p_2<ApiEnvelope<UpdateAccountGoApiDto>>
+        @Part resource: MultipartBody.Part
+    ): Single<ApiEnvelope<UpdateAccountGoApiDto>>
 
     /**
      * The body parameter is named updateResponse, but it carries UpdateAccountParams as the
@@ -279,13 +279,13 @@ interface Service {
     fun updateAccount(
         @Header("Authorization") authHeader: String,
         @Body updateResponse: UpdateAccountParams
-    ): p_2<ApiEnvelope<UpdateAccountGoApiDto>>
+    ): Single<ApiEnvelope<UpdateAccountGoApiDto>>
 
     @GET("Accounts/AccountNotificationsSettings")
     fun getAccountNotificationsSettings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<AccountNotificationsSettingsGoApiDto>>>
+    ): Single<ApiEnvelope<List<AccountNotificationsSettingsGoApiDto>>>
 
     @POST("Accounts/UpdateAccountNotificationsSettings")
     fun updateAccountNotificationsSettings(
@@ -297,7 +297,7 @@ interface Service {
     fun getAccountPrivacySettings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<AccountPrivacySettingsGoApiDto>>>
+    ): Single<ApiEnvelope<List<AccountPrivacySettingsGoApiDto>>>
 
     /**
      * This call sends the AccountPrivacySettings data type as the body, not a request-params
@@ -313,13 +313,13 @@ interface Service {
     fun getFamilyMembers(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<FamilyMemberGoApiDto>>>
+    ): Single<ApiEnvelope<List<FamilyMemberGoApiDto>>>
 
     @GET("AccessControl/GenerateQrCode")
     fun generateQrCode(
         @Header("Authorization") authHeader: String,
         @Query("clubId") clubId: Long
-    ): p_2<ApiEnvelope<GenerateQrCodeGoApiDto>>
+    ): Single<ApiEnvelope<GenerateQrCodeGoApiDto>>
 
     /**
      * This is the family-member variant of generateQrCode. It adds familyMemberAccountRelationId
@@ -330,7 +330,7 @@ interface Service {
         @Header("Authorization") authHeader: String,
         @Query("clubId") clubId: Long,
         @Query("familyMemberAccountRelationId") familyMemberAccountRelationId: Long
-    ): p_2<ApiEnvelope<GenerateQrCodeGoApiDto>>
+    ): Single<ApiEnvelope<GenerateQrCodeGoApiDto>>
 
     /**
      * The path ends in ForFamilyMember, and the body type is
@@ -341,7 +341,7 @@ interface Service {
     fun verifyClubEntranceByQrCodeForFamilyMember(
         @Header("Authorization") authHeader: String,
         @Body verifyClubEntranceByQrCodeParams: VerifyClubEntranceByQrCodeForFamilyParams
-    ): p_2<ApiEnvelope<VerifyClubEntranceByQrCodeGoApiDto>>
+    ): Single<ApiEnvelope<VerifyClubEntranceByQrCodeGoApiDto>>
 
     /**
      * The path has no ForUser suffix, even though the method and params class do.
@@ -350,56 +350,56 @@ interface Service {
     fun verifyClubEntranceByQrCodeForUser(
         @Header("Authorization") authHeader: String,
         @Body verifyClubEntranceByQrCodeParams: VerifyClubEntranceByQrCodeForUserParams
-    ): p_2<ApiEnvelope<VerifyClubEntranceByQrCodeGoApiDto>>
+    ): Single<ApiEnvelope<VerifyClubEntranceByQrCodeGoApiDto>>
 
     @GET("Companies/Companies")
     fun getCompanies(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<CompanyGoApiDto>>>
+    ): Single<ApiEnvelope<List<CompanyGoApiDto>>>
 
     @GET("Campaigns/Banners")
     fun getBanner(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<BannerGoApiDto>>>
+    ): Single<ApiEnvelope<List<BannerGoApiDto>>>
 
     @GET("Products/Products")
     fun getProducts(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ProductGoApiDto>>>
+    ): Single<ApiEnvelope<List<ProductGoApiDto>>>
 
     @GET("Products/AccountProducts")
     fun getAccountProducts(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<AccountProductGoApiDto>>>
+    ): Single<ApiEnvelope<List<AccountProductGoApiDto>>>
 
     @GET("Products/ProductsCategories")
     fun getProductsCategories(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ProductCategoryGoApiDto>>>
+    ): Single<ApiEnvelope<List<ProductCategoryGoApiDto>>>
 
     @GET("Products/ProductsClubs")
     fun getProductsClubs(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ProductClubGoApiDto>>>
+    ): Single<ApiEnvelope<List<ProductClubGoApiDto>>>
 
     @GET("Products/ProductsProductsCategories")
     fun getProductProductCategories(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ProductProductCategoryGoApiDto>>>
+    ): Single<ApiEnvelope<List<ProductProductCategoryGoApiDto>>>
 
     @GET("Products/ProductsPaymentsPlans")
     fun getProductPaymentPlans(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ProductPaymentPlanGoApiDto>>>
+    ): Single<ApiEnvelope<List<ProductPaymentPlanGoApiDto>>>
 
     /**
      * This call and getPerfectScoreToSUrl take no timestamp.
@@ -407,24 +407,24 @@ interface Service {
     @GET("PerfectScore/PerfectScore")
     fun getPerfectScores(
         @Header("Authorization") authHeader: String
-    ): p_2<ApiEnvelope<List<PerfectScoreElementGoApiDto>>>
+    ): Single<ApiEnvelope<List<PerfectScoreElementGoApiDto>>>
 
     @GET("PerfectScore/PerfectScoreLevels")
     fun getPerfectScoreLevels(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<PerfectScoreLevelGoApiDto>>>
+    ): Single<ApiEnvelope<List<PerfectScoreLevelGoApiDto>>>
 
     @GET("PerfectScore/PerfectScoreToSUrl")
     fun getPerfectScoreToSUrl(
         @Header("Authorization") authHeader: String
-    ): p_2<ApiEnvelope<PerfectScoreToSUrlGoApiDto>>
+    ): Single<ApiEnvelope<PerfectScoreToSUrlGoApiDto>>
 
     /**
      * This is a POST that has no body, only the Authorization header.
      */
     @POST("Authorize/GetTwoFactorSecret")
-    fun getTwoFactorSecret(@Header("Authorization") authHeader: String): p_2<ApiEnvelope<TwoFactorSecretGoApiDto>>
+    fun getTwoFactorSecret(@Header("Authorization") authHeader: String): Single<ApiEnvelope<TwoFactorSecretGoApiDto>>
 
     /**
      * This call and the two that follow all send TwoFactorCodeParams. Only the two completion
@@ -444,27 +444,27 @@ interface Service {
     fun completeLogInWithTwoFactor(
         @Header("Authorization") authHeader: String,
         @Body twoFactorCodeParams: TwoFactorCodeParams
-    ): p_2<ApiEnvelope<AccountAuthorizationGoApiDto>>
+    ): Single<ApiEnvelope<AccountAuthorizationGoApiDto>>
 
     @POST("Authorize/EnableTwoFactorAndCompleteLogIn")
     fun enableTwoFactorAndCompleteLogIn(
         @Header("Authorization") authHeader: String,
         @Body twoFactorCodeParams: TwoFactorCodeParams
-    ): p_2<ApiEnvelope<AccountAuthorizationGoApiDto>>
+    ): Single<ApiEnvelope<AccountAuthorizationGoApiDto>>
 
     @GET("Classes/Classes")
     fun getClasses(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassGoApiDto>>>
 
     @GET("Classes/ClassesTypes")
     fun getClassesTypes(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassTypeGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassTypeGoApiDto>>>
 
     /**
      * Unlike getClasses and getClassesTypes, this call takes no companyId.
@@ -473,31 +473,31 @@ interface Service {
     fun getClassesTypesRatingSummaries(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassTypeRatingSummaryGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassTypeRatingSummaryGoApiDto>>>
 
     @GET("Classes/Tags")
     fun getClassesTags(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TagGoApiDto>>>
+    ): Single<ApiEnvelope<List<TagGoApiDto>>>
 
     @GET("Classes/ClassesTypesTags")
     fun getClassesTypeTags(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassTypeTagGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassTypeTagGoApiDto>>>
 
     @GET("Classes/ClassesRatings")
     fun getClassesRatings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassRatingGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassRatingGoApiDto>>>
 
     @GET("Timeline/Timeline")
     fun getTimelineActivities(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TimelineElementGoApiDto>>>
+    ): Single<ApiEnvelope<List<TimelineElementGoApiDto>>>
 
     /**
      * The Kotlin name says "Stats", but the endpoint is TimelineElementsDetails and returns
@@ -507,53 +507,53 @@ interface Service {
     fun getTimelineActivitiesStats(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TimelineElementDetailGoApiDto>>>
+    ): Single<ApiEnvelope<List<TimelineElementDetailGoApiDto>>>
 
     @GET("Instructors/Instructors")
     fun getTrainers(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<InstructorGoApiDto>>>
+    ): Single<ApiEnvelope<List<InstructorGoApiDto>>>
 
     @GET("Instructors/InstructorsClubs")
     fun getTrainersClubs(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<InstructorClubGoApiDto>>>
+    ): Single<ApiEnvelope<List<InstructorClubGoApiDto>>>
 
     @GET("PersonalTrainings/PersonalTrainingsTypes")
     fun getTorreRexTypes(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TorreRexTypeGoApiDto>>>
+    ): Single<ApiEnvelope<List<TorreRexTypeGoApiDto>>>
 
     @GET("PersonalTrainings/PersonalTrainingsInstructorsSkills")
     fun getTrainersSkills(
         @Header("Authorization") authHeader: String,
         @Query("companyId") companyId: Long,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TorreRexInstructorSkillGoApiDto>>>
+    ): Single<ApiEnvelope<List<TorreRexInstructorSkillGoApiDto>>>
 
     @GET("PersonalTrainings/Bookings")
     fun getTorreRexBookings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TorreRexBookingGoApiDto>>>
+    ): Single<ApiEnvelope<List<TorreRexBookingGoApiDto>>>
 
     @POST("PersonalTrainings/Book")
     fun bookTorreRex(
         @Header("Authorization") authHeader: String,
         @Body bookTorreRexParams: BookTorreRexParams
-    ): p_2<ApiEnvelope<BookTorreRexGoApiDto>>
+    ): Single<ApiEnvelope<BookTorreRexGoApiDto>>
 
     @POST("PersonalTrainings/CancelBooking")
     fun cancelTorreRex(
         @Header("Authorization") authHeader: String,
         @Body cancelTorreRexParams: CancelTorreRexParams
-    ): p_2<ApiEnvelope<CancelTorreRexGoApiDto>>
+    ): Single<ApiEnvelope<CancelTorreRexGoApiDto>>
 
     /**
      * startDate and endDate are sent as plain strings, so their format must match what the server
@@ -566,7 +566,7 @@ interface Service {
         @Query("clubId") clubId: Long,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String
-    ): p_2<ApiEnvelope<List<TorreRexBlockGoApiDto>>>
+    ): Single<ApiEnvelope<List<TorreRexBlockGoApiDto>>>
 
     /**
      * This call takes the same query set as getTorreRexBlocks but returns
@@ -579,7 +579,7 @@ interface Service {
         @Query("clubId") clubId: Long,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String
-    ): p_2<ApiEnvelope<List<TorreRexGoApiDto>>>
+    ): Single<ApiEnvelope<List<TorreRexGoApiDto>>>
 
     /**
      * Each add/remove pair below posts the same params type to sibling paths and returns a
@@ -625,37 +625,37 @@ interface Service {
     fun getFavouriteTrainers(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<FavouriteInstructorGoApiDto>>>
+    ): Single<ApiEnvelope<List<FavouriteInstructorGoApiDto>>>
 
     @GET("Classes/Favourites")
     fun getFavouriteClassesTypes(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<FavouriteClassesTypeGoApiDto>>>
+    ): Single<ApiEnvelope<List<FavouriteClassesTypeGoApiDto>>>
 
     @GET("Clubs/Favourites")
     fun getFavouriteClubs(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<FavouriteClubGoApiDto>>>
+    ): Single<ApiEnvelope<List<FavouriteClubGoApiDto>>>
 
     @GET("PushNotifications/Notifications")
     fun getPushNotifications(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<PushNotificationGoApiDto>>>
+    ): Single<ApiEnvelope<List<PushNotificationGoApiDto>>>
 
     @POST("Classes/Book")
     fun bookClasses(
         @Header("Authorization") authHeader: String,
         @Body bookClassesParams: BookClassParams
-    ): p_2<ApiEnvelope<BookClassGoApiDto>>
+    ): Single<ApiEnvelope<BookClassGoApiDto>>
 
     @POST("Classes/CancelBooking")
     fun cancelClassBooking(
         @Header("Authorization") authHeader: String,
         @Body cancelClassesBookingParams: CancelBookingParams
-    ): p_2<ApiEnvelope<CancelBookingGoApiDto>>
+    ): Single<ApiEnvelope<CancelBookingGoApiDto>>
 
     /**
      * The path points at the V2 bookings endpoint.
@@ -664,43 +664,43 @@ interface Service {
     fun getClassesBookings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassBookingGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassBookingGoApiDto>>>
 
     @GET("Goals/Goals")
     fun getGoals(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<GoalGoApiDto>>>
+    ): Single<ApiEnvelope<List<GoalGoApiDto>>>
 
     @POST("Goals/CreateGoal")
     fun createGoal(
         @Header("Authorization") authHeader: String,
         @Body createGoalParam: CreateGoalParam
-    ): p_2<ApiEnvelope<CreateGoalGoApiDto>>
+    ): Single<ApiEnvelope<CreateGoalGoApiDto>>
 
     @POST("Goals/EndGoal")
     fun endGoal(
         @Header("Authorization") authHeader: String,
         @Body endGoalParam: EndGoalParam
-    ): p_2<ApiEnvelope<EndGoalGoApiDto>>
+    ): Single<ApiEnvelope<EndGoalGoApiDto>>
 
     @GET("Goals/GoalsProgresses")
     fun getGoalsProgresses(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<GoalProgressGoApiDto>>>
+    ): Single<ApiEnvelope<List<GoalProgressGoApiDto>>>
 
     @GET("Classes/WhoIsIn")
     fun getClassesParticipants(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassWhoIsInGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassWhoIsInGoApiDto>>>
 
     @POST("Classes/RateClass")
     fun rateClass(
         @Header("Authorization") authHeader: String,
         @Body rateParams: RateClassParams
-    ): p_2<ApiEnvelope<RateClassGoApiDto>>
+    ): Single<ApiEnvelope<RateClassGoApiDto>>
 
     /**
      * The parameter is named rateParams, but it carries DismissRatingParams.
@@ -715,13 +715,13 @@ interface Service {
     fun getFeatureSettings(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<FeatureSettingGoApiDto>>>
+    ): Single<ApiEnvelope<List<FeatureSettingGoApiDto>>>
 
     @POST("PushNotifications/RegisterDevice")
     fun registerDevice(
         @Header("Authorization") authHeader: String,
         @Body deviceParams: RegisterDeviceParams
-    ): p_2<ApiEnvelope<RegisterDeviceGoApiDto>>
+    ): Single<ApiEnvelope<RegisterDeviceGoApiDto>>
 
     @POST("PushNotifications/UpdateDeviceRegistration")
     fun updateDeviceRegistration(
@@ -745,7 +745,7 @@ interface Service {
     fun getClassesVisits(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ClassVisitGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClassVisitGoApiDto>>>
 
     /**
      * This call takes no timestamp, unlike the other Clubs list reads.
@@ -753,7 +753,7 @@ interface Service {
     @GET("Clubs/WhoIsInCount")
     fun getWhoIsInClubCount(
         @Header("Authorization") authHeader: String
-    ): p_2<ApiEnvelope<List<ClubWhoIsInCountGoApiDto>>>
+    ): Single<ApiEnvelope<List<ClubWhoIsInCountGoApiDto>>>
 
     /**
      * This call sends no Authorization header.
@@ -761,25 +761,25 @@ interface Service {
     @POST("Authorize/VerifyEmail")
     fun verifyEmail(
         @Body verifyEmailParams: VerifyEmailParams
-    ): p_2<ApiEnvelope<VerifyEmailGoApiDto>>
+    ): Single<ApiEnvelope<VerifyEmailGoApiDto>>
 
     @GET("TrackingServices/Services")
     fun getTrackingServices(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TrackingServiceGoApiDto>>>
+    ): Single<ApiEnvelope<List<TrackingServiceGoApiDto>>>
 
     @GET("TrackingServices/ServicesActivities")
     fun getTrackingServicesActivities(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TrackingServiceActivityGoApiDto>>>
+    ): Single<ApiEnvelope<List<TrackingServiceActivityGoApiDto>>>
 
     @POST("TrackingServices/ConnectOAuth2Service")
     fun connectOAuth2Service(
         @Header("Authorization") authHeader: String,
         @Body connectOAuth2ServiceParams: ConnectOAuth2ServiceParams
-    ): p_2<ApiEnvelope<ConnectTrackingServiceGoApiDto>>
+    ): Single<ApiEnvelope<ConnectTrackingServiceGoApiDto>>
 
     /**
      * The token is requested by trackingServiceId. Its result type is separate from
@@ -789,19 +789,19 @@ interface Service {
     fun getRequestToken(
         @Header("Authorization") authHeader: String,
         @Query("trackingServiceId") trackingServiceId: Long
-    ): p_2<ApiEnvelope<GetRequestTokenGoApiDto>>
+    ): Single<ApiEnvelope<GetRequestTokenGoApiDto>>
 
     @POST("TrackingServices/ConnectOAuth1Service")
     fun connectOAuth1Service(
         @Header("Authorization") authHeader: String,
         @Body connectOAuth1ServiceParams: ConnectOAuth1ServiceParams
-    ): p_2<ApiEnvelope<ConnectTrackingServiceGoApiDto>>
+    ): Single<ApiEnvelope<ConnectTrackingServiceGoApiDto>>
 
     @GET("TrackingServices/ServicesConnections")
     fun getTrackingServicesConnections(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TrackingServiceConnectionGoApiDto>>>
+    ): Single<ApiEnvelope<List<TrackingServiceConnectionGoApiDto>>>
 
     @POST("TrackingServices/DisconnectService")
     fun disconnectTrackingService(
@@ -813,7 +813,7 @@ interface Service {
     fun getActivitiesConfigurations(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<TrackingServiceActivityConfigurationGoApiDto>>>
+    ): Single<ApiEnvelope<List<TrackingServiceActivityConfigurationGoApiDto>>>
 
     @POST("TrackingServices/ServiceActivityConfiguration")
     fun updateActivityConfiguration(
@@ -841,49 +841,49 @@ interface Service {
     fun getRemoteAccounts(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<RemoteAccountGoApiDto>>>
+    ): Single<ApiEnvelope<List<RemoteAccountGoApiDto>>>
 
     @GET("RemoteAccounts/Contracts")
     fun getRemoteAccountContracts(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ContractGoApiDto>>>
+    ): Single<ApiEnvelope<List<ContractGoApiDto>>>
 
     @GET("RemoteAccounts/ContractsCharges")
     fun getContractCharges(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ContractChargeGoApiDto>>>
+    ): Single<ApiEnvelope<List<ContractChargeGoApiDto>>>
 
     @POST("RemoteAccounts/GenerateContractManagementLink")
     fun generateContractManagementLink(
         @Header("Authorization") authHeader: String,
         @Body generateContractManagementLinkParams: GenerateContractManagementLinkParams
-    ): p_2<ApiEnvelope<GenerateContractManagementLinkGoApiDto>>
+    ): Single<ApiEnvelope<GenerateContractManagementLinkGoApiDto>>
 
     @POST("RemoteAccounts/GenerateCreateContractLink")
     fun generateCreateContractLink(
         @Header("Authorization") authHeader: String,
         @Body generateCreateContractLinkParams: GenerateCreateContractLinkParams
-    ): p_2<ApiEnvelope<GenerateCreateContractLinkGoApiDto>>
+    ): Single<ApiEnvelope<GenerateCreateContractLinkGoApiDto>>
 
     @GET("RemoteAccounts/PaymentPlans")
     fun getRemotePaymentPlans(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<PaymentPlanGoApiDto>>>
+    ): Single<ApiEnvelope<List<PaymentPlanGoApiDto>>>
 
     @GET("Payments/GetPaymentStatus")
     fun getPaymentStatus(
         @Header("Authorization") authHeader: String,
         @Query("paymentId") paymentId: String
-    ): p_2<ApiEnvelope<PaymentStatusGoApiDto>>
+    ): Single<ApiEnvelope<PaymentStatusGoApiDto>>
 
     @POST("Payments/GeneratePaymentLink")
     fun generatePaymentLink(
         @Header("Authorization") authHeader: String,
         @Body generatePaymentLinkParams: GeneratePaymentLinkParams
-    ): p_2<ApiEnvelope<GeneratePaymentLinkGoApiDto>>
+    ): Single<ApiEnvelope<GeneratePaymentLinkGoApiDto>>
 
     /**
      * productsIds is a List<Long> passed as a query parameter together with a single clubId.
@@ -893,19 +893,19 @@ interface Service {
         @Header("Authorization") authHeader: String,
         @Query("productsIds") productsIds: List<Long>,
         @Query("clubId") clubId: Long
-    ): p_2<ApiEnvelope<List<DiscountedCProductPriceGoApiDto>>>
+    ): Single<ApiEnvelope<List<DiscountedCProductPriceGoApiDto>>>
 
     @POST("FacilityBooking/GenerateFacilityBookingLink")
     fun generateFacilityBookingLink(
         @Header("Authorization") authHeader: String,
         @Body generateFacilityBookingLinkParams: GenerateFacilityBookingLinkParams
-    ): p_2<ApiEnvelope<FacilityBookingLinkGoApiDto>>
+    ): Single<ApiEnvelope<FacilityBookingLinkGoApiDto>>
 
     @POST("Courses/GenerateCoursesBookingLink")
     fun generateCoursesBookingLink(
         @Header("Authorization") authHeader: String,
         @Body generateCoursesBookingLinkParams: GenerateCoursesBookingLinkParams
-    ): p_2<ApiEnvelope<CoursesBookingLinkGoApiDto>>
+    ): Single<ApiEnvelope<CoursesBookingLinkGoApiDto>>
 
     /**
      * This call and the others below that take only the header post no body and return either a
@@ -920,7 +920,7 @@ interface Service {
     fun getReferralsRules(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ReferralRuleGoApiDto>>>
+    ): Single<ApiEnvelope<List<ReferralRuleGoApiDto>>>
 
     /**
      * This is a GET with no query parameters that returns a single enveloped value rather than a
@@ -929,13 +929,13 @@ interface Service {
     @GET("Referrals/GenerateReferral")
     fun generateReferral(
         @Header("Authorization") authHeader: String
-    ): p_2<ApiEnvelope<GenerateReferralGoApiDto>>
+    ): Single<ApiEnvelope<GenerateReferralGoApiDto>>
 
     @GET("Referrals/ReferralsPrizes")
     fun getReferralsPrizes(
         @Header("Authorization") authHeader: String,
         @Query("timestamp") timestamp: Long
-    ): p_2<ApiEnvelope<List<ReferralPrizeGoApiDto>>>
+    ): Single<ApiEnvelope<List<ReferralPrizeGoApiDto>>>
 
     /**
      * This call returns a Completable, so only success or failure comes back.

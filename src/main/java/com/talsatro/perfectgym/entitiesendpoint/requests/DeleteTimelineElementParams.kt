@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body identifying one timeline element to delete.

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body naming the tracking service connection to remove.

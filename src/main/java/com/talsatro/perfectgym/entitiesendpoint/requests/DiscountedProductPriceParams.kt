@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for discounted prices of products in one club, limited to 20 product ids.

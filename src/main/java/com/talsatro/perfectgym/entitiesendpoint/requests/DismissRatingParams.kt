@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body with one field; the adapter below rejects JSON that lacks it or holds null.

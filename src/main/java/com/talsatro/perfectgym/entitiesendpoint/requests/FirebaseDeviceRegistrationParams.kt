@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both strings are required; neither may be absent or null in parsed JSON.

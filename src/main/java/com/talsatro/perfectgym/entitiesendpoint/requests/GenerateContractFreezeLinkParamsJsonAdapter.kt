@@ -1,81 +1,80 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import eg.c0_2
-import eg.k0_2
-import eg.r_2
-import eg.u_2
-import eg.w
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
-import fg.f_2
+import com.squareup.moshi.internal.Util
 
-import sh.v_2
 
 class GenerateContractFreezeLinkParamsJsonAdapter(
-    moshi: k0_2
-) : r_2<GenerateContractFreezeLinkParams>() {
+    moshi: Moshi
+) : JsonAdapter<GenerateContractFreezeLinkParams>() {
     /**
      * The index order here drives the when branches in fromJson: 0 is contractId, 1 is
      * callbackUrl.
      */
-    private val options: u_2 = u_2.a("contractId", "callbackUrl")
+    private val options: Options = Options.of("contractId", "callbackUrl")
 
-    private val longAdapter: r_2<Long> = moshi.a(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.java,
-        v_2.X, "contractId")
+        emptySet(), "contractId")
 
-    private val stringAdapter: r_2<String> = moshi.a(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
-        v_2.X, "callbackUrl")
+        emptySet(), "callbackUrl")
 
-    override fun fromJson(reader: w): GenerateContractFreezeLinkParams {
+    override fun fromJson(reader: JsonReader): GenerateContractFreezeLinkParams {
         var contractId: Long? = null
         var callbackUrl: String? = null
-        reader.j()
-        while (reader.J()) {
-            when (reader.s0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.u0()
+                    reader.skipName()
                     // Skips the value of any unknown name so the next loop turn reads a name
                     // again.
-                    reader.v0()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected at once instead of leaving the field
                     // unset.
-                    contractId = longAdapter.fromJson(reader) ?: throw f_2.m(
+                    contractId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "contractId", "contractId", reader)
                 }
                 1 -> {
-                    callbackUrl = stringAdapter.fromJson(reader) ?: throw f_2.m(
+                    callbackUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "callbackUrl", "callbackUrl", reader)
                 }
             }
         }
         // Both fields are checked after the object closes, so key order in the input does not
         // matter.
-        reader.t()
+        reader.endObject()
         // A missing key throws here, whereas an explicit null has already thrown inside the loop.
         return GenerateContractFreezeLinkParams(
-            contractId = contractId ?: throw f_2.g("contractId", "contractId",
+            contractId = contractId ?: throw Util.missingProperty("contractId", "contractId",
                     reader),
-            callbackUrl = callbackUrl ?: throw f_2.g("callbackUrl", "callbackUrl",
+            callbackUrl = callbackUrl ?: throw Util.missingProperty("callbackUrl", "callbackUrl",
                     reader)
         )
     }
 
-    override fun toJson(writer: c0_2, value_: GenerateContractFreezeLinkParams?) {
+    override fun toJson(writer: JsonWriter, value_: GenerateContractFreezeLinkParams?) {
         // Nulls must be handled by wrapping the adapter; this adapter never writes null itself.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
+        writer.beginObject()
         // Keys are written in a fixed order, contractId first and then callbackUrl.
-        writer.K("contractId")
+        writer.name("contractId")
         longAdapter.toJson(writer, value_.contractId)
-        writer.K("callbackUrl")
+        writer.name("callbackUrl")
         stringAdapter.toJson(writer, value_.callbackUrl)
-        writer.y()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(54) {

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body whose only field, callbackUrl, is a required non-null string.

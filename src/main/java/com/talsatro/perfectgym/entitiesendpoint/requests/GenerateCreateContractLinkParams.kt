@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as {"callbackUrl": "..."}; the field is required in both directions.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenerateCreateContractLinkParams(
+data class GenerateCreateContractLinkParams(
     val callbackUrl: String,
 )

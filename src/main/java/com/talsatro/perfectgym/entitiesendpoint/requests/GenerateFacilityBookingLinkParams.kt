@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as {"callbackUrl": "..."}; parsing fails if the key is absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenerateFacilityBookingLinkParams(
+data class GenerateFacilityBookingLinkParams(
     val callbackUrl: String,
 )

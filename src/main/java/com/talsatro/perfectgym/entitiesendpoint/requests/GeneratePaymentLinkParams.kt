@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class GeneratePaymentLinkParams(
+data class GeneratePaymentLinkParams(
     val clubId: Long,
     val callbackUrl: String,
     val contractChargesIds: List<Long>? = null,

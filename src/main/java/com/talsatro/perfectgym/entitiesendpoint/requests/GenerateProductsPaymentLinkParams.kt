@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Unlike GeneratePaymentLinkParams, products is required here and non-nullable.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenerateProductsPaymentLinkParams(
+data class GenerateProductsPaymentLinkParams(
     val clubId: Long,
     val callbackUrl: String,
     val products: Map<String, Int>,

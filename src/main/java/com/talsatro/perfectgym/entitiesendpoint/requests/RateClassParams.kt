@@ -1,12 +1,12 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty JSON object yields a valid instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class RateClassParams(
+data class RateClassParams(
     val classVisitId: Long? = null,
     val rating: Int? = null,
 )

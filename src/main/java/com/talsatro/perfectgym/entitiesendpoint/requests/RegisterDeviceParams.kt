@@ -1,13 +1,13 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.Json
-import fg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Platform is stored as a plain String, so the Platform enum constrains nothing at parse time.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegisterDeviceParams(
+data class RegisterDeviceParams(
     val deviceToken: String,
     val platform: String,
 ) {

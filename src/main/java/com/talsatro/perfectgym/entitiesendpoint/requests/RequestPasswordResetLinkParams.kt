@@ -1,12 +1,12 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have no defaults, so a generated adapter treats each key as required.
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestPasswordResetLinkParams(
+data class RequestPasswordResetLinkParams(
     val email: String,
     val clientApplicationInfo: ClientApplicationInfo,
 )

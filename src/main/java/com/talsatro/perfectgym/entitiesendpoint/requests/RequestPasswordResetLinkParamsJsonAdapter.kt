@@ -1,10 +1,10 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import fg.JsonAdapter
-import fg.JsonReader
-import fg.JsonWriter
-import fg.Moshi
-import gg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class RequestPasswordResetLinkParamsJsonAdapter(
   moshi: Moshi

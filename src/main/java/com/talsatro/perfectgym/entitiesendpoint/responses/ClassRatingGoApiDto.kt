@@ -1,13 +1,13 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only rating, classVisitId and companyId have defaults, so JSON may leave them out; id, timestamp
  * and isDeleted are required.
  */
 @JsonClass(generateAdapter = true)
-internal class ClassRatingGoApiDto(
+class ClassRatingGoApiDto(
     val id: Long,
     val timestamp: Long,
     val isDeleted: Boolean,

@@ -1,13 +1,13 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only description has a default value; photoUrl and isAvailableInMobileApp are nullable but have
  * no default.
  */
 @JsonClass(generateAdapter = true)
-internal class ClassTypeGoApiDto(
+class ClassTypeGoApiDto(
     val companyId: Long,
     val name: String,
     val id: Long,

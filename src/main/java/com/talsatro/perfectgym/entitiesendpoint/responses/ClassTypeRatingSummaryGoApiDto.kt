@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but clubId is required when parsing.

@@ -1,10 +1,10 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ClassTypeRatingSummaryGoApiDto; no fields have defaults, so the primary

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are required; the adapter rejects both nulls and absent keys.

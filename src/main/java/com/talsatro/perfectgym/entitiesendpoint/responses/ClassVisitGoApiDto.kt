@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only classTagType may be null; startDate is kept as a plain string with no date parsing.

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only email and phoneNumber have defaults, so they alone may be absent from the JSON; every other

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is required; none has a default, so any missing key makes parsing fail.

@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonAdapter
-import fg.JsonReader
-import fg.JsonWriter
-import fg.Moshi
-import fg.Options
-import gg.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts between JSON objects and ClubLimitGoApiDto. Unknown keys are skipped, and every field

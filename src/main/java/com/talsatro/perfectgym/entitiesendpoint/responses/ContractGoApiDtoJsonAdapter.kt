@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import strings.StringResources
 
 /**
  * Moshi adapter for ContractGoApiDto. Nine properties are required and three (startDate,
@@ -40,7 +39,7 @@ public class ContractGoApiDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<ContractGoApiDto>? = null
 
-    override fun toString(): String = StringResources.build(38, "GeneratedJsonAdapter(ContractGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(ContractGoApiDto)"
 
     /**
      * Throws if any of the nine required properties is absent or explicitly null. Unknown names

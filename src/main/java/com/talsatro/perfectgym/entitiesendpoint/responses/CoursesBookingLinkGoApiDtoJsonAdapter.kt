@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Reads and writes an object whose only required property is coursesBookingLink. Other keys are
@@ -19,7 +18,7 @@ public class CoursesBookingLinkGoApiDtoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "coursesBookingLink")
 
-    override fun toString(): String = StringResources.build(48, "GeneratedJsonAdapter(CoursesBookingLinkGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(CoursesBookingLinkGoApiDto)"
 
     override fun fromJson(reader: JsonReader): CoursesBookingLinkGoApiDto {
         reader.beginObject()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Adapter for an object whose only required property is goalId. Unknown keys are skipped when
@@ -18,7 +17,7 @@ public class CreateGoalGoApiDtoJsonAdapter(
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "goalId")
 
-    override fun toString(): String = StringResources.build(40, "GeneratedJsonAdapter(CreateGoalGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(CreateGoalGoApiDto)"
 
     override fun fromJson(reader: JsonReader): CreateGoalGoApiDto {
         reader.beginObject()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Adapter with five required properties. Branch numbers in fromJson follow the order of the names
@@ -30,7 +29,7 @@ public class DiscountedCProductPriceGoApiDtoJsonAdapter(
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(),
             "gross")
 
-    override fun toString(): String = StringResources.build(53, "GeneratedJsonAdapter(DiscountedCProductPriceGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(DiscountedCProductPriceGoApiDto)"
 
     override fun fromJson(reader: JsonReader): DiscountedCProductPriceGoApiDto {
         reader.beginObject()

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Adapter for an object whose only required property is goalId. Unknown keys are skipped.
@@ -17,7 +16,7 @@ public class EndGoalGoApiDtoJsonAdapter(
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "goalId")
 
-    override fun toString(): String = StringResources.build(37, "GeneratedJsonAdapter(EndGoalGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(EndGoalGoApiDto)"
 
     override fun fromJson(reader: JsonReader): EndGoalGoApiDto {
         reader.beginObject()

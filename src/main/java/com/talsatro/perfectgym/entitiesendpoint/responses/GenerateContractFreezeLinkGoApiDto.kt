@@ -1,9 +1,9 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import eg.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Reads only contractFreezeLink; any other field in the response is skipped.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GenerateContractFreezeLinkGoApiDto(val contractFreezeLink: String)

@@ -1,58 +1,57 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import eg.c0_2
-import eg.k0_2
-import eg.r_2
-import eg.u_2
-import eg.w
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
-import fg.f_2
+import com.squareup.moshi.internal.Util
 
-import sh.v_2
 
-class GenerateContractFreezeLinkGoApiDtoJsonAdapter(moshi: k0_2) : r_2<GenerateContractFreezeLinkGoApiDto>() {
+class GenerateContractFreezeLinkGoApiDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GenerateContractFreezeLinkGoApiDto>() {
   /**
    * Only one name is known, so s0 returns 0 for it and -1 for anything else.
    */
-  private val options: u_2 = u_2.a("contractFreezeLink")
+  private val options: Options = Options.of("contractFreezeLink")
 
-  private val stringAdapter: r_2<String> = moshi.a(String::class.java, v_2.X,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "contractFreezeLink")
 
-  override fun fromJson(reader: w): GenerateContractFreezeLinkGoApiDto {
+  override fun fromJson(reader: JsonReader): GenerateContractFreezeLinkGoApiDto {
     var contractFreezeLink: String? = null
-    reader.j()
-    while (reader.J()) {
-      when (reader.s0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.u0()
+          reader.skipName()
           // Drops the unknown value so that extra response fields never fail parsing.
-          reader.v0()
+          reader.skipValue()
         }
         0 -> {
-          contractFreezeLink = stringAdapter.fromJson(reader) ?: throw f_2.m(
+          contractFreezeLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "contractFreezeLink", "contractFreezeLink", reader)
         }
       }
     }
-    reader.t()
+    reader.endObject()
     // A response without contractFreezeLink throws rather than producing an empty link.
     return GenerateContractFreezeLinkGoApiDto(
-        contractFreezeLink = contractFreezeLink ?: throw f_2.g("contractFreezeLink",
+        contractFreezeLink = contractFreezeLink ?: throw Util.missingProperty("contractFreezeLink",
             "contractFreezeLink", reader)
     )
   }
 
-  override fun toJson(writer: c0_2, value_: GenerateContractFreezeLinkGoApiDto?) {
+  override fun toJson(writer: JsonWriter, value_: GenerateContractFreezeLinkGoApiDto?) {
     // A null value throws; callers must wrap the adapter to allow null.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.j()
-    writer.K("contractFreezeLink")
+    writer.beginObject()
+    writer.name("contractFreezeLink")
     stringAdapter.toJson(writer, value_.contractFreezeLink)
-    writer.y()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(56) {

@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util.missingProperty
-import moshiutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class InstructorClubGoApiDtoJsonAdapter(moshi: Moshi): JsonAdapter<InstructorClubGoApiDto>() {
     /**

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Moshi adapter for ProductClubGoApiDto; every field except priceGross must be present and
@@ -49,7 +48,7 @@ class ProductClubGoApiDtoJsonAdapter(
             "priceGross",
         )
 
-    override fun toString(): String = StringResources.build(41, "GeneratedJsonAdapter(ProductClubGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(ProductClubGoApiDto)"
 
     /**
      * Fields may come in any order; each one lands in a nullable local and the required ones are

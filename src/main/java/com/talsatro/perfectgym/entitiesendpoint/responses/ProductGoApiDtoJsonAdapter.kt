@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringResources
 
 /**
  * Moshi adapter for ProductGoApiDto; description, validityPeriodInSeconds and validityTrigger are
@@ -73,7 +72,7 @@ class ProductGoApiDtoJsonAdapter(
             "defaultPriceGross",
         )
 
-    override fun toString(): String = StringResources.build(37, "GeneratedJsonAdapter(ProductGoApiDto)")
+    override fun toString(): String = "GeneratedJsonAdapter(ProductGoApiDto)"
 
     /**
      * Values are gathered into nullable locals whatever the key order, then checked once the

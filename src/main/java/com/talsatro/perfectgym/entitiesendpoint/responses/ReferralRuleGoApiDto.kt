@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All six properties are required and non-null; the adapter rejects absent or null keys.

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The single property is required; an absent key or a JSON null fails parsing.

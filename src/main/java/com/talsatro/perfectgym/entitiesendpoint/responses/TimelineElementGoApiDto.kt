@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.Json
-import fg.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class TimelineElementGoApiDto(

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import fg.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are non-null, so the generated adapter rejects any missing or null key.

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * activityType is kept as a raw String, so an unrecognised value from the server still

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.entitiesendpoint.responses
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * authMethod is a plain String. AuthMethod lists the known values but is not applied during
