@@ -58,7 +58,7 @@ class ClubClassViewHolder(
             // Clicks on the whole row are throttled, then mapped through the view, and each one is
             // tagged with this item before reaching eventS.
             val clicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(root), MapperFunction(28, ClubClassesMapper(clubClassesView, 1)), 3))
-            RxExtensions.subscribeInto(ObservableMap(clicks, MapperFunction(29, ItemMapper(28, clubClass)), 3), clubClassesView.eventS)
+            RxExtensions.subscribeWith(ObservableMap(clicks, MapperFunction(29, ItemMapper(28, clubClass)), 3), clubClassesView.eventS)
         }
     }
 }

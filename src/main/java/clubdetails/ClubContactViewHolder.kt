@@ -58,12 +58,12 @@ class ClubContactViewHolder(val clubContactsView: ClubContactsView, view: View) 
             // for eventS.
             val emailClicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(firstText), FunctionAdapter(5, ContactFieldMapper(this@ClubContactViewHolder, 0)), 3))
             val emailFiltered = ObservableFilter(emailClicks, FunctionAdapter(6, SwitchFunction(7)), 0)
-            RxExtensions.subscribeInto(ObservableMap(emailFiltered, FunctionAdapter(7, SwitchFunction(8)), 3), clubContactsView.eventS)
+            RxExtensions.subscribeWith(ObservableMap(emailFiltered, FunctionAdapter(7, SwitchFunction(8)), 3), clubContactsView.eventS)
             // Phone clicks follow the same path: current number, filter, then a dial action sent
             // to eventS.
             val phoneClicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(thirdText), FunctionAdapter(2, ContactFieldMapper(this@ClubContactViewHolder, 1)), 3))
             val phoneFiltered = ObservableFilter(phoneClicks, FunctionAdapter(3, SwitchFunction(5)), 0)
-            RxExtensions.subscribeInto(ObservableMap(phoneFiltered, FunctionAdapter(4, SwitchFunction(6)), 3), clubContactsView.eventS)
+            RxExtensions.subscribeWith(ObservableMap(phoneFiltered, FunctionAdapter(4, SwitchFunction(6)), 3), clubContactsView.eventS)
         }
     }
 

@@ -34,7 +34,7 @@ class ClubTrainerViewHolder(val trainersView: ClubTrainersView, view: View) : Bi
             val clicks = ViewExtensions.throttledClicks(trapezeLayout as ConstraintLayout)
             // A new subscription is made on every bind, and each click sends this trainer's
             // selection to eventS.
-            RxExtensions.subscribeInto(ObservableMap(clicks, FunctionAdapter(8, TrainerActionMapper(trainer, 1)), 3), trainersView.eventS)
+            RxExtensions.subscribeWith(ObservableMap(clicks, FunctionAdapter(8, TrainerActionMapper(trainer, 1)), 3), trainersView.eventS)
         }
     }
 }

@@ -1,7 +1,7 @@
 package home
 
 import app.home.AppEventMapper as HomeAppEventMapper
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import vg.Consumer
 import vg.Function

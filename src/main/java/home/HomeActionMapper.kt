@@ -21,7 +21,7 @@ class HomeActionMapper(
             1 -> (input as cc.a_2).checkResultsAndShowDialog(activity)
             else -> {
                 input as Throwable
-                RxExtensions.post(activity.viewModel.eventS, UpdateFailedEvent)
+                RxExtensions.acceptValue(activity.viewModel.eventS, UpdateFailedEvent)
                 rh.p_2.a
             }
         }

@@ -32,8 +32,8 @@ import popup.ReminderPermissionDialog
 import io.reactivex.Observable as Observable2
 import app.support.ActivityHolder
 import app.support.TextFormatter
-import support.subscribeNext
-import support.subscribeWith
+import app.support.subscribeNext
+import app.support.subscribeWith
 import app.calendar.HomeTileData
 import tiles.HomeTileEventFirst
 import tiles.HomeTileEventFourth

@@ -15,7 +15,7 @@ import app.profile.ShowDialog
 import app.classes.ClassesRatingEvent
 import app.refresh.GoalsRefresh
 import app.refresh.NotificationsRefresh
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.ScreenActivityMap
 import app.support.ScreenDefaults
 import com.talsatro.perfectgym.appmodel.AppEvent

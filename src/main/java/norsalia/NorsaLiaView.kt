@@ -83,7 +83,7 @@ internal class NorsaLiaView(activity: NorsaLiaActivity) :
             norsaLiaFavouriteClubs.eventS.map { NorsaLiaType.FAVOURITES }
         )
         // Kind 0 casts the mapped value to ChooseClubs before it reaches eventS.
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
             filterChanges.map(
                 FunctionWrapper(0, { filter: Any -> ChooseClubs(filter as NorsaLiaType) })
             ),

@@ -5,7 +5,7 @@ import app.binding.ThreeTextBinding
 import app.model.AppProviders
 import app.support.ActivityHolder
 import app.support.TextFormatter
-import app.support.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import app.trainer3.throttledClicks
 import com.perfectgym.perfectgymgo2.oktopus.R
 import e7.BoughtProductsAdapter

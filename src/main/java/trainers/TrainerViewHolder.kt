@@ -6,7 +6,7 @@ import com.talsatro.perfectgym.data.TrainerItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 import app.support.BindableViewHolder
-import app.support.subscribeWith
+import app.support.RxExtensions.subscribeWith
 
 import app.trainer3.dpToPx
 import app.trainer3.loadImage

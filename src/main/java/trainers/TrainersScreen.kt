@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 
 import app.lists.initRecyclerView
-import app.support.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks

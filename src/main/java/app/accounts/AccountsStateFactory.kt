@@ -29,8 +29,8 @@ import app.model.requests.Success
 import app.quanovio.mapOptional
 import app.support.filterStream
 import app.support.mapStream
-import app.support.replayStream
-import app.support.shareStream
+import app.support.replayLatest as replayStream
+import app.support.publishLatest as shareStream
 import qg.Observable
 import qg.Scheduler
 import xg.Functions

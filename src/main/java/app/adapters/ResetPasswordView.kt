@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import loaderbinding.LoaderBinding
 import classes.participants.AppEventMapper
 import app.base.ResetPasswordState
-import rxutils.subscribeNext
+import app.support.subscribeNext
 import app.model.StateEventHub
 import viewutils.bindToolbarTitle
 import viewutils.inflate

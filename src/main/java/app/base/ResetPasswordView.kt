@@ -12,7 +12,7 @@ import events.EventSubject
 import io.reactivex.rxjava3.core.Observable
 import mappers.CapturingMapper
 import app.model.StateEventHub
-import support.bindTo
+import app.support.subscribeWith as bindTo
 import util.clicks
 import viewevents.TextViewEventObservable
 import viewutils.inflate

@@ -27,7 +27,7 @@ import app.dialog.BookingDialogContent
 import app.dialog.DialogView
 import app.strings.StringResources
 import app.support.ActivityHolder
-import app.support.bindTo
+import app.support.subscribeWith as bindTo
 
 /**
  * Keeps at most one dialog open, shown or dismissed as the booking state changes, and forwards the

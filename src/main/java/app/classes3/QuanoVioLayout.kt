@@ -51,7 +51,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.support.ActivityHolder
 import app.support.TextFormatter
 import common.Translator
-import common.forwardTo
+import app.support.subscribeWith as forwardTo
 import common.observeWith
 import app.binding.DetailsBinding
 import app.model.AppProviders

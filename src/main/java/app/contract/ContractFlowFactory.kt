@@ -22,7 +22,7 @@ object ContractFlowFactory {
     ): ContractFlow {
         // Shared so each ManageContract event drives every subscriber once instead of once per
         // subscription.
-        val refreshContractData = RxExtensions.shareEvents(
+        val refreshContractData = RxExtensions.publishLatest(
             appEvents
                 .ofType(AppEvent.User.Account.Contract.ManageContract::class.java)
                 .map(DbMappingFunction(ContractChargeLambda(0), 11))
@@ -30,8 +30,8 @@ object ContractFlowFactory {
 
         // Each refresh pairs with the latest contract id and token; switchMapSingle drops a
         // pending request when a newer refresh arrives.
-        val newsEntriesHandler = RxExtensions.shareState(
-            RxExtensions.withLatestFrom(
+        val newsEntriesHandler = RxExtensions.replayLatest(
+            RxExtensions.ignoreUntil(
                 refreshContractData,
                 RxExtensions.combineLatest(contractIdS, tokenS),
             )
@@ -41,7 +41,7 @@ object ContractFlowFactory {
         val contractPayments = refreshContractData.map(DbMappingFunction(ContractChargeLambda(3), 12))
         // Starts false so subscribers get a value before any refresh; refresh emits true, a loaded
         // entry emits false.
-        val selectedContract = RxExtensions.shareState(
+        val selectedContract = RxExtensions.replayLatest(
             Observable.merge(
                 contractPayments,
                 newsEntriesHandler.map(DbMappingFunction(ContractChargeLambda(4), 13)),
@@ -51,7 +51,7 @@ object ContractFlowFactory {
 
         // Only ContractEntry results with a valid URL become browser actions; other results are
         // skipped.
-        val visibleContractEntries = RxExtensions.shareEvents(
+        val visibleContractEntries = RxExtensions.publishLatest(
             newsEntriesHandler
                 .ofType(ContractEntry::class.java)
                 .filter(DbMappingFunction(ContractChargeLambda(5), 14))
@@ -60,7 +60,7 @@ object ContractFlowFactory {
 
         return ContractFlow(
             ContractManagementAppOutput(
-                RxExtensions.shareState(selectedContract.startWithItem(false)),
+                RxExtensions.replayLatest(selectedContract.startWithItem(false)),
             ),
             visibleContractEntries,
         )

@@ -49,34 +49,34 @@ object ContractPaymentStreams {
         val failedStatusPoller = eg.c_2.R(emptyMap<Long, ContractEntry<ContractPaymentLink>>())
 
         val onRedirectFromPayment =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.RedirectFromPayment::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.RedirectFromPayment::class.java))
         val onRefreshPaymentStatus =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.RefreshPaymentStatus::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.RefreshPaymentStatus::class.java))
         val payForUpcoming =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.PayUpcoming::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.PayUpcoming::class.java))
         val payForOutstandingAndUpcoming =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.PayOffOutstandingAndUpcoming::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.PayOffOutstandingAndUpcoming::class.java))
         val payForOutstanding =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.PayOffOutstanding::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.PayOffOutstanding::class.java))
         val lastPayContractFailure =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.RetryPayment::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.RetryPayment::class.java))
         val closePayContractResultDialog =
-            RxExtensions.share(appEvents.F(AppEvent.User.Account.Contract.DismissPayment::class.java))
+            RxExtensions.publishLatest(appEvents.F(AppEvent.User.Account.Contract.DismissPayment::class.java))
 
         // distinct contract id
-        val cancelPaymentResultTimer = RxExtensions.shareReplay(
-            eh.p_2(RxExtensions.unwrap(contractIdS), xg.c_2.a, xg.c_2.g, 0),
+        val cancelPaymentResultTimer = RxExtensions.replayLatest(
+            eh.p_2(RxExtensions.materializeOnSignal(contractIdS), xg.c_2.a, xg.c_2.g, 0),
         )
 
         // Dismissing the result dialog rewrites stateContainer from its own latest value. The
         // dismissal is paired with the current contract id so only that contract is touched.
-        RxExtensions.bindTo(
-            RxExtensions.withLatest(closePayContractResultDialog, cancelPaymentResultTimer)
+        RxExtensions.subscribeWith(
+            RxExtensions.ignoreUntil(closePayContractResultDialog, cancelPaymentResultTimer)
                 .P(stateContainer, DbMappingFunction(StateTransforms(16), 27)),
             stateContainer,
         )
 
-        val paymentResultDialogTimer = RxExtensions.shareReplay(
+        val paymentResultDialogTimer = RxExtensions.replayLatest(
             eh.p_2(
                 eh.f0_2(networkIsOnline, FunctionAdapter2(ContractChargeLambda(22), 13), 3),
                 xg.c_2.a,
@@ -85,15 +85,15 @@ object ContractPaymentStreams {
             ),
         )
 
-        val contractPaymentsStates = RxExtensions.unwrap(OptionalMapper.toOptional(remoteAccountsS))
+        val contractPaymentsStates = RxExtensions.materializeOnSignal(OptionalMapper.toOptional(remoteAccountsS))
         val stateMapper = FunctionAdapter2(ContractMapper(0), 24)
-        val paymentStates = RxExtensions.shareReplay(eh.p_2(contractPaymentsStates, stateMapper, xg.c_2.g, 0))
+        val paymentStates = RxExtensions.replayLatest(eh.p_2(contractPaymentsStates, stateMapper, xg.c_2.g, 0))
 
         // The first mapped remote state also writes into stateContainer. Later charge updates
         // therefore start from the server's view, not from an empty map.
-        RxExtensions.bindTo(eh.f0_2(paymentStates, FunctionAdapter3(ContractMapper(9), 3), 3), stateContainer)
+        RxExtensions.subscribeWith(eh.f0_2(paymentStates, FunctionAdapter3(ContractMapper(9), 3), 3), stateContainer)
         val statesFilter = FunctionAdapter3(ContractMapper(11), 4)
-        val paymentStatesWithMessage = RxExtensions.shareReplay(eh.f0_2(paymentStates, statesFilter, 3))
+        val paymentStatesWithMessage = RxExtensions.replayLatest(eh.f0_2(paymentStates, statesFilter, 3))
 
         val chargesStep1 = eh.f0_2(contractChargesS, FunctionAdapter2(ContractChargeLambda(20), 10), 3)
         val chargesStep2 = eh.f0_2(chargesStep1, FunctionAdapter2(ContractChargeLambda(28), 21), 3)
@@ -101,51 +101,51 @@ object ContractPaymentStreams {
         val chargesStep4 = eh.f0_2(chargesStep3, FunctionAdapter3(ContractMapper(15), 13), 3)
         // Shared with replay so the three pay-status streams below and contractPaymentStatuses all
         // see the latest charges without resubscribing the charge chain.
-        val contractCharges = RxExtensions.shareReplay(eh.p_2(chargesStep4, xg.c_2.a, xg.c_2.g, 0))
-        val contractPaymentStatuses = RxExtensions.shareReplay(
+        val contractCharges = RxExtensions.replayLatest(eh.p_2(chargesStep4, xg.c_2.a, xg.c_2.g, 0))
+        val contractPaymentStatuses = RxExtensions.replayLatest(
             eh.f0_2(contractCharges, DbMappingFunction(ContractMapper(22), 21), 3),
         )
 
         // Statuses are paired with the latest online flag. The same pairing is built twice, once
         // for the successful branch and once for the failed branch, each with its own mapping.
         val contractPaymentStatusesWithFailure =
-            RxExtensions.pairWithLatest(contractPaymentStatuses, paymentResultDialogTimer)
-        val contractPaymentStatusesSuccessful = RxExtensions.shareReplay(
+            RxExtensions.ignoreUntil(contractPaymentStatuses, paymentResultDialogTimer)
+        val contractPaymentStatusesSuccessful = RxExtensions.replayLatest(
             eh.f0_2(contractPaymentStatusesWithFailure, FunctionAdapter2(ContractChargeLambda(16), 2), 3),
         )
         val failedStep = eh.f0_2(
-            RxExtensions.pairWithLatest(contractPaymentStatuses, paymentResultDialogTimer),
+            RxExtensions.ignoreUntil(contractPaymentStatuses, paymentResultDialogTimer),
             FunctionAdapter2(ContractChargeLambda(17), 3),
             3,
         )
-        val contractPaymentStatusesFailed = RxExtensions.shareReplay(
+        val contractPaymentStatusesFailed = RxExtensions.replayLatest(
             eh.f0_2(failedStep, FunctionAdapter2(ContractChargeLambda(18), 4), 3),
         )
 
         // The pay-status maps start with emptyMap(), so a pay event arriving before any charges
         // are loaded still combines with a value instead of being held back.
-        val payUpcomingStatuses = RxExtensions.share(
+        val payUpcomingStatuses = RxExtensions.publishLatest(
             eh.f0_2(contractCharges, FunctionAdapter2(ContractChargeLambda(19), 5), 3).I(emptyMap()),
         )
-        val payOutstandingStatuses = RxExtensions.shareReplay(
+        val payOutstandingStatuses = RxExtensions.replayLatest(
             eh.f0_2(contractPaymentStatusesSuccessful, FunctionAdapter2(ContractChargeLambda(21), 6), 3).I(emptyMap()),
         )
-        val payBothStatuses = RxExtensions.shareReplay(
+        val payBothStatuses = RxExtensions.replayLatest(
             eh.f0_2(contractPaymentStatusesFailed, FunctionAdapter2(ContractChargeLambda(23), 7), 3).I(emptyMap()),
         )
         // Paying off both outstanding and upcoming charges uses the combination of the outstanding
         // map and the both-kinds map.
-        val payAllStatuses = RxExtensions.shareReplay(
+        val payAllStatuses = RxExtensions.replayLatest(
             qg.g_2.l(payOutstandingStatuses, payBothStatuses, StateCombiner(1)),
         )
 
         // Each pay button takes the status map that matches it. Changing the pairing here changes
         // which charges are sent for payment.
-        val paymentStatusTrigger = RxExtensions.share(
+        val paymentStatusTrigger = RxExtensions.publishLatest(
             qg.g_2.D(
-                RxExtensions.withLatest(payForUpcoming, payBothStatuses),
-                RxExtensions.withLatest(payForOutstandingAndUpcoming, payAllStatuses),
-                RxExtensions.withLatest(payForOutstanding, payOutstandingStatuses),
+                RxExtensions.ignoreUntil(payForUpcoming, payBothStatuses),
+                RxExtensions.ignoreUntil(payForOutstandingAndUpcoming, payAllStatuses),
+                RxExtensions.ignoreUntil(payForOutstanding, payOutstandingStatuses),
             ),
         )
 
@@ -154,27 +154,27 @@ object ContractPaymentStreams {
             FunctionAdapter2(StateTransforms(19), 8),
         )
 
-        val payFilter = RxExtensions.share(
+        val payFilter = RxExtensions.publishLatest(
             eh.a0_2(payContractInstalment, FunctionAdapter2(ContractChargeLambda(24), 9), 0),
         )
 
         // The first payment path. The retry path at line 156 builds a second poller from the same
         // function, so both follow the same request flow and differ only in their trigger.
-        val paymentApiState = RxExtensions.share(
+        val paymentApiState = RxExtensions.publishLatest(
             createStatusPoller(payFilter, paymentStatesWithMessage, tokenS, cancelPaymentResultTimer, tc, scheduler),
         )
 
         // Only ContractEntry results move on to update state. ApiFailure results from the same
         // stream are collected in paymentFailures.
-        val payContractFailureInstalment = RxExtensions.share(paymentApiState.F(ContractEntry::class.java))
+        val payContractFailureInstalment = RxExtensions.publishLatest(paymentApiState.F(ContractEntry::class.java))
 
-        val payContractFailureStatus = RxExtensions.withLatest(lastPayContractFailure, cancelPaymentResultTimer)
+        val payContractFailureStatus = RxExtensions.ignoreUntil(lastPayContractFailure, cancelPaymentResultTimer)
 
         // A retry reuses the current stateContainer for the contract from the latest contract id.
         // The unwrap drops the case where nothing can be retried.
-        val refreshedTransactions = RxExtensions.share(
+        val refreshedTransactions = RxExtensions.publishLatest(
             eh.f0_2(
-                RxExtensions.unwrap(
+                RxExtensions.materializeOnSignal(
                     payContractFailureStatus.P(stateContainer, FunctionAdapter2(StateTransforms(20), 11)),
                 ),
                 FunctionAdapter2(ContractChargeLambda(25), 12),
@@ -182,14 +182,14 @@ object ContractPaymentStreams {
             ),
         )
 
-        val retryPaymentStatus = RxExtensions.share(
+        val retryPaymentStatus = RxExtensions.publishLatest(
             createStatusPoller(refreshedTransactions, paymentStatesWithMessage, tokenS, cancelPaymentResultTimer, tc, scheduler),
         )
 
         // Results from a first attempt and from a retry are merged before they update
         // stateContainer, so both are applied the same way.
-        RxExtensions.bindTo(
-            qg.g_2.B(payContractFailureInstalment, RxExtensions.share(retryPaymentStatus.F(ContractEntry::class.java)))
+        RxExtensions.subscribeWith(
+            qg.g_2.B(payContractFailureInstalment, RxExtensions.publishLatest(retryPaymentStatus.F(ContractEntry::class.java)))
                 .P(stateContainer, FunctionAdapter2(StateTransforms(21), 14)),
             stateContainer,
         )
@@ -200,13 +200,13 @@ object ContractPaymentStreams {
             eh.f0_2(payForOutstanding, FunctionAdapter2(ContractChargeLambda(29), 17), 3),
         )
 
-        val brandChange = RxExtensions.withLatest(onRedirectFromPayment, stateContainer)
-        val brandQue = RxExtensions.shareReplay(
+        val brandChange = RxExtensions.ignoreUntil(onRedirectFromPayment, stateContainer)
+        val brandQue = RxExtensions.replayLatest(
             brandChange.P(contractPaymentStatusesSuccessful, FunctionAdapter2(StateTransforms(22), 18)),
         )
 
-        val redirectWithState = RxExtensions.withLatest(onRedirectFromPayment, stateContainer)
-        val onReturnFromPaused = RxExtensions.shareReplay(
+        val redirectWithState = RxExtensions.ignoreUntil(onRedirectFromPayment, stateContainer)
+        val onReturnFromPaused = RxExtensions.replayLatest(
             RxExtensions.joinWith(
                 redirectWithState.P(contractPaymentStatusesFailed, FunctionAdapter2(StateTransforms(23), 19)),
                 payStuff,
@@ -215,31 +215,31 @@ object ContractPaymentStreams {
 
         // A refresh runs on the user event and also whenever the contract id changes.
         val onRefreshPaymentStatusState = qg.g_2.B(onRefreshPaymentStatus, cancelPaymentResultTimer)
-        val refreshWithState = RxExtensions.withLatest(
+        val refreshWithState = RxExtensions.ignoreUntil(
             eh.f0_2(onRefreshPaymentStatusState, IndexedFunction(6), 3),
             stateContainer,
         )
         val refreshStep1 = eh.f0_2(refreshWithState, DbMappingFunction(ContractChargeLambda(7), 18), 3)
         val refreshStep2 = eh.f0_2(refreshStep1, DbMappingFunction(ContractChargeLambda(8), 19), 3)
-        val refreshWithToken = RxExtensions.pairWithLatest(
+        val refreshWithToken = RxExtensions.ignoreUntil(
             eh.f0_2(refreshStep2, DbMappingFunction(ContractChargeLambda(9), 20), 2),
             tokenS,
         )
         val refreshRequests = eh.a0_2(refreshWithToken, DbMappingFunction(ContractChargeLambda(10), 22), 0)
         // The refresh request goes through statusApi, not tc, which is used for payment links.
-        val onRefreshPaymentResult = RxExtensions.share(
+        val onRefreshPaymentResult = RxExtensions.publishLatest(
             eh.f0_2(refreshRequests, DbMappingFunction(BookingInfoMapper(8, statusApi), 23), 1),
         )
 
         val deviceErrorContinuation = onRefreshPaymentResult.F(ContractEntry::class.java)
 
-        val switchDeviceErrorToSuccess = RxExtensions.shareReplay(
+        val switchDeviceErrorToSuccess = RxExtensions.replayLatest(
             eh.a0_2(deviceErrorContinuation, FunctionAdapter3(ContractMapper(17), 12), 0),
         )
 
         // A refresh result updates the successful branch from the statusPoller and stateContainer
         // values current at that moment.
-        val refreshedPaymentStatus = RxExtensions.shareReplay(
+        val refreshedPaymentStatus = RxExtensions.replayLatest(
             eh.f0_2(
                 eh.a0_2(
                     switchDeviceErrorToSuccess.O(statusPoller, stateContainer, FunctionAdapter3(TripleMapFunction(4), 14)),
@@ -253,7 +253,7 @@ object ContractPaymentStreams {
 
         // The failed branch mirrors the block above, reading failedStatusPoller instead of
         // statusPoller.
-        val refreshedFailedPaymentStatus = RxExtensions.shareReplay(
+        val refreshedFailedPaymentStatus = RxExtensions.replayLatest(
             eh.f0_2(
                 eh.a0_2(
                     switchDeviceErrorToSuccess.O(failedStatusPoller, stateContainer, FunctionAdapter3(TripleMapFunction(5), 17)),
@@ -265,9 +265,9 @@ object ContractPaymentStreams {
             ),
         )
 
-        val dismissedPaymentStatus = RxExtensions.withLatest(closePayContractResultDialog, refreshedPaymentStatus)
+        val dismissedPaymentStatus = RxExtensions.ignoreUntil(closePayContractResultDialog, refreshedPaymentStatus)
             .P(cancelPaymentResultTimer, DbMappingFunction(StateTransforms(17), 24))
-        val dismissedFailedPaymentStatus = RxExtensions.withLatest(closePayContractResultDialog, refreshedFailedPaymentStatus)
+        val dismissedFailedPaymentStatus = RxExtensions.ignoreUntil(closePayContractResultDialog, refreshedFailedPaymentStatus)
             .P(cancelPaymentResultTimer, DbMappingFunction(StateTransforms(18), 25))
 
         val paymentStatusUpdates = qg.g_2.B(refreshedPaymentStatus, brandQue)
@@ -294,16 +294,16 @@ object ContractPaymentStreams {
         )
         // Each status state is re-checked after a delay, see withStatusTimeout. It is shared with
         // replay because its result is also written back into the poller.
-        val paymentStatusTimeout = RxExtensions.shareReplay(
+        val paymentStatusTimeout = RxExtensions.replayLatest(
             withStatusTimeout(paymentStatusState, cancelPaymentResultTimer, scheduler),
         )
-        val failedPaymentStatusTimeout = RxExtensions.shareReplay(
+        val failedPaymentStatusTimeout = RxExtensions.replayLatest(
             withStatusTimeout(failedPaymentStatusState, cancelPaymentResultTimer, scheduler),
         )
 
         // Every stream that changes the successful branch's pending links is merged into a single
         // writer of statusPoller. Adding a new source means adding it here.
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
             qg.g_2.D(
                 contractPaymentStatusesSuccessful,
                 brandQue,
@@ -316,7 +316,7 @@ object ContractPaymentStreams {
         )
         // This is the failed branch's counterpart of the block above and writes only to
         // failedStatusPoller.
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
             qg.g_2.D(
                 contractPaymentStatusesFailed,
                 onReturnFromPaused,
@@ -331,21 +331,21 @@ object ContractPaymentStreams {
         // Both pollers are combined with the contract id before their links are applied to the
         // charges, so stateContainer reflects pending payments from either branch.
         val pollerStates = qg.g_2.Q(
-            RxExtensions.shareReplay(qg.g_2.l(statusPoller, cancelPaymentResultTimer, StateCombiner(0))),
-            RxExtensions.shareReplay(qg.g_2.l(failedStatusPoller, cancelPaymentResultTimer, StateCombiner(0))),
+            RxExtensions.replayLatest(qg.g_2.l(statusPoller, cancelPaymentResultTimer, StateCombiner(0))),
+            RxExtensions.replayLatest(qg.g_2.l(failedStatusPoller, cancelPaymentResultTimer, StateCombiner(0))),
             StateCombiner(3),
         )
-        RxExtensions.bindTo(
-            RxExtensions.withLatest(
+        RxExtensions.subscribeWith(
+            RxExtensions.ignoreUntil(
                 eh.a0_2(pollerStates, FunctionAdapter2(ContractMapper(1), 20), 0),
                 cancelPaymentResultTimer,
             ).P(stateContainer, FunctionAdapter2(StateTransforms(24), 22)),
             stateContainer,
         )
 
-        val contractPaymentState = RxExtensions.share(
+        val contractPaymentState = RxExtensions.publishLatest(
             eh.f0_2(
-                RxExtensions.unwrap(
+                RxExtensions.materializeOnSignal(
                     stateContainer.P(cancelPaymentResultTimer, FunctionAdapter2(StateTransforms(25), 23)),
                 ),
                 FunctionAdapter2(ContractMapper(2), 25),
@@ -353,7 +353,7 @@ object ContractPaymentStreams {
             ),
         )
 
-        val paymentActions = RxExtensions.shareReplay(
+        val paymentActions = RxExtensions.replayLatest(
             qg.g_2.D(
                 eh.f0_2(payFilter, FunctionAdapter2(ContractMapper(3), 26), 3),
                 eh.f0_2(refreshedTransactions, FunctionAdapter2(ContractMapper(4), 27), 3),
@@ -371,18 +371,18 @@ object ContractPaymentStreams {
             onRefreshPaymentResult.F(ApiFailure::class.java),
             retryPaymentStatus.F(ApiFailure::class.java),
         )
-        val paymentMessages = RxExtensions.share(
+        val paymentMessages = RxExtensions.publishLatest(
             qg.g_2.B(
                 contractPaymentState,
-                RxExtensions.share(
-                    RxExtensions.unwrap(eh.f0_2(paymentFailures, FunctionAdapter7(PaymentErrorMapper, 0), 3)),
+                RxExtensions.publishLatest(
+                    RxExtensions.materializeOnSignal(eh.f0_2(paymentFailures, FunctionAdapter7(PaymentErrorMapper, 0), 3)),
                 ),
             ),
         )
 
         // The dialog state depends on both pollers and the contract id, so it updates when any one
         // of the three changes.
-        val paymentDialogState = RxExtensions.shareReplay(
+        val paymentDialogState = RxExtensions.replayLatest(
             qg.g_2.k(statusPoller, failedStatusPoller, cancelPaymentResultTimer, StateCombiner(2)),
         )
 

@@ -34,8 +34,8 @@ import com.talsatro.perfectgym.data.UnitSystem
 import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.profile.goal.Goal.Confirmation
 import common.DynamicFeatures
-import common.Optional
-import common.Quadruple
+import app.support.ValueHolder as Optional
+import app.support.Quartet as Quadruple
 import content.ContentSource
 import dashboard.DashboardState
 import extras.ClassesExtra

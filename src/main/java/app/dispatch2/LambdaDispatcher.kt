@@ -14,7 +14,7 @@ import app.model.AppProviders
 import app.model.requests.BookingStatus
 import app.model.requests.Success
 import app.support.ValueHolder
-import app.support.subscribeInto
+import app.support.subscribeWith as subscribeInto
 import app.tracking.TrackingServiceEvent
 import app.tracking.TrackingServiceState
 import app.tracking.updateFlags

@@ -28,7 +28,7 @@ class CompanyUnavailableView(
     private val binding = DialogCompanyUnavailableBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
             f0_2(
                 ViewClicks.clicks(binding.companyUnavailableOkButton),
                 FunctionAdapter(26, CompanyUnavailableEventMapper(3)),
@@ -82,9 +82,9 @@ class CompanyUnavailableView(
             visibility = if (info.homeClubPhone != null) View.VISIBLE else View.GONE
             // filterValues drops clicks whose mapped contact value is absent before they reach
             // eventS.
-            RxExtensions.bindTo(
+            RxExtensions.subscribeWith(
                 f0_2(
-                    RxExtensions.filterValues(
+                    RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), FunctionAdapter(28, HomeClubContactMapper(info, 0)), 3)
                     ),
                     FunctionAdapter(29, CompanyUnavailableEventMapper(5)),
@@ -95,9 +95,9 @@ class CompanyUnavailableView(
         }
         binding.companyUnavailableEmail.run {
             visibility = if (info.homeClubEmail != null) View.VISIBLE else View.GONE
-            RxExtensions.bindTo(
+            RxExtensions.subscribeWith(
                 f0_2(
-                    RxExtensions.filterValues(
+                    RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), HomeClubFunctionAdapter(HomeClubContactMapper(info, 2), 0), 3)
                     ),
                     HomeClubFunctionAdapter(CompanyUnavailableEventMapper(6), 1),
@@ -110,9 +110,9 @@ class CompanyUnavailableView(
             // The check is written inverted relative to phone and email; the result is the same,
             // hidden only on null.
             visibility = if (info.homeClubLocation == null) View.GONE else View.VISIBLE
-            RxExtensions.bindTo(
+            RxExtensions.subscribeWith(
                 f0_2(
-                    RxExtensions.filterValues(
+                    RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), FunctionAdapter(25, HomeClubContactMapper(info, 1)), 3)
                     ),
                     FunctionAdapter(27, CompanyUnavailableEventMapper(4)),

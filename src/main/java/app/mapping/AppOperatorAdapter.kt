@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.data.NorsaLiaType
 import java.time.Instant
 

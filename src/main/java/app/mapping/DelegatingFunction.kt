@@ -7,7 +7,7 @@ import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
 import app.streams.CompletableTask
 import app.streams.SingleTask
-import app.support.OptionalValue
+import app.support.ValueHolder as OptionalValue
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 
 // Adapts the wrapped function to the mapping, filtering and combining interfaces; kind picks the target's type.

@@ -7,7 +7,7 @@ import app.model.requests.ErrorChecks
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.ActivityHolder
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbFavouriteClassType
 import com.talsatro.perfectgym.data.EmptyResponse

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.model.requests.ClassResponse
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.PermissionChange
 import app.functions2.RemoteAccountContracts
 import com.talsatro.perfectgym.appmodel.navigation.Module

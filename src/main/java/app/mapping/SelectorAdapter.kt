@@ -2,7 +2,7 @@ package app.mapping
 
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.data.DbPendingOrder
 
 /**

@@ -10,7 +10,7 @@ import app.model.requests.RequestSuccess
 import app.resources.ResourceStrings
 import app.shared.SharedOutlines
 import app.support.ContextHolder
-import app.support.OptionalValue
+import app.support.ValueHolder as OptionalValue
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.TwoFactorMode
 import com.talsatro.perfectgym.appmodel.navigation.Screen

@@ -4,9 +4,9 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.functions.Function5
-import support.filterNotNull
-import support.publishShare
-import support.withLatestFrom
+import app.support.materializeOnSignal as filterNotNull
+import app.support.publishLatest as publishShare
+import app.support.ignoreUntil as withLatestFrom
 
 /**
  * Returns the view state stream and the command stream, built from the shared app model and the

@@ -17,12 +17,12 @@ import io.reactivex.schedulers.Schedulers
 import app.support.ValueHolder
 import support.between
 import support.betweenTypes
-import support.combineWithLatest
-import support.filterNotNull
+import app.support.combineWithLatest
+import app.support.materializeOnSignal as filterNotNull
 import support.holdWhile
-import support.publishShare
-import support.replayShare
-import support.withLatestFrom
+import app.support.publishLatest as publishShare
+import app.support.replayLatest as replayShare
+import app.support.ignoreUntil as withLatestFrom
 
 fun bookPersonalTrainingsModel(
         appModel: AppModelOutput,

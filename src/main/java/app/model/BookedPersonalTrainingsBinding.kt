@@ -9,8 +9,8 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 import support.ofEitherType
-import support.publishLatest
-import support.replayLatest
+import app.support.publishLatest
+import app.support.replayLatest
 
 /**
  * Returns the screen state stream first and the one-off booking events second; both are built from

@@ -6,8 +6,8 @@ import app.reminders.ui.CheckoutDismissed
 import app.reminders.ui.PeriodSelected
 import app.reminders.ui.SaveClicked
 import app.support.mapToUnit
-import app.support.shareEvents
-import app.support.shareState
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
 import app.support.withLatestState
 import app.support.withTrigger
 import io.reactivex.Observable

@@ -18,11 +18,11 @@ import app.loading.LoadingStateCombiner
 import app.mapping.AppModelOutput
 import app.relay.StateRelay
 import app.signal.Signal
-import app.support.pairWithLatestFrom
-import app.support.replayed
-import app.support.shared
+import app.support.ignoreUntil as pairWithLatestFrom
+import app.support.replayLatest as replayed
+import app.support.publishLatest as shared
 import app.support.subscribeWith
-import app.support.takeLatestFrom
+import app.support.takeUntilSignal as takeLatestFrom
 import io.reactivex.Observable
 
 // Wires the classes filter screen: app model streams and UI events in, state stream and event stream out.

@@ -37,16 +37,16 @@ import mapping.MapLambda
 import members.MemberCombiner
 import navigation.NavigationLambda
 import pairs.PairCombiner
-import rx.OptionalValue
+import app.support.ValueHolder as OptionalValue
 import rx.combineLatestOf
-import rx.combineToTriple
+import app.support.RxExtensions.combineThree as combineToTriple
 import rx.delayedUntil
-import rx.ignoreUntil
+import app.support.RxExtensions.ignoreUntil
 import rx.mapWithLatest
 import rx.mergeLatest
-import rx.pairWithLatest
-import rx.shareEvents
-import rx.shareLatest
+import app.support.RxExtensions.ignoreUntil as pairWithLatest
+import app.support.RxExtensions.publishLatest as shareEvents
+import app.support.RxExtensions.replayLatest as shareLatest
 import rx.toSignal
 import search.SearchCombiner
 import selection.SelectionLambda

@@ -20,7 +20,7 @@ class ClassesParticipantsModelRef(arity: Int, owner: Class<*>, name: String, sig
 
         // Shared with replay so each subscriber gets the latest combined state without
         // re-subscribing to the three sources.
-        val newState = RxExtensions.shareReplay(
+        val newState = RxExtensions.replayLatest(
             qg.g_2.k(classesModel.loadingDetails, classesModel.errorDetails, state.accountModel.account, ff.a_2(26))
         )
 

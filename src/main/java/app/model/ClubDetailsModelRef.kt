@@ -80,10 +80,10 @@ class ClubDetailsModelRef(arity: Int, owner: Class<*>, name: String, signature: 
 
         // Shared so several subscribers see one set of navigation events without repeating the
         // UI-event side effects.
-        val navigationEvents = RxExtensions.shareEvents(
+        val navigationEvents = RxExtensions.publishLatest(
             qg.g_2.D(
                 photoEvents, classesEvents, clubsEvents, dialEvents, urlEvents, emailEvents,
-                RxExtensions.shareEvents(eh.f0_2(outOfHourMapped, w5.a_2(v8.e_2(14), 4), 3)),
+                RxExtensions.publishLatest(eh.f0_2(outOfHourMapped, w5.a_2(v8.e_2(14), 4), 3)),
                 positionEvents, zoomListEvents, zoomGridEvents
             )
         )

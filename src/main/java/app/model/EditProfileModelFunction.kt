@@ -9,9 +9,9 @@ import app.dispatch2.Start
 import app.dispatch2.Stop
 import app.factory.FunctionFactory
 import app.mapping.AppModelOutput
-import app.support.bindTo
-import app.support.shareEvents
-import app.support.shareState
+import app.support.subscribeWith as bindTo
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
 import eg.c_2
 import home.FunctionAdapter
 import home.Mapper

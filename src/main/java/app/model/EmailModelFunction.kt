@@ -12,7 +12,7 @@ import app.mapping.AppModelOutput
 import app.model.requests.ContractEntry
 import app.shared.SharedFunctions
 import app.support.ValueHolder
-import app.support.shareEvents
+import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
 
 /** Builds the email screen state and output streams from the app model and the user actions. */

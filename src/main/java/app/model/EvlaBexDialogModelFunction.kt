@@ -5,7 +5,7 @@ import app.evlabex.EvlaBexStateFunction
 import app.mapping.AppModelOutput
 import app.payment.EventMapper
 import torrerex.ActionAdapter
-import app.support.shareEvents
+import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
 
 /** Builds the Facebook-disabled dialog state and output streams from the user actions. */

@@ -3,7 +3,7 @@ package app.model
 import app.findmembership.ChangeQuery
 import app.findmembership.MembershipCompaniesRequest
 import app.mapping.AppModelOutput
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.replayLatest
 import app.utils.logValue
 import io.reactivex.Observable

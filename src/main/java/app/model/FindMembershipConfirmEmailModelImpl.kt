@@ -8,7 +8,7 @@ import app.membership.confirm.MembershipEmailRequest
 import app.membership.confirm.MembershipEmailStore
 import app.support.publishLatest
 import app.support.replayLatest
-import app.support.withLatest
+import app.support.ignoreUntil as withLatest
 import app.utils.combineLatestPair
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction

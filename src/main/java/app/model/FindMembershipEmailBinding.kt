@@ -8,9 +8,9 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function4
 import operators.pairedWith
 import app.support.ValueHolder
-import support.filterNotNull
-import support.publishShare
-import support.replayShare
+import app.support.materializeOnSignal as filterNotNull
+import app.support.publishLatest as publishShare
+import app.support.replayLatest as replayShare
 import support.zipWithLatest
 
 fun findMembershipEmailModel(appModel: AppModelOutput, events: Observable<AppEvent>): Pair<Observable<MembershipEmailViewState>, Observable<Any>> {

@@ -3,8 +3,8 @@ package app.model
 import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import support.publishLatest
-import support.replayLatest
+import app.support.publishLatest
+import app.support.replayLatest
 
 /**
  * The setup replays its latest value, so a late subscriber still gets the club and photo; clicks

@@ -6,9 +6,9 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import app.support.ValueHolder
 import support.mapWithLatestFrom
-import support.replayLatest
-import support.unwrapped
-import support.withLatest
+import app.support.replayLatest
+import app.support.materializeOnSignal as unwrapped
+import app.support.ignoreUntil as withLatest
 
 fun goalModelImpl(appModelOutput: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val goalO = appModelOutput.goals.goalS

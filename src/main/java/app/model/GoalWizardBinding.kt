@@ -4,10 +4,10 @@ import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
-import support.bindTo
-import support.publishLatest
-import support.replayLatest
-import support.withLatest
+import app.support.subscribeWith as bindTo
+import app.support.publishLatest
+import app.support.replayLatest
+import app.support.ignoreUntil as withLatest
 
 fun goalWizardModelImpl(appModelOutput: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val savedGoalO = appModelOutput.goals.savedGoalS

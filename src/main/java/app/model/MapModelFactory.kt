@@ -8,7 +8,7 @@ import app.clubs.map.SetFilter
 import app.mapping.AppModelOutput
 import app.support.Option
 import app.support.combineWith
-import app.support.pipeTo
+import app.support.subscribeWith as pipeTo
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 

@@ -4,8 +4,8 @@ import app.mapping.AppModelOutput
 import app.membercard.CardTileClicked
 import app.membercard.RefreshRequest
 import app.membercard.TrainersRequest
-import app.support.shareEvents
-import app.support.shareState
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
 import io.reactivex.Observable
 
 fun memberCardModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Observable<MemberCardState>, Observable<AppEvent>> {

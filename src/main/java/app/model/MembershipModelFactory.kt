@@ -52,7 +52,7 @@ internal fun membershipModel(appModel: AppModelOutput, events: Observable<Any>):
         RxExtensions.takeUntilSignal(events.F(MembershipEvent::class.java), classParticipantsRequestedByParticipantsLoadedS)
 
     val selectedMembershipEvents =
-        RxExtensions.unwrap(eh.f0_2(contractSelectedEventS, MembershipFunction(EventMapper(22), 6), 3))
+        RxExtensions.materializeOnSignal(eh.f0_2(contractSelectedEventS, MembershipFunction(EventMapper(22), 6), 3))
 
     val activitiesToBeCheckedInS =
         Observable.B(

@@ -4,7 +4,7 @@ import app.mapping.AppModelOutput
 import details.DetailsFunction
 import details.DetailsLambda
 import io.reactivex.Observable
-import rx.shareLatest
+import app.support.RxExtensions.replayLatest as shareLatest
 import viewstate.ViewStateCombiner
 
 /**

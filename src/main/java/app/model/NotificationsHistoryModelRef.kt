@@ -27,12 +27,12 @@ class NotificationsHistoryModelRef(arity: Int, owner: Class<*>, name: String, si
         val notificationFilters = notificationsAppOutput.notificationFilters
 
         val notificationsWithPass =
-            RxExtensions.shareReplay(qg.g_2.l(notifications, hasFreeTrialPass, jf.a_2(15)))
+            RxExtensions.replayLatest(qg.g_2.l(notifications, hasFreeTrialPass, jf.a_2(15)))
         val selectedClubs = eh.f0_2(selectedNotificationClubs, h6.j0_2(23, h6.i0_2(17)), 3)
         // State only emits once notifications, filters and selected clubs have each produced a
         // value.
-        val modelState = RxExtensions.shareReplay(
-            qg.g_2.k(notificationsWithPass, notificationFilters, RxExtensions.shareReplay(selectedClubs), ka.u_2(15))
+        val modelState = RxExtensions.replayLatest(
+            qg.g_2.k(notificationsWithPass, notificationFilters, RxExtensions.replayLatest(selectedClubs), ka.u_2(15))
         )
 
         val failureEvents = eh.f0_2(uiEvents.F(Failure::class.java), h6.j0_2(24, h6.i0_2(18)), 3)

@@ -32,7 +32,7 @@ class NotificationsSettingsModelRef(arity: Int, owner: Class<*>, name: String, s
             .P(settingsValues, x5.i(13, vh.b_2(11)))
 
         // Saved settings and enable requests feed the relay that holds the current settings.
-        RxExtensions.subscribeInto(
+        RxExtensions.subscribeWith(
             qg.g_2.B(eh.f0_2(savedNotificationSettings, x5.i(14, x5.a_2(13)), 3), enabled),
             settingsRelay
         )

@@ -18,7 +18,7 @@ class OpeningHoursModelRef(arity: Int, owner: Class<*>, name: String, signature:
         val currentTime = state.currentTime
 
         // Shared with replay so every subscriber gets the latest mapped opening-hours action.
-        val events = RxExtensions.shareReplay(
+        val events = RxExtensions.replayLatest(
             eh.f0_2(uiEvents.F(OpeningHoursAction::class.java), w5.a_2(v8.e_2(23), 14), 3)
         )
         // State updates on every change of the selected club or the current time, after both have

@@ -16,8 +16,8 @@ import app.navigation.ResetEvent
 import app.navigation.TabChangedEvent
 import app.navigation.TabSelectedEvent
 import app.navigation.screenResults
-import app.support.shareEvents
-import app.support.shareState
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import io.reactivex.Observable
 

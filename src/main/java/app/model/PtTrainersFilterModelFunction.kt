@@ -5,7 +5,7 @@ import app.data.mappers.ResponseMapper
 import app.mapping.AppModelOutput
 import app.pttrainers.ClubIdHolder
 import app.shared.SharedFunctions
-import app.support.shareEvents
+import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
 
 /** Builds the personal trainers filter state and output streams from the app model and the user actions. */

@@ -1,7 +1,7 @@
 package app.model
 
 import app.mapping.AppModelOutput
-import app.support.filterValues
+import app.support.materializeOnSignal as filterValues
 import app.support.mapResult
 import app.support.publishLatest
 import app.support.replayLatest

@@ -28,7 +28,7 @@ import app.family.FamilyMembersCombiner
 import app.functions.ClassesEventMapper
 import app.mappers.ClassesMapper
 import app.mapping.AppModelOutput
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.RxExtensions
 import app.training.TorreRexFlow
 import io.reactivex.Observable
@@ -81,7 +81,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // Loaded-class events are only taken until a class is selected. unwrap then drops empty
     // values, so no consumer gets a placeholder before real data.
     val classesLoadedUntilSelectionS: Observable<*> = RxExtensions.publishLatest(
-        RxExtensions.unwrap(RxExtensions.takeUntilSignal(events.F(ClassesLoadedEvent::class.java), selectedClassS))
+        RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.F(ClassesLoadedEvent::class.java), selectedClassS))
     )
 
     // A request is raised either by an explicit selection or by a plain class request, so the
@@ -100,16 +100,16 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
 
     val requestedClassesS = RxExtensions.publishLatest(
         eh.f0_2(
-            RxExtensions.unwrap(RxExtensions.takeUntilSignal(classesRequestedS, loadedClasssesTillSelectionS)),
+            RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(classesRequestedS, loadedClasssesTillSelectionS)),
             MappingFunction(TrainerBoxFactory(3), 0),
             3
         )
     )
     // Attaches the latest user account to each loaded list. Nothing is emitted until an account
     // has been seen.
-    val loadedClassesWithUserAccountS = RxExtensions.withLatest(
+    val loadedClassesWithUserAccountS = RxExtensions.ignoreUntil(
         loadedClasssesTillSelectionS,
-        RxExtensions.unwrap(userAccountS)
+        RxExtensions.materializeOnSignal(userAccountS)
     )
     // Starts with an empty BookingsState so the combined view state can render before any list or
     // participants arrive. replayLatest then gives late subscribers the current value.
@@ -137,7 +137,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // replacing the class the user opened.
     val selectedLoadedClassS = RxExtensions.publishLatest(
         eh.f0_2(
-            RxExtensions.unwrap(
+            RxExtensions.materializeOnSignal(
                 RxExtensions.takeUntilSignal(
                     eh.a0_2(loadedClasssesTillSelectionS, CaseFunction(ClassesMapper(9), 8), 0),
                     selectedClassS
@@ -188,7 +188,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
 
     val participantsEventsS = RxExtensions.publishLatest(
         eh.f0_2(
-            RxExtensions.unwrap(
+            RxExtensions.materializeOnSignal(
                 eh.f0_2(
                     RxExtensions.takeUntilSignal(events.F(ClassesParticipantsEvent::class.java), selectedClassS),
                     CaseFunction(ClassesMapper(15), 9),
@@ -205,7 +205,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
 
     val completedBookingsS = eh.f0_2(
         eh.a0_2(
-            RxExtensions.unwrap(eh.f0_2(bookingCompletionsS, CaseFunction(ClassesMapper(18), 13), 3)),
+            RxExtensions.materializeOnSignal(eh.f0_2(bookingCompletionsS, CaseFunction(ClassesMapper(18), 13), 3)),
             CaseFunction(ClassesMapper(19), 14),
             0
         ),
@@ -254,7 +254,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val cancelEventsS = RxExtensions.publishLatest(
         eh.f0_2(
             eh.f0_2(
-                RxExtensions.unwrap(RxExtensions.takeUntilSignal(events.F(BookingCancelEvent::class.java), selectedClassS)),
+                RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.F(BookingCancelEvent::class.java), selectedClassS)),
                 CaseFunction(TrainerBoxFactory(1), 25),
                 3
             ),
@@ -304,10 +304,10 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // after each tuple has a value.
     val userDetailsAndActionS: Observable<Any> =
         Observable.j(
-            RxExtensions.combine4(isBusyOrLoadingS, selectedClassS, detailsFeaturesS, participantsS),
-            RxExtensions.combine4(bookingStateS, privacyStateS, bookingFeaturesS, reminderVisibleS),
-            RxExtensions.combine3(selectedClassTrainersS, filteredClassesReplayedS, classesBookedUntilSelectedClassLoadedS),
-            RxExtensions.combine3(selectedClassFamilyMembersS, familyFeaturesS, overlappedClassesS),
+            RxExtensions.combineFour(isBusyOrLoadingS, selectedClassS, detailsFeaturesS, participantsS),
+            RxExtensions.combineFour(bookingStateS, privacyStateS, bookingFeaturesS, reminderVisibleS),
+            RxExtensions.combineThree(selectedClassTrainersS, filteredClassesReplayedS, classesBookedUntilSelectedClassLoadedS),
+            RxExtensions.combineThree(selectedClassFamilyMembersS, familyFeaturesS, overlappedClassesS),
             DispatchingFunction(24)
         )
 

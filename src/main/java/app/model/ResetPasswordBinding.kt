@@ -4,7 +4,7 @@ import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import app.support.ValueHolder
-import support.publishLatest
+import app.support.publishLatest
 
 fun resetPasswordModelImpl(appModelOutput: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val authO = appModelOutput.auth.authS

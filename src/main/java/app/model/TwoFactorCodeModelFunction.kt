@@ -18,7 +18,7 @@ object TwoFactorCodeModelFunction : Function2<AppModelOutput, Observable<Any>, P
         val loading = stateApp.loading
 
         // Shared because the provided code feeds both the error reset and the outgoing request.
-        val codeProvided = RxExtensions.shared(eh.f0_2(events.F(CodeProvided::class.java), IdFunction(25, AuthLambda(20)), 3))
+        val codeProvided = RxExtensions.publishLatest(eh.f0_2(events.F(CodeProvided::class.java), IdFunction(25, AuthLambda(20)), 3))
         // Errors start as an empty optional, and a newly provided code emits through the mapping
         // here ahead of any server error.
         val errors = Observable.B(eh.f0_2(codeProvided, IdFunction(26, AuthLambda(21)), 3), errorFromServer).I(OptionalValue(null))

@@ -4,7 +4,7 @@ import app.auth.CodeProvidedAction
 import app.auth.SkipVerification
 import app.mapping.AppModelOutput
 import app.support.Option
-import app.support.shareEvents
+import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
 
 fun twoFactorSetupModelImpl(states: AppModelOutput,

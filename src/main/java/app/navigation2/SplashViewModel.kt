@@ -8,10 +8,10 @@ import events.EventSubject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import app.support.filterByLatest
-import app.support.filterNotNull
+import app.support.materializeOnSignal as filterNotNull
 import app.support.publishLatest
 import app.support.replayLatest
-import app.support.sampleLatest
+import app.support.takeUntilSignal as sampleLatest
 import app.support.waitFor
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package app.network
 
 import android.net.ConnectivityManager
 import android.net.Network
-import app.support.onNext
+import app.support.acceptValue as onNext
 import events.EventSubject
 
 /**

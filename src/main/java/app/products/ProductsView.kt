@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.StateEventHub
-import app.support.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import app.trainer3.fadeIn
 import app.trainer3.fadeOut
 import app.trainer3.inflate2

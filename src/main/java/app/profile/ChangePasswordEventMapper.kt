@@ -10,7 +10,7 @@ import app.clubs.map.ShowClubs
 import app.clubs.map.ShowNorsaLia
 import app.model.AppProviders
 import app.support.AnalyticsLogger
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.PermissionChange
 import app.support.ScreenActivityMap
 import app.support.containsFeature

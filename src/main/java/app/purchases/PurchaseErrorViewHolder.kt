@@ -7,7 +7,7 @@ import app.model.AppProviders
 import app.products.ErrorItem
 import app.products.ListItem
 import app.support.ValueConverter
-import app.support.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import app.trainer3.setAccessibilityLabel
 import app.trainer3.throttledClicks
 import com.perfectgym.perfectgymgo2.oktopus.R

@@ -1,232 +1,221 @@
 package app.support
 
-import bindings.SwitchMapFunction
-import buffers.BufferFactory
-import callbacks.ActionRunner
-import com.talsatro.perfectgym.db.DbUtilsDispatcher
-import com.talsatro.perfectgym.db.dao.ActionDispatcher
-import combiners.PairCombiner
-import app.dispatch2.LambdaDispatcher
-import functions.ErrorHandlingSupport
-import home.ResultHandler
-import app.functions.DelegatingInvoker
-import app.functions.PairedFlowFunction
-import lambdas.ConstantFunction
-import app.base.ResetPasswordMapper
-import operators.ChainedObservable
-import operators.DefaultSource
-import operators.FilteringObservable
-import operators.FlatteningObservable
-import operators.MappingObservable
-import operators.PublishObservable
-import operators.PublishSource
-import operators.ReplayObservable
-import operators.ReplaySource
-import operators.TransformingObservable
-import operators.UpstreamObservable
-import io.reactivex.Observable as Observable2
-import reactive.Scheduler
-import reactive.Source
-import relay.PublishRelay
-import sharing.SharedObservable
-import java.io.Serializable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.internal.Ref
 
 /**
- * The result is throttled to at most one emission per 100 ms window on the given scheduler and is
- * shared among subscribers.
+ * The Rx helpers the models and views share. Java code and qualified Kotlin callers reach them as
+ * RxExtensions.name(source, ...); the extension forms below the object call the same functions.
  */
-fun throttledFirst(firstS: Observable2, source: Observable2, scheduler: Scheduler): SharedObservable {
-    val mapper = ResetPasswordMapper(14)
-    val handler = ResultHandler(mapper)
-    val shared = publishLatest(MappingObservable(source, handler, 3))
-    val switcher = SwitchMapFunction(shared, 10)
-    return publishLatest(
-        firstS.switchMap(FunctionBridge(25, switcher))
-            .throttle(100L, TimeUnit.MILLISECONDS, scheduler)
-    )
+object RxExtensions {
+
+    /**
+     * The result is throttled to at most one emission per 100 ms window on the given scheduler and is
+     * shared among subscribers.
+     */
+    @JvmStatic
+    fun throttledFirst(firstS: Observable<*>, source: Observable<*>, scheduler: Scheduler): Observable<Unit> {
+        val shared = publishLatest(source.map { Unit })
+        return publishLatest(
+            firstS.switchMap { shared }
+                .throttleFirst(100L, TimeUnit.MILLISECONDS, scheduler)
+        )
+    }
+
+    @JvmStatic
+    fun <A, B, C> combineThree(
+        s1: Observable<A>,
+        s2: Observable<B>,
+        s3: Observable<C>
+    ): Observable<Triple<A, B, C>> {
+        // Pairs the first two streams, then merges the pair with the third; nothing emits until all
+        // three have emitted once.
+        val combinedFirst = Observable.combineLatest(s1, s2, BiFunction { a: A, b: B -> Pair(a, b) })
+        return Observable.combineLatest(combinedFirst, s3, BiFunction { p: Pair<A, B>, c: C -> Triple(p.first, p.second, c) })
+    }
+
+    @JvmStatic
+    fun <A, B, C, D> combineFour(
+        s1: Observable<A>,
+        s2: Observable<B>,
+        s3: Observable<C>,
+        s4: Observable<D>
+    ): Observable<Quartet<A, B, C, D>> {
+        // Combines as two pairs, so all four streams must emit at least once before anything is
+        // produced.
+        return Observable.combineLatest(
+            Observable.combineLatest(s1, s2, BiFunction { a: A, b: B -> Pair(a, b) }),
+            Observable.combineLatest(s3, s4, BiFunction { c: C, d: D -> Pair(c, d) }),
+            BiFunction { p: Pair<A, B>, q: Pair<C, D> -> Quartet(p.first, p.second, q.first, q.second) }
+        )
+    }
+
+    /** Repeated values are dropped, so only the changes of [source] pass on. */
+    @JvmStatic
+    fun <T> distinctChanges(source: Observable<T>): Observable<T> = source.distinctUntilChanged()
+
+    /** Each value becomes Unit: only the fact that [source] emitted is kept. */
+    @JvmStatic
+    fun discardResult(source: Observable<*>): Observable<Unit> = source.map { Unit }
+
+    /** Values of [source] pass only while the latest value of [other] is true. */
+    @JvmStatic
+    fun <T> zipWithOther(source: Observable<T>, other: Observable<Boolean>): Observable<T> {
+        return mergeWithFilter(source, other) { it as Boolean }
+    }
+
+    @JvmStatic
+    fun <T, O> mergeWithFilter(
+        source: Observable<T>,
+        other: Observable<O>,
+        transform: (O) -> Any?
+    ): Observable<T> {
+        val latest = ignoreUntil(source, other)
+        val filtered = latest.filter { transform(it.second) == true }
+        return filtered.map { it.first }
+    }
+
+    /** Empty holders are dropped and the others unwrapped. */
+    @JvmStatic
+    fun <T : Any> materializeOnSignal(source: Observable<out ValueHolder<T?>>): Observable<T> {
+        val filtered = source.filter { it.value != null }
+        return filtered.map { it.value!! }
+    }
+
+    /**
+     * Each value of [source] is replaced by the latest value of [other]; values that come before
+     * [other] has emitted are dropped.
+     */
+    @JvmStatic
+    fun <T, O : Any> takeUntilSignal(source: Observable<T>, other: Observable<O>): Observable<O> {
+        return source.withLatestFrom(other, BiFunction { _: T, latest: O -> latest })
+    }
+
+    /** True while either stream's latest value is true. */
+    @JvmStatic
+    fun combineWithLatest(
+        source: Observable<Boolean>,
+        source2: Observable<Boolean>
+    ): Observable<Boolean> {
+        return Observable.combineLatest(source, source2, BiFunction { a: Boolean, b: Boolean -> a || b })
+    }
+
+    /**
+     * Values from source are dropped until other has emitted at least once; after that each source
+     * value is combined with the latest from other.
+     */
+    @JvmStatic
+    fun <T, O> ignoreUntil(source: Observable<T>, other: Observable<O>): Observable<Pair<T, O>> {
+        return source.withLatestFrom(other, BiFunction { value: T, latest: O -> Pair(value, latest) })
+    }
+
+    /** Each value is paired with the latest of [other] once both have emitted. */
+    @JvmStatic
+    fun <A, B> combinePair(source: Observable<A>, other: Observable<B>): Observable<Pair<A, B>> {
+        return Observable.combineLatest(source, other, BiFunction { a: A, b: B -> Pair(a, b) })
+    }
+
+    @JvmStatic
+    fun <T : Any> acceptValue(runner: Consumer<T>, value: T) {
+        runner.accept(value)
+    }
+
+    /**
+     * The shared stream is subscribed once here, so it starts at once and keeps running without other
+     * subscribers.
+     */
+    @JvmStatic
+    fun <T> publishLatest(source: Observable<T>): Observable<T> {
+        val shared = source.publish().refCount()
+        shared.subscribe()
+        return shared
+    }
+
+    /**
+     * Like [publishLatest], and the latest value is replayed to each new subscriber.
+     */
+    @JvmStatic
+    fun <T> replayLatest(source: Observable<T>): Observable<T> {
+        val shared = source.replay(1).refCount()
+        shared.subscribe()
+        return shared
+    }
+
+    /** Values become holders, and the stream starts with an empty one. */
+    @JvmStatic
+    fun <T> recoverFromError(source: Observable<T>): Observable<ValueHolder<T?>> =
+        source.map { ValueHolder<T?>(it) }
+            .startWith(ValueHolder<T?>(null))
+
+    @JvmStatic
+    fun <T> subscribeNext(source: Observable<T>, onNext: (T) -> Any?): Disposable {
+        return source.subscribe({ onNext(it) }, Functions.ON_ERROR_MISSING)
+    }
+
+    @JvmStatic
+    fun <T> subscribeWith(source: Observable<T>, onNext: Consumer<in T>): Disposable {
+        return source.subscribe(onNext, Functions.ON_ERROR_MISSING)
+    }
+
+    /** Values are forwarded to [onNext] until [other] emits. */
+    @JvmStatic
+    fun <T> subscribeAfter(source: Observable<T>, other: Observable<*>, onNext: Consumer<in T>): Disposable {
+        return source.takeUntil(other)
+            .subscribe(onNext, Functions.ON_ERROR_MISSING)
+    }
+
+    /** Emits Unit each time [source] changes from [ingredient1] to [ingredient2]. */
+    @JvmStatic
+    fun <T> saveWithKeys(
+        source: Observable<T>,
+        ingredient1: T,
+        ingredient2: T
+    ): Observable<Unit> {
+        // The scan starts from a pair of nulls, so the first emission is compared against an empty
+        // previous value.
+        val scanned = source.scan(Pair<T?, T?>(null, null)) { last, value -> Pair(last.second, value) }
+        val filtered = scanned.filter { it.first == ingredient1 && it.second == ingredient2 }
+        return filtered.map { Unit }
+    }
+
+    /** Values of [source] paired with the present value of [o1]; while [o1] holds nothing they are dropped. */
+    @JvmStatic
+    fun <T, O : Any> combineCompare(source: Observable<T>, o1: Observable<out ValueHolder<O?>>): Observable<Pair<T, O>> {
+        val latest = ignoreUntil(source, o1)
+        val filtered = latest.filter { it.second.value != null }
+        return filtered.map { Pair(it.first, it.second.value!!) }
+    }
 }
 
-fun combineThree(
-    s1: Observable2,
-    s2: Observable2,
-    s3: Observable2
-): Observable2 {
-    // Pairs the first two streams, then merges the pair with the third; nothing emits until all
-    // three have emitted once.
-    val combinedFirst = Observable2.combineLatest(s1, s2, PairCombiner.INSTANCE)
-    return Observable2.combineLatest(combinedFirst, s3, ValueConverter(4))
-}
+fun <T> Observable<T>.publishLatest(): Observable<T> = RxExtensions.publishLatest(this)
 
-fun combineFour(
-    s1: Observable2,
-    s2: Observable2,
-    s3: Observable2,
-    s4: Observable2
-): Observable2 {
-    val combiner = PairCombiner.INSTANCE
-    // Combines as two pairs, so all four streams must emit at least once before anything is
-    // produced.
-    return Observable2.combineLatest(
-        Observable2.combineLatest(s1, s2, combiner),
-        Observable2.combineLatest(s3, s4, combiner),
-        ValueConverter(5)
-    )
-}
+fun <T> Observable<T>.replayLatest(): Observable<T> = RxExtensions.replayLatest(this)
 
-fun Observable2.discardResult(): TransformingObservable {
-    val dispatcher = LambdaDispatcher(24)
-    val bridge = FunctionBridge(23, dispatcher)
-    return TransformingObservable(this, ErrorHandlingSupport.IDENTITY, bridge, 0)
-}
+fun <T> Observable<T>.subscribeWith(onNext: Consumer<in T>): Disposable = RxExtensions.subscribeWith(this, onNext)
 
-fun withLatestToken(source: UpstreamObservable, tokenS: Observable2, value: Any?): TransformingObservable {
-    val function = ConstantFunction(1, value)
-    return source.withLatestFrom(tokenS, FunctionBridge(16, function))
-}
+fun <T> Observable<T>.subscribeNext(onNext: (T) -> Any?): Disposable = RxExtensions.subscribeNext(this, onNext)
 
-fun zipWithOther(source: Observable2, other: Observable2): MappingObservable {
-    return mergeWithFilter(source, other, ResetPasswordMapper(18))
-}
+fun <T : Any> Consumer<T>.acceptValue(value: T) = RxExtensions.acceptValue(this, value)
 
-fun mergeWithFilter(
-    source: Observable2,
-    other: Observable2,
-    transform: (Any?) -> Any?
-): MappingObservable {
-    val latest = ignoreUntil(source, other)
-    val invoker = DelegatingInvoker(transform, 27)
-    val filtered = FilteringObservable(latest, FunctionBridge(28, invoker), 0)
-    val mapper = ResetPasswordMapper(16)
-    return MappingObservable(filtered, FunctionBridge(29, mapper), 3)
-}
+fun <T> Observable<T>.distinctChanges(): Observable<T> = RxExtensions.distinctChanges(this)
 
-fun materializeOnSignal(source: Observable2): MappingObservable {
-    val filtered = FilteringObservable(source, FunctionBridge(11, ResetPasswordMapper(6)), 0)
-    return MappingObservable(filtered, FunctionBridge(12, ResetPasswordMapper(7)), 3)
-}
+fun <T : Any> Observable<out ValueHolder<T?>>.materializeOnSignal(): Observable<T> = RxExtensions.materializeOnSignal(this)
 
-fun repeatEvery(source: Observable2): ChainedObservable {
-    val mapped = MappingObservable(source, OperatorBridge(4, ResetPasswordMapper(17)), 3)
-    val filtered = MappingObservable(mapped, OperatorBridge(15, ResetPasswordMapper(21)), 4)
-    return ChainedObservable(filtered, 1)
-}
+fun <T, O : Any> Observable<T>.takeUntilSignal(other: Observable<O>): Observable<O> = RxExtensions.takeUntilSignal(this, other)
 
-fun retryOnError(source: Observable2): ChainedObservable {
-    val mapped = MappingObservable(source, FunctionBridge(15, ResetPasswordMapper(5)), 3)
-    val filtered = MappingObservable(mapped, FunctionBridge(24, ResetPasswordMapper(10)), 4)
-    return ChainedObservable(filtered, 1)
-}
+fun <T, O> Observable<T>.ignoreUntil(other: Observable<O>): Observable<Pair<T, O>> = RxExtensions.ignoreUntil(this, other)
 
-fun takeUntilSignal(source: Observable2, other: Source): TransformingObservable {
-    return source.withLatestFrom(other, FunctionBridge(19, LambdaDispatcher(23)))
-}
+fun Observable<Boolean>.combineWithLatest(other: Observable<Boolean>): Observable<Boolean> = RxExtensions.combineWithLatest(this, other)
 
-fun combineWithLatest(
-    source: Observable2,
-    source2: Observable2
-): Observable2 {
-    return Observable2.combineLatest(source, source2, ValueConverter(6))
-}
+fun <A, B> Observable<A>.combinePair(other: Observable<B>): Observable<Pair<A, B>> = RxExtensions.combinePair(this, other)
 
-/**
- * Values from source are dropped until other has emitted at least once; after that each source
- * value is combined with the latest from other.
- */
-fun ignoreUntil(source: Observable2, other: Source): TransformingObservable {
-    return source.withLatestFrom(other, FunctionBridge(14, LambdaDispatcher(22)))
-}
+fun <T> Observable<T>.saveWithKeys(ingredient1: T, ingredient2: T): Observable<Unit> =
+    RxExtensions.saveWithKeys(this, ingredient1, ingredient2)
 
-fun acceptValue(runner: ActionRunner, value: Any?) {
-    runner.accept(value)
-}
-
-fun fetchWithRetry(
-    source: Observable2,
-    apiGet: (Any?, Any?) -> Any?,
-    scheduler: Scheduler
-): MappingObservable {
-    // The flag is shared by the entry filter, the retry action and the output filter, so all three
-    // see the same rate-limit state.
-    val sentFlag = Ref.BooleanRef()
-    val observer = PublishRelay()
-
-    // Incoming values and delayed retries both go through the same relay, so a retry reruns the
-    // request exactly like a fresh input.
-    subscribeWith(FilteringObservable(source, OperatorBridge(10, ViewFinder(sentFlag, 2)), 0), observer)
-
-    val requests = MappingObservable(observer, OperatorBridge(11, PairedFlowFunction(2, apiGet)), 1)
-    val retried = FlatteningObservable(
-        requests,
-        OperatorBridge(12, DelayedCommandAction(sentFlag, scheduler, observer, 1)),
-        1
-    )
-    val filtered = FilteringObservable(retried, OperatorBridge(13, ViewFinder(sentFlag, 3)), 0)
-    return MappingObservable(filtered, OperatorBridge(14, ResetPasswordMapper(22)), 3)
-}
-
-/**
- * The shared stream is subscribed once here, so it starts at once and keeps running without other
- * subscribers.
- */
-fun publishLatest(source: Observable2): SharedObservable {
-    val reference = AtomicReference<Any?>()
-    val publishSource = PublishSource(reference)
-    val published = PublishObservable(publishSource, source, reference)
-    val shared = SharedObservable(published)
-    subscribeNext(shared, ResetPasswordMapper(11))
-    return shared
-}
-
-/**
- * The buffer size check runs with a constant of 1 and always passes.
- */
-fun replayLatest(source: Observable2): SharedObservable {
-    val joined = Observable2.join(source, DefaultSource.INSTANCE)
-    ErrorHandlingSupport.requirePositive(1, "bufferSize")
-    val bufferFactory = BufferFactory(10)
-    val reference = AtomicReference<Any?>()
-    val replaySource = ReplaySource(reference, bufferFactory)
-    val replayed = ReplayObservable(replaySource, joined, reference, bufferFactory)
-    val shared = SharedObservable(replayed)
-    subscribeNext(shared, ResetPasswordMapper(11))
-    return shared
-}
-
-fun recoverFromError(source: Observable2): Observable2 =
-    MappingObservable(source, FunctionBridge(22, ResetPasswordMapper(13)), 3)
-        .withDefault(BookingsState(null))
-
-fun subscribeNext(source: Observable2, onNext: (Any?) -> Any?) {
-    source.subscribe(DbUtilsDispatcher(onNext, 4), ErrorHandlingSupport.ERROR_CONSUMER, ErrorHandlingSupport.EMPTY_ACTION)
-}
-
-fun subscribeWith(source: Observable2, onNext: ActionRunner) {
-    source.subscribe(onNext, ErrorHandlingSupport.ERROR_CONSUMER, ErrorHandlingSupport.EMPTY_ACTION)
-}
-
-fun subscribeAfter(source: Observable2, other: Observable2, onNext: ActionRunner) {
-    FilteringObservable(source, other, 5)
-        .subscribe(onNext, ErrorHandlingSupport.ERROR_CONSUMER, ErrorHandlingSupport.EMPTY_ACTION)
-}
-
-fun saveWithKeys(
-    source: Observable2,
-    ingredient1: Serializable,
-    ingredient2: Serializable
-): MappingObservable {
-    // The scan starts from a pair of nulls, so the first emission is compared against an empty
-    // previous value.
-    val scanned = source.scan(Pair<Any?, Any?>(null, null), OperatorBridge(0, LambdaDispatcher(26)))
-    val saver = ActionDispatcher(12, ingredient1, ingredient2)
-    val filtered = FilteringObservable(scanned, OperatorBridge(1, saver), 0)
-    return MappingObservable(filtered, OperatorBridge(2, ResetPasswordMapper(19)), 3)
-}
-
-fun combineCompare(source: Observable2, o1: Observable2): MappingObservable {
-    val latest = ignoreUntil(source, o1)
-    val filtered = FilteringObservable(latest, FunctionBridge(17, ResetPasswordMapper(8)), 0)
-    return MappingObservable(filtered, FunctionBridge(18, ResetPasswordMapper(9)), 3)
-}
+fun Observable<*>.throttledFirst(source: Observable<*>, scheduler: Scheduler): Observable<Unit> =
+    RxExtensions.throttledFirst(this, source, scheduler)

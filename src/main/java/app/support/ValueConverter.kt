@@ -25,8 +25,8 @@ class ValueConverter(val mode: Int) : StringConverter, BiFunction<Any, Any, Any>
             5 -> {
                 val second = t2 as Pair<*, *>
                 val first = t1 as Pair<*, *>
-                // Pairs (a, b) and (c, d) give Quadruple(a, b, c, d).
-                Quadruple(first.first, first.second, second.first, second.second)
+                // Pairs (a, b) and (c, d) give Quartet(a, b, c, d).
+                Quartet(first.first, first.second, second.first, second.second)
             }
             else -> t1 as Boolean || t2 as Boolean
         }

@@ -11,12 +11,12 @@ import eh.w
 import qg.g_2
 import qg.o_2
 import app.support.ValueHolder
-import rxutils.ignoreUntil
-import rxutils.materializeOnSignal
-import rxutils.replayLatest
-import rxutils.saveWithKeys
-import rxutils.takeUntilSignal
-import rxutils.throttledFirst
+import app.support.ignoreUntil
+import app.support.materializeOnSignal
+import app.support.replayLatest
+import app.support.saveWithKeys
+import app.support.takeUntilSignal
+import app.support.throttledFirst
 import rxutils.toSingleBy
 
 object TorreRexFlow {

@@ -29,7 +29,7 @@ import app.products.Header
 import app.products.PendingItem
 import app.products.ProductItem
 import app.products.ProductListItem
-import app.support.Optional
+import app.support.ValueHolder as Optional
 import app.support.Quartet
 import app.support.formatDistance
 import app.support.getString

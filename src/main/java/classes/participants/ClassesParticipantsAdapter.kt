@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import events.EventSubject
 import app.support.appQuantityString
-import app.support.filterSome
+import app.support.materializeOnSignal as filterSome
 import app.support.isValidUrl
 import app.support.subscribeWith
 import app.support.toOptional

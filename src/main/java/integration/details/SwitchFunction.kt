@@ -14,7 +14,7 @@ import app.dispatch2.LambdaDispatcher
 import app.goal2.ListItemFunction
 import app.login.EventMapper
 import app.push.FirebasePushFunction
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import vg.b_2

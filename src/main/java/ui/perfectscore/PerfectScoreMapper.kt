@@ -11,7 +11,7 @@ import app.classes.events.SignUpClick
 import app.classes.events.ValueEvent
 import app.model.requests.Success
 import app.support.FeatureFlags
-import app.support.Optional
+import app.support.ValueHolder as Optional
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.AccountPrivacySettings

@@ -1,7 +1,7 @@
 package app.booking.state
 
 import app.club.MembershipClicked
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.FamilyBookingFilter
 import app.support.ScreenActivityMap
 import app.training.BookingSummary

@@ -3,7 +3,7 @@ package app.booking.state
 import app.booking.StartCancelling
 import app.quanovio.TrainingTimeUtils
 import app.functions2.TrainingsRefreshTarget
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.training.StartTraining
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbAccount

@@ -1,6 +1,6 @@
 package app.classes.list
 
-import app.support.emit
+import app.support.acceptValue as emit
 import com.talsatro.perfectgym.classes.list.ClassesListView
 
 /**

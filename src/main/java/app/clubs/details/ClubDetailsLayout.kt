@@ -112,7 +112,7 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
 
         // Pull-to-refresh and all tab view events are merged into this layout's single event
         // stream.
-        RxExtensions.forwardTo(g_2.D(
+        RxExtensions.subscribeWith(g_2.D(
                 f0_2(binding.swipeToRefresh.throttledRefreshes(), EventMapper(ActionMapper(22), 12), 3),
                 binding.clubContactsView.eventS,
                 binding.clubClassesView.eventS,

@@ -47,6 +47,6 @@ class ClubPhotoHolder(private val detailsView: ClubDetailsLayout, view: View) : 
         imageLoader.imageView.loadImage(item, centerCrop = true, radius = imageLoader.imageView.context.dpToPx(110))
         // Throttled clicks become a ChoosePhoto for this URL and are pushed into the layout's
         // event stream.
-        RxExtensions.forwardTo(f0_2(imageLoader.imageView.throttledClicks(), EventMapper(DispatchingFunction(item, 14), 13), 3), detailsView.eventS)
+        RxExtensions.subscribeWith(f0_2(imageLoader.imageView.throttledClicks(), EventMapper(DispatchingFunction(item, 14), 13), 3), detailsView.eventS)
     }
 }

@@ -9,7 +9,7 @@ import app.model.AppProviders
 import app.support.ActivityHolder
 import app.support.BindableViewHolder
 import app.support.TextFormatter
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.setTextIfChanged
 import ui.throttledClicks
 

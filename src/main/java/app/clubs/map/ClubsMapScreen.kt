@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import io.reactivex.Observable as Observable2
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.inflate2
 
 class ClubsMapScreen(activity: MapActivity) : ConstraintLayout(activity, null), StateEventHub {

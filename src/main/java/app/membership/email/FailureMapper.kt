@@ -4,7 +4,7 @@ import app.functions.Mapper
 import app.mapping.Notify
 import app.model.requests.ApiFailure
 import app.model.requests.Failure
-import app.support.BookingsState
+import app.support.ValueHolder as BookingsState
 import app.support.getString
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 

@@ -34,7 +34,7 @@ import com.talsatro.perfectgym.widget.SignUpInfoView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import common.ContextHolder
 import common.Translations
-import common.filterValues
+import app.support.RxExtensions.materializeOnSignal as filterValues
 import common.prepareEvents
 import common.subscribeTo
 import dialog.DialogData

@@ -13,14 +13,14 @@ import app.model.requests.ApiFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure
 import app.support.ValueHolder
-import app.support.combineLatestPair
+import app.support.combinePair as combineLatestPair
 import app.support.combineLatestWith
 import app.support.distinctChanges
 import app.support.fetchWithRetry
 import app.support.publishLatest
 import app.support.replayLatest
 import app.support.subscribeWith
-import app.support.withLatestFromPair
+import app.support.ignoreUntil as withLatestFromPair
 
 /**
  * Builds the device registration stream graph from its input streams and the three API bridges.

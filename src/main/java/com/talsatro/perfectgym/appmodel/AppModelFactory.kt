@@ -246,26 +246,26 @@ object AppModelFactory {
         val activityTimeMapper = EventFunction(activityTimeFunction, 23)
         // Shared with shareLatest so many sub-models can read the same timer without each starting
         // its own. activityNotificationTriggerS feeds both check-in and the rate-app prompt.
-        val activityNotificationTriggerS = RxExtensions.shareLatest(eh.f0_2(ticksS, activityTimeMapper, 3).E(scheduler))
+        val activityNotificationTriggerS = RxExtensions.replayLatest(eh.f0_2(ticksS, activityTimeMapper, 3).E(scheduler))
         val minutes = TimeUnit.MINUTES
         val oneMinuteTicksS = qg.g_2.v(1L, minutes, scheduler).I(initialTick)
         val oneMinuteTimeFunction = ClockFunction(clock, 1)
         val oneMinuteTimeMapper = StreamFunction(oneMinuteTimeFunction, 5)
-        val notificationTriggerOneMinS = RxExtensions.shareLatest(eh.f0_2(oneMinuteTicksS, oneMinuteTimeMapper, 3).E(scheduler))
+        val notificationTriggerOneMinS = RxExtensions.replayLatest(eh.f0_2(oneMinuteTicksS, oneMinuteTimeMapper, 3).E(scheduler))
         val tenMinutesTicksS = qg.g_2.v(10L, minutes, scheduler).I(initialTick)
         val tenMinutesTimeFunction = ClockFunction(clock, 2)
         val tenMinutesTimeMapper = StreamFunction(tenMinutesTimeFunction, 15)
-        val notificationTriggerTenMinS = RxExtensions.shareLatest(eh.f0_2(tenMinutesTicksS, tenMinutesTimeMapper, 3).E(scheduler))
+        val notificationTriggerTenMinS = RxExtensions.replayLatest(eh.f0_2(tenMinutesTicksS, tenMinutesTimeMapper, 3).E(scheduler))
         val fifteenMinutesTicksS = qg.g_2.v(15L, minutes, scheduler).I(initialTick)
         val fifteenMinutesTimeFunction = ClockFunction(clock, 3)
         val fifteenMinutesTimeMapper = StreamFunction(fifteenMinutesTimeFunction, 16)
         // The 15-minute trigger is used only for contract notifications, through the clubs
         // factory. The 10-minute trigger is shared by most other models.
-        val contractNotificationTriggerS = RxExtensions.shareLatest(eh.f0_2(fifteenMinutesTicksS, fifteenMinutesTimeMapper, 3).E(scheduler))
+        val contractNotificationTriggerS = RxExtensions.replayLatest(eh.f0_2(fifteenMinutesTicksS, fifteenMinutesTimeMapper, 3).E(scheduler))
         val dailyTicksS = qg.g_2.v(1L, TimeUnit.DAYS, scheduler).I(initialTick)
         val dailyTimeFunction = ClockFunction(clock, 4)
         val dailyTimeMapper = EventFunction(dailyTimeFunction, 21)
-        val dailyTriggerS = RxExtensions.shareLatest(eh.f0_2(dailyTicksS, dailyTimeMapper, 3).E(scheduler))
+        val dailyTriggerS = RxExtensions.replayLatest(eh.f0_2(dailyTicksS, dailyTimeMapper, 3).E(scheduler))
         // These three subjects are created before the models that feed them. This lets a model
         // built later (account, class bookings, push handling) push into streams already handed to
         // models built earlier, such as classes.
@@ -277,7 +277,7 @@ object AppModelFactory {
         val userRefreshMapper = StreamFunction(userRefreshLambda, 2)
         // Refresh events are forwarded into openOnlineJoinRelayS, which is passed to the classes
         // factory below. The home-start and push paths further down feed the same relay.
-        RxExtensions.subscribeInto(eh.f0_2(userRefreshS, userRefreshMapper, 3), openOnlineJoinRelayS)
+        RxExtensions.subscribeWith(eh.f0_2(userRefreshS, userRefreshMapper, 3), openOnlineJoinRelayS)
         val chooseModuleS = events.F(AppEvent.User.ChooseModule::class.java)
         val chooseModuleLambda = StreamLambdas(3)
         val chooseModuleMapper = StreamFunction(chooseModuleLambda, 13)
@@ -298,14 +298,14 @@ object AppModelFactory {
         val equality = xg.c_2.g
         // moduleS is shared on scheduler after the identity/equality step, and is handed to class
         // bookings and returned in the output.
-        val moduleS = RxExtensions.shareLatest(eh.p_2(moduleWithDefaultS, identity, equality, 0).E(scheduler))
+        val moduleS = RxExtensions.replayLatest(eh.p_2(moduleWithDefaultS, identity, equality, 0).E(scheduler))
         // Touches the lateinit config provider and the application flag; both values are unused here.
         AppProviders.provideConfig
         PerfectGymApplication.configVersion
         val falseValue = false
         // The shared feature flag is a constant false stream, so every model that takes
         // disabledFlagS always sees false.
-        val disabledFlagS = RxExtensions.shareLatest(qg.g_2.w(falseValue))
+        val disabledFlagS = RxExtensions.replayLatest(qg.g_2.w(falseValue))
         val flagOutput = FlagOutput(disabledFlagS)
         // Auth is built first because its token, logout and auth-state streams are inputs to
         // nearly every factory below.
@@ -326,21 +326,21 @@ object AppModelFactory {
         // The company list starts empty, so combining it with the flag and with chosen-company
         // events works before the first successful load.
         val companiesOrEmptyS = companiesListS.I(noItems)
-        val companiesSharedS = RxExtensions.shareLatest(eh.p_2(companiesOrEmptyS, identity, equality, 0))
-        val companiesWithFlagS = RxExtensions.shareLatest(qg.g_2.l(companiesSharedS, disabledFlagS, CombineLambdas(20)))
+        val companiesSharedS = RxExtensions.replayLatest(eh.p_2(companiesOrEmptyS, identity, equality, 0))
+        val companiesWithFlagS = RxExtensions.replayLatest(qg.g_2.l(companiesSharedS, disabledFlagS, CombineLambdas(20)))
         val chosenCompanyLambda = CompaniesLambdas(14)
         val chosenCompanyMapper = CompaniesFunction(chosenCompanyLambda, 18)
         // A chosen company is resolved against the current shared list, and only present results
         // pass through filterPresent.
-        val chosenCompanyS = RxExtensions.shareLatest(RxExtensions.filterPresent(qg.g_2.l(
-                RxExtensions.shareLatest(eh.f0_2(chooseMembershipCompanyS, chosenCompanyMapper, 3)), companiesSharedS,
+        val chosenCompanyS = RxExtensions.replayLatest(RxExtensions.materializeOnSignal(qg.g_2.l(
+                RxExtensions.replayLatest(eh.f0_2(chooseMembershipCompanyS, chosenCompanyMapper, 3)), companiesSharedS,
                 CombineLambdas(21))))
         val companiesFailureS = companiesS.F(Failure::class.java)
         val companiesErrorMapper = ErrorMappers.companiesError
         val companiesErrorFunction = MapFunction(companiesErrorMapper, 0)
         // Failures map through ErrorMappers.companiesError, and only mapped errors that are
         // present become effects.
-        val companiesErrorsS = RxExtensions.filterPresent(eh.f0_2(companiesFailureS, companiesErrorFunction, 3))
+        val companiesErrorsS = RxExtensions.materializeOnSignal(eh.f0_2(companiesFailureS, companiesErrorFunction, 3))
         val companiesModel = CompaniesModel(companiesWithFlagS, companiesSharedS, chosenCompanyS)
         val accountResult = AccountModelFactory.create(dataRepo, events, userTokenS, logoutS, companiesSharedS,
                 disabledFlagS, accountCall, accountDetailsCall, contractsCall, accountSettingsCall, userAccountS,
@@ -352,7 +352,7 @@ object AppModelFactory {
         val accountEffectsS = accountResult.effectsS
         // Account model events are pushed into openOnlineJoinEventS, the same subject passed into
         // the auth factory, which closes a loop between account and auth.
-        RxExtensions.subscribeInto(accountModel.eventsS, openOnlineJoinEventS)
+        RxExtensions.subscribeWith(accountModel.eventsS, openOnlineJoinEventS)
         val settingsEventsS = events.F(AppEvent.User.Settings::class.java)
         val notificationsSuccessS = accountNotificationsSettingsS.F(Success::class.java)
         val notificationsSuccessLambda = SettingsLambdas(10)
@@ -367,17 +367,17 @@ object AppModelFactory {
         // The notification settings state merges three sources: loaded values, loading markers,
         // and a mapping from logout. This lets a logout replace whatever settings were shown
         // before.
-        val notificationSettingsS = RxExtensions.shareLatest(qg.g_2.C(notificationsValueS, notificationsLoadingValueS,
+        val notificationSettingsS = RxExtensions.replayLatest(qg.g_2.C(notificationsValueS, notificationsLoadingValueS,
                 eh.f0_2(logoutS, notificationsLogoutMapper, 3)))
         val updateNotificationsS = settingsEventsS.F(AppEvent.User.Settings.UpdateNotifications::class.java)
         // Updates read the latest user token when the event arrives through withLatestPair. An
         // update sent before any token has been emitted is paired with nothing.
-        val updateNotificationsWithTokenS = RxExtensions.withLatestPair(updateNotificationsS, userTokenS)
+        val updateNotificationsWithTokenS = RxExtensions.ignoreUntil(updateNotificationsS, userTokenS)
         val updateNotificationsFunction = ScheduledCallFunction(24, scheduler, updateNotificationsCall)
         val updateNotificationsMapper = SettingsFunction(updateNotificationsFunction, 21)
         // shareEvents keeps one call per update even though the result feeds progress, errors,
         // completion effects and the settings refetch.
-        val updateNotificationsResultS = RxExtensions.shareEvents(dh.e_2(updateNotificationsWithTokenS, updateNotificationsMapper, 1))
+        val updateNotificationsResultS = RxExtensions.publishLatest(dh.e_2(updateNotificationsWithTokenS, updateNotificationsMapper, 1))
         val notificationsUpdatingLambda = SettingsLambdas(20)
         val notificationsUpdatingMapper = SettingsFunction(notificationsUpdatingLambda, 16)
         val notificationsUpdatingS = eh.f0_2(updateNotificationsS, notificationsUpdatingMapper, 3)
@@ -388,16 +388,16 @@ object AppModelFactory {
         val notificationsUpdateProgressS = qg.g_2.B(notificationsUpdatingS,
                 eh.f0_2(updateNotificationsResultS, notificationsUpdatedMapper, 3)).I(falseValue)
         val updatePrivacyS = settingsEventsS.F(AppEvent.User.Settings.UpdatePrivacy::class.java)
-        val updatePrivacyWithTokenS = RxExtensions.withLatestPair(updatePrivacyS, userTokenS)
+        val updatePrivacyWithTokenS = RxExtensions.ignoreUntil(updatePrivacyS, userTokenS)
         val updatePrivacyFunction = ScheduledCallFunction(23, scheduler, updatePrivacyCall)
         val updatePrivacyMapper = SettingsFunction(updatePrivacyFunction, 19)
-        val updatePrivacyResultS = RxExtensions.shareEvents(dh.e_2(updatePrivacyWithTokenS, updatePrivacyMapper, 1))
+        val updatePrivacyResultS = RxExtensions.publishLatest(dh.e_2(updatePrivacyWithTokenS, updatePrivacyMapper, 1))
         val privacyUpdatingLambda = SettingsLambdas(15)
         val privacyUpdatingMapper = SettingsFunction(privacyUpdatingLambda, 17)
         val privacyUpdatingS = eh.f0_2(updatePrivacyS, privacyUpdatingMapper, 3)
         val privacyUpdatedLambda = SettingsLambdas(23)
         val privacyUpdatedMapper = SettingsFunction(privacyUpdatedLambda, 26)
-        val privacyUpdateProgressS = RxExtensions.shareLatest(qg.g_2.B(privacyUpdatingS,
+        val privacyUpdateProgressS = RxExtensions.replayLatest(qg.g_2.B(privacyUpdatingS,
                 eh.f0_2(updatePrivacyResultS, privacyUpdatedMapper, 3)).I(falseValue))
         val privacySuccessS = privacySettingS.F(Success::class.java)
         val privacySuccessLambda = SettingsLambdas(27)
@@ -409,10 +409,10 @@ object AppModelFactory {
         val privacyLoadingValueS = eh.f0_2(privacyLoadingS, privacyLoadingMapper, 3)
         // The privacy failure stream is shared because it feeds both the privacy state and the
         // settings error merge.
-        val privacyFailureS = RxExtensions.shareLatest(privacySettingS.F(Failure::class.java))
+        val privacyFailureS = RxExtensions.replayLatest(privacySettingS.F(Failure::class.java))
         val privacyFailureLambda = SettingsLambdas(29)
         val privacyFailureMapper = SettingsFunction(privacyFailureLambda, 6)
-        val privacySettingsStateS = RxExtensions.shareLatest(qg.g_2.C(privacyValueS,
+        val privacySettingsStateS = RxExtensions.replayLatest(qg.g_2.C(privacyValueS,
                 eh.f0_2(privacyFailureS, privacyFailureMapper, 3), privacyLoadingValueS)
                 .I(AccountPrivacySettings()))
         val featureSettingsSuccessS = featureSettingsS.F(Success::class.java)
@@ -423,7 +423,7 @@ object AppModelFactory {
         val featureSettingsValueS = eh.f0_2(featureSettingsSuccessS, featureSettingsMapper, 3).I(noItems)
         val featureSettingsLogoutLambda = SettingsLambdas(12)
         val featureSettingsLogoutMapper = SettingsFunction(featureSettingsLogoutLambda, 9)
-        val featureSettingsStateS = RxExtensions.shareLatest(qg.g_2.B(featureSettingsValueS,
+        val featureSettingsStateS = RxExtensions.replayLatest(qg.g_2.B(featureSettingsValueS,
                 eh.f0_2(logoutS, featureSettingsLogoutMapper, 3)))
         val classReminderSuccessS = classReminderDialogSettingsS.F(Success::class.java)
         val classReminderLambda = SettingsLambdas(13)
@@ -432,7 +432,7 @@ object AppModelFactory {
                 .I(DbClassReminderDialogSettings(true))
         val classReminderLogoutLambda = SettingsLambdas(14)
         val classReminderLogoutMapper = SettingsFunction(classReminderLogoutLambda, 11)
-        val classReminderDialogStateS = RxExtensions.shareLatest(qg.g_2.B(classReminderValueS,
+        val classReminderDialogStateS = RxExtensions.replayLatest(qg.g_2.B(classReminderValueS,
                 eh.f0_2(logoutS, classReminderLogoutMapper, 3)))
         val updateClassReminderS = settingsEventsS.F(AppEvent.User.Settings.UpdateClassReminderDialogSettings::class.java)
         val updateClassReminderLambda = SettingsLambdas(16)
@@ -447,7 +447,7 @@ object AppModelFactory {
         // Account settings are fetched again whenever a notification or privacy update result
         // arrives, so the stored settings follow server changes.
         val accountSettingsS = dataRepo.fetchAccountSettings(userTokenS,
-                RxExtensions.shareEvents(eh.f0_2(settingsUpdatesS, settingsRefreshMapper, 3))).streamS
+                RxExtensions.publishLatest(eh.f0_2(settingsUpdatesS, settingsRefreshMapper, 3))).streamS
         // These sources contribute their UnexpectedError items to the settings error effects,
         // together with the two update results. privacyFailureS is included as is, since it
         // already holds only Failure items.
@@ -461,7 +461,7 @@ object AppModelFactory {
                 qg.g_2.u(settingsErrorSources.asList()).r(identity))
         val settingsErrorMapper = SettingsErrorMapper.instance
         val settingsErrorFunction = MapFunction(settingsErrorMapper, 0)
-        val settingsErrorsS = RxExtensions.filterPresent(eh.f0_2(settingsAllErrorsS, settingsErrorFunction, 3))
+        val settingsErrorsS = RxExtensions.materializeOnSignal(eh.f0_2(settingsAllErrorsS, settingsErrorFunction, 3))
         val notificationsCompletedS = updateNotificationsResultS.F(Completed::class.java)
         val notificationsCompletedLambda = SettingsLambdas(22)
         val notificationsCompletedMapper = SettingsFunction(notificationsCompletedLambda, 22)
@@ -475,38 +475,38 @@ object AppModelFactory {
         val settingsModel = SettingsModel(notificationSettingsS, notificationsUpdateProgressS, privacySettingsStateS,
                 privacyUpdateProgressS, featureSettingsStateS, classReminderDialogStateS)
         val presentAccountS = OptionalMapper.filterSome(accountS)
-        val selectedAccountS = RxExtensions.shareLatest(eh.p_2(presentAccountS, identity, equality, 0))
+        val selectedAccountS = RxExtensions.replayLatest(eh.p_2(presentAccountS, identity, equality, 0))
         // The account status is re-evaluated on every 10-minute tick as well as on account
         // changes. accountWithTickFilter decides which pairs issue accountStatusCall.
-        val accountWithTickS = RxExtensions.shareLatest(qg.g_2.l(selectedAccountS, notificationTriggerTenMinS, CombineLambdas(28)))
+        val accountWithTickS = RxExtensions.replayLatest(qg.g_2.l(selectedAccountS, notificationTriggerTenMinS, CombineLambdas(28)))
         val accountWithTickLambda = RemoteAccountLambdas(10)
         val accountWithTickFilter = RemoteAccountFunction(accountWithTickLambda, 25)
         val accountWithTickFilteredS = eh.a0_2(accountWithTickS, accountWithTickFilter, 0)
         val accountStatusFunction = CallFunction(22, accountStatusCall)
-        val accountStatusResultS = RxExtensions.shareLatest(accountWithTickFilteredS.r(RemoteAccountFunction(accountStatusFunction, 26)))
+        val accountStatusResultS = RxExtensions.replayLatest(accountWithTickFilteredS.r(RemoteAccountFunction(accountStatusFunction, 26)))
         val accountStatusSuccessS = accountStatusResultS.F(Success::class.java)
         val accountStatusSuccessLambda = RemoteAccountLambdas(15)
         val accountStatusSuccessMapper = RemoteAccountFunction(accountStatusSuccessLambda, 27)
         val accountStatusValueS = eh.f0_2(accountStatusSuccessS, accountStatusSuccessMapper, 3)
         val accountStatusValueLambda = RemoteAccountLambdas(11)
         val accountStatusValueMapper = RemoteAccountFunction(accountStatusValueLambda, 21)
-        val accountStatusLoadedS = RxExtensions.shareLatest(eh.f0_2(accountStatusValueS, accountStatusValueMapper, 3))
+        val accountStatusLoadedS = RxExtensions.replayLatest(eh.f0_2(accountStatusValueS, accountStatusValueMapper, 3))
         val accountStatusFailureS = accountStatusResultS.F(Failure::class.java)
         val remoteAccountsErrorMapper = ErrorMappers.remoteAccountsError
         val remoteAccountsErrorFunction = MapFunction(remoteAccountsErrorMapper, 0)
-        val accountStatusErrorsS = RxExtensions.filterPresent(eh.f0_2(accountStatusFailureS, remoteAccountsErrorFunction, 3))
+        val accountStatusErrorsS = RxExtensions.materializeOnSignal(eh.f0_2(accountStatusFailureS, remoteAccountsErrorFunction, 3))
         val accountChangeLambda = RemoteAccountLambdas(12)
         val accountChangeFilter = RemoteAccountFunction(accountChangeLambda, 22)
         val accountChangedS = eh.a0_2(selectedAccountS, accountChangeFilter, 0)
         val accountChangeMapperLambda = RemoteAccountLambdas(13)
         val accountChangeMapper = RemoteAccountFunction(accountChangeMapperLambda, 23)
-        val accountStatusResetS = RxExtensions.shareLatest(eh.f0_2(accountChangedS, accountChangeMapper, 3))
+        val accountStatusResetS = RxExtensions.replayLatest(eh.f0_2(accountChangedS, accountChangeMapper, 3))
         val accountStatusErrorLambda = RemoteAccountLambdas(14)
         val accountStatusErrorMapper = RemoteAccountFunction(accountStatusErrorLambda, 24)
         // The status merges three sources: loaded values, a reset when the selected account
         // changes, and mapped errors. A new account therefore does not keep showing the previous
         // account's status.
-        val accountStatusS = RxExtensions.shareLatest(qg.g_2.C(accountStatusLoadedS, accountStatusResetS,
+        val accountStatusS = RxExtensions.replayLatest(qg.g_2.C(accountStatusLoadedS, accountStatusResetS,
                 eh.f0_2(accountStatusErrorsS, accountStatusErrorMapper, 3)))
         val remoteAccountStatusModel = RemoteAccountStatusModel(accountStatusS)
         val pushTokenModel = PushTokenModelFactory.create(userTokenS, logoutS, deviceModel, osVersion,
@@ -521,7 +521,7 @@ object AppModelFactory {
                 .e(AppEvent.User.Refresh::class.java)
         val activitiesRefreshLambda = ActivitiesLambdas(4)
         val activitiesRefreshMapper = ActivitiesFunction(activitiesRefreshLambda, 1)
-        val activitiesRefreshS = RxExtensions.shareEvents(eh.f0_2(activitiesRefreshRequestsS, activitiesRefreshMapper, 3))
+        val activitiesRefreshS = RxExtensions.publishLatest(eh.f0_2(activitiesRefreshRequestsS, activitiesRefreshMapper, 3))
         val selectActivityTypesS = events.F(AppEvent.User.Activities.SelectActivityTypes::class.java)
         val selectActivityTypesLambda = ActivitiesLambdas(5)
         val selectActivityTypesMapper = ActivitiesFunction(selectActivityTypesLambda, 6)
@@ -532,14 +532,14 @@ object AppModelFactory {
         val activityTypesChangesS = qg.g_2.B(selectedActivityTypesS, eh.f0_2(logoutS, activityTypesLogoutMapper, 3))
         val activityTypesLambda = ActivitiesLambdas(7)
         val activityTypesMapper = ActivitiesFunction(activityTypesLambda, 8)
-        val activityTypesS = RxExtensions.shareLatest(eh.f0_2(activityTypesChangesS, activityTypesMapper, 3))
+        val activityTypesS = RxExtensions.replayLatest(eh.f0_2(activityTypesChangesS, activityTypesMapper, 3))
         val chooseScreenS = events.F(AppEvent.User.ChooseScreen::class.java)
         val chooseScreenLambda = ActivitiesLambdas(8)
         val chooseScreenFilter = ActivitiesFunction(chooseScreenLambda, 9)
         // Screen requests fire on a chosen screen, sampled with the latest activity types, and
         // also whenever the types change. The request stream is shared so the screen call is made
         // once per request.
-        val activitiesScreenRequestsS = RxExtensions.shareEvents(qg.g_2.B(
+        val activitiesScreenRequestsS = RxExtensions.publishLatest(qg.g_2.B(
                 RxExtensions.sampleWithLatest(eh.a0_2(chooseScreenS, chooseScreenFilter, 0), activityTypesS), activityTypesS))
         val chooseActivityDetailsS = events.F(AppEvent.User.Activities.ChooseActivityDetails::class.java)
         val chooseActivityDetailsLambda = ActivitiesLambdas(9)
@@ -551,8 +551,8 @@ object AppModelFactory {
         val activityDetailsFunction = CallFunction(1, activityDetailsCall)
         // The details call runs only for requests that pass the identity/equality step, so asking
         // for the same activity again does not call again.
-        val activityDetailsResultS = RxExtensions.shareEvents(distinctActivityDetailsRequestsS.r(ActivitiesFunction(activityDetailsFunction, 16)))
-        val deleteActivityS = RxExtensions.shareEvents(events.F(AppEvent.User.Activities.Delete::class.java))
+        val activityDetailsResultS = RxExtensions.publishLatest(distinctActivityDetailsRequestsS.r(ActivitiesFunction(activityDetailsFunction, 16)))
+        val deleteActivityS = RxExtensions.publishLatest(events.F(AppEvent.User.Activities.Delete::class.java))
         val deleteActivityFilter = ActivityDeleteFilter.instance
         val deleteEventsLambda = ActivityEventLambdas(0)
         val deleteEventsS = eh.f0_2(deleteActivityS, deleteEventsLambda, 3)
@@ -561,11 +561,11 @@ object AppModelFactory {
         val deleteWithTokenS = deleteEventsS.P(userTokenS, ActivitiesFunction(deleteTokenLambda, 11))
         val deleteActivityFunction = ScheduledCallFunction(0, scheduler, deleteActivityCall)
         val deleteActivityMapper = ActivitiesFunction(deleteActivityFunction, 12)
-        val deleteActivityResultS = RxExtensions.shareEvents(dh.e_2(deleteWithTokenS, deleteActivityMapper, 1))
+        val deleteActivityResultS = RxExtensions.publishLatest(dh.e_2(deleteWithTokenS, deleteActivityMapper, 1))
         val deleteCompletedS = deleteActivityResultS.F(Completed::class.java)
         val deleteCompletedLambda = ActivitiesLambdas(11)
         val deleteCompletedMapper = ActivitiesFunction(deleteCompletedLambda, 17)
-        val activityDeletedS = RxExtensions.shareEvents(eh.f0_2(deleteCompletedS, deleteCompletedMapper, 3))
+        val activityDeletedS = RxExtensions.publishLatest(eh.f0_2(deleteCompletedS, deleteCompletedMapper, 3))
         // Activities are refetched after a completed delete or a filtered refresh.
         val activitiesReloadS = qg.g_2.B(activityDeletedS, activitiesRefreshS)
         val activitiesReloadLambda = ActivityEventLambdas(2)
@@ -579,13 +579,13 @@ object AppModelFactory {
         // The deleting flag turns on at the request and off at any delete result, so a failed
         // delete also clears it. It starts as false.
         val deleteProgressS = qg.g_2.B(deleteStartedS, eh.f0_2(deleteActivityResultS, deleteFinishedMapper, 3)).I(false)
-        val deletingActivityS = RxExtensions.shareLatest(eh.p_2(deleteProgressS, activitiesIdentity, activitiesEquality, 0))
+        val deletingActivityS = RxExtensions.replayLatest(eh.p_2(deleteProgressS, activitiesIdentity, activitiesEquality, 0))
         val activitiesScreenFunction = CallFunction(0, activitiesScreenCall)
-        val activitiesScreenResultS = RxExtensions.shareEvents(activitiesScreenRequestsS.r(ActivitiesFunction(activitiesScreenFunction, 10)))
+        val activitiesScreenResultS = RxExtensions.publishLatest(activitiesScreenRequestsS.r(ActivitiesFunction(activitiesScreenFunction, 10)))
         val activitiesScreenSuccessS = activitiesScreenResultS.F(Success::class.java)
         val activitiesScreenLambda = ActivitiesLambdas(1)
         val activitiesScreenMapper = ActivitiesFunction(activitiesScreenLambda, 3)
-        val activitiesScreenS = RxExtensions.shareLatest(eh.f0_2(activitiesScreenSuccessS, activitiesScreenMapper, 3)
+        val activitiesScreenS = RxExtensions.replayLatest(eh.f0_2(activitiesScreenSuccessS, activitiesScreenMapper, 3)
                 .I(emptyList<Any>()))
         val activityDetailsSuccessS = activityDetailsResultS.F(Success::class.java)
         val activityDetailsSuccessLambda = ActivitiesLambdas(2)
@@ -594,10 +594,10 @@ object AppModelFactory {
         val activityDetailsFailureS = activityDetailsResultS.F(Failure::class.java)
         val activityDetailsFailureLambda = ActivitiesLambdas(3)
         val activityDetailsFailureMapper = ActivitiesFunction(activityDetailsFailureLambda, 5)
-        val activityDetailsS = RxExtensions.shareLatest(qg.g_2.B(activityDetailsValueS,
+        val activityDetailsS = RxExtensions.replayLatest(qg.g_2.B(activityDetailsValueS,
                 eh.f0_2(activityDetailsFailureS, activityDetailsFailureMapper, 3)).I(ValueHolder(null)))
         // The loading flag combines deleting with the repo fetch loading state through orLatest.
-        val activitiesLoadingS = RxExtensions.shareLatest(RxExtensions.orLatest(deletingActivityS, activitiesFetch.isLoadingS))
+        val activitiesLoadingS = RxExtensions.replayLatest(RxExtensions.orLatest(deletingActivityS, activitiesFetch.isLoadingS))
         val activitiesState = ActivitiesModel(activitiesScreenS, activityTypesS, activityDetailsS, activityDeletedS, activitiesLoadingS)
         val activitiesErrorSources = arrayOf<qg.g_2<*>>(activityDetailsResultS.F(UnexpectedError::class.java),
                 activitiesScreenResultS.F(UnexpectedError::class.java),
@@ -609,7 +609,7 @@ object AppModelFactory {
         val activitiesAllErrorsS = qg.g_2.u(activitiesErrorSources.asList()).r(activitiesIdentity)
         val activitiesErrorMapper = ErrorMappers.activitiesError
         val activitiesErrorFunction = MapFunction(activitiesErrorMapper, 0)
-        val activitiesErrorsS = RxExtensions.filterPresent(eh.f0_2(activitiesAllErrorsS, activitiesErrorFunction, 3))
+        val activitiesErrorsS = RxExtensions.materializeOnSignal(eh.f0_2(activitiesAllErrorsS, activitiesErrorFunction, 3))
         val activityTypesChangedLambda = ActivitiesLambdas(10)
         val activityTypesChangedMapper = ActivitiesFunction(activityTypesChangedLambda, 13)
         val activitiesEffectsS = qg.g_2.B(eh.f0_2(activityTypesChangedS, activityTypesChangedMapper, 3), activitiesErrorsS)
@@ -652,7 +652,7 @@ object AppModelFactory {
         val updateStateS = eh.f0_2(updateRequestsCountS, updateStateMapper, 3)
         val updateIdentity = xg.c_2.a
         val updateEquality = xg.c_2.g
-        val inAppUpdateStateS = RxExtensions.shareLatest(eh.p_2(updateStateS, updateIdentity, updateEquality, 0))
+        val inAppUpdateStateS = RxExtensions.replayLatest(eh.p_2(updateStateS, updateIdentity, updateEquality, 0))
         val inAppUpdateState = InAppUpdateModel(inAppUpdateStateS)
         val inAppUpdateResult = InAppUpdateResult(inAppUpdateState)
         val referralsResult = ReferralsModelFactory.create(dataRepo, events, userTokenS, remoteAccountsS,
@@ -695,17 +695,17 @@ object AppModelFactory {
         val firstLaunchModel = FirstLaunchModelFactory.create(events.F(ModelEvent::class.java), isFirstLaunch)
         val firebasePushS = events.F(AppEvent.System.FirebasePush::class.java)
         val firebasePushLambda = EventLambdas(16)
-        val firebasePushDataS = RxExtensions.filterPresent(firebasePushS.z(EventFunction(firebasePushLambda, 19)))
+        val firebasePushDataS = RxExtensions.materializeOnSignal(firebasePushS.z(EventFunction(firebasePushLambda, 19)))
         val firebasePushEffectLambda = EventLambdas(17)
         val firebasePushEffectsS = firebasePushDataS.z(EventFunction(firebasePushEffectLambda, 20))
         val deviceTokenS = authModel.tokenS()
-        val presentTokenS = RxExtensions.filterPresent(deviceTokenS)
+        val presentTokenS = RxExtensions.materializeOnSignal(deviceTokenS)
         // Token refresh is driven by present tokens only, so an absent token never triggers
         // tokenRefreshCall. Its unexpected errors join errorsS.
         val tokenChangesS = eh.n0_2(presentTokenS, 3)
         val tokenRefreshFunction = CallFunction(28, tokenRefreshCall)
         val tokenRefreshMapper = StreamFunction(tokenRefreshFunction, 20)
-        val tokenRefreshResultS = RxExtensions.shareEvents(dh.e_2(tokenChangesS, tokenRefreshMapper, 1))
+        val tokenRefreshResultS = RxExtensions.publishLatest(dh.e_2(tokenChangesS, tokenRefreshMapper, 1))
         val participantsTokenS = authModel.tokenS()
         val selectedRemoteAccountS = accountModel.selectedRemoteAccountS()
         val participantsRefreshEventsS = events.F(AppEvent.User.Refresh::class.java)
@@ -715,15 +715,15 @@ object AppModelFactory {
                 .e(AppEvent.User.Refresh::class.java)
         val participantsRefreshLambda = ParticipantsLambdas(1)
         val participantsRefreshMapper = ParticipantsFunction(participantsRefreshLambda, 16)
-        val participantsRefreshS = RxExtensions.shareEvents(eh.f0_2(participantsRefreshRequestsS, participantsRefreshMapper, 3))
+        val participantsRefreshS = RxExtensions.publishLatest(eh.f0_2(participantsRefreshRequestsS, participantsRefreshMapper, 3))
         val participantsAccountLambda = ParticipantsLambdas(2)
         val participantsAccountMapper = ParticipantsFunction(participantsAccountLambda, 17)
         val participantsFetch = dataRepo.fetchClassesParticipants(participantsTokenS,
-                RxExtensions.shareLatest(eh.f0_2(selectedRemoteAccountS, participantsAccountMapper, 3)), participantsRefreshS)
+                RxExtensions.replayLatest(eh.f0_2(selectedRemoteAccountS, participantsAccountMapper, 3)), participantsRefreshS)
         val participantsFailureS = participantsFetch.streamS.F(RequestFailure::class.java)
         val participantsErrorMapper = ErrorMappers.participantsError
         val participantsErrorFunction = MapFunction(participantsErrorMapper, 0)
-        val participantsErrorsS = RxExtensions.filterPresent(eh.f0_2(participantsFailureS, participantsErrorFunction, 3))
+        val participantsErrorsS = RxExtensions.materializeOnSignal(eh.f0_2(participantsFailureS, participantsErrorFunction, 3))
         // Participants loading starts at false.
         val participantsLoadingS = participantsFetch.isLoadingS.I(false)
         val participantsLoadingModel = ParticipantsLoadingModel(participantsLoadingS)
@@ -763,7 +763,7 @@ object AppModelFactory {
         val ordersEffectsS = ordersResult.effectsS()
         // Rate requests from class bookings reach the rate-class call only through this
         // subscription into sendRateClassS.
-        RxExtensions.subscribeInto(classBookingsModel.rateClassRequestsS(), sendRateClassS)
+        RxExtensions.subscribeWith(classBookingsModel.rateClassRequestsS(), sendRateClassS)
         val onlineJoinModel = OnlineJoinModelFactory.create(events.F(AppEvent.System.LoadOnlineJoinUrl::class.java),
                 onlineJoinUrlCall, scheduler)
         val clubSelectionResult = ClubSelectionModelFactory.create(companiesModel.companiesS(), accountModel.clubIdS(),
@@ -839,14 +839,14 @@ object AppModelFactory {
         val firebasePushFilterLambda = EventLambdas(18)
         // Filtered Firebase pushes and account refresh requests are mapped through PushLambdas(21)
         // and pushed into the online-join relay.
-        RxExtensions.subscribeInto(qg.g_2.D(firebasePushEventsS.q(EventFunction(firebasePushFilterLambda, 22)),
+        RxExtensions.subscribeWith(qg.g_2.D(firebasePushEventsS.q(EventFunction(firebasePushFilterLambda, 22)),
                 accountModel.refreshRequestsS()).z(PushLambdas(21)), openOnlineJoinRelayS)
         // The home START lifecycle event is passed with 1L, minutes and scheduler before it is
         // mapped and pushed into the online-join relay.
         val homeStartedS = LifecycleEvents.screenLifecycleS(events, Screen.HOME, LifecycleCallbackType.START)
                 .N(1L, minutes, scheduler)
         val homeStartedLambda = EventLambdas(19)
-        RxExtensions.subscribeInto(homeStartedS.z(EventFunction(homeStartedLambda, 24)), openOnlineJoinRelayS)
+        RxExtensions.subscribeWith(homeStartedS.z(EventFunction(homeStartedLambda, 24)), openOnlineJoinRelayS)
         val updateUnitsS = events.F(AppEvent.User.Settings.UpdateUnits::class.java)
         val updateUnitsLambda = EventLambdas(20)
         // Units start from the stored units, or default Units() when none are stored. Units from
@@ -855,7 +855,7 @@ object AppModelFactory {
         val userAccountDataS = authModel.userAccountS()
         val accountUnitsLambda = EventLambdas(21)
         val unitsChangesS = qg.g_2.B(selectedUnitsS, userAccountDataS.z(EventFunction(accountUnitsLambda, 26)))
-        val unitsS = RxExtensions.shareLatest(eh.p_2(unitsChangesS, identity, equality, 0))
+        val unitsS = RxExtensions.replayLatest(eh.p_2(unitsChangesS, identity, equality, 0))
         // These errors are passed to system effects and are also returned in the output.
         val errorsS = qg.g_2.D(tokenRefreshResultS.F(UnexpectedError::class.java),
                 classesModel.classesEventsS.F(UnexpectedError::class.java),
@@ -958,15 +958,15 @@ object AppModelFactory {
                 trainersEffectsS,
                 openAppSettingsS,
                 systemEffectsS)
-        val effectsS = RxExtensions.shareEvents(qg.g_2.D(*effectSources))
+        val effectsS = RxExtensions.publishLatest(qg.g_2.D(*effectSources))
         val locationUpdatesS = events.F(AppEvent.System.LocationUpdate::class.java)
         val locationLambda = StreamLambdas(4)
         // Location updates go through throttleUpdates before sharing.
-        val locationS = RxExtensions.shareLatest(RxExtensions.throttleUpdates(locationUpdatesS.z(StreamFunction(locationLambda, 9))))
+        val locationS = RxExtensions.replayLatest(RxExtensions.throttleUpdates(locationUpdatesS.z(StreamFunction(locationLambda, 9))))
         val networkStatusUpdatesS = events.F(AppEvent.System.NetworkStatusUpdate::class.java)
         val networkStatusLambda = StreamLambdas(5)
         // The network is assumed available until the first status update arrives.
-        val networkAvailableS = RxExtensions.shareLatest(networkStatusUpdatesS.z(StreamFunction(networkStatusLambda, 10)).I(true))
+        val networkAvailableS = RxExtensions.replayLatest(networkStatusUpdatesS.z(StreamFunction(networkStatusLambda, 10)).I(true))
         val authStateLambda = StreamLambdas(6)
         val authStateMappedS = authStateS.z(StreamFunction(authStateLambda, 11))
         val authStateFilterLambda = StreamLambdas(7)
@@ -979,7 +979,7 @@ object AppModelFactory {
         xg.c_2.a(authEventsS, "other is null")
         // Auth navigation merges auth-state changes that pass authStateFilterLambda with the auth
         // model's own events.
-        val authNavigationS = RxExtensions.shareEvents(qg.g_2.B(authStateEventsS, authEventsS))
+        val authNavigationS = RxExtensions.publishLatest(qg.g_2.B(authStateEventsS, authEventsS))
         val activitiesModel = activitiesResult.model
         val participantsModel = participantsResult.model
         val inAppUpdateModel = inAppUpdateResult.model
@@ -1003,7 +1003,7 @@ object AppModelFactory {
     fun sendRateClass(sendRateClassS: eg.c_2<Any>, rateClassCall: ApiCall) = run {
         val requestLambda = StreamLambdas(9)
         val requestMapper = StreamFunction(requestLambda, 17)
-        val requestsS = RxExtensions.filterPresent(eh.f0_2(sendRateClassS, requestMapper, 3))
+        val requestsS = RxExtensions.materializeOnSignal(eh.f0_2(sendRateClassS, requestMapper, 3))
         val rateClassFunction = RateClassFunction(rateClassCall, 1)
         // Each request goes through MultiCallback wrapping RateClassFunction over rateClassCall.
         val resultsS = requestsS.r(MultiCallback(5, rateClassFunction))
@@ -1012,7 +1012,7 @@ object AppModelFactory {
         val mappedResultsS = eh.f0_2(resultsS, resultMapper, 3)
         val outputLambda = StreamLambdas(12)
         val outputMapper = StreamFunction(outputLambda, 19)
-        val sharedResultsS = RxExtensions.shareLatest(eh.f0_2(mappedResultsS, outputMapper, 3))
+        val sharedResultsS = RxExtensions.replayLatest(eh.f0_2(mappedResultsS, outputMapper, 3))
         val identity = xg.c_2.a
         eh.p_2(sharedResultsS, identity, xg.c_2.g, 0)
     }

@@ -81,7 +81,7 @@ public abstract class AuthFlowModel {
         AuthEventHandler resetPasswordHandler = new AuthEventHandler(dbApiForwarder2, 0);
         // Shared so the loading flag and the success and error branches below reuse one request
         // per reset event instead of one each.
-        qg.g_2 resetPasswordResults = RxExtensions.share(resetPasswordRequests.M(new DelegatingFunction(resetPasswordHandler, 4)));
+        qg.g_2 resetPasswordResults = RxExtensions.publishLatest(resetPasswordRequests.M(new DelegatingFunction(resetPasswordHandler, 4)));
         qg.g_2 resetPasswordLoadingChanges = qg.g_2.B(
                 new eh.f0_2(resetPasswordRequests, new PredicateAdapter(new StateMapper2(10), 18), 3),
                 new eh.f0_2(resetPasswordResults, new PredicateAdapter(new StateMapper2(12), 19), 3)
@@ -98,7 +98,7 @@ public abstract class AuthFlowModel {
         qg.g_2 loginRequests = events.F(AppEvent$User.Auth.Login.class);
         // Register and login results are merged and shared, so failures, successes and the loading
         // flag all read the same single request.
-        qg.g_2 authResults = RxExtensions.share(qg.g_2.B(
+        qg.g_2 authResults = RxExtensions.publishLatest(qg.g_2.B(
                 registerRequests.M(new PredicateAdapter(new AppActionMapper(3, perfectGymApiCall), 22)),
                 loginRequests.M(new PredicateAdapter(new AppActionMapper(4, apiBridge), 23))
         ));
@@ -130,16 +130,16 @@ public abstract class AuthFlowModel {
 
         // Some states trigger a secret request on their own, without the user asking, and that
         // request joins the manual ones below.
-        eh.a0_2 autoSecretRequests = new eh.a0_2(RxExtensions.filterPresent(twoFactorState), new DelegatingFunction(new StateMapper2(26), 9), 0);
-        eh.f0_2 twoFactorPrompts = new eh.f0_2(RxExtensions.filterPresent(twoFactorState), new DelegatingFunction(new StateMapper2(28), 10), 3);
+        eh.a0_2 autoSecretRequests = new eh.a0_2(RxExtensions.materializeOnSignal(twoFactorState), new DelegatingFunction(new StateMapper2(26), 9), 0);
+        eh.f0_2 twoFactorPrompts = new eh.f0_2(RxExtensions.materializeOnSignal(twoFactorState), new DelegatingFunction(new StateMapper2(28), 10), 3);
         eh.f0_2 twoFactorNavigation = new eh.f0_2(twoFactorPrompts, new DelegatingFunction(new StateMapper2(29), 11), 3);
 
         qg.g_2 twoFactorSecretRequests = qg.g_2.B(
-                RxExtensions.withLatestValue(events.F(AppEvent$User.Auth.RequestTwoFactorSecret.class), RxExtensions.filterPresent(twoFactorState)),
+                RxExtensions.takeUntilSignal(events.F(AppEvent$User.Auth.RequestTwoFactorSecret.class), RxExtensions.materializeOnSignal(twoFactorState)),
                 autoSecretRequests
         );
         // Shared so the secret value and the loading flag both come from one request.
-        qg.g_2 twoFactorSecretResults = RxExtensions.share(new dh.e_2(twoFactorSecretRequests, new DelegatingFunction(new AppActionMapper(6, functionAdapter42), 12), 1));
+        qg.g_2 twoFactorSecretResults = RxExtensions.publishLatest(new dh.e_2(twoFactorSecretRequests, new DelegatingFunction(new AppActionMapper(6, functionAdapter42), 12), 1));
         eh.f0_2 twoFactorSecretSuccesses = twoFactorSecretResults.F(ContractEntry.class);
         // Holds the latest secret; starts empty and is emptied again on logout.
         dg.c_2 twoFactorSecret = RxExtensions.replayLatest(qg.g_2.B(
@@ -154,16 +154,16 @@ public abstract class AuthFlowModel {
 
         // Two-factor code submission
         qg.g_2 submitCodeRequests = events.F(AppEvent$User.Auth.SubmitTwoFactorCode.class);
-        eh.f0_2 presentTwoFactorState = RxExtensions.filterPresent(twoFactorState);
+        eh.f0_2 presentTwoFactorState = RxExtensions.materializeOnSignal(twoFactorState);
         // A submitted code goes ahead only after a present two-factor state exists, and is paired
         // with the latest one.
         eh.p_2 submitCodeWithState = submitCodeRequests.P(presentTwoFactorState, new DelegatingFunction(new MultiFunction(2), 18));
-        qg.g_2 submitCodeResults = RxExtensions.share(new dh.e_2(
+        qg.g_2 submitCodeResults = RxExtensions.publishLatest(new dh.e_2(
                 submitCodeWithState, new DelegatingFunction(new ConnectFlow(receiverFunctionAdapter, receiverFunctionAdapter2, receiverFunctionAdapter3, 0), 19), 1
         ));
         eh.f0_2 submitCodeSuccesses = submitCodeResults.F(ContractEntry.class);
         // Shared because the failures feed both the error text and the failure navigation.
-        dg.c_2 submitCodeFailures = RxExtensions.share(submitCodeResults.F(CodedFailure.class));
+        dg.c_2 submitCodeFailures = RxExtensions.publishLatest(submitCodeResults.F(CodedFailure.class));
         // A new submit clears the previous error, so a stale message does not stay after a retry.
         dg.c_2 submitCodeError = RxExtensions.replayLatest(qg.g_2.B(
                 new eh.f0_2(submitCodeFailures, new DelegatingFunction(new TwoFactorMapper(4), 20), 3),
@@ -174,13 +174,13 @@ public abstract class AuthFlowModel {
 
         // Skipping two-factor setup
         eh.f0_2 skipTwoFactorRequests = events.F(AppEvent$User.Auth.SkipTwoFactorSetup.class);
-        eh.p_2 skipWithState = RxExtensions.withLatestValue(skipTwoFactorRequests, RxExtensions.filterPresent(twoFactorState));
+        eh.p_2 skipWithState = RxExtensions.takeUntilSignal(skipTwoFactorRequests, RxExtensions.materializeOnSignal(twoFactorState));
         eh.a0_2 filteredSkips = new eh.a0_2(skipWithState, new DelegatingFunction(new TwoFactorMapper(9), 24), 0);
         // Shared because it feeds both completion and the loading flag.
-        dg.c_2 skippedTwoFactor = RxExtensions.share(new eh.f0_2(filteredSkips, new DelegatingFunction(new TwoFactorMapper(10), 27), 3));
+        dg.c_2 skippedTwoFactor = RxExtensions.publishLatest(new eh.f0_2(filteredSkips, new DelegatingFunction(new TwoFactorMapper(10), 27), 3));
         qg.g_2 twoFactorCompleted = qg.g_2.B(submitCodeSuccesses, skippedTwoFactor);
         // Closes the loop: completion pushes into the subject that resets the two-factor state.
-        RxExtensions.bindTo(new eh.f0_2(twoFactorCompleted, new DelegatingFunction(new TwoFactorMapper(11), 28), 3), twoFactorCompletions);
+        RxExtensions.subscribeWith(new eh.f0_2(twoFactorCompleted, new DelegatingFunction(new TwoFactorMapper(11), 28), 3), twoFactorCompletions);
 
         // Auth token
         qg.g_2 authorizedResults = qg.g_2.B(authSuccesses, twoFactorCompleted);
@@ -201,13 +201,13 @@ public abstract class AuthFlowModel {
         qg.g_2 authorizations = qg.g_2.B(authSuccesses, twoFactorCompleted);
         eh.a0_2 filteredAuthorizations = new eh.a0_2(authorizations, new SelectorFunction(new TwoFactorMapper(19), 4), 0);
         // Starts as an empty holder so consumers see a value before the first authorization.
-        dg.c_2 authorizationAction = RxExtensions.share(new eh.f0_2(filteredAuthorizations, new SelectorFunction(new TwoFactorMapper(20), 5), 3).I(new ValueHolder(null)));
+        dg.c_2 authorizationAction = RxExtensions.publishLatest(new eh.f0_2(filteredAuthorizations, new SelectorFunction(new TwoFactorMapper(20), 5), 3).I(new ValueHolder(null)));
 
         // Email confirmation
         eh.f0_2 resendLinkRequests = events.F(AppEvent$User.Auth.ResendConfirmationLink.class);
         // A resend runs only once a token is present.
-        qg.g_2 resendLinkWithToken = la.ag_2.a(resendLinkRequests, RxExtensions.filterPresent(authToken));
-        qg.g_2 resendLinkResults = RxExtensions.share(resendLinkWithToken.M(new SelectorFunction(new AppActionMapper(7, dbApiForwarder3), 7)));
+        qg.g_2 resendLinkWithToken = la.ag_2.a(resendLinkRequests, RxExtensions.materializeOnSignal(authToken));
+        qg.g_2 resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.M(new SelectorFunction(new AppActionMapper(7, dbApiForwarder3), 7)));
 
         eh.f0_2 emailProvidedEvents = events.F(AppEvent$User.Auth.EmailProvided.class);
         dg.c_2 providedEmail = RxExtensions.replayLatest(new eh.f0_2(emailProvidedEvents, new SelectorFunction(new TwoFactorMapper(21), 9), 3).I(new ValueHolder(null)));
@@ -218,7 +218,7 @@ public abstract class AuthFlowModel {
         // The inner replay keeps the last email derived from the token, or the one cleared by
         // logout; only present values go out.
         dg.c_2 email = RxExtensions.replayLatest(
-                RxExtensions.filterPresent(
+                RxExtensions.materializeOnSignal(
                         qg.g_2.B(
                                 providedEmail, RxExtensions.replayLatest(qg.g_2.B(
                                         emailWithToken, new eh.f0_2(emailLogoutRequests, new SelectorFunction(new TwoFactorMapper(26), 13), 3)
@@ -227,7 +227,7 @@ public abstract class AuthFlowModel {
                 )
         );
 
-        eh.f0_2 presentEmail = RxExtensions.filterPresent(providedEmail);
+        eh.f0_2 presentEmail = RxExtensions.materializeOnSignal(providedEmail);
         // Replayed, so late subscribers such as the loading flag and the verified flag still see
         // the last verification result.
         qg.g_2 verifyEmailResults = RxExtensions.replayLatest(new dh.e_2(presentEmail, new SelectorFunction(new AppActionMapper(8, verifyEmailFunction), 14), 1));
@@ -235,11 +235,11 @@ public abstract class AuthFlowModel {
         dg.c_2 emailVerified = RxExtensions.replayLatest(new eh.f0_2(verifyEmailSuccesses, new SelectorFunction(new TwoFactorMapper(28), 15), 3).I(initialFlag));
         eh.f0_2 verifyEmailFailures = verifyEmailResults.F(ApiFailure.class);
         // Starts as an empty string, so no error shows before the first failure.
-        dg.c_2 verifyEmailError = RxExtensions.share(new eh.f0_2(verifyEmailFailures, new SelectorFunction(new TwoFactorMapper(29), 16), 3).I(""));
+        dg.c_2 verifyEmailError = RxExtensions.publishLatest(new eh.f0_2(verifyEmailFailures, new SelectorFunction(new TwoFactorMapper(29), 16), 3).I(""));
 
         // Account deletion
-        dg.c_2 accountDeleteRequests = RxExtensions.share(RxExtensions.filterPresent(RxExtensions.withLatestValue(events.F(AppEvent$User.Auth.RequestAccountDelete.class), authToken)));
-        qg.g_2 accountDeleteResults = RxExtensions.share(new eh.f0_2(accountDeleteRequests, new SelectorFunction(new AppActionMapper(9, functionAdapter4), 18), 1));
+        dg.c_2 accountDeleteRequests = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.F(AppEvent$User.Auth.RequestAccountDelete.class), authToken)));
+        qg.g_2 accountDeleteResults = RxExtensions.publishLatest(new eh.f0_2(accountDeleteRequests, new SelectorFunction(new AppActionMapper(9, functionAdapter4), 18), 1));
         qg.g_2 accountDeleteLoadingChanges = qg.g_2.B(
                 new eh.f0_2(accountDeleteRequests, new SelectorFunction(new ResultMapper(0), 19), 3),
                 new eh.f0_2(accountDeleteResults, new SelectorFunction(new ResultMapper(1), 21), 3)
@@ -249,7 +249,7 @@ public abstract class AuthFlowModel {
         qg.g_2 loadingChanges = qg.g_2.D(
                 new eh.f0_2(registerRequests, new SelectorFunction(new ResultMapper(2), 22), 3),
                 new eh.f0_2(loginRequests, new SelectorFunction(new ResultMapper(3), 23), 3),
-                new eh.f0_2(RxExtensions.filterPresent(providedEmail), new PredicateAdapter(new AppEventMapper(26), 4), 3),
+                new eh.f0_2(RxExtensions.materializeOnSignal(providedEmail), new PredicateAdapter(new AppEventMapper(26), 4), 3),
                 new eh.f0_2(authResults, new PredicateAdapter(new AppEventMapper(27), 5), 3),
                 new eh.f0_2(resendLinkRequests, new PredicateAdapter(new AppEventMapper(29), 6), 3),
                 new eh.f0_2(resendLinkResults, new PredicateAdapter(new StateMapper2(0), 7), 3),
@@ -262,7 +262,7 @@ public abstract class AuthFlowModel {
                 new eh.f0_2(skippedTwoFactor, new SelectorFunction(new TwoFactorMapper(25), 17), 3)
         );
         eh.f0_2 joinOnlineRequests = events.F(AppEvent$User.Auth.JoinOnline.class);
-        dg.c_2 joinOnline = RxExtensions.share(new eh.f0_2(joinOnlineRequests, new PredicateAdapter(new ResultMapper(4), 8), 3));
+        dg.c_2 joinOnline = RxExtensions.publishLatest(new eh.f0_2(joinOnlineRequests, new PredicateAdapter(new ResultMapper(4), 8), 3));
         qg.g_2 allLoadingChanges = qg.g_2.C(loadingChanges, accountDeleteLoadingChanges, resetPasswordLoading);
         // Starts false and suppresses repeats across all merged sources.
         dg.c_2 loading = RxExtensions.replayLatest(new eh.p_2(allLoadingChanges, keySelector, keyComparer, 0).I(initialFlag));
@@ -302,7 +302,7 @@ public abstract class AuthFlowModel {
         FailureMessageFunction failureMessage = FailureMessageFunction.INSTANCE;
         ErrorMessageMapper errorMessageMapper = new ErrorMessageMapper(failureMessage, 0);
         // Failures that map to no message are dropped.
-        eh.f0_2 errorMessages = RxExtensions.filterPresent(new eh.f0_2(failures, errorMessageMapper, 3));
+        eh.f0_2 errorMessages = RxExtensions.materializeOnSignal(new eh.f0_2(failures, errorMessageMapper, 3));
         // Skips the first two token emissions, the replayed seed and its first change, so only
         // later token changes trigger navigation.
         eh.n0_2 laterAuthTokens = new eh.n0_2(authToken, 2);

@@ -22,7 +22,7 @@ import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
-import app.support.NullableValue
+import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
 import eh.a0_2
 import eh.f0_2

@@ -4,8 +4,8 @@ import app.mapping.OverlappingSessionsAppModelOutput
 import app.mapping.OverlappingSessionsAppOutput
 import io.reactivex.rxjava3.core.Observable
 import events.EventSubject
-import rxutils.publishLatest
-import rxutils.replayLatest
+import app.support.publishLatest
+import app.support.replayLatest
 
 fun buildBookingState(
     eventS: EventSubject,

@@ -87,7 +87,7 @@ object ClassesScreenFactory {
         // Shared because the cancel events feed both arguments of cancelClassBooking and also
         // bookingInProgressS; without share the upstream mapping would be subscribed once per
         // consumer.
-        val cancelBookingEvents = RxExtensions.share(
+        val cancelBookingEvents = RxExtensions.publishLatest(
             ObservableMap(
                 appEvents.ofType(AppEvent.User.Classes.CancelBooking::class.java),
                 FunctionAdapter(ClassesFunctions(23), 24),
@@ -101,14 +101,14 @@ object ClassesScreenFactory {
                 ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29), 3)
             ).streamS
 
-        val selectedAccountS = RxExtensions.shareReplay(
+        val selectedAccountS = RxExtensions.replayLatest(
             ObservableMap(selectedRemoteAccountS, MappingFunctionAdapter(ClassesMappers(3), 0), 3)
         )
         // Merges book and cancel results, keeps only values, and replays the latest so late
         // subscribers, including the fetch trigger and the output streams, see the last booking
         // change.
-        val bookingChangesS = RxExtensions.shareReplay(
-            RxExtensions.filterValues(Observable2.merge(bookClassAction, cancelBookingAction))
+        val bookingChangesS = RxExtensions.replayLatest(
+            RxExtensions.materializeOnSignal(Observable2.merge(bookClassAction, cancelBookingAction))
         )
 
         // The last argument re-triggers the bookings fetch after every booking change;
@@ -119,7 +119,7 @@ object ClassesScreenFactory {
                 userTokenS,
                 bookingFlowEnded,
                 selectedAccountS,
-                RxExtensions.share(
+                RxExtensions.publishLatest(
                     ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16), 3).startWith(Unit)
                 )
             )
@@ -155,7 +155,7 @@ object ClassesScreenFactory {
         // Repeated equal events are dropped before sharing, so the same date request arriving
         // twice does not re-run the filter pipeline.
         val loadClassesForDateEventS =
-            RxExtensions.shareReplay(ObservableDistinct(singleBookingEventS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(singleBookingEventS, identity, equality, 0))
 
         val chooseClubEvents = appEvents.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
         // Starts with an empty ValueHolder so the combineLatest with profileS can emit as soon as
@@ -172,10 +172,10 @@ object ClassesScreenFactory {
                 ObservableMap(chooseClubEvents, MappingFunctionAdapter(ClassesMappers(10), 6), 3)
             )
 
-        val dateWithClubS = RxExtensions.shareReplay(
+        val dateWithClubS = RxExtensions.replayLatest(
             Observable2.combineLatest(loadClassesForDateEventS, selectedClubIdS, MultiCombiner(10))
         )
-        val selectedClubMappedS = RxExtensions.shareReplay(
+        val selectedClubMappedS = RxExtensions.replayLatest(
             ObservableMap(selectedClubIdS, MappingFunctionAdapter(ClassesMappers(11), 7), 3)
         )
         // Emits only after all three inputs (club choice, date with club, date with mapped club)
@@ -185,7 +185,7 @@ object ClassesScreenFactory {
                 loadClassesForChosenUnselectedClubById,
                 Observable2.combineLatest(
                     dateWithClubS,
-                    RxExtensions.shareReplay(
+                    RxExtensions.replayLatest(
                         loadClassesForDateEventS.withLatestFrom(
                             selectedClubMappedS,
                             MappingFunctionAdapter(PairMapFunction(12), 9)
@@ -198,9 +198,9 @@ object ClassesScreenFactory {
         // The distinct step is applied twice, each time followed by shareReplay; the second has no
         // extra effect on the values, since the first already removes consecutive equal values.
         val distinctFilterSourceS =
-            RxExtensions.shareReplay(ObservableDistinct(filterSourceS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(filterSourceS, identity, equality, 0))
         val classesFilterS =
-            RxExtensions.shareReplay(ObservableDistinct(distinctFilterSourceS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(distinctFilterSourceS, identity, equality, 0))
 
         // Pairs each filter with the one before it
         val filterChangesS = classesFilterS.scan(
@@ -209,7 +209,7 @@ object ClassesScreenFactory {
         )
         // Feeds productSelectedRelay from filter changes: map the pair, keep only the pairs that
         // pass the filter, then map again, so only some filter changes write into the relay.
-        RxExtensions.subscribeInto(
+        RxExtensions.subscribeWith(
             ObservableMap(
                 ObservableFilter(
                     ObservableMap(filterChangesS, FunctionAdapter(ClassesFunctions(11), 1), 3),
@@ -224,10 +224,10 @@ object ClassesScreenFactory {
 
         // switchMap drops the running classes request when a new filter arrives, so results for an
         // outdated filter are never delivered.
-        val classesS = RxExtensions.shareReplay(
+        val classesS = RxExtensions.replayLatest(
             classesFilterS.switchMap(FunctionAdapter(ActionMapper(classesByFilterAction, 1), 5))
         )
-        val classesSuccessS = RxExtensions.shareReplay(
+        val classesSuccessS = RxExtensions.replayLatest(
             ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6), 3)
         )
         // Writes back into the same relay it reads with withLatestFrom, so each successful classes
@@ -261,23 +261,23 @@ object ClassesScreenFactory {
             )
         // Consecutive equal club choices are dropped so the club classes and club details requests
         // below are not repeated for the same input.
-        val loadClassesForChosenSelectedClubById = RxExtensions.shareReplay(
-            RxExtensions.shareReplay(ObservableDistinct(clubChoiceS, identity, equality, 0))
+        val loadClassesForChosenSelectedClubById = RxExtensions.replayLatest(
+            RxExtensions.replayLatest(ObservableDistinct(clubChoiceS, identity, equality, 0))
         )
 
-        val clubClassesS = RxExtensions.shareReplay(
+        val clubClassesS = RxExtensions.replayLatest(
             loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(16, clubClassesAction), 8))
         )
-        val clubDetailsS = RxExtensions.shareReplay(
+        val clubDetailsS = RxExtensions.replayLatest(
             loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(17, clubDetailsAction), 9))
         )
         // The account request is re-run whenever the selected club changes or the booking flow
         // ends; switchMap drops the previous request.
-        val accountStateS = RxExtensions.shareReplay(
+        val accountStateS = RxExtensions.replayLatest(
             Observable2.combineLatest(selectedClubIdS, bookingFlowEnded, ToPairCombiner)
                 .switchMap(FunctionAdapter(ActionForwarder(18, accountAction), 10))
         )
-        val accountStateMappedS = RxExtensions.shareReplay(
+        val accountStateMappedS = RxExtensions.replayLatest(
             ObservableMap(accountStateS, FunctionAdapter(ClassesFunctions(18), 11), 3)
         )
 
@@ -298,7 +298,7 @@ object ClassesScreenFactory {
         )
         // All four kinds of class-detail events share one stream, so both detail requests below
         // restart on any of them; the previous request is dropped by switchMap.
-        val toggleFavouriteAction = RxExtensions.shareReplay(
+        val toggleFavouriteAction = RxExtensions.replayLatest(
             Observable2.merge(
                 classesForSignupEvents,
                 quanoVioEvents,
@@ -310,15 +310,15 @@ object ClassesScreenFactory {
                 classesOfTypeDetailsEvents
             )
         )
-        val firstClassDetailsS = RxExtensions.shareReplay(
+        val firstClassDetailsS = RxExtensions.replayLatest(
             toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(19, firstClassDetailsAction), 18))
         )
-        val secondClassDetailsS = RxExtensions.shareReplay(
+        val secondClassDetailsS = RxExtensions.replayLatest(
             toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(20, secondClassDetailsAction), 19))
         )
 
-        val classBookingsSharedS = RxExtensions.shareReplay(classBookingsS)
-        val bookingsStatusResultsS = RxExtensions.shareReplay(
+        val classBookingsSharedS = RxExtensions.replayLatest(classBookingsS)
+        val bookingsStatusResultsS = RxExtensions.replayLatest(
             ObservableDistinct(
                 ObservableMap(
                     classBookingsSharedS.ofType(Success::class.java),
@@ -334,7 +334,7 @@ object ClassesScreenFactory {
         // Starts false so consumers have an idle state before any booking activity. Book and
         // cancel events and fetch results each map to a flag, and repeated equal flags are
         // suppressed.
-        val bookingInProgressS = RxExtensions.shareReplay(
+        val bookingInProgressS = RxExtensions.replayLatest(
             ObservableDistinct(
                 Observable2.merge(
                     ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(25), 21), 3),
@@ -352,13 +352,13 @@ object ClassesScreenFactory {
             FunctionAdapter(ClassesFunctions(29), 25),
             3
         )
-        val bookingsWithFamilyS = RxExtensions.shareReplay(
+        val bookingsWithFamilyS = RxExtensions.replayLatest(
             ObservableMap(
                 Observable2.combineLatest(
-                    RxExtensions.shareReplay(
+                    RxExtensions.replayLatest(
                         Observable2.combineLatest(
                             bookingsStatusResultsS,
-                            RxExtensions.shareReplay(
+                            RxExtensions.replayLatest(
                                 ObservableMap(featureSettingS, FunctionAdapter(ClassesMappers(0), 26), 3)
                             ),
                             MultiCombiner(5)
@@ -376,7 +376,7 @@ object ClassesScreenFactory {
         // output state and navigation read it, and it must not re-subscribe the sources twice.
         // Failures of firstClassDetailsS are not included here; they are handled in
         // firstDetailsStateS.
-        val failuresS = RxExtensions.share(
+        val failuresS = RxExtensions.publishLatest(
             Observable2.mergeArray(
                 bookClassAction.ofType(Failure::class.java),
                 fetchBookingsAction.streamS.ofType(Failure::class.java),
@@ -393,21 +393,21 @@ object ClassesScreenFactory {
         // navigation.
         val navigationS = Observable2.merge(
             showInstagramProfileS,
-            RxExtensions.filterNotNull(
+            RxExtensions.materializeOnSignal(
                 ObservableMap(failuresS, ErrorMessageMapper(FailureMessageFunction, 0), 3)
             )
         )
 
-        val relayStateS = RxExtensions.shareReplay(
+        val relayStateS = RxExtensions.replayLatest(
             Observable2.combineLatest(productSelectedRelay.observeOn(scheduler), bookingsWithFamilyS, MultiCombiner(7))
         )
         // Starts with an empty ClassesFilter so the current filter has a value before the first
         // real filter is built.
-        val currentFilterS = RxExtensions.shareReplay(classesFilterS.startWith(ClassesFilter()))
+        val currentFilterS = RxExtensions.replayLatest(classesFilterS.startWith(ClassesFilter()))
 
         // Success and failure of club details both map into one state. It starts as an empty list,
         // so the state has a value before the first response.
-        val clubDetailsStateS = RxExtensions.shareReplay(
+        val clubDetailsStateS = RxExtensions.replayLatest(
             ObservableDistinct(
                 Observable2.merge(
                     ObservableMap(
@@ -426,7 +426,7 @@ object ClassesScreenFactory {
                 0
             ).startWith(emptyList<Any>())
         )
-        val clubClassesStateS = RxExtensions.shareReplay(
+        val clubClassesStateS = RxExtensions.replayLatest(
             ObservableMap(
                 clubClassesS.ofType(Success::class.java),
                 MappingFunctionAdapter(ClassesMappers(18), 16),
@@ -435,7 +435,7 @@ object ClassesScreenFactory {
         )
         // Details state is recomputed when either the details response or the family bookings
         // change. The empty ValueHolder seed covers the time before both have emitted.
-        val firstDetailsStateS = RxExtensions.shareReplay(
+        val firstDetailsStateS = RxExtensions.replayLatest(
             Observable2.combineLatest(
                 Observable2.merge(
                     ObservableMap(
@@ -460,7 +460,7 @@ object ClassesScreenFactory {
         )
         // Success and failure are mapped separately, then through one shared mapper; the empty map
         // is the state before any response.
-        val secondDetailsStateS = RxExtensions.shareReplay(
+        val secondDetailsStateS = RxExtensions.replayLatest(
             ObservableMap(
                 Observable2.merge(
                     ObservableMap(
@@ -480,8 +480,8 @@ object ClassesScreenFactory {
         )
         // Starts with an empty map until both the account state and the family bookings have
         // emitted.
-        val accountDetailsStateS = RxExtensions.shareReplay(
-            RxExtensions.shareReplay(
+        val accountDetailsStateS = RxExtensions.replayLatest(
+            RxExtensions.replayLatest(
                 ObservableMap(
                     Observable2.combineLatest(accountStateMappedS, bookingsWithFamilyS, MultiCombiner(9)),
                     FunctionAdapter(ClassesFunctions(10), 0),

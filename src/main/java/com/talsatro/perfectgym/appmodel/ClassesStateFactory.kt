@@ -30,7 +30,7 @@ fun createClassesState(
     val refreshS = eh.f0_2(clientRefreshS, ClassesMapper(ClassesLambda(21), 19), 3)
     // Shared so the repo and any other subscriber see the same latest account-derived state rather
     // than each re-running the mapping.
-    val initState = RxExtensions.shareState(
+    val initState = RxExtensions.replayLatest(
         eh.f0_2(selectedRemoteAccountS, ClassesMapper(ClassesLambda(22), 20), 3)
     )
     val quanoVioOutput = dataRepo.fetchQuanoVio(
@@ -47,8 +47,8 @@ fun createClassesState(
             quanoVioOutput.isLoadingS
         ),
         // Failures of the fetch mapped to error messages
-        RxExtensions.shareEvents(
-            RxExtensions.unwrap(
+        RxExtensions.publishLatest(
+            RxExtensions.materializeOnSignal(
                 eh.f0_2(
                     quanoVioOutput.streamS.F(Failure::class.java),
                     FunctionAdapter(Mappers.classesErrorMessage, 0),

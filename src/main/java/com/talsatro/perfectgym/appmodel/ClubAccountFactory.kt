@@ -61,7 +61,7 @@ object ClubAccountFactory {
 
         // The same equality filter is used again so that subscribers only see real changes of
         // selection; the stream is replayed so late subscribers get the current club.
-        val selectedClubs = RxExtensions.replayShare(ObservableTransform(selections, identity, equality, 0))
+        val selectedClubs = RxExtensions.replayLatest(ObservableTransform(selections, identity, equality, 0))
 
         val selectedAccount = ObservableMap(selectedClubs, ClubAccountFunction(ClubAccountLambda(27), 22), 3)
 

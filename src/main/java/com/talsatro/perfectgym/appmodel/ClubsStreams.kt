@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import events.EventSubject
 import app.support.ValueHolder
-import rxutils.filterValues
-import rxutils.publishLatest
-import rxutils.replayLatest
+import app.support.materializeOnSignal as filterValues
+import app.support.publishLatest
+import app.support.replayLatest
 
 fun buildClubsState(
     eventS: EventSubject,

@@ -18,43 +18,43 @@ fun createContractPurchaseState(
     val checkMapping = app.mapping.AppModelMappers(18)
     val checkMapper = app.mapping.FunctionDispatcher(checkMapping, 11)
     // The check event is shared before the token is attached so the request runs once per check.
-    val checkWithTokenS = RxExtensions.withToken(RxExtensions.sharePublish(eh.f0_2(checkEventS, checkMapper, 3)), tokenS)
+    val checkWithTokenS = RxExtensions.withToken(RxExtensions.publishLatest(eh.f0_2(checkEventS, checkMapper, 3)), tokenS)
     val checkRequest = app.mapping.ContractRequest(3, scheduler, filterPredicate)
     val checkRequestMapper = app.mapping.FunctionDispatcher(checkRequest, 7)
     // Replayed so the success and failure filters share one request result.
-    val checkResultS = RxExtensions.shareReplay(dh.e_2(checkWithTokenS, checkRequestMapper, 1))
+    val checkResultS = RxExtensions.replayLatest(dh.e_2(checkWithTokenS, checkRequestMapper, 1))
     val checkSuccessS = checkResultS.F(app.model.requests.RequestSuccess::class.java)
     val availabilityMapping = app.mapping.AppModelMappers(19)
     val availabilityMapper = app.mapping.FunctionDispatcher(availabilityMapping, 8)
-    val availabilityS = RxExtensions.shareReplay(eh.f0_2(checkSuccessS, availabilityMapper, 3))
-    val checkFailureS = RxExtensions.shareReplay(checkResultS.F(app.model.requests.RequestFailure::class.java))
+    val availabilityS = RxExtensions.replayLatest(eh.f0_2(checkSuccessS, availabilityMapper, 3))
+    val checkFailureS = RxExtensions.replayLatest(checkResultS.F(app.model.requests.RequestFailure::class.java))
     val checkFailureMapping = app.mapping.AppModelMappers(20)
     val checkFailureMapper = app.mapping.FunctionDispatcher(checkFailureMapping, 9)
     // The checking flag follows the latest availability or check failure, and starts false before
     // any check.
     val checkStateS = qg.g_2.B(availabilityS, eh.f0_2(checkFailureS, checkFailureMapper, 3))
     val initialLoading = false
-    val checkingS = RxExtensions.shareReplay(checkStateS.I(initialLoading))
+    val checkingS = RxExtensions.replayLatest(checkStateS.I(initialLoading))
     val buyEventS = events.F(AppEvent.User.Account.Contract.BuyContract::class.java)
     val buyMapping = app.mapping.AppModelMappers(23)
     val buyMapper = app.mapping.FunctionDispatcher(buyMapping, 13)
     // The buy request is shared because it feeds both the request and the buying-start flag.
-    val buyRequestS = RxExtensions.sharePublish(eh.f0_2(buyEventS, buyMapper, 3))
+    val buyRequestS = RxExtensions.publishLatest(eh.f0_2(buyEventS, buyMapper, 3))
     val buyWithTokenS = RxExtensions.withToken(buyRequestS, tokenS)
     val buyRequest = app.mapping.ContractRequest(3, scheduler, filterPredicate)
     val buyRequestMapper = app.mapping.FunctionDispatcher(buyRequest, 7)
-    val buyResultS = RxExtensions.shareReplay(dh.e_2(buyWithTokenS, buyRequestMapper, 1))
-    val buySuccessS = RxExtensions.shareReplay(buyResultS.F(app.model.requests.RequestSuccess::class.java))
+    val buyResultS = RxExtensions.replayLatest(dh.e_2(buyWithTokenS, buyRequestMapper, 1))
+    val buySuccessS = RxExtensions.replayLatest(buyResultS.F(app.model.requests.RequestSuccess::class.java))
     val purchasedMapping = app.mapping.AppModelMappers(24)
     val purchasedMapper = app.mapping.FunctionDispatcher(purchasedMapping, 14)
-    val purchasedS = RxExtensions.sharePublish(eh.f0_2(buySuccessS, purchasedMapper, 3))
+    val purchasedS = RxExtensions.publishLatest(eh.f0_2(buySuccessS, purchasedMapper, 3))
     val buyStartMapping = app.mapping.AppModelMappers(25)
     val buyStartMapper = app.mapping.FunctionDispatcher(buyStartMapping, 15)
     val buyStartS = eh.f0_2(buyRequestS, buyStartMapper, 3)
     val buyEndMapping = app.mapping.AppModelMappers(26)
     val buyEndMapper = app.mapping.FunctionDispatcher(buyEndMapping, 16)
     // Buying goes on when a buy request is made and off on any result, starting false.
-    val buyingS = RxExtensions.shareReplay(qg.g_2.B(buyStartS, eh.f0_2(buyResultS, buyEndMapper, 3)).I(initialLoading))
+    val buyingS = RxExtensions.replayLatest(qg.g_2.B(buyStartS, eh.f0_2(buyResultS, buyEndMapper, 3)).I(initialLoading))
     // A purchase is announced once per distinct success, so a repeated equal result sends no
     // second event.
     val purchasedChangesS = RxExtensions.distinctChanges(purchasedS)

@@ -38,7 +38,7 @@ object FavouritesFactory {
         val requestsWithToken = requests.withLatestFrom(tokenS, FavouritesFunction(RequestCombiner(20), 5))
         // Replayed and shared so that both ofType branches below see the same single request
         // result and do not each fire the call again.
-        val results: Observable2 = RxExtensions.replayShare(
+        val results: Observable2 = RxExtensions.replayLatest(
             ObservableMap(requestsWithToken, FavouritesFunction(FavouriteRequestLambda(scheduler, request, 1), 6), 1)
         )
 
@@ -60,7 +60,7 @@ object FavouritesFactory {
 
         // Shared because these events feed both the request pipeline and the add progress stream,
         // and each must see the same emissions.
-        val addEvents = RxExtensions.share(
+        val addEvents = RxExtensions.publishLatest(
             ObservableMap(
                 eventS.ofType(AppEvent.User.Classes.AddToFavourites::class.java),
                 FavouritesMapper(FavouritesLambda(16), 29),
@@ -68,7 +68,7 @@ object FavouritesFactory {
             )
         )
 
-        val removeEvents = RxExtensions.share(
+        val removeEvents = RxExtensions.publishLatest(
             ObservableMap(
                 eventS.ofType(AppEvent.User.Classes.RemoveFromFavourites::class.java),
                 FavouritesFunction(FavouritesLambda(18), 1),
@@ -81,7 +81,7 @@ object FavouritesFactory {
         val addFailureS = addResults.second
         // Progress for adding starts as false, switches on a new add event, and switches back on
         // success or failure.
-        val addProgress = RxExtensions.replayShare(
+        val addProgress = RxExtensions.replayLatest(
             Observable2.merge(
                 ObservableMap(addEvents, FavouritesFunction(FavouritesLambda(19), 2), 3),
                 ObservableMap(addFailureS, FavouritesFunction(FavouritesLambda(20), 3), 3),
@@ -95,7 +95,7 @@ object FavouritesFactory {
         val removeFailureS = removeResults.second
         // Same progress scheme as for adding; the merge order holds no meaning because each source
         // maps on its own.
-        val removeProgress = RxExtensions.replayShare(
+        val removeProgress = RxExtensions.replayLatest(
             Observable2.merge(
                 ObservableMap(removeEvents, FavouritesFunction(FavouritesLambda(21), 9), 3),
                 ObservableMap(removeSuccessS, FavouritesFunction(FavouritesLambda(25), 10), 3),
@@ -104,7 +104,7 @@ object FavouritesFactory {
                 .startWith(false)
         )
 
-        val successEvents = RxExtensions.share(
+        val successEvents = RxExtensions.publishLatest(
             ObservableMap(
                 Observable2.merge(addSuccessS, removeSuccessS),
                 FavouritesFunction(FavouritesLambda(27), 12),
@@ -114,15 +114,15 @@ object FavouritesFactory {
 
         // combineLatest waits until both progress streams have emitted, and the startWith values
         // above let it emit right away.
-        val progressS = RxExtensions.replayShare(
+        val progressS = RxExtensions.replayLatest(
             Observable2.combineLatest(addProgress, removeProgress, ProgressCombiner(29)).startWith(false)
         )
 
         // Replayed once so the list and failure branches share one upstream subscription.
-        val classesS: Observable2 = RxExtensions.replayShare(favouriteClassesS)
-        val classesListS = RxExtensions.replayShare(classesS.ofType(ListHolder::class.java))
-        val classesFailureS = RxExtensions.replayShare(classesS.ofType(SimpleFailure::class.java))
-        val favouriteClasses = RxExtensions.replayShare(
+        val classesS: Observable2 = RxExtensions.replayLatest(favouriteClassesS)
+        val classesListS = RxExtensions.replayLatest(classesS.ofType(ListHolder::class.java))
+        val classesFailureS = RxExtensions.replayLatest(classesS.ofType(SimpleFailure::class.java))
+        val favouriteClasses = RxExtensions.replayLatest(
             Observable2.merge(
                 ObservableMap(classesListS, FavouritesMapper(FavouritesLambda(28), 28), 3),
                 ObservableMap(classesFailureS, FavouritesFunction(FavouritesLambda(17), 0), 3)
@@ -132,8 +132,8 @@ object FavouritesFactory {
         // Add failures, remove failures and class loading failures all feed one error stream, and
         // failures that map to null are dropped.
         val errorS = Observable2.merge(addFailureS, removeFailureS, classesFailureS)
-        val errors = RxExtensions.share(
-            RxExtensions.filterNotNull(
+        val errors = RxExtensions.publishLatest(
+            RxExtensions.materializeOnSignal(
                 ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouriteClassesErrors, 0), 3)
             )
         )

@@ -25,7 +25,7 @@ object FavouritesFilterFactory {
     ): FavouritesSettingsAppModelOutput {
         // Replayed so that the save pipeline and any later subscriber see the last filter that was
         // set.
-        val filterEvents = RxExtensions.replayShare(
+        val filterEvents = RxExtensions.replayLatest(
             ObservableMap(
                 e.ofType(AppEvent.User.Classes.SetFavouritesFilter::class.java),
                 FavouritesFunction(FavouritesLambda(29), 13),
@@ -35,7 +35,7 @@ object FavouritesFilterFactory {
 
         // Each filter change is saved; only MarkFavouriteFailure results are counted as errors,
         // and any other result type is ignored.
-        val saveResults: Observable2 = RxExtensions.replayShare(
+        val saveResults: Observable2 = RxExtensions.replayLatest(
             ObservableMap(filterEvents, FavouritesFunction(FilterSaveLambda(23, dbApi), 14), 1)
         )
 
@@ -48,7 +48,7 @@ object FavouritesFilterFactory {
             settingsFailureS
         )
         // Error values that map to null are dropped before they reach the output.
-        val errors = RxExtensions.filterNotNull(
+        val errors = RxExtensions.materializeOnSignal(
             ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouritesSettingsErrors, 0), 3)
         )
 

@@ -13,9 +13,9 @@ import app.model.requests.ContractEntry
 import app.model.requests.Failure
 import results.GoalInProgressHolder
 import app.model.requests.ListHolder
-import support.materializeOnSignal
-import support.publishLatest
-import support.replayLatest
+import app.support.materializeOnSignal
+import app.support.publishLatest
+import app.support.replayLatest
 
 /**
  * Builds the goals screen state and its error stream from user events, stored goals, tracking

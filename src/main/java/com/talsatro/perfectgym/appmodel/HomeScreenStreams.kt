@@ -14,10 +14,10 @@ import app.model.requests.Failure
 import app.model.requests.SimpleFailure
 import results.Success
 import app.support.ValueHolder
-import rxutils.filterValues
-import rxutils.pairWithLatest
-import rxutils.publishLatest
-import rxutils.replayLatest
+import app.support.materializeOnSignal as filterValues
+import app.support.ignoreUntil as pairWithLatest
+import app.support.publishLatest
+import app.support.replayLatest
 
 fun buildHomeState(
     eventS: EventSubject,

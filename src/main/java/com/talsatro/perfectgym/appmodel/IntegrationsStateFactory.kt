@@ -28,14 +28,14 @@ import requests.Loaded
 import requests.Success
 import requests.TrackingServices
 import support.anyTrue
-import support.combineWithLatest
-import support.distinctChanges
-import support.distinctFlags
-import support.filterPresent
+import app.support.combineWithLatest
+import app.support.distinctChanges
+import app.support.distinctChanges as distinctFlags
+import app.support.materializeOnSignal as filterPresent
 import support.mergeStreams
-import support.shareEvents
-import support.shareReplay
-import support.withLatest
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareReplay
+import app.support.ignoreUntil as withLatest
 
 object IntegrationsStateFactory {
 

@@ -17,11 +17,11 @@ import app.model.requests.Failure
 import app.model.requests.ListHolder
 import app.model.requests.ThrowableFailure
 import app.model.requests.WrappedFailure
-import streams.pairWithLatest
+import app.support.ignoreUntil as pairWithLatest
 import streams.toOptional
-import support.materializeOnSignal
-import support.publishLatest
-import support.replayLatest
+import app.support.materializeOnSignal
+import app.support.publishLatest
+import app.support.replayLatest
 import support.takeLatestOn
 
 /**

@@ -43,7 +43,7 @@ fun createPerfectScoreState(
     receiverFun: ReceiverFunction,
     scheduler: qg.o_2
 ): PerfectScoreAppModelOutput {
-    val refreshTriggerS = RxExtensions.shareState(
+    val refreshTriggerS = RxExtensions.replayLatest(
         eh.f0_2(perfectScoreRefreshDisposable, PerfectScoreMapper(PerfectScoreLambda(15), 25), 3)
     )
     // Refresh fires both from the shared disposable-derived trigger and from explicit user
@@ -52,8 +52,8 @@ fun createPerfectScoreState(
         refreshTriggerS,
         eventS.F(AppEvent.User.PerfectScore.Refresh::class.java)
     )
-    val refreshS = RxExtensions.shareEvents(eh.f0_2(clientRefreshS, TriggerMapper(23), 3))
-    val initState = RxExtensions.shareState(
+    val refreshS = RxExtensions.publishLatest(eh.f0_2(clientRefreshS, TriggerMapper(23), 3))
+    val initState = RxExtensions.replayLatest(
         eh.f0_2(selectedRemoteAccountS, PerfectScoreFunction(PerfectScoreLambda(20), 1), 3)
     )
     val perfectScoreOutput = dataRepo.fetchPerfectScore(
@@ -64,7 +64,7 @@ fun createPerfectScoreState(
     )
     val perfectScoreState = perfectScoreOutput.streamS
     // Starts at 0 so combine below can emit before the first ListHolder arrives.
-    val stateUniverseLevelsS = RxExtensions.shareState(
+    val stateUniverseLevelsS = RxExtensions.replayLatest(
         eh.f0_2(
             perfectScoreS.F(ListHolder::class.java),
             PerfectScoreFunction(PerfectScoreLambda(21), 2),
@@ -77,12 +77,12 @@ fun createPerfectScoreState(
         PerfectScoreFunction(PerfectScoreLambda(22), 3),
         3
     ).I(emptyList<Any>())
-    val selectedUniverseLevelTypesS = RxExtensions.shareState(
+    val selectedUniverseLevelTypesS = RxExtensions.replayLatest(
         eh.f0_2(filterUniverseLevelsS, PerfectScoreFunction(PerfectScoreLambda(23), 0), 3)
     )
 
     // Starts false so the flag exists before both inputs have emitted.
-    val isUniversalEnabled = RxExtensions.shareState(
+    val isUniversalEnabled = RxExtensions.replayLatest(
         qg.g_2.l(
             qg.g_2.l(isUniversalS, featureSettingsS, nh.a_2.Y),
             selectedUniverseLevelTypesS,
@@ -95,7 +95,7 @@ fun createPerfectScoreState(
     val perfectScoreFetchTriggerS = RxExtensions.withLatestCombined(
         RxExtensions.combine(
             refreshTriggerS,
-            RxExtensions.unwrap(selectedUniverseLevelTypesS),
+            RxExtensions.materializeOnSignal(selectedUniverseLevelTypesS),
             eh.n0_2(stateUniverseLevelsS, 2)
         ),
         isUniversalEnabled,
@@ -105,17 +105,17 @@ fun createPerfectScoreState(
     // Consecutive equal triggers are dropped so an unchanged combination does not refetch or
     // re-report.
     val distinctFetchTriggerS = eh.p_2(perfectScoreFetchTriggerS, identity, xg.c_2.g, 0)
-    val refreshErrorS = RxExtensions.shareEvents(
-        RxExtensions.unwrap(
+    val refreshErrorS = RxExtensions.publishLatest(
+        RxExtensions.materializeOnSignal(
             eh.f0_2(distinctFetchTriggerS, PerfectScoreFunction(PerfectScoreLambda(26), 6), 3)
         ).p(10L, TimeUnit.SECONDS, scheduler)
     )
     // Level types come from the fixed enum entries, so this state never changes after its first
     // value.
-    val levelTypesS = RxExtensions.shareState(
+    val levelTypesS = RxExtensions.replayLatest(
         qg.g_2.w(sh.k_2.U(PerfectScoreLevelType.entries))
     )
-    val settingsS = RxExtensions.shareState(
+    val settingsS = RxExtensions.replayLatest(
         eh.f0_2(
             perfectScoreSettingsS.F(ListHolder::class.java),
             PerfectScoreFunction(PerfectScoreLambda(27), 7),
@@ -124,14 +124,14 @@ fun createPerfectScoreState(
     )
     // Each ChangeSettings event is paired with the latest settings; events before settings have
     // loaded produce no pair.
-    val perfectScoreSettingsUpdate = RxExtensions.withLatestPair(
+    val perfectScoreSettingsUpdate = RxExtensions.ignoreUntil(
         eventS.F(AppEvent.User.PerfectScore.ChangeSettings::class.java),
         settingsS
     )
-    val perfectScoreSettingsErrorS = RxExtensions.shareEvents(
+    val perfectScoreSettingsErrorS = RxExtensions.publishLatest(
         eh.f0_2(perfectScoreSettingsUpdate, PerfectScoreFunction(PerfectScoreLambda(28), 8), 3)
     )
-    val updateSettingsOutput = RxExtensions.shareState(
+    val updateSettingsOutput = RxExtensions.replayLatest(
         eh.f0_2(perfectScoreSettingsErrorS, PerfectScoreMapper(SettingsLambda(29, dbApiForwarder), 24), 1)
     )
     // Settings reload on screen creation and on every PerfectScore refresh.
@@ -141,30 +141,30 @@ fun createPerfectScoreState(
     )
     // Each reload is paired with the latest token and then the latest account state; nothing is
     // sent until both have emitted.
-    val tokenRefreshS = RxExtensions.withLatestPair(
-        RxExtensions.withLatest(
-            RxExtensions.shareEvents(
+    val tokenRefreshS = RxExtensions.ignoreUntil(
+        RxExtensions.ignoreUntil(
+            RxExtensions.publishLatest(
                 eh.f0_2(initSettingsRefreshS, PerfectScoreMapper(PerfectScoreLambda(16), 26), 3)
             ),
             tokenS
         ),
         initState
     )
-    val dbStream = RxExtensions.shareState(
+    val dbStream = RxExtensions.replayLatest(
         dh.e_2(tokenRefreshS, PerfectScoreFunction(ApiLambda(17, scheduler, receiverFun), 4), 1)
     )
     // Starts with an empty ValueHolder so OpenAwards before any data still finds a value.
-    val awardsSPopup = RxExtensions.shareState(
+    val awardsSPopup = RxExtensions.replayLatest(
         eh.f0_2(
             eh.f0_2(dbStream, PerfectScoreMapper(PerfectScoreLambda(17), 27), 3),
             PerfectScoreMapper(PerfectScoreLambda(18), 28),
             3
         ).I(ValueHolder(null))
     )
-    val openAwards = RxExtensions.shareEvents(
+    val openAwards = RxExtensions.publishLatest(
         eh.f0_2(
-            RxExtensions.unwrap(
-                RxExtensions.withLatest(
+            RxExtensions.materializeOnSignal(
+                RxExtensions.ignoreUntil(
                     eventS.F(AppEvent.User.PerfectScore.OpenAwards::class.java),
                     awardsSPopup
                 )
@@ -174,7 +174,7 @@ fun createPerfectScoreState(
         )
     )
     // Failures of every request stream mapped to error messages
-    val errorS = RxExtensions.unwrap(
+    val errorS = RxExtensions.materializeOnSignal(
         eh.f0_2(
             qg.g_2.u(
                 listOf<qg.g_2<*>>(

@@ -37,7 +37,7 @@ object ProfileRefreshFactory {
 
         // Only starts that arrive while a token is present and map to a non-null value go on to a
         // profile load.
-        val periodicUpdate = RxExtensions.filterNotNull(
+        val periodicUpdate = RxExtensions.materializeOnSignal(
             RxExtensions.withToken(
                 ObservableMap(screenStarts, ClubAccountFunction(ClubAccountLambda(21), 16), 3),
                 tokenS
@@ -47,7 +47,7 @@ object ProfileRefreshFactory {
         // Shared so that every subscriber reuses one load per trigger and does not start its own
         // request chain.
         return ProfileRefresh(
-            RxExtensions.share(
+            RxExtensions.publishLatest(
                 StreamOperator(periodicUpdate, ClubAccountFunction(ProfileLoadLambda(5, dbApi), 17), 1)
             )
         )

@@ -7,7 +7,7 @@ import outputs.ProgressAppOutput
 import events.EventSubject
 import app.model.requests.ContractEntry
 import rxutils.flatMapLatestOn
-import rxutils.replayLatest
+import app.support.replayLatest
 
 fun buildProgressState(clubS: Observable<Club>, progressStore: AppCallbackInvoker, scheduler: Scheduler): ProgressAppOutput {
     val loadingS = EventSubject()

@@ -11,9 +11,9 @@ import results.Empty
 import app.model.requests.Failure
 import results.Success
 import app.support.ValueHolder
-import rxutils.filterValues
-import rxutils.publishLatest
-import rxutils.replayLatest
+import app.support.materializeOnSignal as filterValues
+import app.support.publishLatest
+import app.support.replayLatest
 
 fun buildNotificationsState(
     dataRepo: DataRepo,

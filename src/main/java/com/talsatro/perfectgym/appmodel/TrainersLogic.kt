@@ -36,7 +36,7 @@ fun createFavouritesChange(
     val lookupMapper = DispatchMapper(lookup, 22)
     // The result stream is replayed so the success and failure filters share one request per
     // event; without sharing, each filter would send its own request.
-    val resultS = RxExtensions.shareReplay(eh.f0_2(withTokenS, lookupMapper, 1))
+    val resultS = RxExtensions.replayLatest(eh.f0_2(withTokenS, lookupMapper, 1))
     val successS = resultS.F(app.model.requests.RequestSuccess::class.java)
     val failureS = resultS.F(app.model.requests.RequestFailure::class.java)
     // The pair holds successes first and failures second, and callers read them in that order.
@@ -67,11 +67,11 @@ fun createTrainersState(
     val addToFavouritesMapping = UserEventMapper(0)
     val addToFavouritesMapper = DispatchMapper(addToFavouritesMapping, 0)
     // Shared so the favourites request and anything else subscribed see one mapping per add event.
-    val addToFavouritesS = RxExtensions.sharePublish(eh.f0_2(addToFavouritesEventS, addToFavouritesMapper, 3))
+    val addToFavouritesS = RxExtensions.publishLatest(eh.f0_2(addToFavouritesEventS, addToFavouritesMapper, 3))
     val removeFromFavouritesEventS = events.F(AppEvent.User.Trainers.RemoveFromFavourites::class.java)
     val removeFromFavouritesMapping = UserEventMapper(5)
     val removeFromFavouritesMapper = DispatchMapper(removeFromFavouritesMapping, 11)
-    val removeFromFavouritesS = RxExtensions.sharePublish(eh.f0_2(removeFromFavouritesEventS, removeFromFavouritesMapper, 3))
+    val removeFromFavouritesS = RxExtensions.publishLatest(eh.f0_2(removeFromFavouritesEventS, removeFromFavouritesMapper, 3))
     val chooseDetailsEventS = events.F(AppEvent.User.Trainers.ChooseTrainerDetails::class.java)
     val chooseDetailsMapping = UserEventMapper(15)
     val chooseDetailsMapper = DispatchMapper(chooseDetailsMapping, 17)
@@ -81,24 +81,24 @@ fun createTrainersState(
     val ptChooseDetailsMapper = DispatchMapper(ptChooseDetailsMapping, 18)
     // Both detail-choice events (regular and PT) merge into one shared request stream, so one
     // details request serves either screen.
-    val trainerDetailsRequestS = RxExtensions.sharePublish(qg.g_2.B(chooseDetailsS, eh.f0_2(ptChooseDetailsEventS, ptChooseDetailsMapper, 3)))
+    val trainerDetailsRequestS = RxExtensions.publishLatest(qg.g_2.B(chooseDetailsS, eh.f0_2(ptChooseDetailsEventS, ptChooseDetailsMapper, 3)))
     // Only real club changes pass, so reselecting the same club does not reload its trainers.
     val selectedClubChangesS = RxExtensions.distinctChanges(selectedClubS)
     val clubMapping = UserEventMapper(17)
     val clubMapper = DispatchMapper(clubMapping, 19)
     // Replayed so a late subscriber still gets the current club id and can start its loading flag
     // from it.
-    val clubIdS = RxExtensions.shareReplay(eh.f0_2(selectedClubChangesS, clubMapper, 3))
-    val accountS = RxExtensions.shareReplay(RxExtensions.distinctChanges(disposable))
+    val clubIdS = RxExtensions.replayLatest(eh.f0_2(selectedClubChangesS, clubMapper, 3))
+    val accountS = RxExtensions.replayLatest(RxExtensions.distinctChanges(disposable))
     val clubTrainersRequest = ClubFlowMapper(favouriteTrainers, 1)
-    val clubTrainersS = RxExtensions.shareReplay(clubIdS.M(DispatchMapper(clubTrainersRequest, 9)))
+    val clubTrainersS = RxExtensions.replayLatest(clubIdS.M(DispatchMapper(clubTrainersRequest, 9)))
     val clubTrainersSuccessS = clubTrainersS.F(app.model.requests.Success::class.java)
     val clubTrainersMapping = UserEventMapper(13)
     val clubTrainersMapper = DispatchMapper(clubTrainersMapping, 20)
     val clubTrainersListS = eh.f0_2(clubTrainersSuccessS, clubTrainersMapper, 3)
     val emptyState = sh.s_2.X
     // Starts with the empty state so the screen has a value before the first club load succeeds.
-    val clubTrainersStateS = RxExtensions.shareReplay(clubTrainersListS.I(emptyState))
+    val clubTrainersStateS = RxExtensions.replayLatest(clubTrainersListS.I(emptyState))
     val clubLoadingStartMapping = UserEventMapper(20)
     val clubLoadingStartMapper = DispatchMapper(clubLoadingStartMapping, 25)
     val clubLoadingStartS = eh.f0_2(clubIdS, clubLoadingStartMapper, 3)
@@ -108,11 +108,11 @@ fun createTrainersState(
     // the time before any club is chosen.
     val clubLoadingS = qg.g_2.B(clubLoadingStartS, eh.f0_2(clubTrainersS, clubLoadingEndMapper, 3))
     val initialLoading = false
-    val clubLoadingStateS = RxExtensions.shareReplay(clubLoadingS.I(initialLoading))
+    val clubLoadingStateS = RxExtensions.replayLatest(clubLoadingS.I(initialLoading))
     val accountTrainersRequest = DispatchFunction2(9, removeFavouriteTrainers)
     // The account stream has distinct changes, so trainers for an account are requested once per
     // account change and not on every emission.
-    val accountTrainersS = RxExtensions.shareReplay(accountS.M(AccountPrivacyMapper(accountTrainersRequest, 29)))
+    val accountTrainersS = RxExtensions.replayLatest(accountS.M(AccountPrivacyMapper(accountTrainersRequest, 29)))
     val accountTrainersStartMapping = UserEventMapper(1)
     val accountTrainersStartMapper = DispatchMapper(accountTrainersStartMapping, 1)
     val accountTrainersStartS = eh.f0_2(disposable, accountTrainersStartMapper, 3)
@@ -120,25 +120,25 @@ fun createTrainersState(
     val accountTrainersEndMapper = DispatchMapper(accountTrainersEndMapping, 2)
     // Loading starts from the raw account stream but ends from the request result, so repeated
     // equal accounts can switch loading on again without a matching request.
-    val accountTrainersLoadingS = RxExtensions.shareReplay(qg.g_2.B(accountTrainersStartS, eh.f0_2(accountTrainersS, accountTrainersEndMapper, 3)).I(initialLoading))
+    val accountTrainersLoadingS = RxExtensions.replayLatest(qg.g_2.B(accountTrainersStartS, eh.f0_2(accountTrainersS, accountTrainersEndMapper, 3)).I(initialLoading))
     val accountTrainersSuccessS = accountTrainersS.F(app.model.requests.Success::class.java)
     val accountTrainersMapping = UserEventMapper(3)
     val accountTrainersMapper = DispatchMapper(accountTrainersMapping, 3)
-    val accountTrainersStateS = RxExtensions.shareReplay(eh.f0_2(accountTrainersSuccessS, accountTrainersMapper, 3))
+    val accountTrainersStateS = RxExtensions.replayLatest(eh.f0_2(accountTrainersSuccessS, accountTrainersMapper, 3))
     val accountPersonalTrainingsRequest = DispatchFunction2(7, personalTrainings)
-    val accountPersonalTrainingsS = RxExtensions.shareReplay(accountS.M(DispatchMapper(accountPersonalTrainingsRequest, 4)))
+    val accountPersonalTrainingsS = RxExtensions.replayLatest(accountS.M(DispatchMapper(accountPersonalTrainingsRequest, 4)))
     val accountPersonalTrainingsStartMapping = UserEventMapper(4)
     val accountPersonalTrainingsStartMapper = DispatchMapper(accountPersonalTrainingsStartMapping, 5)
     val accountPersonalTrainingsStartS = eh.f0_2(accountS, accountPersonalTrainingsStartMapper, 3)
     val accountPersonalTrainingsEndMapping = UserEventMapper(6)
     val accountPersonalTrainingsEndMapper = DispatchMapper(accountPersonalTrainingsEndMapping, 6)
-    val accountPersonalTrainingsLoadingS = RxExtensions.shareReplay(qg.g_2.B(accountPersonalTrainingsStartS, eh.f0_2(accountPersonalTrainingsS, accountPersonalTrainingsEndMapper, 3)).I(initialLoading))
+    val accountPersonalTrainingsLoadingS = RxExtensions.replayLatest(qg.g_2.B(accountPersonalTrainingsStartS, eh.f0_2(accountPersonalTrainingsS, accountPersonalTrainingsEndMapper, 3)).I(initialLoading))
     val accountPersonalTrainingsSuccessS = accountPersonalTrainingsS.F(app.model.requests.Success::class.java)
     val accountPersonalTrainingsMapping = UserEventMapper(7)
     val accountPersonalTrainingsMapper = DispatchMapper(accountPersonalTrainingsMapping, 7)
     // The personal trainings list starts empty like the club list; the account trainers list has
     // no seed and stays silent until its first success.
-    val accountPersonalTrainingsStateS = RxExtensions.shareReplay(eh.f0_2(accountPersonalTrainingsSuccessS, accountPersonalTrainingsMapper, 3).I(emptyState))
+    val accountPersonalTrainingsStateS = RxExtensions.replayLatest(eh.f0_2(accountPersonalTrainingsSuccessS, accountPersonalTrainingsMapper, 3).I(emptyState))
     // Add and remove use the same pipeline with different request handlers, so both produce
     // success and failure streams of the same shape.
     val addResult = createFavouritesChange(addToFavouritesS, tokenS, dataScheduler, scheduler)
@@ -160,15 +160,15 @@ fun createTrainersState(
     // The fetch is driven by the refresh triggers and the mapped remote accounts; its stream and
     // loading flag feed the error and loading outputs below.
     val trainersOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchTrainers(tokenS, disposable,
-        RxExtensions.shareReplay(eh.f0_2(remoteAccountsS, remoteAccountMapper, 3)), refreshS)
-    val trainersS = RxExtensions.shareReplay(trainersOutput.streamS)
-    val trainersLoadingS = RxExtensions.shareReplay(trainersOutput.isLoadingS)
+        RxExtensions.replayLatest(eh.f0_2(remoteAccountsS, remoteAccountMapper, 3)), refreshS)
+    val trainersS = RxExtensions.replayLatest(trainersOutput.streamS)
+    val trainersLoadingS = RxExtensions.replayLatest(trainersOutput.isLoadingS)
     val trainerDetailsRequest = DispatchFunction2(8, contractId)
     // Details requests go through the detail-choice stream, so a choice from either screen issues
     // a request.
-    val trainerDetailsS = RxExtensions.shareReplay(trainerDetailsRequestS.r(DispatchMapper(trainerDetailsRequest, 10)))
-    val trainerDetailsSuccessS = RxExtensions.shareReplay(trainerDetailsS.F(app.model.requests.Success::class.java))
-    val trainerDetailsFailureS = RxExtensions.shareReplay(trainerDetailsS.F(app.model.requests.Failure::class.java))
+    val trainerDetailsS = RxExtensions.replayLatest(trainerDetailsRequestS.r(DispatchMapper(trainerDetailsRequest, 10)))
+    val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.F(app.model.requests.Success::class.java))
+    val trainerDetailsFailureS = RxExtensions.replayLatest(trainerDetailsS.F(app.model.requests.Failure::class.java))
     val detailsSuccessMapping = UserEventMapper(9)
     val detailsSuccessMapper = DispatchMapper(detailsSuccessMapping, 12)
     val detailsSuccessS = eh.f0_2(trainerDetailsSuccessS, detailsSuccessMapper, 3)
@@ -180,16 +180,16 @@ fun createTrainersState(
     val detailsPendingMapper = DispatchMapper(detailsPendingMapping, 14)
     // Success, failure and pending are merged into one details state so the screen always reflects
     // the most recent phase.
-    val trainerDetailsStateS = RxExtensions.shareReplay(qg.g_2.C(detailsSuccessS, detailsFailureS, eh.f0_2(detailsPendingS, detailsPendingMapper, 3)))
+    val trainerDetailsStateS = RxExtensions.replayLatest(qg.g_2.C(detailsSuccessS, detailsFailureS, eh.f0_2(detailsPendingS, detailsPendingMapper, 3)))
     val favouritesSuccessS = favouriteTrainersS.F(app.model.requests.Success::class.java)
     val favouritesMapping = UserEventMapper(12)
     val favouritesMapper = DispatchMapper(favouritesMapping, 15)
-    val favouritesListS = RxExtensions.shareReplay(eh.f0_2(favouritesSuccessS, favouritesMapper, 3))
-    val favouritesFailureS = RxExtensions.shareReplay(favouriteTrainersS.F(app.model.requests.Failure::class.java))
+    val favouritesListS = RxExtensions.replayLatest(eh.f0_2(favouritesSuccessS, favouritesMapper, 3))
+    val favouritesFailureS = RxExtensions.replayLatest(favouriteTrainersS.F(app.model.requests.Failure::class.java))
     val favouritesFailureMapping = UserEventMapper(14)
     val favouritesFailureMapper = DispatchMapper(favouritesFailureMapping, 16)
     // Favourites state shows either the latest list or a mapped failure, whichever came last.
-    val favouritesStateS = RxExtensions.shareReplay(qg.g_2.B(favouritesListS, eh.f0_2(favouritesFailureS, favouritesFailureMapper, 3)))
+    val favouritesStateS = RxExtensions.replayLatest(qg.g_2.B(favouritesListS, eh.f0_2(favouritesFailureS, favouritesFailureMapper, 3)))
     // every failure of the trainers screen ends up in a single error stream
     val failureS = qg.g_2.D(addFailureS, trainersS.F(app.model.requests.FetchError::class.java), favouritesFailureS, accountPersonalTrainingsS.F(app.model.requests.Failure::class.java),
         trainerDetailsFailureS, clubTrainersS.F(app.model.requests.Failure::class.java), accountTrainersS.F(app.model.requests.Failure::class.java), removeFailureS)
@@ -197,10 +197,10 @@ fun createTrainersState(
     // dropped before it is published.
     val errorMapping = FailureToErrorMapper.TRAINERS
     val errorMapper = app.mapping.FunctionAdapter(errorMapping, 0)
-    val errorS = RxExtensions.sharePublish(RxExtensions.distinctChanges(eh.f0_2(failureS, errorMapper, 3)))
+    val errorS = RxExtensions.publishLatest(RxExtensions.distinctChanges(eh.f0_2(failureS, errorMapper, 3)))
     // Combines the four loading flags into one; each is seeded or replayed, so the combination can
     // emit once all four have a value.
-    val loadingS = RxExtensions.shareReplay(qg.g_2.j(clubLoadingStateS, accountTrainersLoadingS, accountPersonalTrainingsLoadingS, trainersLoadingS, LoadingCombiners(15)))
+    val loadingS = RxExtensions.replayLatest(qg.g_2.j(clubLoadingStateS, accountTrainersLoadingS, accountPersonalTrainingsLoadingS, trainersLoadingS, LoadingCombiners(15)))
     val state = TrainersState(trainerDetailsStateS, favouritesStateS, clubTrainersStateS, accountTrainersStateS, accountPersonalTrainingsStateS, loadingS)
     return TrainersAppOutput(state, errorS)
 }

@@ -7,7 +7,7 @@ import app.model.AppProviders
 import events.EventSubject
 import app.support.PushNotificationSender
 import app.support.PushPayload
-import support.acceptValue
+import app.support.acceptValue
 
 class PerfectGymFirebaseMessagingService : FirebaseMessagingService() {
 

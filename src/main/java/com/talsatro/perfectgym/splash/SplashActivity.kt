@@ -8,9 +8,9 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import support.acceptValue
+import app.support.acceptValue
 import support.enableEdgeToEdge
-import support.subscribeWith
+import app.support.subscribeWith
 
 class SplashActivity : EdgeToEdgeActivity() {
 

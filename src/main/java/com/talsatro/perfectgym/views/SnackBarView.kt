@@ -13,7 +13,7 @@ import helpers.DataClassHelper
 import shared.findView
 import shared.inflate2
 import shared.throttledClicks
-import support.subscribeWith
+import app.support.subscribeWith
 
 class SnackBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), StateEventHub {
     override val eventS = EventSubject()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.subscribeWith
+import app.support.subscribeWith
 import app.calendar.TrackingSelection
 import core.StateEventView
 import dialogbinding.GoalWizardBinding

@@ -19,7 +19,7 @@ import home.ManageMembershipsClick
 import home.MobileCheckInGenerateQrCodeClick
 import home.MobileCheckInScanQrCodeClick
 import scheduling.RxSchedulers
-import support.subscribeWith
+import app.support.subscribeWith
 import tiles.TileRows
 import ui.ComponentEvent
 import ui.dpToPx

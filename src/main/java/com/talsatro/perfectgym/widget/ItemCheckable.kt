@@ -9,7 +9,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.StateEventHub
 import app.model.StyleableIds
 import events.EventSubject
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.ComponentEvent
 import ui.throttledClicks
 import ui.withStyledAttrArray

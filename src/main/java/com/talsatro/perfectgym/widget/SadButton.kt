@@ -9,7 +9,7 @@ import events.EventSubject
 import app.binding.HeaderItemBinding
 import app.model.StateEventHub
 import app.model.StyleableIds
-import support.subscribeWith
+import app.support.subscribeWith
 import views.inflate2
 import views.throttledClicks
 import views.withStyledAttributes

@@ -12,7 +12,7 @@ import events.EventSubject
 import forms.ChangePasswordBinding
 import app.model.StateEventHub
 import app.model.StyleableIds
-import support.subscribeWith
+import app.support.subscribeWith
 import views.inflate2
 import views.throttledClicks
 import views.withStyledAttributes

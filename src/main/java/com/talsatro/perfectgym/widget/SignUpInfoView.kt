@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
 import model.localized
-import support.subscribeWith
+import app.support.subscribeWith
 import views.dpToPx
 import views.inflate2
 import views.loadImage

@@ -9,7 +9,7 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import screens.ScreenBinder
 import app.support.AnalyticsLogger
-import support.acceptValue
+import app.support.acceptValue
 import support.enableBackCallback
 
 class QuanoVioActivity : EdgeToEdgeActivity() {

@@ -15,7 +15,7 @@ import app.model.StateEventHub
 import delegates.AccessibilityDescription
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import support.subscribeWith
+import app.support.subscribeWith
 import views.dpToPx
 import views.inflateLayout
 import views.loadImage

@@ -10,7 +10,7 @@ import app.model.EdgeToEdgeActivity
 import navigation.FilterBackCallback
 import screens.ScreenBinder
 import app.support.AnalyticsLogger
-import support.acceptValue
+import app.support.acceptValue
 import support.enableBackCallback
 
 class ClassesFilterActivity : EdgeToEdgeActivity() {

@@ -91,9 +91,9 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         val clubsEvents = clubsItem.eventS
         val clubsMapper = FavouritesFilterMapper(binding, 0)
         val clubsCallback = CallbackAdapter(clubsMapper, 28)
-        // Each checked stream is wrapped with RxExtensions.cached so the later action and state
+        // Each checked stream is wrapped with RxExtensions.replayLatest so the later action and state
         // stages share one upstream subscription to the item events.
-        val clubsChecked = RxExtensions.cached(TransformedObservable(clubsEvents, clubsCallback, 3))
+        val clubsChecked = RxExtensions.replayLatest(TransformedObservable(clubsEvents, clubsCallback, 3))
         val clubsAction = ActionMapper(28)
         val clubsActionAdapter = CallbackAdapter2(1, clubsAction)
         val clubsActions = TransformedObservable(clubsChecked, clubsActionAdapter, 3)
@@ -107,7 +107,7 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         val trainersEvents = trainersItem.eventS
         val trainersMapper = FavouritesFilterMapper(binding, 3)
         val trainersCallback = CallbackAdapter2(4, trainersMapper)
-        val trainersChecked = RxExtensions.cached(TransformedObservable(trainersEvents, trainersCallback, 3))
+        val trainersChecked = RxExtensions.replayLatest(TransformedObservable(trainersEvents, trainersCallback, 3))
         val trainersAction = ActionMapper(29)
         val trainersActionAdapter = CallbackAdapter2(5, trainersAction)
         val trainersActions = TransformedObservable(trainersChecked, trainersActionAdapter, 3)
@@ -123,7 +123,7 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         val classesCallback = CallbackAdapter2(8, classesMapper)
         // The classes chain puts its event mapper before the state stage and its action mapper
         // last, which is the reverse of the clubs and trainers order.
-        val classesChecked = RxExtensions.cached(TransformedObservable(classesEvents, classesCallback, 3))
+        val classesChecked = RxExtensions.replayLatest(TransformedObservable(classesEvents, classesCallback, 3))
         val classesEventMapper = EventMapper(2)
         val classesEventCallback = CallbackAdapter(classesEventMapper, 27)
         val classesActions = TransformedObservable(classesChecked, classesEventCallback, 3)
@@ -134,7 +134,7 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         val classesActionAdapter = CallbackAdapter2(0, classesAction)
         // All three chains are merged and bound to eventS, so subscribers see one event stream in
         // emission order, whichever toggle produced it.
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
             Observable2.merge(
                 norsaLiaEvents,
                 trainersFilterEvents,

@@ -14,7 +14,7 @@ import app.quanovio.ListUpdater
 import app.model.AppProviders
 import app.model.StateEventHub
 import events.EventSubject
-import support.subscribeWith
+import app.support.subscribeWith
 import transitions.TransitionHelper
 import views.throttledClicks
 

@@ -74,7 +74,7 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         val adapterEventMapper = EventMapper(15)
         val adapterEventFunction = Mapper(21, adapterEventMapper)
         val adapterEvents = adapter.events
-        RxExtensions.bindTo(TransformedObservable(adapterEvents, adapterEventFunction, 3), eventS)
+        RxExtensions.subscribeWith(TransformedObservable(adapterEvents, adapterEventFunction, 3), eventS)
         classesAdapter = adapter
         disposables = ObservableCacheHolder(0)
         ViewExtensionsKt.inflate(this, R.layout.classes_list_view, true)
@@ -102,8 +102,8 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         recyclerView.setRecyclerListener(ViewRecycledListener(24))
         recyclerView.h(RefreshEvent(1, this))
         // These getters build new chains on each access, so each is read and bound only once here.
-        RxExtensions.bindTo(dayChangesEvents, eventS)
-        RxExtensions.bindTo(lastVisibleDayChangedEvents, eventS)
+        RxExtensions.subscribeWith(dayChangesEvents, eventS)
+        RxExtensions.subscribeWith(lastVisibleDayChangedEvents, eventS)
     }
 
     /**
@@ -188,7 +188,7 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // timing is left to the load callbacks.
             return
         }
-        RxExtensions.send(eventS, ListRenderedEvent)
+        RxExtensions.acceptValue(eventS, ListRenderedEvent)
     }
 
     override fun onDetachedFromWindow() {

@@ -39,7 +39,7 @@ class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.clubPickerRecyclerView))
         clubListHolder = ClubListHolder(recycler)
         // Scroll-driven selections flow out through the same event source the hub exposes.
-        RxExtensions.bindTo(clubSelectionEvents, eventS)
+        RxExtensions.subscribeWith(clubSelectionEvents, eventS)
         // The adapter shares the clubItems list, so the list must be updated in place rather than
         // replaced; an item counts as selected when its id equals the current selectedClubId.
         recycler.adapter = buildAdapter(clubItems, true) { item: MapClubItem -> item.id == selectedClubId }

@@ -128,7 +128,7 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             throw c_2(15, e)
         }
         // Each time the camera settles, its target is emitted as a CameraMoved event.
-        RxExtensions.bindTo(
+        RxExtensions.subscribeWith(
                 EventStream.create<Unit> { emitter -> newMap.setOnCameraIdleListener { emitter.onNext(Unit) } }
                         .map { newMap.cameraTarget() }
                         .map { Map.Event.CameraMoved(it) },
@@ -154,8 +154,8 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             // Does nothing until render has received a user location.
             myLocation?.let { moveCameraToRadius(it, 500.0) }
         }
-        RxExtensions.bindTo(mapButtons.list.throttledClicks().map { Map.Event.ListClicked }, eventS)
-        RxExtensions.bindTo(mapButtons.filter.throttledClicks().map { Map.Event.FilterClicked }, eventS)
+        RxExtensions.subscribeWith(mapButtons.list.throttledClicks().map { Map.Event.ListClicked }, eventS)
+        RxExtensions.subscribeWith(mapButtons.filter.throttledClicks().map { Map.Event.FilterClicked }, eventS)
     }
 
     override fun accept(state: ClubPickerState?) {

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
 import qg.g_2
-import rxutils.replayLatest
+import app.support.replayLatest
 
 /**
  * Wraps one fetcher call for one trigger; the fetcher runs once, at construction, not per

@@ -13,11 +13,11 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import rxutils.bindTo
+import app.support.subscribeWith as bindTo
 import rxutils.mapToListSingle
-import rxutils.pairWithLatest
+import app.support.ignoreUntil as pairWithLatest
 import rxutils.pairWithLatestOptional
-import rxutils.replaceWithLatest
+import app.support.takeUntilSignal as replaceWithLatest
 import rxutils.replaceWithLatestPresent
 import rxutils.withEmptyItem
 

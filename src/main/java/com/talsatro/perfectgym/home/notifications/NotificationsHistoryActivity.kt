@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.home.notifications
 import android.os.Bundle
 import app.support.ActivityUtils
 import common.ScreenLogger
-import common.send
+import app.support.acceptValue as send
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.model.EventHub

@@ -12,7 +12,7 @@ import app.classes.ClassesPhotoItem
 import com.talsatro.perfectgym.data.RatingItem
 import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
-import common.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import common.toSpanned
 import app.model.AppProviders
 import core.BindableView

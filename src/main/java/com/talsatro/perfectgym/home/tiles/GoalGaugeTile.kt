@@ -12,7 +12,7 @@ import com.talsatro.perfectgym.data.GoalProgressData
 import com.talsatro.perfectgym.widget.ProgressView
 import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
-import common.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import common.toSpanned
 import app.model.AppProviders
 import core.BindableView

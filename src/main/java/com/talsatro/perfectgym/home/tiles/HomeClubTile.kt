@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talsatro.perfectgym.data.HomeClubInfo
 import com.perfectgym.perfectgymgo2.oktopus.R
-import common.subscribeWith
+import app.support.RxExtensions.subscribeWith
 import app.binding.ContractViews
 import app.model.AppProviders
 import core.BindableView

@@ -16,7 +16,7 @@ import common.RetrofitImpl
 import events.EventSubject
 import app.classes.HomeGaugeData
 import support.Translator
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.ViewFinder
 import ui.setTextOrHide
 import ui.throttledClicks

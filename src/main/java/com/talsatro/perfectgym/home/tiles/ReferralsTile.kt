@@ -12,7 +12,7 @@ import app.model.StateEventHub
 import com.perfectgym.perfectgymgo2.oktopus.R
 import common.DataClassHelper
 import events.EventSubject as EventRelay
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.ViewFinder
 import ui.inflate
 import ui.throttledClicks

@@ -15,7 +15,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as EventRelay
 import app.classes.ClassesState
 import app.classes.UpcomingClassesItem
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.ViewFinder
 import ui.throttledClicks
 import util.bindAdapter

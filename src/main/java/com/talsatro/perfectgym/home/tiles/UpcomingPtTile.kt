@@ -16,7 +16,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as EventRelay
 import screens.ChangePasswordBinding
 import app.classes.BookedTrainingsState
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.ViewFinder
 import ui.throttledClicks
 import util.bindAdapter

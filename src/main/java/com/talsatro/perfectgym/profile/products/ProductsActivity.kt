@@ -15,7 +15,7 @@ import app.products.SelectTab
 import app.screen.bindScreen
 import app.support.EventLogger
 import app.support.enableBackCallback
-import app.support.post
+import app.support.acceptValue as post
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -14,7 +14,7 @@ import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import io.reactivex.rxjava3.core.Observable
 import rxpairs.combineLatestWithMaterializedI
 import rxutils.asLatestSource
-import rxutils.takeUntilSignal
+import app.support.takeUntilSignal
 
 /**
  * switchMapSingle drops an in-flight booking when a newer trigger arrives, so only the latest

@@ -16,7 +16,7 @@ import app.products.EventMapper
 import app.products.State
 import app.rx.queryTextChanges
 import app.rx.refreshes
-import app.support.forwardTo
+import app.support.subscribeWith as forwardTo
 import app.support.localizedString
 import app.ui.inflateLayout
 import com.perfectgym.perfectgymgo2.oktopus.R

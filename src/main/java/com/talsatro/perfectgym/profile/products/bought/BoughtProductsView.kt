@@ -74,7 +74,7 @@ class BoughtProductsView(context: Context, attrs: AttributeSet?) :
                                     val refreshes = ViewExtensions.refreshes(swipeToRefresh)
                                     val refreshFactory = EventFactory(4)
                                     val refreshMapper = EventMapper(13, refreshFactory)
-                                    RxExtensions.subscribeInto(ObservableMap(refreshes, refreshMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper, 3), eventS)
                                     // The adapter is attached before its events are filtered, so
                                     // filter and dismiss actions from list rows reach eventS from
                                     // the first item onward.
@@ -84,11 +84,11 @@ class BoughtProductsView(context: Context, attrs: AttributeSet?) :
                                     val filterEvents = adapterEvents.ofType(FilterEvent::class.java)
                                     val filterFactory = EventFactory(5)
                                     val filterMapper = EventMapper(14, filterFactory)
-                                    RxExtensions.subscribeInto(ObservableMap(filterEvents, filterMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(filterEvents, filterMapper, 3), eventS)
                                     val dismissEvents = adapterEvents.ofType(DismissEvent::class.java)
                                     val dismissFactory = EventFactory(6)
                                     val dismissMapper = EventMapper(15, dismissFactory)
-                                    RxExtensions.subscribeInto(ObservableMap(dismissEvents, dismissMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(dismissEvents, dismissMapper, 3), eventS)
                                     return@run views
                                 }
                             }

@@ -81,7 +81,7 @@ class ReferralsPrizesView(context: Context, attrs: AttributeSet?) :
                                                 val refreshes = ViewExtensions.refreshes(swipeToRefresh)
                                                 val refreshSupplier = EventSupplier(26)
                                                 val refreshMapper = SupplierMapper(refreshSupplier, 13)
-                                                RxExtensions.subscribeInto(
+                                                RxExtensions.subscribeWith(
                                                     ObservableMap(refreshes, refreshMapper, 3),
                                                     eventS
                                                 )

@@ -50,7 +50,7 @@ class ReferralsRuleView(context: Context, attrs: AttributeSet?) :
                         val refreshMapper = SupplierMapper(refreshSupplier, 15)
                         // Refresh gestures become events on eventS. Nothing else in this view
                         // emits.
-                        RxExtensions.subscribeInto(ObservableMap(refreshes, refreshMapper, 3), eventS)
+                        RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper, 3), eventS)
                         return@run views
                     }
                 }

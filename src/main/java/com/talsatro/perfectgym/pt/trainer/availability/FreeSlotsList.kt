@@ -19,7 +19,7 @@ import torrerex.FilterEvent
 import torrerex.GroupedSlotsItem
 import torrerex.SelectDayAction
 import recycler.recyclerViewEvents
-import support.subscribeWith
+import app.support.subscribeWith
 import ui.formatDate
 import ui.setupFloatingBottomButton
 import views.inflate

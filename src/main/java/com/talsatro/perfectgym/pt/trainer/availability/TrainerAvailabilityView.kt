@@ -14,9 +14,10 @@ import torrerex.AvailableSlotsState
 import torrerex.FilterEvent
 import torrerex.SelectDayAction
 import torrerex.TrainingScreenState
-import support.shared
-import support.subscribeNext
-import support.subscribeWith
+import app.support.publishLatest as shared
+import app.support.RxExtensions.publishLatest as shared
+import app.support.subscribeNext
+import app.support.subscribeWith
 import views.inflate
 import views.throttledRefreshes
 
