@@ -5,6 +5,11 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
+ * A point in degrees, as the device reports it and as clubs are placed on the map.
+ */
+data class Location(val latitude: Double, val longitude: Double)
+
+/**
  * Both ranges are closed, so points on an edge count as inside.
  */
 fun LocationArea.contains(location: Location): Boolean = location.latitude in southWest.latitude..northEast.latitude

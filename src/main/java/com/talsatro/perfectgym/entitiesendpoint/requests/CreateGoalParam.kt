@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.entitiesendpoint.requests
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for creating a goal. The goal and activity type travel as plain strings, so the
