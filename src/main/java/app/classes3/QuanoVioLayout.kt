@@ -50,7 +50,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.support.ActivityHolder
 import app.support.TextFormatter
-import common.Translator
+import app.support.Translator
 import app.support.subscribeWith as forwardTo
 import common.observeWith
 import app.binding.DetailsBinding

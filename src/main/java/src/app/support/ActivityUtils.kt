@@ -5,31 +5,29 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import app.core.BaseActivity
-import app.core.provideBrowser
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import app.model.AppProviders
+import app.model.AppProviders.provideBrowser
 
-val errorHandler: Lazy<(String) -> Unit> = lazy(androidx.room.v0_2(11))
+val errorHandler: Lazy<(String) -> Unit> = lazy { AppProviders.provideNotifier.instance }
 
 fun BaseActivity.enableEdgeToEdge() {
-    ma.b8_2.a(window, true)
+    WindowCompat.setDecorFitsSystemWindows(window, true)
     val window = this.window
     val rootView = window.decorView.rootView
 
-    val rootViewController = qe.u_2(rootView)
-
-    val controller: ma.d8_2 = when {
-        // The controller class depends on the API level; the newest branch must be checked first.
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> t1.u1_2(window, rootViewController)
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> t1.t1_2(window, rootViewController)
-        else -> t1.s1_2(window, rootViewController)
-    }
+    // The controller picks its implementation by API level.
+    val controller = WindowInsetsControllerCompat(window, rootView)
     // The controller is applied after the window is set to edge-to-edge in the first line.
-    controller.a()
-    controller.e()
+    controller.hide(WindowInsetsCompat.Type.systemBars())
+    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
-fun g.i.enableBackCallback() {
-    m()?.m(true)
+fun BaseActivity.enableBackCallback() {
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 }
 
 /**
@@ -65,4 +63,25 @@ fun Context.startActivityOrShowError(intent: Intent, errorMessage: String) {
     } else {
         errorHandler.value(errorMessage)
     }
+}
+
+/**
+ * The same helpers for callers that name them through ActivityUtils.
+ */
+object ActivityUtils {
+    val errorHandler get() = app.support.errorHandler
+
+    fun enableEdgeToEdge(activity: BaseActivity) = activity.enableEdgeToEdge()
+
+    fun enableBackCallback(activity: BaseActivity) = activity.enableBackCallback()
+
+    fun setUpActionBar(activity: BaseActivity) = activity.enableBackCallback()
+
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
+
+    fun startActivityOrShowError(context: Context, intent: Intent, errorMessage: String) =
+        context.startActivityOrShowError(intent, errorMessage)
+
+    fun startActivitySafely(context: Context, intent: Intent, errorMessage: String) =
+        context.startActivityOrShowError(intent, errorMessage)
 }

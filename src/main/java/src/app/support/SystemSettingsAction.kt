@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.core.ensureDependencies
-import app.core.provideApplication
+import app.model.AppProviders.provideApplication
 import app.text.formatString
 import com.perfectgym.perfectgymgo2.oktopus.R
 

@@ -8,10 +8,10 @@ import classesui.FilterEvent
 import classesui.RefreshEvent
 import app.classes2.SearchQuery
 import com.perfectgym.perfectgymgo2.oktopus.R
-import core.BindableActivity
-import core.Providers
+import app.model.EdgeToEdgeActivity as BindableActivity
+import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
-import screenbinding.ScreenBinder
+import app.screen.ScreenBinder
 import app.functions3.SessionSource
 import util.EventLogger
 import util.RxUtils

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.quanovio.logWith
 import app.support.AnalyticsLogger
-import qf.ScreenBinder
+import app.screen.ScreenBinder
 import app.clubs.ClubsScreenView
 import app.clubs.FilterEvent
 import app.clubs.ListItem

@@ -3,11 +3,11 @@ package com.talsatro.perfectgym.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.homeDependencies
 import app.provideAppUpdateProvider
-import app.provideEventLogger
-import app.provideFirebaseAnalytics
+import app.model.AppProviders.provideEventLogger
+import app.model.AppProviders.provideFirebaseAnalytics
 import com.talsatro.perfectgym.util.EventLogger
 import com.talsatro.perfectgym.util.subjectLog
 import com.google.android.play.core.install.model.ActivityResult
@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import logging.logEvents
 import mapping.HomeEventMapper
 import navigation.ActivityBackPressedCallback
-import ui.bindViewModel
+import app.screen.bindScreen as bindViewModel
 import ui.setUpBottomNavigation
 
 class HomeActivity : BaseActivity() {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.quanovio.ScreenLogBinder
 import app.model.EdgeToEdgeActivity
 import core.provideEventHub
-import core.provideEventLogger
+import app.model.AppProviders.provideEventLogger
 import app.onboarding.WelcomeView
-import screen.ScreenBinder
+import app.screen.ScreenBinder
 import util.EventLogger
 
 /**

@@ -10,7 +10,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.quanovio.AdapterBuilder
 import app.quanovio.ListUpdater
 import app.model.StateEventHub
-import core.provideLocale
+import app.model.AppProviders.provideLocale
 import core.translate
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject

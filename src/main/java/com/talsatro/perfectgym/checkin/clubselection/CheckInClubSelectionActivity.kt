@@ -2,10 +2,10 @@ package com.talsatro.perfectgym.checkin.clubselection
 
 import android.os.Bundle
 import clubselectionui.CheckInClubSelectionView
-import core.BindableActivity
-import core.Providers
+import app.model.EdgeToEdgeActivity as BindableActivity
+import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
-import screenbinding.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.ActivityUtils
 import util.EventLogger
 

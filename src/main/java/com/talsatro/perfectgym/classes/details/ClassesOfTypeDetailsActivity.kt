@@ -5,7 +5,7 @@ import app.classes3.QuanoVioLayout
 import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.AnalyticsLogger
 import support.enableEdgeToEdge
 

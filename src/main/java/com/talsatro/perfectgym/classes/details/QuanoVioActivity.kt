@@ -7,7 +7,7 @@ import classdetails.RefreshEvent
 import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.AnalyticsLogger
 import app.support.acceptValue
 import support.enableBackCallback

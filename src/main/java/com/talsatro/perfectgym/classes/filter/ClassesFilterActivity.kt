@@ -8,7 +8,7 @@ import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import navigation.FilterBackCallback
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.AnalyticsLogger
 import app.support.acceptValue
 import support.enableBackCallback

@@ -10,7 +10,7 @@ import app.quanovio.logWith
 import app.support.AnalyticsLogger
 import app.support.ContextHolder
 import app.support.enableBackCallback
-import qf.ScreenBinder
+import app.screen.ScreenBinder
 import tg.DisposableBag
 import app.clubs.details.ClubDetailsLayout
 import app.clubs.details.ClubDetailsState

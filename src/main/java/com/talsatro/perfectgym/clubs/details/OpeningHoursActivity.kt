@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.quanovio.logWith
 import app.support.AnalyticsLogger
 import app.support.enableEdgeToEdge
-import qf.ScreenBinder
+import app.screen.ScreenBinder
 import app.clubs.details.OpeningHoursView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

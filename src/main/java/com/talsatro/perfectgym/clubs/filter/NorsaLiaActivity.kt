@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.clubs.filter
 
 import android.os.Bundle
-import binding.bindScreen
+import app.screen.bindScreen
 import norsalia.NorsaLiaView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.clubs.map
 import android.os.Bundle
 import binding.bindBottomBar
 import binding.bindClubsMapUpperBar
-import binding.bindScreen
+import app.screen.bindScreen
 import app.clubs.map.ClubsMapScreen
 import maps.ActivityConfigurator
 import app.model.AppProviders

@@ -30,7 +30,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import common.ContextHolder
 import app.support.PushNotificationSender
 import app.support.PushPayload
-import common.Translator
+import app.support.Translator
 import app.support.ValueHolder
 import dates.DateUtils
 import app.classes3.QuanoVioLayout

@@ -10,7 +10,7 @@ import app.model.EventHub
 import app.quanovio.ScreenLogBinder
 import app.notifications.Done
 import app.notifications.NotificationsHistoryView
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 
 /**
  * Screen for the notification history; its event hub comes from AppProviders.

@@ -15,7 +15,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import common.RetrofitImpl
 import events.EventSubject
 import app.classes.HomeGaugeData
-import support.Translator
+import app.support.Translator
 import app.support.subscribeWith
 import ui.ViewFinder
 import ui.setTextOrHide

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.profile.integrations
 
 import android.content.Intent
 import android.os.Bundle
-import binder.bind
+import app.screen.bindScreen as bind
 import binder.bindNavigation
 import com.talsatro.perfectgym.data.OAuthParameter
 import app.model.AppProviders

@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.profile.membercard
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
-import binder.bind
+import app.screen.bindScreen as bind
 import capture.ScreenCaptureListener
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.profile.perfectscore
 
 import android.os.Bundle
 import android.view.MenuItem
-import binder.bind
+import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import logging.bindLogger

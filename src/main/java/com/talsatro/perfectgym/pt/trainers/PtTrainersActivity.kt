@@ -5,7 +5,7 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import logging.bindScreenLog
 import screen.bindBottomNavigation
-import screen.bindScreen
+import app.screen.bindScreen
 import app.support.AnalyticsLogger
 import support.enableBackCallback
 import trainers.ChangeQuery

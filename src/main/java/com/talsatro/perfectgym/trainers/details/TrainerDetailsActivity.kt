@@ -6,12 +6,12 @@ import android.view.Menu
 import android.view.MenuItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.AppProviders
-import core.BaseBindingActivity
+import app.model.EdgeToEdgeActivity as BaseBindingActivity
 import app.model.EventHub
 import disposables.DisposableBag
 import functions.StreamFunctions
 import logging.bindScreenLogging
-import screens.bindModelToView
+import app.screen.bindScreen as bindModelToView
 import app.support.ActivityUtils
 import support.EventLogger
 import support.LocalizedContext

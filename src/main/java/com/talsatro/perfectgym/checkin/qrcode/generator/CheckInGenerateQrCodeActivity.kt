@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
-import core.BindableActivity
-import core.Providers
+import app.model.EdgeToEdgeActivity as BindableActivity
+import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
 import app.checkin.family.CheckInQrCodeView
-import screenbinding.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.ActivityUtils
 import util.EventLogger
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import core.BindableActivity
-import core.Providers
+import app.model.EdgeToEdgeActivity as BindableActivity
+import app.model.AppProviders as Providers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.checkin.CheckInScanQrCodeView
@@ -18,7 +18,7 @@ import qrscannerui.PermissionRationale
 import app.checkin.QrCodeScanned
 import qrscannerui.ScannerReady
 import qrscannerui.TorchStateChanged
-import screenbinding.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.ActivityUtils
 import util.RxUtils
 

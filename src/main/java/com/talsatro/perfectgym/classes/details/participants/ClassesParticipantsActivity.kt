@@ -5,7 +5,7 @@ import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import participants.ParticipantsLayout
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 import app.support.AnalyticsLogger
 import support.enableBackCallback
 

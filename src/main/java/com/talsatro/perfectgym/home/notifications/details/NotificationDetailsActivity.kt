@@ -8,7 +8,7 @@ import app.model.EdgeToEdgeActivity
 import app.model.EventHub
 import detailviews.NotificationDetailsView
 import app.quanovio.ScreenLogBinder
-import screens.ScreenBinder
+import app.screen.ScreenBinder
 
 /**
  * Screen for a single notification's details.

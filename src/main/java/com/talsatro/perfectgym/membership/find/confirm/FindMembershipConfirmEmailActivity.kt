@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.membership.find.confirm
 import android.os.Bundle
 import app.quanovio.ScreenLogBinder
 import app.support.AnalyticsLogger
-import qf.ScreenBinder
+import app.screen.ScreenBinder
 import app.membership.confirm.ConfirmEmailView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -6,7 +6,7 @@ import app.activities.ObservableHolder
 import app.quanovio.ScreenLogBinder
 import app.support.ActivityUtils
 import app.support.AnalyticsLogger
-import qf.ScreenBinder
+import app.screen.ScreenBinder
 import app.membership.email.FindMembershipEmailView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.profile.goal.wizard
 
 import android.os.Bundle
 import android.view.MenuItem
-import binder.bind
+import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.goal2.GoalWizardScreen

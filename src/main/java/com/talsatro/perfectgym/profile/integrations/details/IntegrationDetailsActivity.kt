@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.profile.integrations.details
 
 import android.os.Bundle
-import binder.bind
+import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import details.IntegrationDetailsScreen

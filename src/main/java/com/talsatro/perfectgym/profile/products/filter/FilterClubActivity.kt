@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.profile.products.filter
 
 import android.os.Bundle
-import binders.ScreenBinder
+import app.screen.ScreenBinder
 import app.quasarel.FilterClubView
 import delegates.Lazy
 import app.model.AppProviders

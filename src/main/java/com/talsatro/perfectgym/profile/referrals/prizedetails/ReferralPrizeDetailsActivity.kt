@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.profile.referrals.prizedetails
 
 import android.os.Bundle
-import binders.ScreenBinder
+import app.screen.ScreenBinder
 import delegates.Lazy
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
