@@ -51,6 +51,8 @@ import time.TimeProvider
 import java.io.Serializable
 import java.time.Instant
 import java.util.concurrent.TimeUnit
+import androidx.sqlite.SQLiteConnection
+import io.reactivex.Single
 
 /**
  * Runs one of several small actions, chosen by [switchId], on two captured values and the argument.
@@ -63,22 +65,22 @@ class ActionDispatcher(val switchId: Int, val capturedFirst: Any?, val capturedS
     override fun invoke(it: Any?): Any? {
         return when (switchId) {
             0 -> DbTrainerDao_DB_Impl.insertAll(
-                capturedFirst as DbTrainerDao_DB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbTrainerDao_DB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             1 -> DbTrainerDao_NewDB_Impl.insertAll(
-                capturedFirst as DbTrainerDao_NewDB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbTrainerDao_NewDB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             2 -> DbTrainerSkillDao_DB_Impl.insertAll(
-                capturedFirst as DbTrainerSkillDao_DB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbTrainerSkillDao_DB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             3 -> DbTrainerSkillDao_NewDB_Impl.insertAll(
-                capturedFirst as DbTrainerSkillDao_NewDB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbTrainerSkillDao_NewDB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             4 -> DbUrlDao_DB_Impl.insertAll(
-                capturedFirst as DbUrlDao_DB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbUrlDao_DB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             5 -> DbUrlDao_NewDB_Impl.insertAll(
-                capturedFirst as DbUrlDao_NewDB_Impl, capturedSecond as List<*>, it as m3.a_2
+                capturedFirst as DbUrlDao_NewDB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
             6 -> {
                 val observableScheduler = capturedFirst as qg.o_2
@@ -91,20 +93,20 @@ class ActionDispatcher(val switchId: Int, val capturedFirst: Any?, val capturedS
                 if (nullableContractChargesIds.isEmpty())
                     // Nothing to pay: emit after a one second delay
                     fh.c_2(
-                        qg.p_2.j(1L, TimeUnit.SECONDS, observableScheduler),
+                        Single.j(1L, TimeUnit.SECONDS, observableScheduler),
                         DbMappingFunction(PaymentLinkResultMapper(1), 9),
                         1
                     ).e(observableScheduler)
                 else if (nullableContractId.isEmpty())
                     // With charges present but no contract id, the stream fails at once and the
                     // bridge is never called.
-                    qg.p_2.d(CodedFailure("Null contractId"))
+                    Single.d(CodedFailure("Null contractId"))
                 else {
                     // Both holders were checked non-empty above, so these non-null assertions only
                     // throw if a holder reports non-empty while holding null.
                     val paymentLink = apiBridge.invoke(
                         nullableContractChargesIds.value!!, nullableContractId.value!!
-                    ) as qg.p_2<*>
+                    ) as Single<*>
                     val mapped = fh.c_2(paymentLink, DbMappingFunction(PaymentLinkResultMapper(2), 10), 1)
                     // Errors are turned into a result value
                     ah.l_2(mapped, PaymentLinkErrorMapper(3), null, 1)

@@ -5,6 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbAccount
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.Observable
 
 @Dao
 interface DbAccountDao {
@@ -19,11 +22,11 @@ interface DbAccountDao {
     fun insertAll(accounts: List<DbAccount>)
 
     @Query("SELECT * FROM DbAccount WHERE isDeleted = 0 LIMIT 1")
-    fun loadUserAccountS(): qg.p_2<List<DbAccount>>
+    fun loadUserAccountS(): Single<List<DbAccount>>
 
     @Query("SELECT * FROM DbAccount WHERE isDeleted = 0 LIMIT 1")
-    fun userAccountS(): qg.g_2<List<DbAccount>>
+    fun userAccountS(): Observable<List<DbAccount>>
 
     @Query("SELECT MAX(timestamp) from DbAccount")
-    fun loadMaxTimestamp(): qg.e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -8,8 +8,12 @@ import com.talsatro.perfectgym.data.DbAccount
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.Observable
 
 @Suppress("ClassName", "RemoveRedundantQualifierName", "UNCHECKED_CAST")
 public class DbAccountDao_DB_Impl(
@@ -74,39 +78,27 @@ public class DbAccountDao_DB_Impl(
   }
 
   public override fun clear() {
-    sc_2.c(__db) { _connection: SQLiteConnection -> clearOn(_connection) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> clearOn(_connection) }
   }
 
   public override fun clearDeleted() {
-    sc_2.c(__db) { _connection: SQLiteConnection -> deleteDeletedOn(_connection) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> deleteDeletedOn(_connection) }
   }
 
   public override fun insertAll(accounts: List<DbAccount>) {
-    sc_2.c(__db) { _connection: SQLiteConnection -> insertAllOn(this, accounts, _connection) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> insertAllOn(this, accounts, _connection) }
   }
 
-  public override fun loadUserAccountS(): qg.p_2<List<DbAccount>> {
-    val queryContext: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val _block = androidx.room.q0_2(__db, { _connection: SQLiteConnection -> selectUserAccountsList(_connection) }, null, 0)
-    // The subscription's Disposable owns the lifecycle, so the context must not carry a Job
-    require(queryContext[Job] == null) {
-      "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $queryContext"
-    }
-    return eh.s1_2(2, cf.a_2(3, queryContext, _block))
+  public override fun loadUserAccountS(): Single<List<DbAccount>> {
+      return RxRoom.createSingle(__db, true, false) { _connection: SQLiteConnection -> selectUserAccountsList(_connection) }
   }
 
-  public override fun userAccountS(): qg.g_2<List<DbAccount>> {
-    return androidx.room.z_2.a(__db, false, arrayOf("DbAccount")) { _connection: SQLiteConnection -> selectUserAccountS(_connection) }
+  public override fun userAccountS(): Observable<List<DbAccount>> {
+    return RxRoom.createObservable(__db, false, arrayOf("DbAccount")) { _connection: SQLiteConnection -> selectUserAccountS(_connection) }
   }
 
-  public override fun loadMaxTimestamp(): qg.e_2<Long> {
-    val queryContext: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val _block = androidx.room.l0_2(__db, false, { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }, null, 1)
-    // The subscription's Disposable owns the lifecycle, so the context must not carry a Job
-    require(queryContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $queryContext"
-    }
-    return ch.c_2(0, cf.a_2(2, queryContext, _block))
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
   }
 
   public companion object {
@@ -140,19 +132,19 @@ public class DbAccountDao_DB_Impl(
       val _sql: String = "SELECT * FROM DbAccount WHERE isDeleted = 0 LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfEmail: Int = vc_2.c(_stmt, "email")
-        val _columnIndexOfFirstName: Int = vc_2.c(_stmt, "firstName")
-        val _columnIndexOfLastName: Int = vc_2.c(_stmt, "lastName")
-        val _columnIndexOfBirthDate: Int = vc_2.c(_stmt, "birthDate")
-        val _columnIndexOfPhoneNumber: Int = vc_2.c(_stmt, "phoneNumber")
-        val _columnIndexOfGender: Int = vc_2.c(_stmt, "gender")
-        val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsEmailConfirmed: Int = vc_2.c(_stmt, "isEmailConfirmed")
-        val _columnIndexOfInstagramUrl: Int = vc_2.c(_stmt, "instagramUrl")
-        val _columnIndexOfNickName: Int = vc_2.c(_stmt, "nickName")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+        val _columnIndexOfBirthDate: Int = getColumnIndexOrThrow(_stmt, "birthDate")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsEmailConfirmed: Int = getColumnIndexOrThrow(_stmt, "isEmailConfirmed")
+        val _columnIndexOfInstagramUrl: Int = getColumnIndexOrThrow(_stmt, "instagramUrl")
+        val _columnIndexOfNickName: Int = getColumnIndexOrThrow(_stmt, "nickName")
         val _result: MutableList<DbAccount> = ArrayList<DbAccount>()
         while (_stmt.step()) {
           val _item: DbAccount
@@ -252,19 +244,19 @@ public class DbAccountDao_DB_Impl(
       val _sql: String = "SELECT * FROM DbAccount WHERE isDeleted = 0 LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfEmail: Int = vc_2.c(_stmt, "email")
-        val _columnIndexOfFirstName: Int = vc_2.c(_stmt, "firstName")
-        val _columnIndexOfLastName: Int = vc_2.c(_stmt, "lastName")
-        val _columnIndexOfBirthDate: Int = vc_2.c(_stmt, "birthDate")
-        val _columnIndexOfPhoneNumber: Int = vc_2.c(_stmt, "phoneNumber")
-        val _columnIndexOfGender: Int = vc_2.c(_stmt, "gender")
-        val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsEmailConfirmed: Int = vc_2.c(_stmt, "isEmailConfirmed")
-        val _columnIndexOfInstagramUrl: Int = vc_2.c(_stmt, "instagramUrl")
-        val _columnIndexOfNickName: Int = vc_2.c(_stmt, "nickName")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+        val _columnIndexOfBirthDate: Int = getColumnIndexOrThrow(_stmt, "birthDate")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsEmailConfirmed: Int = getColumnIndexOrThrow(_stmt, "isEmailConfirmed")
+        val _columnIndexOfInstagramUrl: Int = getColumnIndexOrThrow(_stmt, "instagramUrl")
+        val _columnIndexOfNickName: Int = getColumnIndexOrThrow(_stmt, "nickName")
         val _result: MutableList<DbAccount> = ArrayList<DbAccount>()
         while (_stmt.step()) {
           val _item: DbAccount

@@ -8,10 +8,11 @@ import com.talsatro.perfectgym.data.ActivityConfiguration
 import com.talsatro.perfectgym.data.DbActivityConfiguration
 import com.talsatro.perfectgym.data.DbGoalActivityType
 import com.talsatro.perfectgym.db.RoomConverters
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import io.reactivex.Observable
 
 /**
  * Room-backed implementation of DbActivityConfigurationDao; writes run blocking through
@@ -31,13 +32,13 @@ class DbActivityConfigurationDao_NewDB_Impl(
      * REPLACE.
      */
     override fun insertAll(activityConfigurations: List<DbActivityConfiguration>) {
-        PreMigrationHelper.performBlocking(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             insertAllRows(this, activityConfigurations, connection)
         }
     }
 
     override fun clear() {
-        PreMigrationHelper.performBlocking(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             clearAllRows("DELETE FROM DbActivityConfiguration", connection)
         }
     }
@@ -47,12 +48,12 @@ class DbActivityConfigurationDao_NewDB_Impl(
      * the query streams.
      */
     override fun clearDeleted() {
-        PreMigrationHelper.performBlocking(__db) { connection ->
+        performBlocking(__db, false, true) { connection ->
             clearDeletedRows("DELETE FROM DbActivityConfiguration WHERE isDeleted = 1", connection)
         }
     }
 
-    override fun activitiesConfigurationsS(): Flowable<List<ActivityConfiguration>> {
+    override fun activitiesConfigurationsS(): Observable<List<ActivityConfiguration>> {
 
         // Both joined tables are observed, so the stream re-emits when either
         // DbActivityConfiguration or DbTrackingServiceActivity changes.
@@ -104,7 +105,7 @@ class DbActivityConfigurationDao_NewDB_Impl(
      * yields an empty list rather than an error.
      */
     override fun activitiesConfigurationsForTrackingServiceIdS(trackingServiceId: Long):
-            Flowable<List<ActivityConfiguration>> {
+            Observable<List<ActivityConfiguration>> {
 
         return RxRoom.createFlowable(
             __db,

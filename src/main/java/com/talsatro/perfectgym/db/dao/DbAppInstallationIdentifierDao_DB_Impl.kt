@@ -5,11 +5,11 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbAppInstallationIdentifier
-import app.quanovio.PreMigrationHelper
-import dbutil.StatementColumns
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room-backed implementation of DbAppInstallationIdentifierDao; every query is capped at LIMIT 1,
@@ -26,7 +26,7 @@ class DbAppInstallationIdentifierDao_DB_Impl(
      * Replaces any existing row with the same id, through INSERT OR REPLACE.
      */
     override fun insert(appInstallationIdentifier: DbAppInstallationIdentifier) {
-        PreMigrationHelper.performBlocking(db) { connection ->
+        performBlocking(db, false, true) { connection ->
             insertRow(this, appInstallationIdentifier, connection)
         }
     }
@@ -65,8 +65,8 @@ class DbAppInstallationIdentifierDao_DB_Impl(
             try {
                 // Columns are looked up by name because of SELECT *, so a reordered schema still
                 // maps correctly.
-                val _cursorIndexOfInstallationId: Int = StatementColumns.columnIndex(_stmt, "installationId")
-                val _cursorIndexOfId: Int = StatementColumns.columnIndex(_stmt, "id")
+                val _cursorIndexOfInstallationId: Int = getColumnIndexOrThrow(_stmt, "installationId")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _result: MutableList<DbAppInstallationIdentifier> = mutableListOf()
                 while (_stmt.step()) {
                     val _tmpInstallationId: String?
@@ -98,8 +98,8 @@ class DbAppInstallationIdentifierDao_DB_Impl(
         private fun appInstallationIdentifierRows(sql: String, connection: SQLiteConnection): List<DbAppInstallationIdentifier> {
             val stmt = connection.prepare(sql)
             try {
-                val installationIdIndex = StatementColumns.columnIndex(stmt, "installationId")
-                val idIndex = StatementColumns.columnIndex(stmt, "id")
+                val installationIdIndex = getColumnIndexOrThrow(stmt, "installationId")
+                val idIndex = getColumnIndexOrThrow(stmt, "id")
                 val result = mutableListOf<DbAppInstallationIdentifier>()
                 while (stmt.step()) {
                     val installationId = if (stmt.isNull(installationIdIndex)) null else stmt.getText(installationIdIndex)
@@ -118,8 +118,8 @@ class DbAppInstallationIdentifierDao_DB_Impl(
         private fun appInstallationIdentifierForMigrationRow(sql: String, connection: SQLiteConnection): DbAppInstallationIdentifier? {
             val stmt = connection.prepare(sql)
             try {
-                val installationIdIndex = StatementColumns.columnIndex(stmt, "installationId")
-                val idIndex = StatementColumns.columnIndex(stmt, "id")
+                val installationIdIndex = getColumnIndexOrThrow(stmt, "installationId")
+                val idIndex = getColumnIndexOrThrow(stmt, "id")
                 if (stmt.step()) {
                     val installationId = if (stmt.isNull(installationIdIndex)) null else stmt.getText(installationIdIndex)
                     val id = stmt.getLong(idIndex)

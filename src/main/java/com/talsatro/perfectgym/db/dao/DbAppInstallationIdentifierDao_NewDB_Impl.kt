@@ -2,15 +2,15 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.rxjava3.RxRoom.Companion.createObservable
-import androidx.room.rxjava3.RxRoom.Companion.createSingle
+import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbAppInstallationIdentifier
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
@@ -123,11 +123,11 @@ public class DbAppInstallationIdentifierDao_NewDB_Impl(
    * Unlike the Single loaders, this stream re-runs the query and emits again whenever the
    * DbAppInstallationIdentifier table changes.
    */
-  public override fun appInstallationIdentifierS(): Observable<List<DbAppInstallationIdentifier>> {
+  public override fun appInstallationIdentifierS(): Flowable<List<DbAppInstallationIdentifier>> {
     val _sql: String = "SELECT * FROM DbAppInstallationIdentifier LIMIT 1"
     // The table name array lists which tables trigger a re-query; renaming the table without
     // updating it stops emissions.
-    return createObservable(__db, false, arrayOf("DbAppInstallationIdentifier")) {
+    return createFlowable(__db, false, arrayOf("DbAppInstallationIdentifier")) {
         _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

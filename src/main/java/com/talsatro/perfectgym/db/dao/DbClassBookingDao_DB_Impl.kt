@@ -6,12 +6,12 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassBooking
-import dbutil.CursorUtil
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 /**
  * Room data-access object for DbClassBooking rows. Every write goes through
@@ -68,8 +68,7 @@ internal class DbClassBookingDao_DB_Impl(
      * earlier row, so the last copy wins.
      */
     override fun insertAll(bookings: List<DbClassBooking>) {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_DB_Impl.insertAll(
@@ -83,8 +82,7 @@ internal class DbClassBookingDao_DB_Impl(
     }
 
     override fun clear() {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_DB_Impl.deleteAllBookings(connection)
@@ -98,8 +96,7 @@ internal class DbClassBookingDao_DB_Impl(
      * table.
      */
     override fun clearDeleted() {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_DB_Impl.deleteDeletedBookings(connection)
@@ -223,21 +220,21 @@ internal class DbClassBookingDao_DB_Impl(
             try {
                 // Columns are looked up by name because SELECT * gives no fixed order. A missing
                 // column throws rather than reading the wrong field.
-                val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTimestamp: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "timestamp")
+                    getColumnIndexOrThrow(_stmt, "timestamp")
                 val _columnIndexOfClassesId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "classesId")
+                    getColumnIndexOrThrow(_stmt, "classesId")
                 val _columnIndexOfIsDeleted: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted")
+                    getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfIsStandby: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isStandby")
+                    getColumnIndexOrThrow(_stmt, "isStandby")
                 val _columnIndexOfIsCanceled: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isCanceled")
+                    getColumnIndexOrThrow(_stmt, "isCanceled")
                 val _columnIndexOfAccountRelationId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "accountRelationId")
+                    getColumnIndexOrThrow(_stmt, "accountRelationId")
                 val _columnIndexOfStandbyPosition: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "standbyPosition")
+                    getColumnIndexOrThrow(_stmt, "standbyPosition")
                 val _result: MutableList<DbClassBooking> = mutableListOf<DbClassBooking>()
                 while (_stmt.step()) {
                     val _item: DbClassBooking

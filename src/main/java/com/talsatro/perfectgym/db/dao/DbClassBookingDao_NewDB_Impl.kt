@@ -6,12 +6,12 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassBooking
-import dbutil.CursorUtil
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 /**
  * This class has the same behaviour as DbClassBookingDao_DB_Impl on a different RoomDatabase.
@@ -67,8 +67,7 @@ internal class DbClassBookingDao_NewDB_Impl(
      * earlier one.
      */
     override fun insertAll(bookings: List<DbClassBooking>) {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_NewDB_Impl.insertAll(
@@ -82,8 +81,7 @@ internal class DbClassBookingDao_NewDB_Impl(
     }
 
     override fun clear() {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_NewDB_Impl.deleteAllBookings(connection)
@@ -96,8 +94,7 @@ internal class DbClassBookingDao_NewDB_Impl(
      * This deletes only rows flagged isDeleted = 1 and leaves canceled rows in place.
      */
     override fun clearDeleted() {
-        PreMigrationHelper.runInTransaction(
-            this.db,
+        performBlocking(this.db, false, true,
             object : (SQLiteConnection) -> Unit {
                 override fun invoke(connection: SQLiteConnection): Unit {
                     DbClassBookingDao_NewDB_Impl.deleteDeletedBookings(connection)
@@ -207,21 +204,21 @@ internal class DbClassBookingDao_NewDB_Impl(
             try {
                 // Looking up column indexes by name tolerates any column order from SELECT *, and
                 // throws if a column is absent.
-                val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTimestamp: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "timestamp")
+                    getColumnIndexOrThrow(_stmt, "timestamp")
                 val _columnIndexOfClassesId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "classesId")
+                    getColumnIndexOrThrow(_stmt, "classesId")
                 val _columnIndexOfIsDeleted: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted")
+                    getColumnIndexOrThrow(_stmt, "isDeleted")
                 val _columnIndexOfIsStandby: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isStandby")
+                    getColumnIndexOrThrow(_stmt, "isStandby")
                 val _columnIndexOfIsCanceled: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "isCanceled")
+                    getColumnIndexOrThrow(_stmt, "isCanceled")
                 val _columnIndexOfAccountRelationId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "accountRelationId")
+                    getColumnIndexOrThrow(_stmt, "accountRelationId")
                 val _columnIndexOfStandbyPosition: Int =
-                    CursorUtil.getColumnIndexOrThrow(_stmt, "standbyPosition")
+                    getColumnIndexOrThrow(_stmt, "standbyPosition")
                 val _result: MutableList<DbClassBooking> = mutableListOf<DbClassBooking>()
                 while (_stmt.step()) {
                     val _item: DbClassBooking

@@ -3,14 +3,14 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.rxjava3.createMaybe
+import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassReminder
 import com.talsatro.perfectgym.data.DbClassReminderPeriod
 import com.talsatro.perfectgym.db.RoomConverters
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 import kotlin.reflect.KClass
 
 /**

@@ -10,9 +10,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.rx2.rxSingle
-import app.quanovio.PreMigrationHelper
-import storage.StatementColumns
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 @Suppress("UNCHECKED_CAST")
 class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSettingsDao {
@@ -39,7 +38,7 @@ class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSe
   }
 
   public override fun clear() {
-    PreMigrationHelper.perform(__db) { connection ->
+    performBlocking(__db, false, true) { connection ->
         val sql: String = "DELETE FROM DbClassesReminderSettings"
         val stmt: SQLiteStatement = connection.prepare(sql)
         try {
@@ -52,19 +51,18 @@ class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSe
   }
 
   public override fun insert(settings: DbClassReminderDialogSettings): Unit {
-    PreMigrationHelper.perform(__db) { connection ->
+    performBlocking(__db, false, true) { connection ->
       __insertAdapterOfDbClassReminderDialogSettings.insert(connection, settings)
     }
   }
 
   public override fun loadClassReminderSettings(): Single<List<DbClassReminderDialogSettings>> {
-    // LIMIT 1 means the list holds at most one row, and it is empty when the table is empty.
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
-    val block: (SQLiteConnection) -> List<DbClassReminderDialogSettings> = { connection ->
+      return RxRoom.createSingle(__db, true, false) { connection ->
       val stmt: SQLiteStatement = connection.prepare(sql)
       try {
-        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
-        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val showReminderDialogIndex: Int = getColumnIndexOrThrow(stmt, "showReminderDialog")
+        val idIndex: Int = getColumnIndexOrThrow(stmt, "id")
         val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
         while (stmt.step()) {
           // Any nonzero stored value reads back as true, not only 1.
@@ -77,22 +75,19 @@ class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSe
         stmt.close()
       }
     }
-    // The query runs on the database's query context without its Job; the Single manages the lifecycle.
-    val context = __db.getQueryContext().minusKey(Job)
-    return rxSingle(context) { PreMigrationHelper.perform(__db, block) }
   }
 
   /**
    * Emits again whenever DbClassesReminderSettings changes; the false argument means it does not
    * run inside a transaction.
    */
-  public override fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>> {
+  public override fun classReminderSettingsS(): Observable<DbClassReminderDialogSettings> {
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
     return RxRoom.createObservable(__db, false, arrayOf("DbClassesReminderSettings")) { connection ->
       val stmt: SQLiteStatement = connection.prepare(sql)
       try {
-        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
-        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val showReminderDialogIndex: Int = getColumnIndexOrThrow(stmt, "showReminderDialog")
+        val idIndex: Int = getColumnIndexOrThrow(stmt, "id")
         val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
         while (stmt.step()) {
           val showReminderDialog: Boolean = stmt.getLong(showReminderDialogIndex).toInt() != 0

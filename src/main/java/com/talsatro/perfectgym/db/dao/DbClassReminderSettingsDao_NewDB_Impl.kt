@@ -10,9 +10,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.rx2.rxSingle
-import app.quanovio.PreMigrationHelper
-import storage.StatementColumns
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 @Suppress("UNCHECKED_CAST")
 class DbClassReminderSettingsDao_NewDB_Impl(__db: RoomDatabase) : DbClassReminderSettingsDao {
@@ -37,7 +36,7 @@ class DbClassReminderSettingsDao_NewDB_Impl(__db: RoomDatabase) : DbClassReminde
   }
 
   public override fun clear() {
-    PreMigrationHelper.perform(__db) { connection ->
+    performBlocking(__db, false, true) { connection ->
         val sql: String = "DELETE FROM DbClassesReminderSettings"
         val stmt: SQLiteStatement = connection.prepare(sql)
         try {
@@ -50,19 +49,18 @@ class DbClassReminderSettingsDao_NewDB_Impl(__db: RoomDatabase) : DbClassReminde
   }
 
   public override fun insert(settings: DbClassReminderDialogSettings): Unit {
-    PreMigrationHelper.perform(__db) { connection ->
+    performBlocking(__db, false, true) { connection ->
       __insertAdapterOfDbClassReminderDialogSettings.insert(connection, settings)
     }
   }
 
   public override fun loadClassReminderSettings(): Single<List<DbClassReminderDialogSettings>> {
-    // LIMIT 1 caps the result at one row, and an empty table gives an empty list.
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
-    val block: (SQLiteConnection) -> List<DbClassReminderDialogSettings> = { connection ->
+      return RxRoom.createSingle(__db, true, false) { connection ->
       val stmt: SQLiteStatement = connection.prepare(sql)
       try {
-        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
-        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val showReminderDialogIndex: Int = getColumnIndexOrThrow(stmt, "showReminderDialog")
+        val idIndex: Int = getColumnIndexOrThrow(stmt, "id")
         val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
         while (stmt.step()) {
           val showReminderDialog: Boolean = stmt.getLong(showReminderDialogIndex).toInt() != 0
@@ -74,20 +72,17 @@ class DbClassReminderSettingsDao_NewDB_Impl(__db: RoomDatabase) : DbClassReminde
         stmt.close()
       }
     }
-    // The query runs on the database's query context without its Job; the Single manages the lifecycle.
-    val context = __db.getQueryContext().minusKey(Job)
-    return rxSingle(context) { PreMigrationHelper.perform(__db, block) }
   }
 
-  public override fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>> {
+  public override fun classReminderSettingsS(): Observable<DbClassReminderDialogSettings> {
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
     // Re-queries whenever the DbClassesReminderSettings table is invalidated; the false argument
     // means it does not run in a transaction.
     return RxRoom.createObservable(__db, false, arrayOf("DbClassesReminderSettings")) { connection ->
       val stmt: SQLiteStatement = connection.prepare(sql)
       try {
-        val showReminderDialogIndex: Int = StatementColumns.columnIndex(stmt, "showReminderDialog")
-        val idIndex: Int = StatementColumns.columnIndex(stmt, "id")
+        val showReminderDialogIndex: Int = getColumnIndexOrThrow(stmt, "showReminderDialog")
+        val idIndex: Int = getColumnIndexOrThrow(stmt, "id")
         val result: MutableList<DbClassReminderDialogSettings> = ArrayList()
         while (stmt.step()) {
           val showReminderDialog: Boolean = stmt.getLong(showReminderDialogIndex).toInt() != 0

@@ -11,9 +11,10 @@ import com.talsatro.perfectgym.db.RoomConverters
 import io.reactivex.Maybe
 import java.time.Instant
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import app.quanovio.yc_2
-import qg.g_2
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
+import androidx.room.util.appendPlaceholders
+import io.reactivex.Flowable
 
 /**
  * Suppresses warnings about the double-underscore locals, unchecked casts and the assignments made
@@ -42,14 +43,14 @@ class DbClassesDao_DB_Impl(
   /**
    * Writes the whole list through one adapter call on one connection.
    */
-  override fun insertAll(classes: List<DbClasses>): Unit = sc_2.c(__db) { _connection ->
+  override fun insertAll(classes: List<DbClasses>): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbClasses.insert(_connection, classes)
   }
 
   override fun clear() {
     // Removes every class row, soft-deleted or not, with no filter.
     val _sql: String = "DELETE FROM DbClasses"
-    return sc_2.c(__db) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       // The statement is closed in finally, so it is released even when step throws.
       try {
@@ -63,7 +64,7 @@ class DbClassesDao_DB_Impl(
   override fun clearDeleted() {
     // Physically removes only rows already marked deleted. Rows with isDeleted = 0 stay.
     val _sql: String = "DELETE FROM DbClasses WHERE isDeleted = 1"
-    return sc_2.c(__db) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
         _statement.step()
@@ -77,7 +78,7 @@ class DbClassesDao_DB_Impl(
     // endDate is compared as text against the bound string. A class whose endDate equals threshold
     // is removed too, because the test is <=.
     val _sql: String = "DELETE FROM DbClasses WHERE endDate <= ?"
-    return sc_2.c(__db) { _connection ->
+    return performBlocking(__db, false, true) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -94,7 +95,7 @@ class DbClassesDao_DB_Impl(
   /**
    * Lists classes whose endDate falls in [from, to], ordered by start time and then by type name.
    */
-  override fun load(from: Instant, to: Instant): g_2<List<QuanoVio>> {
+  override fun load(from: Instant, to: Instant): Flowable<List<DbQuanoVio>> {
     // The first CASE yields isFavourite. With no favourite row the value is NULL, giving 0. With a
     // favourite row where isDeleted = 1 it is also 0. Any other isDeleted, such as 0, gives 1.
     // Both BETWEEN bounds are inclusive. A LEFT JOIN that matches several favourite rows for one
@@ -102,7 +103,7 @@ class DbClassesDao_DB_Impl(
     val _sql: String = "SELECT\n         \n     DbClasses.id,\n     DbClassesType.name,\n     DbClasses.startDate,\n     DbClasses.endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite,\n     DbClasses.isReservationRequired,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.id as trainerId,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbClub.id as clubId,\n     DbClub.name as clubName,\n     DbClasses.clubZone\n\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId \n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
     // The array names every table the SQL reads. It must be kept in step when a join is added to
     // or removed from the query.
-    return RxRoom.a(__db, true, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, true, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -166,14 +167,14 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): g_2<List<QuanoVio>> {
+  ): Observable<List<DbQuanoVio>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // The IN list opens here. Its placeholders are appended next, and the two date placeholders
     // come after the closing parenthesis. That text order sets the bind order below.
     _stringBuilder.append("SELECT \n         \n     DbClasses.id,\n     DbClassesType.name,\n     DbClasses.startDate,\n     DbClasses.endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite,\n     DbClasses.isReservationRequired,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.id as trainerId,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbClub.id as clubId,\n     DbClub.name as clubName,\n     DbClasses.clubZone\n\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND DbClub.id IN (")
     // The count of ids sets both the number of IN slots and the offset of the date arguments.
     val _inputSize: Int = clubsIds.size
-    yc_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("            AND endDate BETWEEN ")
@@ -185,7 +186,7 @@ class DbClassesDao_DB_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
-    return RxRoom.a(__db, true, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, true, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -248,7 +249,7 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     classesIds: List<Long>
-  ): Maybe<List<QuanoVio>> {
+  ): Flowable<List<DbQuanoVio>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // The IN list is the last parameter group in this query, so the ids are bound after the two
     // dates.
@@ -256,7 +257,7 @@ class DbClassesDao_DB_Impl(
     val _inputSize: Int = classesIds.size
     // The number of slots opened here must equal the number of ids bound below, starting at index
     // 3.
-    yc_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        ")
     val _sql: String = _stringBuilder.toString()
@@ -317,14 +318,14 @@ class DbClassesDao_DB_Impl(
    * value per row, not per day.
    */
   override fun loadDaysWithBookedClasses(from: Instant, to: Instant):
-      g_2<List<String>> {
+      Observable<List<DbClassesFullDetail>> {
     // The inner JOIN on DbClassBooking keeps only classes with at least one booking that is
     // neither deleted nor canceled. A class with two such bookings yields its startDate twice, so
     // callers that want distinct days must collapse repeats. The rating-summary and favourite
     // joins add no selected column.
     val _sql: String = "SELECT\n        startDate\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId \n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id \n            AND DbClassBooking.isDeleted = 0 \n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
     // DbClassBooking is in the table list because the booking join decides which rows appear.
-    return RxRoom.a(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbClassBooking", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -362,13 +363,13 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): g_2<List<String>> {
+  ): Observable<List<DbClassesFullDetail>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // Booking filter as in loadDaysWithBookedClasses. The club IN list sits before the date range
     // in the text.
     _stringBuilder.append("SELECT\n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId\n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id\n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id\n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId\n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id\n            AND DbClassBooking.isDeleted = 0\n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND DbClub.id IN (")
     val _inputSize: Int = clubsIds.size
-    yc_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("            AND endDate BETWEEN ")
@@ -380,7 +381,7 @@ class DbClassesDao_DB_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
-    return RxRoom.a(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbClassBooking", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -421,10 +422,10 @@ class DbClassesDao_DB_Impl(
    * Start dates of every visible class in range, booked or not. Each class contributes one entry,
    * and several classes on one day give repeats.
    */
-  override fun loadDaysWithClasses(from: Instant, to: Instant): g_2<List<String>> {
+  override fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>> {
     // This query has no booking join, so one class is never multiplied by its bookings.
     val _sql: String = "SELECT\n        startDate\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId \n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
-    return RxRoom.a(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -460,13 +461,13 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): g_2<List<String>> {
+  ): Observable<List<DbClassesFullDetail>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // DbClassBooking is a LEFT JOIN here. Classes without bookings stay, but a class with several
     // live bookings yields its startDate once per booking.
     _stringBuilder.append("SELECT\n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId\n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id\n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id\n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId\n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id\n            AND DbClassBooking.isDeleted = 0\n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND DbClub.id IN (")
     val _inputSize: Int = clubsIds.size
-    yc_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("            AND endDate BETWEEN ")
@@ -478,7 +479,7 @@ class DbClassesDao_DB_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
-    return RxRoom.a(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbClassBooking", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -520,13 +521,13 @@ class DbClassesDao_DB_Impl(
    * one booking row.
    */
   override fun loadUpcoming(currentTime: Instant, companyId: Long):
-      g_2<List<FullQuanoVio>> {
+      Observable<List<DbClasses>> {
     // Rating falls back from the club-level summary to the company-wide one, the row where clubId
     // IS NULL. For example, with no club summary and a company rating of 4.5, rating is 4.5.
     // EXISTS keeps each class once however many bookings match. Only DbClassBooking.isDeleted is
     // tested there. endDate >= ? keeps a class ending exactly at currentTime.
     val _sql: String = "SELECT \n         \n     DbClasses.id,\n     startDate,\n     endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.position as trainerPosition,\n     DbTrainer.description as trainerDescription,\n     DbClub.id as clubId,\n     CASE \n        WHEN clubSummary.rating IS NULL THEN companySummary.rating\n        ELSE clubSummary.rating\n     END as rating,\n     CASE\n        WHEN clubSummary.ratingsCount IS NULL THEN companySummary.ratingsCount\n        ELSE clubSummary.ratingsCount\n     END as ratingsCount,\n     DbClub.name as clubName,\n     DbClassesType.name,\n     DbClassesType.description,\n     DbClassesType.photoUrl,\n     DbClassesType.id as classTypeId,\n     DbClasses.isReservationRequired as isReservationRequired,\n     DbClasses.clubZone,\n     DbTrainer.id as trainerId,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite\n\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId\n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id\n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id\n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId\n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0\n            AND DbClub.companyId = ?\n            AND endDate >= ?\n            AND EXISTS\n            (SELECT id FROM DbClassBooking\n                WHERE DbClassBooking.isDeleted = 0\n                AND DbClassBooking.classesId = DbClasses.id)\n        ORDER BY startDate ASC, DbClassesType.name ASC\n        "
-    return RxRoom.a(__db, true, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, true, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType", "DbClassBooking")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -590,12 +591,12 @@ class DbClassesDao_DB_Impl(
    * from, to.
    */
   override fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long):
-      g_2<List<QuanoVio>> {
+      Flowable<List<DbQuanoVio>> {
     // The later inner JOIN on DbClassesTag needs a non-NULL DbClassesTypeTag.tagId. That turns the
     // LEFT JOIN on DbClassesTypeTag into a filter: untagged class types drop out. With the tag id
     // fixed, each class appears once per matching live tag link.
     val _sql: String = "SELECT \n         \n     DbClasses.id,\n     DbClassesType.name,\n     DbClasses.startDate,\n     DbClasses.endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite,\n     DbClasses.isReservationRequired,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.id as trainerId,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbClub.id as clubId,\n     DbClub.name as clubName,\n     DbClasses.clubZone\n\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypeTag ON DbClasses.classesTypeId = DbClassesTypeTag.classesTypeId \n            AND DbClassesTypeTag.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClassesTag ON DbClassesTag.id = DbClassesTypeTag.tagId \n            AND DbClassesTypeTag.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND DbClassesTag.id = ?\n            AND DbClub.id = ?\n            AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
-    return RxRoom.a(__db, true, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, true, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypeTag", "DbClassesTypesRatingSummary", "DbClassesTag", "DbClub",
         "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
@@ -656,10 +657,10 @@ class DbClassesDao_DB_Impl(
     to: Instant,
     classesTagId: Long,
     clubId: Long
-  ): g_2<List<String>> {
+  ): Observable<List<DbClassesFullDetail>> {
     // Same tag and club filtering as the tagged load. Rows need a live, uncanceled booking.
     val _sql: String = "SELECT \n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypeTag ON DbClasses.classesTypeId = DbClassesTypeTag.classesTypeId \n            AND DbClassesTypeTag.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClassesTag ON DbClassesTag.id = DbClassesTypeTag.tagId \n            AND DbClassesTypeTag.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id \n            AND DbClassBooking.isDeleted = 0 \n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND DbClassesTag.id = ?\n            AND DbClub.id = ?\n            AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
-    return RxRoom.a(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypeTag", "DbClassesTypesRatingSummary", "DbClassesTag", "DbClub",
         "DbClassBooking", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
@@ -701,10 +702,10 @@ class DbClassesDao_DB_Impl(
     to: Instant,
     classesTagId: Long,
     clubId: Long
-  ): g_2<List<String>> {
+  ): Observable<List<DbClassesFullDetail>> {
     // There is no booking join, so each tagged class gives one row per matching tag link.
     val _sql: String = "SELECT \n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypeTag ON DbClasses.classesTypeId = DbClassesTypeTag.classesTypeId \n            AND DbClassesTypeTag.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClassesTag ON DbClassesTag.id = DbClassesTypeTag.tagId \n            AND DbClassesTypeTag.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND DbClassesTag.id = ?\n            AND DbClub.id = ?\n            AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
-    return RxRoom.a(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypeTag", "DbClassesTypesRatingSummary", "DbClassesTag", "DbClub",
         "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
@@ -741,7 +742,7 @@ class DbClassesDao_DB_Impl(
   /**
    * Latest stored timestamp for the company, or empty when it has no classes.
    */
-  override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+  override fun loadMaxTimestamp(companyId: Long): Flowable<List<DbClasses>> {
     // MAX over no rows still returns one row holding NULL. That row is mapped to null below
     // instead of 0.
     val _sql: String = "SELECT MAX(timestamp) FROM DbClasses WHERE companyId = ?"
@@ -763,12 +764,12 @@ class DbClassesDao_DB_Impl(
    * Full details for one class id. The list is empty if the class, its type or its club is
    * deleted, or if its club is hidden.
    */
-  override fun load(classId: Long): g_2<List<FullQuanoVio>> {
+  override fun load(classId: Long): Flowable<List<DbQuanoVio>> {
     // Same columns and rating fallback as loadUpcoming, filtered by id with no date or booking
     // condition.
     val _sql: String =
         "\n        SELECT\n         \n     DbClasses.id,\n     startDate,\n     endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.position as trainerPosition,\n     DbTrainer.description as trainerDescription,\n     DbClub.id as clubId,\n     CASE \n        WHEN clubSummary.rating IS NULL THEN companySummary.rating\n        ELSE clubSummary.rating\n     END as rating,\n     CASE\n        WHEN clubSummary.ratingsCount IS NULL THEN companySummary.ratingsCount\n        ELSE clubSummary.ratingsCount\n     END as ratingsCount,\n     DbClub.name as clubName,\n     DbClassesType.name,\n     DbClassesType.description,\n     DbClassesType.photoUrl,\n     DbClassesType.id as classTypeId,\n     DbClasses.isReservationRequired as isReservationRequired,\n     DbClasses.clubZone,\n     DbTrainer.id as trainerId,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite\n\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId\n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id\n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id\n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId\n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0\n            AND DbClasses.id = ?\n    "
-    return RxRoom.a(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
+    return RxRoom.createObservable(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
         "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection ->
       val _statement: SQLiteStatement = _connection.prepare(_sql)
       try {

@@ -3,15 +3,19 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.z_2
 import com.talsatro.perfectgym.data.DbClassesParticipant
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Flowable
 
 /**
  * Room DAO for DbClassesParticipant. Writes go through sc_2.c on this database, and the reads are
- * built through z_2.a and RxRoom.
+ * built through RxRoom.a and RxRoom.
  */
 @Suppress("ktlint")
 public class DbClassesParticipantsDao_DB_Impl(
@@ -27,65 +31,65 @@ public class DbClassesParticipantsDao_DB_Impl(
       // matching bind index, or the remaining values shift onto the wrong columns.
       override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesParticipant` (`id`,`timestamp`,`isDeleted`,`firstName`,`lastName`,`photoUrl`,`isStandby`,`isCanceled`,`classesId`,`instagramUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-      override fun bind(statement: m3.c_2, entity: DbClassesParticipant) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+      override fun bind(statement: SQLiteStatement, entity: DbClassesParticipant) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         // Booleans are stored as 1 or 0. The load query filters on isDeleted = 0 and clearDeleted
         // removes isDeleted = 1, so both depend on this encoding.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         val _tmpFirstName: String? = entity.firstName
         // A null name or URL is bound as SQL NULL rather than as text, and the reader turns NULL
         // back into null.
         if (_tmpFirstName == null) {
-          statement.h(4)
+          statement.bindNull(4)
         } else {
-          statement.A(4, _tmpFirstName)
+          statement.bindText(4, _tmpFirstName)
         }
         val _tmpLastName: String? = entity.lastName
         if (_tmpLastName == null) {
-          statement.h(5)
+          statement.bindNull(5)
         } else {
-          statement.A(5, _tmpLastName)
+          statement.bindText(5, _tmpLastName)
         }
         val _tmpPhotoUrl: String? = entity.photoUrl
         if (_tmpPhotoUrl == null) {
-          statement.h(6)
+          statement.bindNull(6)
         } else {
-          statement.A(6, _tmpPhotoUrl)
+          statement.bindText(6, _tmpPhotoUrl)
         }
         val _tmp_1: Int = if (entity.isStandby) 1 else 0
-        statement.f(7, _tmp_1.toLong())
+        statement.bindLong(7, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.isCanceled) 1 else 0
-        statement.f(8, _tmp_2.toLong())
-        statement.f(9, entity.classesId)
+        statement.bindLong(8, _tmp_2.toLong())
+        statement.bindLong(9, entity.classesId)
         val _tmpInstagramUrl: String? = entity.instagramUrl
         if (_tmpInstagramUrl == null) {
-          statement.h(10)
+          statement.bindNull(10)
         } else {
-          statement.A(10, _tmpInstagramUrl)
+          statement.bindText(10, _tmpInstagramUrl)
         }
       }
     }
   }
 
-  override fun clear(): Unit = sc_2.c(__db) { _connection -> deleteAllStatement(_connection) }
+  override fun clear(): Unit = performBlocking(__db, false, true) { _connection -> deleteAllStatement(_connection) }
 
   /**
    * Only rows stored with isDeleted = 1 are removed here. Rows that are merely canceled or on
    * standby are kept.
    */
-  override fun clearDeleted(): Unit = sc_2.c(__db) { _connection -> deleteDeletedStatement(_connection) }
+  override fun clearDeleted(): Unit = performBlocking(__db, false, true) { _connection -> deleteDeletedStatement(_connection) }
 
-  override fun insertAll(classesParticipants: List<DbClassesParticipant>): Unit = sc_2.c(__db) { _connection -> insertAllStatement(this, classesParticipants, _connection) }
+  override fun insertAll(classesParticipants: List<DbClassesParticipant>): Unit = performBlocking(__db, false, true) { _connection -> insertAllStatement(this, classesParticipants, _connection) }
 
   /**
    * The table name is passed so the returned stream can be tied to changes in
    * DbClassesParticipant.
    */
-  override fun load(classesId: Long): qg.g_2<List<DbClassesParticipant>> = z_2.a(__db, false, arrayOf("DbClassesParticipant")) { _connection -> loadByClassesId(classesId, _connection) }
+  override fun load(classesId: Long): Observable<List<DbClassesParticipant>> = RxRoom.createObservable(__db, false, arrayOf("DbClassesParticipant")) { _connection -> loadByClassesId(classesId, _connection) }
 
-  override fun loadMaxTimestamp(): qg.e_2<Long> {
+  override fun loadMaxTimestamp(): Flowable<List<DbClassesParticipant>> {
     // SQL MAX over an empty table returns one row holding NULL. That reaches runQueryMaxTimestamp
     // as null, so the Maybe can finish without a value.
     return RxRoom.createMaybe(__db, true, false) { _connection -> queryMaxTimestamp(_connection) }
@@ -94,11 +98,11 @@ public class DbClassesParticipantsDao_DB_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-    private fun runQueryMaxTimestamp(sql: String, _connection: m3.a_2): Long? {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+    private fun runQueryMaxTimestamp(sql: String, _connection: SQLiteConnection): Long? {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null
           } else {
@@ -113,22 +117,22 @@ public class DbClassesParticipantsDao_DB_Impl(
       }
     }
 
-    private fun queryMaxTimestamp(_connection: m3.a_2): Long? {
+    private fun queryMaxTimestamp(_connection: SQLiteConnection): Long? {
       val _sql: String = "SELECT MAX(timestamp) from DbClassesParticipant"
       return runQueryMaxTimestamp(_sql, _connection)
     }
 
-    private fun runDeleteAll(sql: String, _connection: m3.a_2): Unit {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+    private fun runDeleteAll(sql: String, _connection: SQLiteConnection): Unit {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
-        _stmt.e0()
+        _stmt.step()
         return Unit
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteAllStatement(_connection: m3.a_2): Unit {
+    private fun deleteAllStatement(_connection: SQLiteConnection): Unit {
       val _sql: String = "DELETE FROM DbClassesParticipant"
       return runDeleteAll(_sql, _connection)
     }
@@ -136,7 +140,7 @@ public class DbClassesParticipantsDao_DB_Impl(
     private fun runInsertAll(
       this0: DbClassesParticipantsDao_DB_Impl,
       list: List<DbClassesParticipant>,
-      _connection: m3.a_2,
+      _connection: SQLiteConnection,
     ): Unit {
       this0.__insertAdapterOfDbClassesParticipant.insert(_connection, list)
       return Unit
@@ -145,20 +149,20 @@ public class DbClassesParticipantsDao_DB_Impl(
     private fun insertAllStatement(
       this0: DbClassesParticipantsDao_DB_Impl,
       list: List<DbClassesParticipant>,
-      _connection: m3.a_2,
+      _connection: SQLiteConnection,
     ): Unit = runInsertAll(this0, list, _connection)
 
-    private fun runDeleteDeleted(sql: String, _connection: m3.a_2): Unit {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+    private fun runDeleteDeleted(sql: String, _connection: SQLiteConnection): Unit {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
-        _stmt.e0()
+        _stmt.step()
         return Unit
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteDeletedStatement(_connection: m3.a_2): Unit {
+    private fun deleteDeletedStatement(_connection: SQLiteConnection): Unit {
       val _sql: String = "DELETE FROM DbClassesParticipant WHERE isDeleted = 1"
       return runDeleteDeleted(_sql, _connection)
     }
@@ -166,27 +170,27 @@ public class DbClassesParticipantsDao_DB_Impl(
     private fun runLoadByClassesId(
       sql: String,
       classesId: Long,
-      _connection: m3.a_2,
+      _connection: SQLiteConnection,
     ): List<DbClassesParticipant> {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         // The single placeholder is classesId, at index 1.
         var _argIndex: Int = 1
-        _stmt.f(_argIndex, classesId)
+        _stmt.bindLong(_argIndex, classesId)
         // Columns are looked up by name because the query uses SELECT *, so the code does not
         // depend on the physical column order.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfFirstName: Int = vc_2.c(_stmt, "firstName")
-        val _columnIndexOfLastName: Int = vc_2.c(_stmt, "lastName")
-        val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
-        val _columnIndexOfIsStandby: Int = vc_2.c(_stmt, "isStandby")
-        val _columnIndexOfIsCanceled: Int = vc_2.c(_stmt, "isCanceled")
-        val _columnIndexOfClassesId: Int = vc_2.c(_stmt, "classesId")
-        val _columnIndexOfInstagramUrl: Int = vc_2.c(_stmt, "instagramUrl")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
+        val _columnIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsStandby: Int = getColumnIndexOrThrow(_stmt, "isStandby")
+        val _columnIndexOfIsCanceled: Int = getColumnIndexOrThrow(_stmt, "isCanceled")
+        val _columnIndexOfClassesId: Int = getColumnIndexOrThrow(_stmt, "classesId")
+        val _columnIndexOfInstagramUrl: Int = getColumnIndexOrThrow(_stmt, "instagramUrl")
         val _result: MutableList<DbClassesParticipant> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbClassesParticipant
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -201,19 +205,19 @@ public class DbClassesParticipantsDao_DB_Impl(
           if (_stmt.isNull(_columnIndexOfFirstName)) {
             _tmpFirstName = null
           } else {
-            _tmpFirstName = _stmt.R(_columnIndexOfFirstName)
+            _tmpFirstName = _stmt.getText(_columnIndexOfFirstName)
           }
           val _tmpLastName: String?
           if (_stmt.isNull(_columnIndexOfLastName)) {
             _tmpLastName = null
           } else {
-            _tmpLastName = _stmt.R(_columnIndexOfLastName)
+            _tmpLastName = _stmt.getText(_columnIndexOfLastName)
           }
           val _tmpPhotoUrl: String?
           if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
             _tmpPhotoUrl = null
           } else {
-            _tmpPhotoUrl = _stmt.R(_columnIndexOfPhotoUrl)
+            _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
           }
           val _tmpIsStandby: Boolean
           val _tmp_1: Int
@@ -229,7 +233,7 @@ public class DbClassesParticipantsDao_DB_Impl(
           if (_stmt.isNull(_columnIndexOfInstagramUrl)) {
             _tmpInstagramUrl = null
           } else {
-            _tmpInstagramUrl = _stmt.R(_columnIndexOfInstagramUrl)
+            _tmpInstagramUrl = _stmt.getText(_columnIndexOfInstagramUrl)
           }
           _item = DbClassesParticipant(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpFirstName,_tmpLastName,_tmpPhotoUrl,_tmpIsStandby,_tmpIsCanceled,_tmpClassesId,_tmpInstagramUrl)
           _result.add(_item)
@@ -240,7 +244,7 @@ public class DbClassesParticipantsDao_DB_Impl(
       }
     }
 
-    private fun loadByClassesId(classesId: Long, _connection: m3.a_2): List<DbClassesParticipant> {
+    private fun loadByClassesId(classesId: Long, _connection: SQLiteConnection): List<DbClassesParticipant> {
       // Only active participants are returned: rows that are not deleted, not canceled and not on
       // standby. An unknown classesId gives an empty list.
       val _sql: String = """

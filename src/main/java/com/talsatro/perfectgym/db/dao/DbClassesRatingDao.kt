@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbClassesRating
+import io.reactivex.Maybe
 
 /**
  * Room DAO for DbClassesRating. Inserting a rating whose id already exists replaces that row.
@@ -19,7 +20,7 @@ interface DbClassesRatingDao {
      * Emits no value when the table is empty.
      */
     @Query("SELECT MAX(timestamp) from DbClassesRating")
-    fun loadMaxTimestamp(): qg.e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(classes: List<DbClassesRating>)

@@ -5,7 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import com.talsatro.perfectgym.data.DbClassesRating
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import io.reactivex.Maybe
 
 /**
  * Room DAO implementation for DbClassesRating. Its INSERT column order must match the bind indexes
@@ -21,42 +24,42 @@ public class DbClassesRatingDao_DB_Impl(
     this.`__insertAdapterOfDbClassesRating` = object : EntityInsertAdapter<DbClassesRating>() {
       override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesRating` (`id`,`rating`,`classVisitId`,`companyId`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?)"
 
-      override fun bind(statement: m3.c_2, entity: DbClassesRating) {
-        statement.f(1, entity.id)
+      override fun bind(statement: SQLiteStatement, entity: DbClassesRating) {
+        statement.bindLong(1, entity.id)
         // The rating is narrowed to Int before it is bound. A null rating is stored as SQL NULL.
         val _tmpRating: Int? = entity.rating?.toInt()
         if (_tmpRating == null) {
-          statement.h(2)
+          statement.bindNull(2)
         } else {
-          statement.f(2, _tmpRating.toLong())
+          statement.bindLong(2, _tmpRating.toLong())
         }
         val _tmpClassVisitId: Long? = entity.classVisitId
         // Optional foreign ids are written as NULL when absent, never as 0.
         if (_tmpClassVisitId == null) {
-          statement.h(3)
+          statement.bindNull(3)
         } else {
-          statement.f(3, _tmpClassVisitId)
+          statement.bindLong(3, _tmpClassVisitId)
         }
         val _tmpCompanyId: Long? = entity.companyId
         if (_tmpCompanyId == null) {
-          statement.h(4)
+          statement.bindNull(4)
         } else {
-          statement.f(4, _tmpCompanyId)
+          statement.bindLong(4, _tmpCompanyId)
         }
-        statement.f(5, entity.timestamp)
+        statement.bindLong(5, entity.timestamp)
         // isDeleted is stored as 1 or 0. This DAO has no clearDeleted, so rows with the flag set
         // stay in the table until clear runs.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(6, _tmp.toLong())
+        statement.bindLong(6, _tmp.toLong())
       }
     }
   }
 
-  override fun clear(): Unit = sc_2.c(__db) { _connection -> deleteAllStatement(_connection) }
+  override fun clear(): Unit = performBlocking(__db, false, true) { _connection -> deleteAllStatement(_connection) }
 
-  override fun insertAll(classes: List<DbClassesRating>): Unit = sc_2.c(__db) { _connection -> insertAllStatement(this, classes, _connection) }
+  override fun insertAll(classes: List<DbClassesRating>): Unit = performBlocking(__db, false, true) { _connection -> insertAllStatement(this, classes, _connection) }
 
-  override fun loadMaxTimestamp(): qg.e_2<Long> {
+  override fun loadMaxTimestamp(): Maybe<Long> {
     // MAX over an empty table gives NULL, so the Maybe completes empty.
     return RxRoom.createMaybe(__db, true, false) { _connection -> queryMaxTimestamp(_connection) }
   }
@@ -64,17 +67,17 @@ public class DbClassesRatingDao_DB_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-    private fun runDeleteAll(sql: String, _connection: m3.a_2): Unit {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+    private fun runDeleteAll(sql: String, _connection: SQLiteConnection): Unit {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
-        _stmt.e0()
+        _stmt.step()
         return Unit
       } finally {
         _stmt.close()
       }
     }
 
-    private fun deleteAllStatement(_connection: m3.a_2): Unit {
+    private fun deleteAllStatement(_connection: SQLiteConnection): Unit {
       val _sql: String = "DELETE FROM DbClassesRating"
       return runDeleteAll(_sql, _connection)
     }
@@ -82,7 +85,7 @@ public class DbClassesRatingDao_DB_Impl(
     private fun runInsertAll(
       this0: DbClassesRatingDao_DB_Impl,
       list: List<DbClassesRating>,
-      _connection: m3.a_2,
+      _connection: SQLiteConnection,
     ): Unit {
       this0.__insertAdapterOfDbClassesRating.insert(_connection, list)
       return Unit
@@ -91,14 +94,14 @@ public class DbClassesRatingDao_DB_Impl(
     private fun insertAllStatement(
       this0: DbClassesRatingDao_DB_Impl,
       list: List<DbClassesRating>,
-      _connection: m3.a_2,
+      _connection: SQLiteConnection,
     ): Unit = runInsertAll(this0, list, _connection)
 
-    private fun runQueryMaxTimestamp(sql: String, _connection: m3.a_2): Long? {
-      val _stmt: m3.c_2 = _connection.k0(sql)
+    private fun runQueryMaxTimestamp(sql: String, _connection: SQLiteConnection): Long? {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           if (_stmt.isNull(0)) {
             _result = null
           } else {
@@ -113,7 +116,7 @@ public class DbClassesRatingDao_DB_Impl(
       }
     }
 
-    private fun queryMaxTimestamp(_connection: m3.a_2): Long? {
+    private fun queryMaxTimestamp(_connection: SQLiteConnection): Long? {
       val _sql: String = "SELECT MAX(timestamp) from DbClassesRating"
       return runQueryMaxTimestamp(_sql, _connection)
     }

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbClassesRating
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO implementation for DbClassesRating; every write runs through
@@ -60,7 +60,7 @@ public class DbClassesRatingDao_NewDB_Impl(
     }
   }
 
-  public override fun clear(): Unit = PreMigrationHelper.performBlocking(__db) { _connection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM DbClassesRating"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
@@ -68,7 +68,7 @@ public class DbClassesRatingDao_NewDB_Impl(
   }
 
   public override fun insertAll(classes: List<DbClassesRating>): Unit =
-      PreMigrationHelper.performBlocking(__db) { _connection ->
+      performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbClassesRating.insert(_connection, classes)
   }
 

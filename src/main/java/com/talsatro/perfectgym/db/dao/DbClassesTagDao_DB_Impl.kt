@@ -4,14 +4,14 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
-import app.quanovio.StatementColumns
 import com.talsatro.perfectgym.data.DbClassesTag
 import com.talsatro.perfectgym.db.RoomConverters
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import java.time.Instant
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room DAO implementation for DbClassesTag; RoomConverters is needed only to bind the Instant
@@ -71,12 +71,12 @@ public class DbClassesTagDao_DB_Impl(
         _stmt.bindLong(_argIndex, clubId)
         // Columns are looked up by name, so SELECT * still works if the table's column order
         // changes; a missing column throws instead of reading the wrong data.
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfName: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfType: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfPhotoUrl: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "photoUrl")
-        val _columnIndexOfIsDeleted: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
         val _result: MutableList<DbClassesTag> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbClassesTag
@@ -148,12 +148,12 @@ public class DbClassesTagDao_DB_Impl(
         }
         _argIndex = 3
         _stmt.bindLong(_argIndex, clubId)
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfName: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfType: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfPhotoUrl: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "photoUrl")
-        val _columnIndexOfIsDeleted: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
         val _result: MutableList<DbClassesTag> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbClassesTag
@@ -211,11 +211,11 @@ public class DbClassesTagDao_DB_Impl(
   }
 
   public override fun insertAll(classes: List<DbClassesTag>): Unit =
-      PreMigrationHelper.performBlocking(__db) { _connection ->
+      performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbClassesTag.insert(_connection, classes)
   }
 
-  public override fun clear(): Unit = PreMigrationHelper.performBlocking(__db) { _connection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM DbClassesTag"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()
@@ -225,7 +225,7 @@ public class DbClassesTagDao_DB_Impl(
   /**
    * Physically removes the soft-deleted rows that the read queries already hide.
    */
-  public override fun clearDeleted(): Unit = PreMigrationHelper.performBlocking(__db) { _connection
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true) { _connection
       ->
     val _sql: String = "DELETE FROM DbClassesTag WHERE isDeleted = 1"
     _connection.prepare(_sql).use { _stmt ->

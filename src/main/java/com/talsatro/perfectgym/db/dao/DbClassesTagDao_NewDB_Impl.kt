@@ -3,9 +3,15 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.RoomDatabase
 import com.talsatro.perfectgym.data.DbClassesTag
 import com.talsatro.perfectgym.db.RoomConverters
-import app.quanovio.sc_2
-import app.quanovio.vc_2
 import java.time.Instant
+import androidx.room.RxRoom
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Flowable
+import kotlin.reflect.KClass
 
 @Suppress("ktlint")
 public class DbClassesTagDao_NewDB_Impl(
@@ -25,68 +31,40 @@ public class DbClassesTagDao_NewDB_Impl(
     clubId: Long,
     from: Instant,
     to: Instant,
-  ): qg.g_2 {
+  ): Flowable<List<DbClassesTag>> {
     // The table list names every table the query reads, so a write to any of them re-runs the
     // query; keep it in step with the SQL below.
-    return androidx.room.z_2.a(__db, false,
-        arrayOf<String>("DbClassesTag", "DbClassesTypeTag", "DbClasses")) { _connection: m3.a_2 ->
+    return RxRoom.createFlowable(__db, false,
+        arrayOf<String>("DbClassesTag", "DbClassesTypeTag", "DbClasses")) { _connection: SQLiteConnection ->
       execQueryClassesTagsForPeriod(clubId, from, to, _connection)
     }
   }
 
   public override fun insertAll(classes: List<DbClassesTag>): Unit {
-    sc_2.c(
-      __db) { _connection: m3.a_2 -> execInsertAll(_connection, classes) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> execInsertAll(_connection, classes) }
   }
 
-  public override fun load(clubId: Long): qg.e_2 {
-    val db: RoomDatabase = __db
-    val block = { _connection: m3.a_2 -> execQueryTagsByClub(clubId, _connection) }
-    // The query runs as a Maybe on the database's query context, which must not hold a Job.
-    val queryContext: vh.i = db.getQueryContext()
-    val jobKey: wk.r_2 = wk.r_2.Y
-    val context: vh.i = queryContext.i0(jobKey)
-    val body = androidx.room.l0_2(db, false, block, null, 1)
-    // A Job in the context would tie the query's lifetime to it instead of to the Disposable, so
-    // such a context is rejected.
-    if (context.u(jobKey) != null) {
-      val message: String = "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-      throw IllegalArgumentException(message.toString())
-    }
-    val source = cf.a_2(2, context, body)
-    return ch.c_2(0, source)
+  public override fun load(clubId: Long): Maybe<List<DbClassesTag>> {
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execQueryTagsByClub(clubId, _connection) }
   }
 
   public override fun clear(): Unit {
-    sc_2.c(
-      __db) { _connection: m3.a_2 -> execClear(_connection) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> execClear(_connection) }
   }
 
   public override fun clearDeleted(): Unit {
-    sc_2.c(
-      __db) { _connection: m3.a_2 -> execClearDeleted(_connection) }
+    performBlocking(__db, false, true) { _connection: SQLiteConnection -> execClearDeleted(_connection) }
   }
 
-  public override fun loadMaxTimestamp(): qg.e_2 {
-    val db: RoomDatabase = __db
-    val block = { _connection: m3.a_2 -> execSelectMaxTimestamp(_connection) }
-    val queryContext: vh.i = db.getQueryContext()
-    val jobKey: wk.r_2 = wk.r_2.Y
-    val context: vh.i = queryContext.i0(jobKey)
-    val body = androidx.room.l0_2(db, false, block, null, 1)
-    if (context.u(jobKey) != null) {
-      val message: String = "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-      throw IllegalArgumentException(message.toString())
-    }
-    val source = cf.a_2(2, context, body)
-    return ch.c_2(0, source)
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execSelectMaxTimestamp(_connection) }
   }
 
   private fun execQueryClassesTagsForPeriod(
     clubId: Long,
     from: Instant,
     to: Instant,
-    connection: m3.a_2,
+    connection: SQLiteConnection,
   ): List<DbClassesTag> {
     // The startDate bounds are strict, so classes starting exactly at from or to are left out.
     // Only tags that are not deleted and are linked by a non-deleted type link to a non-deleted
@@ -108,7 +86,7 @@ public class DbClassesTagDao_NewDB_Impl(
                     AND DbClasses.startDate < ?
                     AND DbClasses.clubId = ?)
                 )"""
-    val _stmt: m3.c_2 = connection.k0(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       // Arguments are bound in the order of the placeholders: from, then to, then clubId.
       var _argIndex: Int = 1
@@ -118,30 +96,30 @@ public class DbClassesTagDao_NewDB_Impl(
       // A null from the converter binds SQL NULL, and a comparison with NULL matches no row, so
       // the result is then empty.
       if (_tmp == null) {
-        _stmt.h(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.A(_argIndex, _tmp)
+        _stmt.bindText(_argIndex, _tmp)
       }
       _argIndex = 2
       val _tmp_1: String? = __roomConverters.instantToString(to)
       if (_tmp_1 == null) {
-        _stmt.h(_argIndex)
+        _stmt.bindNull(_argIndex)
       } else {
-        _stmt.A(_argIndex, _tmp_1)
+        _stmt.bindText(_argIndex, _tmp_1)
       }
       _argIndex = 3
-      _stmt.f(_argIndex, clubId)
+      _stmt.bindLong(_argIndex, clubId)
       // Columns are looked up by name, so the order of SELECT * does not matter, but a renamed
       // column breaks the mapping.
-      val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-      val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-      val _columnIndexOfName: Int = vc_2.c(_stmt, "name")
-      val _columnIndexOfType: Int = vc_2.c(_stmt, "type")
-      val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
-      val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+      val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
       val _result: MutableList<DbClassesTag> = mutableListOf<DbClassesTag>()
       // An empty result gives an empty list, never null.
-      while (_stmt.e0()) {
+      while (_stmt.step()) {
         val _item: DbClassesTag
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -149,18 +127,18 @@ public class DbClassesTagDao_NewDB_Impl(
         _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
         val _tmpName: String
         // name is read without a null check, so the column is expected to be non-null.
-        _tmpName = _stmt.R(_columnIndexOfName)
+        _tmpName = _stmt.getText(_columnIndexOfName)
         val _tmpType: String?
         if (_stmt.isNull(_columnIndexOfType)) {
           _tmpType = null
         } else {
-          _tmpType = _stmt.R(_columnIndexOfType)
+          _tmpType = _stmt.getText(_columnIndexOfType)
         }
         val _tmpPhotoUrl: String?
         if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
           _tmpPhotoUrl = null
         } else {
-          _tmpPhotoUrl = _stmt.R(_columnIndexOfPhotoUrl)
+          _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
         }
         val _tmpIsDeleted: Boolean
         val _tmp_2: Int
@@ -178,11 +156,11 @@ public class DbClassesTagDao_NewDB_Impl(
     }
   }
 
-  private fun execInsertAll(connection: m3.a_2, classes: List<DbClassesTag>): Unit {
+  private fun execInsertAll(connection: SQLiteConnection, classes: List<DbClassesTag>): Unit {
     __insertAdapterOfDbClassesTag.insert(connection, classes)
   }
 
-  private fun execQueryTagsByClub(clubId: Long, connection: m3.a_2): List<DbClassesTag> {
+  private fun execQueryTagsByClub(clubId: Long, connection: SQLiteConnection): List<DbClassesTag> {
     // Same tag filter as the period query but with no date bounds: any non-deleted class of the
     // club counts.
     val _sql: String = """SELECT *
@@ -200,36 +178,36 @@ public class DbClassesTagDao_NewDB_Impl(
                     WHERE DbClasses.isDeleted = 0
                     AND DbClasses.clubId = ?)
                     )"""
-    val _stmt: m3.c_2 = connection.k0(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.f(_argIndex, clubId)
-      val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-      val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-      val _columnIndexOfName: Int = vc_2.c(_stmt, "name")
-      val _columnIndexOfType: Int = vc_2.c(_stmt, "type")
-      val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
-      val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
+      _stmt.bindLong(_argIndex, clubId)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+      val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
       val _result: MutableList<DbClassesTag> = mutableListOf<DbClassesTag>()
-      while (_stmt.e0()) {
+      while (_stmt.step()) {
         val _item: DbClassesTag
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
         val _tmpTimestamp: Long
         _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
         val _tmpName: String
-        _tmpName = _stmt.R(_columnIndexOfName)
+        _tmpName = _stmt.getText(_columnIndexOfName)
         val _tmpType: String?
         if (_stmt.isNull(_columnIndexOfType)) {
           _tmpType = null
         } else {
-          _tmpType = _stmt.R(_columnIndexOfType)
+          _tmpType = _stmt.getText(_columnIndexOfType)
         }
         val _tmpPhotoUrl: String?
         if (_stmt.isNull(_columnIndexOfPhotoUrl)) {
           _tmpPhotoUrl = null
         } else {
-          _tmpPhotoUrl = _stmt.R(_columnIndexOfPhotoUrl)
+          _tmpPhotoUrl = _stmt.getText(_columnIndexOfPhotoUrl)
         }
         val _tmpIsDeleted: Boolean
         val _tmp: Int
@@ -244,36 +222,36 @@ public class DbClassesTagDao_NewDB_Impl(
     }
   }
 
-  private fun execClear(connection: m3.a_2): Unit {
+  private fun execClear(connection: SQLiteConnection): Unit {
     // Removes every tag, deleted or not.
     val _sql: String = "DELETE FROM DbClassesTag"
-    val _stmt: m3.c_2 = connection.k0(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
-      _stmt.e0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   }
 
-  private fun execClearDeleted(connection: m3.a_2): Unit {
+  private fun execClearDeleted(connection: SQLiteConnection): Unit {
     // Drops only rows marked deleted, so rows still in use stay.
     val _sql: String = "DELETE FROM DbClassesTag WHERE isDeleted = 1"
-    val _stmt: m3.c_2 = connection.k0(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
-      _stmt.e0()
+      _stmt.step()
     } finally {
       _stmt.close()
     }
   }
 
-  private fun execSelectMaxTimestamp(connection: m3.a_2): Long? {
+  private fun execSelectMaxTimestamp(connection: SQLiteConnection): Long? {
     // MAX over an empty table gives one row holding NULL, so the result is null when there are no
     // tags.
     val _sql: String = "SELECT MAX(timestamp) from DbClassesTag"
-    val _stmt: m3.c_2 = connection.k0(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       val _result: Long?
-      if (_stmt.e0()) {
+      if (_stmt.step()) {
         val _tmp: Long?
         if (_stmt.isNull(0)) {
           _tmp = null
@@ -291,6 +269,6 @@ public class DbClassesTagDao_NewDB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ki.d_2> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import com.talsatro.perfectgym.data.DbClassesTag
-import m3.c_2
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("ktlint")
 public class DbClassesTagInsertAdapter : EntityInsertAdapter<DbClassesTag>() {
@@ -12,24 +12,24 @@ public class DbClassesTagInsertAdapter : EntityInsertAdapter<DbClassesTag>() {
    */
   public override fun createQuery(): String = "INSERT OR REPLACE INTO `DbClassesTag` (`id`,`timestamp`,`name`,`type`,`photoUrl`,`isDeleted`) VALUES (?,?,?,?,?,?)"
 
-  public override fun bind(statement: c_2, entity: DbClassesTag) {
-    statement.f(1, entity.id)
-    statement.f(2, entity.timestamp)
-    statement.A(3, entity.name)
+  public override fun bind(statement: SQLiteStatement, entity: DbClassesTag) {
+    statement.bindLong(1, entity.id)
+    statement.bindLong(2, entity.timestamp)
+    statement.bindText(3, entity.name)
     val _tmpType: String? = entity.type
     if (_tmpType == null) {
-      statement.h(4)
+      statement.bindNull(4)
     } else {
-      statement.A(4, _tmpType)
+      statement.bindText(4, _tmpType)
     }
     val _tmpPhotoUrl: String? = entity.photoUrl
     if (_tmpPhotoUrl == null) {
-      statement.h(5)
+      statement.bindNull(5)
     } else {
-      statement.A(5, _tmpPhotoUrl)
+      statement.bindText(5, _tmpPhotoUrl)
     }
     // Booleans are stored as 1 or 0.
     val _tmp: Int = if (entity.isDeleted) 1 else 0
-    statement.f(6, _tmp.toLong())
+    statement.bindLong(6, _tmp.toLong())
   }
 }

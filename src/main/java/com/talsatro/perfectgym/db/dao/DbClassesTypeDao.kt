@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbClassesType
+import io.reactivex.Maybe
 
 @Dao
 public interface DbClassesTypeDao {
@@ -28,7 +29,7 @@ public interface DbClassesTypeDao {
                 WHERE DbClasses.isDeleted = 0
                 AND DbClasses.classesTypeId = DbClassesType.id
                 AND DbClasses.clubId = :clubId)""")
-  public fun load(clubId: Long): qg.e_2
+  public fun load(clubId: Long): Maybe
 
   @Query(value = "DELETE FROM DbClassesType")
   public fun clear()
@@ -40,5 +41,5 @@ public interface DbClassesTypeDao {
    * Scoped to one company; gives null when the company has no types.
    */
   @Query(value = "SELECT MAX(timestamp) from DbClassesType where companyId = :companyId")
-  public fun loadMaxTimestamp(companyId: Long): qg.e_2
+  public fun loadMaxTimestamp(companyId: Long): Maybe
 }

@@ -9,7 +9,9 @@ import com.talsatro.perfectgym.data.DbClassesType
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import qg.e_2
+import io.reactivex.Maybe
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"))
 public class DbClassesTypeDao_NewDB_Impl(
@@ -61,7 +63,7 @@ public class DbClassesTypeDao_NewDB_Impl(
 
   public override fun `clear`(): Unit {
     val _sql: String = "DELETE FROM DbClassesType"
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -76,7 +78,7 @@ public class DbClassesTypeDao_NewDB_Impl(
    */
   public override fun clearDeleted(): Unit {
     val _sql: String = "DELETE FROM DbClassesType WHERE isDeleted = 1"
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -91,12 +93,9 @@ public class DbClassesTypeDao_NewDB_Impl(
    * class in that club; an unknown or deleted club makes the subquery yield NULL, which matches
    * nothing, giving an empty list.
    */
-  public override fun load(clubId: Long): e_2<List<DbClassesType>> {
+  public override fun load(clubId: Long): Maybe {
     val _sql: String = "SELECT * FROM DbClassesType\n            WHERE companyId = (SELECT companyId FROM DbClub WHERE isDeleted = 0 AND id = ?)\n            AND isDeleted = 0\n            AND isAvailableInMobileApp = 1\n            AND EXISTS\n            (SELECT * FROM DbClasses\n                WHERE DbClasses.isDeleted = 0\n                AND DbClasses.classesTypeId = DbClassesType.id\n                AND DbClasses.clubId = ?)"
-    val queryContext: CoroutineContext = __db.getQueryContext()
-    // The Maybe manages its own lifecycle, so the database's Job is left out of its context
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(__db, false, { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // The same clubId fills both placeholders, first in the company lookup and then in the
@@ -131,18 +130,11 @@ public class DbClassesTypeDao_NewDB_Impl(
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    // This guards the invariant set up above: had minusKey left a Job in the context, the Maybe
-    // would be tied to the database's lifecycle instead of its Disposable.
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
     }
-    val subscription = cf.a_2(2, maybeContext, query)
-    return ch.c_2(0, subscription)
   }
 
   public override fun insertAll(classesTypes: List<DbClassesType>): Unit {
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfDbClassesType.insert(_connection, classesTypes)
     }
   }
@@ -151,12 +143,9 @@ public class DbClassesTypeDao_NewDB_Impl(
    * MAX over no rows is a single NULL row, so a company with no class types yields null rather
    * than 0.
    */
-  public override fun loadMaxTimestamp(companyId: Long): e_2<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe {
     val _sql: String = "SELECT MAX(timestamp) from DbClassesType where companyId = ?"
-    val queryContext: CoroutineContext = __db.getQueryContext()
-    // The Maybe manages its own lifecycle, so the database's Job is left out of its context
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(__db, false, { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindLong(1, companyId)
@@ -166,12 +155,7 @@ public class DbClassesTypeDao_NewDB_Impl(
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
     }
-    val subscription = cf.a_2(2, maybeContext, query)
-    return ch.c_2(0, subscription)
   }
 
   public companion object {

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbClassesTypeTag
-import qg.e_2
+import io.reactivex.Maybe
 
 @Dao
 interface DbClassesTypeTagDao {
@@ -28,7 +28,7 @@ interface DbClassesTypeTagDao {
                         )
             """
     )
-    fun load(clubId: Long): e_2<List<DbClassesTypeTag>>
+    fun load(clubId: Long): Maybe<List<DbClassesTypeTag>>
 
     @Query("DELETE FROM DbClassesTypeTag")
     fun clear()
@@ -48,5 +48,5 @@ interface DbClassesTypeTagDao {
      * an empty table it returns null.
      */
     @Query("SELECT MAX(timestamp) from DbClassesTypeTag")
-    fun loadMaxTimestamp(): e_2<Long?>
+    fun loadMaxTimestamp(): Maybe<Long?>
 }

@@ -9,7 +9,9 @@ import com.talsatro.perfectgym.data.DbClassesTypeTag
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import qg.e_2
+import io.reactivex.Maybe
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"))
 public class DbClassesTypeTagDao_DB_Impl(
@@ -47,7 +49,7 @@ public class DbClassesTypeTagDao_DB_Impl(
 
   public override fun `clear`(): Unit {
     val _sql: String = "DELETE FROM DbClassesTypeTag"
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -62,7 +64,7 @@ public class DbClassesTypeTagDao_DB_Impl(
    */
   public override fun clearDeleted(): Unit {
     val _sql: String = "DELETE FROM DbClassesTypeTag WHERE isDeleted = 1"
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -73,7 +75,7 @@ public class DbClassesTypeTagDao_DB_Impl(
   }
 
   public override fun insertAll(classes: List<DbClassesTypeTag>): Unit {
-    return la.sc_2.c(__db) { _connection: SQLiteConnection ->
+    return performBlocking(__db, false, true) { _connection: SQLiteConnection ->
       __insertAdapterOfDbClassesTypeTag.insert(_connection, classes)
     }
   }
@@ -82,12 +84,9 @@ public class DbClassesTypeTagDao_DB_Impl(
    * Finds tags attached to any class type that has a live class in the club; an IN list with no
    * entries yields an empty result.
    */
-  public override fun load(clubId: Long): e_2<List<DbClassesTypeTag>> {
+  public override fun load(clubId: Long): Maybe<List<DbClassesTypeTag>> {
     val _sql: String = "SELECT *\n            FROM DbClassesTypeTag\n            WHERE DbClassesTypeTag.isDeleted = 0\n                AND DbClassesTypeTag.classesTypeId\n                    IN (\n                        SELECT DbClasses.classesTypeId\n                        FROM DbClasses\n                        WHERE DbClasses.isDeleted = 0\n                        AND DbClasses.clubId = ?\n                        )\n            "
-    val queryContext: CoroutineContext = __db.getQueryContext()
-    // The Maybe manages its own lifecycle, so the database's Job is left out of its context
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(__db, false, { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindLong(1, clubId)
@@ -113,25 +112,15 @@ public class DbClassesTypeTagDao_DB_Impl(
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    // Checks the invariant that the Maybe's context carries no Job, because its lifecycle is
-    // managed through the Disposable.
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
     }
-    val subscription = cf.a_2(2, maybeContext, query)
-    return ch.c_2(0, subscription)
   }
 
   /**
    * The maximum is taken across all rows, including deleted ones and every company.
    */
-  public override fun loadMaxTimestamp(): e_2<Long?> {
+  public override fun loadMaxTimestamp(): Maybe<Long?> {
     val _sql: String = "SELECT MAX(timestamp) from DbClassesTypeTag"
-    val queryContext: CoroutineContext = __db.getQueryContext()
-    // The Maybe manages its own lifecycle, so the database's Job is left out of its context
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(__db, false, { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // MAX always returns one row; it is NULL when the table is empty, which maps to a null
@@ -140,12 +129,7 @@ public class DbClassesTypeTagDao_DB_Impl(
       } finally {
         _stmt.close()
       }
-    }, null, 1)
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
     }
-    val subscription = cf.a_2(2, maybeContext, query)
-    return ch.c_2(0, subscription)
   }
 
   public companion object {

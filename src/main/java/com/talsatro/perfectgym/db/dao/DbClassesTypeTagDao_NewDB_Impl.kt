@@ -2,13 +2,13 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.rxjava3.RxRoom
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.CursorUtil
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbClassesTypeTag
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 @Suppress("CanBeVal", "CloseableProvider", "NAME_SHADOWING")
 class DbClassesTypeTagDao_NewDB_Impl(
@@ -41,13 +41,13 @@ class DbClassesTypeTagDao_NewDB_Impl(
   override fun insertAll(classes: List<DbClassesTypeTag>) {
     // All writes go through PreMigrationHelper.perform with this database rather than opening a
     // connection directly.
-    PreMigrationHelper.perform(this.__db) { _connection ->
+    performBlocking(this.__db, false, true) { _connection ->
       this.__insertAdapterOfDbClassesTypeTag.insert(_connection, classes)
     }
   }
 
   override fun clear() {
-    PreMigrationHelper.perform(this.__db) { _connection ->
+    performBlocking(this.__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbClassesTypeTag")
       try {
         _stmt.step()
@@ -58,7 +58,7 @@ class DbClassesTypeTagDao_NewDB_Impl(
   }
 
   override fun clearDeleted() {
-    PreMigrationHelper.perform(this.__db) { _connection ->
+    performBlocking(this.__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbClassesTypeTag WHERE isDeleted = 1")
       try {
         _stmt.step()
@@ -68,7 +68,7 @@ class DbClassesTypeTagDao_NewDB_Impl(
     }
   }
 
-  override fun loadMaxTimestamp(): Maybe<Long> {
+  override fun loadMaxTimestamp(): Maybe<Long?> {
     // The two flags passed to createMaybe are read-only and not in a transaction; this query only
     // reads.
     return RxRoom.createMaybe(__db, true, false) { _connection ->
@@ -100,12 +100,12 @@ class DbClassesTypeTagDao_NewDB_Impl(
         _stmt.bindLong(1, clubId)
         // Columns are looked up by name because the query uses SELECT *, so their order is not
         // fixed by this code.
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfCompanyId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "companyId")
-        val _columnIndexOfTagId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "tagId")
-        val _columnIndexOfClassesTypeId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "classesTypeId")
-        val _columnIndexOfIsDeleted: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfTagId: Int = getColumnIndexOrThrow(_stmt, "tagId")
+        val _columnIndexOfClassesTypeId: Int = getColumnIndexOrThrow(_stmt, "classesTypeId")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
         val _result: MutableList<DbClassesTypeTag> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbClassesTypeTag

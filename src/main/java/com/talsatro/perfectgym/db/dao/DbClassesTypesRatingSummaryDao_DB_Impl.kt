@@ -4,10 +4,10 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.rxjava3.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbClassesTypesRatingSummary
 import io.reactivex.rxjava3.core.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 @Suppress("CanBeVal", "CloseableProvider", "NAME_SHADOWING")
 class DbClassesTypesRatingSummaryDao_DB_Impl(
@@ -69,13 +69,13 @@ class DbClassesTypesRatingSummaryDao_DB_Impl(
   }
 
   override fun insertAll(classesTypesRatingsSummaries: List<DbClassesTypesRatingSummary>) {
-    PreMigrationHelper.perform(this.__db) { _connection ->
+    performBlocking(this.__db, false, true) { _connection ->
       this.__insertAdapterOfDbClassesTypesRatingSummary.insert(_connection, classesTypesRatingsSummaries)
     }
   }
 
   override fun clear() {
-    PreMigrationHelper.perform(this.__db) { _connection ->
+    performBlocking(this.__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbClassesTypesRatingSummary")
       try {
         _stmt.step()

@@ -2,17 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.rxjava3.createMaybe
-import androidx.room.rxjava3.createObservable
-import androidx.room.rxjava3.createSingle
+import androidx.room.RxRoom.Companion.createMaybe
+import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.Address
 import com.talsatro.perfectgym.data.DbClub
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -290,7 +290,7 @@ class DbClubDao_DB_Impl(
    * This re-queries and emits again whenever the DbClub table changes, not only when this id's row
    * changes. It emits an empty list when the id is missing or soft-deleted.
    */
-  public override fun load(clubId: Long): Observable<List<DbClub>> {
+  public override fun load(clubId: Long): Observable<DbClub> {
     val _supportSQL: String = "SELECT * FROM DbClub WHERE id = ? AND isDeleted = 0"
     return createObservable(__db, false, arrayOf("DbClub"), { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_supportSQL)

@@ -6,11 +6,12 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClubLimit
-import dbutil.ColumnIndexHelper
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Observable
 
 @Suppress(
     "ClassName",
@@ -59,7 +60,7 @@ class DbClubLimitDao_DB_Impl(
      * list writes nothing.
      */
     override fun insertAll(limits: List<DbClubLimit>) {
-        PreMigrationHelper.performBlocking(__db) { connection -> insertAllStatement(connection, limits) }
+        performBlocking(__db, false, true) { connection -> insertAllStatement(connection, limits) }
     }
 
     private fun insertAllStatement(__connection: SQLiteConnection, list: List<DbClubLimit>) {
@@ -70,9 +71,7 @@ class DbClubLimitDao_DB_Impl(
      * Physically removes rows flagged isDeleted = 1; rows with 0 are kept.
      */
     override fun clearDeleted() {
-        PreMigrationHelper.performBlocking(
-            __db
-        ) { connection -> clearDeletedStatement(connection) }
+        performBlocking(__db, false, true) { connection -> clearDeletedStatement(connection) }
     }
     private fun clearDeletedStatement(__connection: SQLiteConnection) {
         val _sql: String = "DELETE FROM DbClubLimit WHERE isDeleted = 1"
@@ -87,7 +86,7 @@ class DbClubLimitDao_DB_Impl(
     }
 
     override fun clear() {
-        PreMigrationHelper.performBlocking(__db) { connection -> clearStatement(connection) }
+        performBlocking(__db, false, true) { connection -> clearStatement(connection) }
     }
     private fun clearStatement(__connection: SQLiteConnection) {
         val _sql: String = "DELETE FROM DbClubLimit"
@@ -103,7 +102,7 @@ class DbClubLimitDao_DB_Impl(
      * Emits again whenever the DbClubLimit table changes, re-running the query; soft-deleted rows
      * are filtered out.
      */
-    override fun clubLimitS(clubId: Long): Flowable<List<DbClubLimit>> {
+    override fun clubLimitS(clubId: Long): Observable<List<DbClubLimit>> {
         val _sql: String = "SELECT * FROM DbClubLimit WHERE isDeleted = 0 AND clubId = ?"
         return RxRoom
             .createFlowable(
@@ -126,12 +125,12 @@ class DbClubLimitDao_DB_Impl(
             _stmt.bindLong(_argIndex, clubId)
             // Column positions are looked up by name because SELECT * gives no fixed order; a
             // renamed column makes this throw.
-            val _columnIndexOfId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfClubId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "clubId")
-            val _columnIndexOfCompanyId: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "companyId")
-            val _columnIndexOfLimit: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "limit")
-            val _columnIndexOfTimestamp: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "timestamp")
-            val _columnIndexOfIsDeleted: Int = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "isDeleted")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+            val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+            val _columnIndexOfLimit: Int = getColumnIndexOrThrow(_stmt, "limit")
+            val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
             val _result: MutableList<DbClubLimit> = ArrayList<DbClubLimit>()
             while (_stmt.step()) {
                 val _item: DbClubLimit

@@ -6,10 +6,10 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClubPhoto
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 @Suppress(
     "ClassName",
@@ -48,7 +48,7 @@ class DbClubPhotoDao_DB_Impl(
      * Existing rows with the same id are replaced.
      */
     override fun insertAll(clubPhotos: List<DbClubPhoto>) {
-        PreMigrationHelper.performBlocking(__db) { connection -> insertAllStatement(connection, clubPhotos) }
+        performBlocking(__db, false, true) { connection -> insertAllStatement(connection, clubPhotos) }
     }
 
     private fun insertAllStatement(__connection: SQLiteConnection, list: List<DbClubPhoto>) {
@@ -56,9 +56,7 @@ class DbClubPhotoDao_DB_Impl(
     }
 
     override fun clearDeleted() {
-        PreMigrationHelper.performBlocking(
-            __db
-        ) { connection -> clearDeletedStatement(connection) }
+        performBlocking(__db, false, true) { connection -> clearDeletedStatement(connection) }
     }
     private fun clearDeletedStatement(__connection: SQLiteConnection) {
         val _sql: String = "DELETE FROM DbClubPhoto WHERE isDeleted = 1"
@@ -71,7 +69,7 @@ class DbClubPhotoDao_DB_Impl(
     }
 
     override fun clear() {
-        PreMigrationHelper.performBlocking(__db) { connection -> clearStatement(connection) }
+        performBlocking(__db, false, true) { connection -> clearStatement(connection) }
     }
     private fun clearStatement(__connection: SQLiteConnection) {
         val _sql: String = "DELETE FROM DbClubPhoto"

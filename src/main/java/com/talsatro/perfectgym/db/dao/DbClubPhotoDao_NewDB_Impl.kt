@@ -1,7 +1,13 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbClubPhoto
-import app.quanovio.sc_2
+import androidx.room.RxRoom
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import io.reactivex.Maybe
+import io.reactivex.Flowable
+import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class DbClubPhotoDao_NewDB_Impl(
@@ -18,66 +24,66 @@ public class DbClubPhotoDao_NewDB_Impl(
       override fun createQuery(): String =
           "INSERT OR REPLACE INTO `DbClubPhoto` (`id`,`timestamp`,`isDeleted`,`clubId`,`companyId`,`photoUrl`) VALUES (?,?,?,?,?,?)"
 
-      override fun bind(statement: m3.c_2, entity: DbClubPhoto) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+      override fun bind(statement: SQLiteStatement, entity: DbClubPhoto) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         // The boolean is stored as an integer, 1 for true and 0 for false, which is what the
         // isDeleted = 0 and isDeleted = 1 filters compare against.
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(3, _tmp.toLong())
-        statement.f(4, entity.clubId)
-        statement.f(5, entity.companyId)
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindLong(4, entity.clubId)
+        statement.bindLong(5, entity.companyId)
         // photoUrl is bound without a null branch, unlike the company DAO, so this binding assumes
         // the entity never carries a null URL.
-        statement.A(6, entity.photoUrl)
+        statement.bindText(6, entity.photoUrl)
       }
     }
   }
 
   public override fun insertAll(clubPhotos: List<DbClubPhoto>) {
-    sc_2.c(__db) { connection ->
+    performBlocking(__db, false, true) { connection ->
       Companion.insertAllPhotos(__insertAdapterOfDbClubPhoto, clubPhotos, connection)
     }
   }
 
   public override fun clear() {
-    sc_2.c(__db) { connection -> Companion.deleteAllPhotos(connection) }
+    performBlocking(__db, false, true) { connection -> Companion.deleteAllPhotos(connection) }
   }
 
   public override fun clearDeleted() {
-    sc_2.c(__db) { connection -> Companion.deleteDeletedPhotos(connection) }
+    performBlocking(__db, false, true) { connection -> Companion.deleteDeletedPhotos(connection) }
   }
 
-  public override fun loadMaxTimestamp(companyId: Long): qg.e_2<Long> =
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> =
       Companion.loadMaxTimestampMaybe(__db, companyId)
 
-  public override fun photoUrlsS(clubId: Long): qg.g_2<List<String>> = Companion.observePhotoUrls(__db, clubId)
+  public override fun photoUrlsS(clubId: Long): Flowable<List<String>> = Companion.observePhotoUrls(__db, clubId)
 
   public companion object {
-    public val requiredConverters: List<ki.d_2<*>>
-      get() = sh.s_2.X
+    public val requiredConverters: List<KClass<*>>
+      get() = emptyList()
 
     // MAX over no matching rows yields a single NULL row, so a company with no photos gives null
     // here rather than 0.
-    private fun queryMaxTimestamp(companyId: Long, connection: m3.a_2): Long? =
+    private fun queryMaxTimestamp(companyId: Long, connection: SQLiteConnection): Long? =
           queryMaxTimestampRow("SELECT MAX(timestamp) from DbClubPhoto where companyId = ?", companyId, connection)
 
-    private fun deleteDeletedPhotos(connection: m3.a_2) {
+    private fun deleteDeletedPhotos(connection: SQLiteConnection) {
       executeUpdate("DELETE FROM DbClubPhoto WHERE isDeleted = 1", connection)
     }
 
     private fun queryPhotoUrls(
       clubId: Long,
-      connection: m3.a_2,
+      connection: SQLiteConnection,
     ): List<String> =
           queryPhotoUrlRows("SELECT photoUrl FROM DbClubPhoto WHERE clubId = ? AND isDeleted = 0", clubId, connection)
 
     // The statement is closed in finally so a failing step does not leak it; the boolean result of
     // stepping is ignored for DELETE.
-    private fun executeUpdate(sql: String, connection: m3.a_2) {
-          val statement = connection.k0(sql)
+    private fun executeUpdate(sql: String, connection: SQLiteConnection) {
+          val statement = connection.prepare(sql)
           try {
-            statement.e0()
+            statement.step()
           } finally {
             statement.close()
           }
@@ -86,12 +92,12 @@ public class DbClubPhotoDao_NewDB_Impl(
     private fun insertAllPhotos(
       __insertAdapterOfDbClubPhoto: androidx.room.EntityInsertAdapter<DbClubPhoto>,
       clubPhotos: List<DbClubPhoto>,
-      connection: m3.a_2,
+      connection: SQLiteConnection,
     ) {
       __insertAdapterOfDbClubPhoto.insert(connection, clubPhotos)
     }
 
-    private fun deleteAllPhotos(connection: m3.a_2) {
+    private fun deleteAllPhotos(connection: SQLiteConnection) {
           executeUpdate("DELETE FROM DbClubPhoto", connection)
     }
 
@@ -100,41 +106,29 @@ public class DbClubPhotoDao_NewDB_Impl(
     private fun loadMaxTimestampMaybe(
       __db: androidx.room.RoomDatabase,
       companyId: Long,
-    ): qg.e_2<Long> {
-          val queryContext = __db.getQueryContext()
-          val jobKey = wk.r_2.Y
-          val context = queryContext.i0(jobKey)
-          val block = androidx.room.l0_2(__db, false, { connection: m3.a_2 ->
+    ): Maybe<Long> {
+        return RxRoom.createMaybe(__db, true, false) { connection: SQLiteConnection ->
               queryMaxTimestamp(companyId, connection)
-          }, null, 1)
-          // The Rx source manages its own lifecycle, so the context must not carry a job
-          if (context.u(jobKey) != null) {
-            val message = b4.b_2.k(
-                "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ",
-                context)
-            throw IllegalArgumentException(message.toString())
           }
-          val onSubscribe = cf.a_2(2, context, block)
-          return ch.c_2(0, onSubscribe)
-      }
+    }
 
     // Re-runs the query whenever the DbClubPhoto table is invalidated, so the URL list tracks
     // inserts and deletes.
-    private fun observePhotoUrls(__db: androidx.room.RoomDatabase, clubId: Long): qg.g_2<List<String>> =
-          androidx.room.z_2.a(__db, false, arrayOf("DbClubPhoto")) { connection ->
+    private fun observePhotoUrls(__db: androidx.room.RoomDatabase, clubId: Long): Flowable<List<String>> =
+          RxRoom.createFlowable(__db, false, arrayOf("DbClubPhoto")) { connection ->
               queryPhotoUrls(clubId, connection)
           }
 
     private fun queryMaxTimestampRow(
       sql: String,
       argument: Long,
-      connection: m3.a_2,
+      connection: SQLiteConnection,
     ): Long? {
-          val statement= connection.k0(sql)
+          val statement= connection.prepare(sql)
           try {
-            statement.f(1, argument)
+            statement.bindLong(1, argument)
             // A missing row and a NULL column both map to null, so callers cannot tell them apart.
-            return if (statement.e0()) {
+            return if (statement.step()) {
               if (statement.isNull(0)) {
                 null
               } else {
@@ -151,15 +145,15 @@ public class DbClubPhotoDao_NewDB_Impl(
     private fun queryPhotoUrlRows(
       sql: String,
       clubId: Long,
-      connection: m3.a_2,
+      connection: SQLiteConnection,
     ): List<String> {
-          val statement= connection.k0(sql)
+          val statement= connection.prepare(sql)
           try {
-            statement.f(1, clubId)
+            statement.bindLong(1, clubId)
             val _result: MutableList<String> = mutableListOf()
             // No matches give an empty list, never null.
-            while (statement.e0()) {
-              _result.add(statement.R(0))
+            while (statement.step()) {
+              _result.add(statement.getText(0))
             }
             return _result
           } finally {

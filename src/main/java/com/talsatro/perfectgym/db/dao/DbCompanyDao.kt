@@ -1,20 +1,23 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbCompany
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * Database access for companies; reads skip soft-deleted rows, and clearDeleted physically removes
  * them.
  */
 interface DbCompanyDao {
-    fun loadCompanies(): qg.p_2<List<DbCompany>>
+    fun loadCompanies(): Single<List<DbCompany>>
 
     /**
      * Empty when the table has no rows, because MAX then returns NULL.
      */
-    fun loadMaxTimestamp(): qg.e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
-    fun companiesS(): qg.g_2<List<DbCompany>>
+    fun companiesS(): Observable<List<DbCompany>>
 
     fun insertAll(companies: List<DbCompany>)
 

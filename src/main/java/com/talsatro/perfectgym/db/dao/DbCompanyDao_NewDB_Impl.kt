@@ -4,18 +4,15 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
-import quanovio.StatementColumns
 import com.talsatro.perfectgym.data.DbCompany
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import reactive.Maybe
-import reactive.Observable
-import reactive.Single
-import reflection.ClassReference
-import rxcoroutines.CoroutineSource
-import rxmaybe.CreatedMaybe
-import rxsingle.CreatedSingle
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlin.reflect.KClass
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
 
 /**
  * Room-style DAO for DbCompany that runs every statement on a SQLiteConnection supplied by __db;
@@ -62,33 +59,19 @@ public class DbCompanyDao_NewDB_Impl(
     }
   }
 
-  public override fun insertAll(companies: List<DbCompany>): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun insertAll(companies: List<DbCompany>): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     insertAllCompanies(this, companies, _connection)
   }
 
   public override fun loadCompanies(): Single<List<DbCompany>> {
-    val db: RoomDatabase = __db
-    val block = { _connection: SQLiteConnection -> selectActiveCompanies(_connection) }
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // The query runs on the database's query context, which must not carry a Job.
-    val context: CoroutineContext = queryContext.minusKey(Job)
-    // The block is wrapped into a query before the Job check, but nothing runs until the returned
-    // Single is subscribed.
-    val query = androidx.room.q0_2(db, block, null, 0)
-    // After minusKey(Job) this check cannot fire; it guards the rule that the Single's lifecycle
-    // comes from its Disposable, not from a Job.
-    if (context[Job] != null) {
-      throw IllegalArgumentException("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
-    }
-    val source = CoroutineSource(3, context, query)
-    return CreatedSingle(2, source)
+      return RxRoom.createSingle(db, true, false) { _connection: SQLiteConnection -> selectActiveCompanies(_connection) }
   }
 
   /**
    * Emits a new sorted list each time the DbCompany table is invalidated, so the table name here
    * must match every table the query reads.
    */
-  public override fun companiesS(): Observable<List<DbCompany>> = androidx.room.z_2.a(__db, false, arrayOf("DbCompany")) { _connection: SQLiteConnection ->
+  public override fun companiesS(): Observable<List<DbCompany>> = RxRoom.createObservable(__db, false, arrayOf("DbCompany")) { _connection: SQLiteConnection ->
     selectActiveCompaniesSorted(_connection)
   }
 
@@ -97,32 +80,22 @@ public class DbCompanyDao_NewDB_Impl(
    * NULL row.
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
-    val db: RoomDatabase = __db
-    val block = { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // The query runs on the database's query context, which must not carry a Job.
-    val context: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(db, false, block, null, 1)
-    if (context[Job] != null) {
-      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
-    }
-    val source = CoroutineSource(2, context, query)
-    return CreatedMaybe(0, source)
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
   }
 
   /**
    * Removes every company row, including active ones, unlike clearDeleted.
    */
-  public override fun clear(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     deleteAllCompanies(_connection)
   }
 
-  public override fun clearDeleted(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     clearDeletedCompanies(_connection)
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ClassReference> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     /**
      * Kept in the companion so the blocking lambda only captures the DAO and the list; an empty

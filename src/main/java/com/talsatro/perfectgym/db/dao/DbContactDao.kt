@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbContact
-import reactive.Maybe
-import reactive.Observable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Data access for contacts; reads are scoped to a club, while the max timestamp is scoped to a

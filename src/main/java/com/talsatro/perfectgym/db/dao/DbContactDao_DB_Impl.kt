@@ -4,16 +4,14 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
-import quanovio.StatementColumns
 import com.talsatro.perfectgym.data.DbContact
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import reactive.Maybe
-import reactive.Observable
-import reflection.ClassReference
-import rxcoroutines.CoroutineSource
-import rxmaybe.CreatedMaybe
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import kotlin.reflect.KClass
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
 
 /**
  * DAO for DbContact. Every text column is non-null here, so the adapter binds them directly
@@ -47,7 +45,7 @@ public class DbContactDao_DB_Impl(
     }
   }
 
-  public override fun insertAll(contacts: List<DbContact>): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun insertAll(contacts: List<DbContact>): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     insertAllContacts(this, contacts, _connection)
   }
 
@@ -55,15 +53,15 @@ public class DbContactDao_DB_Impl(
    * Re-runs for the given clubId whenever the DbContact table changes; a change to any club's
    * contacts triggers a re-query.
    */
-  public override fun contactS(clubId: Long): Observable<List<DbContact>> = androidx.room.z_2.a(__db, false, arrayOf("DbContact")) { _connection: SQLiteConnection ->
+  public override fun contactS(clubId: Long): Observable<List<DbContact>> = RxRoom.createObservable(__db, false, arrayOf("DbContact")) { _connection: SQLiteConnection ->
     selectActiveContactsByClub(_connection, clubId)
   }
 
-  public override fun clear(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     deleteAllContacts(_connection)
   }
 
-  public override fun clearDeleted(): Unit = PreMigrationHelper.performBlocking(__db) { _connection: SQLiteConnection ->
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection ->
     clearDeletedContacts(_connection)
   }
 
@@ -71,24 +69,11 @@ public class DbContactDao_DB_Impl(
    * The max is taken per company, so each company's sync point is tracked separately.
    */
   public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
-    val db: RoomDatabase = __db
-    val block = { _connection: SQLiteConnection -> selectMaxTimestampByCompany(_connection, companyId) }
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // The query runs on the database's query context, which must not carry a Job.
-    val context: CoroutineContext = queryContext.minusKey(Job)
-    // Deferred query; it runs on the query context only once the Maybe is subscribed.
-    val query = androidx.room.l0_2(db, false, block, null, 1)
-    // Unreachable after minusKey(Job); it enforces that the Maybe's lifecycle comes from its
-    // Disposable rather than from a Job.
-    if (context[Job] != null) {
-      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
-    }
-    val source = CoroutineSource(2, context, query)
-    return CreatedMaybe(0, source)
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> selectMaxTimestampByCompany(_connection, companyId) }
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ClassReference> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     private fun insertAllContacts(
       impl: DbContactDao_DB_Impl,

@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.data.DbContact
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import io.reactivex.Observable
 
 /**
  * Room DAO for DbContact built on SQLiteConnection; every query runs inside a Room-provided
@@ -66,7 +67,7 @@ class DbContactDao_NewDB_Impl(
    * The Flowable re-runs the query whenever the DbContact table is invalidated, so any insert or
    * delete re-emits the full list for the club.
    */
-  public override fun contactS(clubId: Long): Flowable<List<DbContact>> =
+  public override fun contactS(clubId: Long): Observable<List<DbContact>> =
       RxRoom.createFlowable(__db, false, arrayOf("DbContact")) { _connection ->
       contactsForClub(clubId, _connection) }
 

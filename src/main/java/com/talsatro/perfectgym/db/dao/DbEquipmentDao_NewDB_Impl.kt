@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbEquipment
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import kotlin.reflect.KClass
 
 /**
@@ -59,9 +59,9 @@ public class DbEquipmentDao_NewDB_Impl(
    * Emits again whenever the DbEquipment table changes, and only rows of the given club that are
    * not soft-deleted.
    */
-  public override fun equipmentS(clubId: Long): Observable<List<DbEquipment>> {
+  public override fun equipmentS(clubId: Long): Flowable<List<DbEquipment>> {
     val _sql: String = "SELECT * FROM DbEquipment WHERE clubId = ? AND isDeleted = 0"
-    return createObservable(__db, false, arrayOf("DbEquipment")) { _connection ->
+    return createFlowable(__db, false, arrayOf("DbEquipment")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1

@@ -15,6 +15,7 @@ import io.reactivex.Maybe
 import java.time.Instant
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
+import io.reactivex.Observable
 
 @Generated(
     value = ["androidx.room.RoomProcessor"],
@@ -87,7 +88,7 @@ class DbFamilyMemberDao_NewDB_Impl(
     override fun insertAll(members: List<DbFamilyMember>) =
         performBlocking(__db, false, true) { _connection -> insertMembers(this, members, _connection) }
 
-    override fun load(companyId: Long, now: Instant): Flowable<List<DbFamilyMember>> =
+    override fun load(companyId: Long, now: Instant): Observable<List<DbFamilyMember>> =
         RxRoom.createFlowable(__db, false, arrayOf("DbFamilyMember")) { _connection ->
             loadMembers(companyId, this, now, _connection)
         }

@@ -2,20 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
-import quanovio.StatementColumns
 import com.talsatro.perfectgym.data.DbFavouriteClassType
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import reactive.MaybeStream
-import reactive.Observable2
-import rxcoroutines.MaybeSubscribeTask
-import rxmaybe.CreatedMaybe
+import io.reactivex.Maybe
+import io.reactivex.Flowable
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room DAO over the DbFavouriteClassType table; rows with isDeleted set stay stored until
@@ -41,37 +38,25 @@ class DbFavouriteClassesDao_NewDB_Impl(
     }
 
     override fun insert(favouriteClasses: List<DbFavouriteClassType>) {
-        PreMigrationHelper.performBlocking(__db) { _connection -> insertAction(this@DbFavouriteClassesDao_NewDB_Impl, favouriteClasses, _connection) }
+        performBlocking(__db, false, true) { _connection -> insertAction(this@DbFavouriteClassesDao_NewDB_Impl, favouriteClasses, _connection) }
     }
 
     override fun clearDeleted() {
-        PreMigrationHelper.performBlocking(__db) { _connection -> clearDeletedAction(_connection) }
+        performBlocking(__db, false, true) { _connection -> clearDeletedAction(_connection) }
     }
 
     /**
      * The table name array lets the stream re-run the query whenever DbFavouriteClassType changes,
      * emitting a fresh list each time.
      */
-    override fun favouriteClassesS(): Observable2<List<DbFavouriteClassType>> = z_2.a(__db, false, arrayOf("DbFavouriteClassType")) { _connection -> favouriteClassesSAction(_connection) }
+    override fun favouriteClassesS(): Flowable<List<DbFavouriteClassType>> = RxRoom.createFlowable(__db, false, arrayOf("DbFavouriteClassType")) { _connection -> favouriteClassesSAction(_connection) }
 
     override fun clear() {
-        PreMigrationHelper.performBlocking(__db) { _connection -> clearAction(_connection) }
+        performBlocking(__db, false, true) { _connection -> clearAction(_connection) }
     }
 
-    override fun loadMaxTimestamp(): MaybeStream<Long> {
-        val db: RoomDatabase = __db
-        val callback: (SQLiteConnection) -> Long? = { _connection -> loadMaxTimestampAction(_connection) }
-        val queryContext: CoroutineContext = db.getQueryContext()
-        // The query runs without the database's job; its lifecycle is driven by the subscription.
-        val context: CoroutineContext = queryContext.minusKey(Job)
-        val block = l0_2(db, false, callback, null, 1)
-        // The Job was stripped just above, so this check only fails if minusKey left a Job in the
-        // context.
-        require(context[Job] == null) {
-            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-        }
-        // Nothing runs here; the query executes when the returned Maybe is subscribed.
-        return CreatedMaybe(0, MaybeSubscribeTask(2, context, block))
+    override fun loadMaxTimestamp(): Maybe<Long> {
+        return RxRoom.createMaybe(db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
     }
 
     public companion object {
@@ -97,9 +82,9 @@ class DbFavouriteClassesDao_NewDB_Impl(
             try {
                 // Column positions are looked up by name once before the loop, so they do not
                 // depend on the column order that SELECT * returns.
-                val _columnIndexOfClassTypeId: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "classTypeId")
-                val _columnIndexOfIsDeleted: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "isDeleted")
-                val _columnIndexOfTimestamp: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfClassTypeId: Int = getColumnIndexOrThrow(_stmt, "classTypeId")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
                 val _result: MutableList<DbFavouriteClassType> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbFavouriteClassType

@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteClub
-import reactive.MaybeStream
-import reactive.Observable2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Storage for favourite clubs; loadMaxTimestamp gives the newest stored timestamp, or nothing when
@@ -11,11 +11,11 @@ import reactive.Observable2
 public interface DbFavouriteClubDao {
     public fun insert(favouriteClubs: List<DbFavouriteClub>)
 
-    public fun favouriteClubsS(): Observable2<List<DbFavouriteClub>>
+    public fun favouriteClubsS(): Observable<List<DbFavouriteClub>>
 
     public fun clear()
 
     public fun clearDeleted()
 
-    public fun loadMaxTimestamp(): MaybeStream<Long>
+    public fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -2,20 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
-import quanovio.StatementColumns
 import com.talsatro.perfectgym.data.DbFavouriteClub
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import reactive.MaybeStream
-import reactive.Observable2
-import rxcoroutines.MaybeSubscribeTask
-import rxmaybe.CreatedMaybe
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Implementation of DbFavouriteClubDao; its queries match DbFavouriteClubDao_NewDB_Impl, so both
@@ -41,35 +38,25 @@ class DbFavouriteClubDao_DB_Impl(
     }
 
     override fun insert(favouriteClubs: List<DbFavouriteClub>) {
-        PreMigrationHelper.performBlocking(__db) { _connection -> insertAction(this@DbFavouriteClubDao_DB_Impl, favouriteClubs, _connection) }
+        performBlocking(__db, false, true) { _connection -> insertAction(this@DbFavouriteClubDao_DB_Impl, favouriteClubs, _connection) }
     }
 
     override fun clearDeleted() {
-        PreMigrationHelper.performBlocking(__db) { _connection -> clearDeletedAction(_connection) }
+        performBlocking(__db, false, true) { _connection -> clearDeletedAction(_connection) }
     }
 
     /**
      * Re-queries and emits whenever DbFavouriteClub is written, so insert, clear and clearDeleted
      * all trigger a new list.
      */
-    override fun favouriteClubsS(): Observable2<List<DbFavouriteClub>> = z_2.a(__db, false, arrayOf("DbFavouriteClub")) { _connection -> favouriteClubsSAction(_connection) }
+    override fun favouriteClubsS(): Observable<List<DbFavouriteClub>> = RxRoom.createObservable(__db, false, arrayOf("DbFavouriteClub")) { _connection -> favouriteClubsSAction(_connection) }
 
     override fun clear() {
-        PreMigrationHelper.performBlocking(__db) { _connection -> clearAction(_connection) }
+        performBlocking(__db, false, true) { _connection -> clearAction(_connection) }
     }
 
-    override fun loadMaxTimestamp(): MaybeStream<Long> {
-        val db: RoomDatabase = __db
-        val callback: (SQLiteConnection) -> Long? = { _connection -> loadMaxTimestampAction(_connection) }
-        val queryContext: CoroutineContext = db.getQueryContext()
-        // The query runs without the database's job; its lifecycle is driven by the subscription.
-        val context: CoroutineContext = queryContext.minusKey(Job)
-        val block = l0_2(db, false, callback, null, 1)
-        // Always true after minusKey(Job); it fails loudly if the query context ever keeps a Job.
-        require(context[Job] == null) {
-            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-        }
-        return CreatedMaybe(0, MaybeSubscribeTask(2, context, block))
+    override fun loadMaxTimestamp(): Maybe<Long> {
+        return RxRoom.createMaybe(db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
     }
 
     public companion object {
@@ -93,9 +80,9 @@ class DbFavouriteClubDao_DB_Impl(
             // Deleted rows are excluded here rather than in Kotlin, so callers never see them.
             val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DbFavouriteClub WHERE isDeleted = 0")
             try {
-                val _columnIndexOfClubId: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "clubId")
-                val _columnIndexOfIsDeleted: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "isDeleted")
-                val _columnIndexOfTimestamp: Int = StatementColumns.getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
                 val _result: MutableList<DbFavouriteClub> = mutableListOf()
                 while (_stmt.step()) {
                     val _item: DbFavouriteClub

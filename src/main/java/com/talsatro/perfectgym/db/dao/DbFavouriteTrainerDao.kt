@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteTrainer
-import reactive.MaybeStream
-import reactive.Observable2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Storage for favourite trainers; clearDeleted drops only soft-deleted rows while clear empties
@@ -11,11 +11,11 @@ import reactive.Observable2
 public interface DbFavouriteTrainerDao {
     public fun insert(favouriteTrainers: List<DbFavouriteTrainer>)
 
-    public fun favouriteTrainersS(): Observable2<List<DbFavouriteTrainer>>
+    public fun favouriteTrainersS(): Observable<List<DbFavouriteTrainer>>
 
     public fun clear()
 
     public fun clearDeleted()
 
-    public fun loadMaxTimestamp(): MaybeStream<Long>
+    public fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -2,11 +2,15 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import com.talsatro.perfectgym.data.DbFavouriteTrainer
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import kotlin.reflect.KClass
 
 /**
  * Room DAO for DbFavouriteTrainer rows, where isDeleted is stored as 0 or 1 and timestamp as a
@@ -22,13 +26,13 @@ public class DbFavouriteTrainerDao_DB_Impl(
     // re-inserting a trainer with isDeleted set updates it in place.
     public override fun createQuery(): String = "INSERT OR REPLACE INTO `DbFavouriteTrainer` (`trainerId`,`isDeleted`,`timestamp`) VALUES (?,?,?)"
 
-    public override fun bind(statement: m3.c_2, entity: DbFavouriteTrainer) {
-      statement.f(1, entity.trainerId)
+    public override fun bind(statement: SQLiteStatement, entity: DbFavouriteTrainer) {
+      statement.bindLong(1, entity.trainerId)
       // SQLite has no boolean type, so the flag is bound as 1 or 0; the read side treats any
       // nonzero value as true.
       val _tmp: Int = if (entity.isDeleted) 1 else 0
-      statement.f(2, _tmp.toLong())
-      statement.f(3, entity.timestamp)
+      statement.bindLong(2, _tmp.toLong())
+      statement.bindLong(3, entity.timestamp)
     }
   }
 
@@ -40,63 +44,53 @@ public class DbFavouriteTrainerDao_DB_Impl(
    * The whole list goes through one adapter call on a single connection; an empty list writes
    * nothing.
    */
-  public override fun insert(favouriteTrainers: List<DbFavouriteTrainer>): Unit = sc_2.c(__db) { _connection ->
+  public override fun insert(favouriteTrainers: List<DbFavouriteTrainer>): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbFavouriteTrainer.insert(_connection, favouriteTrainers)
   }
 
-  public override fun clearDeleted(): Unit = sc_2.c(__db) { _connection -> clearDeletedSql(_connection) }
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true) { _connection -> clearDeletedSql(_connection) }
 
-  public override fun clear(): Unit = sc_2.c(__db) { _connection -> clearSql(_connection) }
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection -> clearSql(_connection) }
 
   /**
    * Re-runs the query and emits again whenever the DbFavouriteTrainer table is invalidated; only
    * rows with isDeleted = 0 are emitted.
    */
-  public override fun favouriteTrainersS(): qg.g_2<List<DbFavouriteTrainer>> = z_2.a(__db, false, arrayOf("DbFavouriteTrainer")) { _connection -> favouriteTrainersSql(_connection) }
+  public override fun favouriteTrainersS(): Observable<List<DbFavouriteTrainer>> = RxRoom.createObservable(__db, false, arrayOf("DbFavouriteTrainer")) { _connection -> favouriteTrainersSql(_connection) }
 
-  public override fun loadMaxTimestamp(): qg.e_2<Long> {
-    // The query runs on the database's query context, which must not carry a Job.
-    val queryContext = __db.getQueryContext().i0(wk.r_2.Y)
-    // The query block returns a nullable Long, so an empty table yields no value rather than a
-    // number.
-    val block = l0_2(__db, false, { _connection: m3.a_2 -> loadMaxTimestampSql(_connection) }, null, 1)
-    // The Job was just removed with i0, so this check should not fire; it guards the rule that
-    // cancellation comes from the disposable handle.
-    if (queryContext.u(wk.r_2.Y) != null) {
-      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $queryContext")
-    }
-    return ch.c_2(0, cf.a_2(2, queryContext, block))
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> loadMaxTimestampSql(_connection) }
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ki.d_2<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
-    private fun clearDeletedSql(_connection: m3.a_2) {
+    private fun clearDeletedSql(_connection: SQLiteConnection) {
       val _sql: String = "DELETE FROM DbFavouriteTrainer WHERE isDeleted = 1"
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun clearSql(_connection: m3.a_2) {
+    private fun clearSql(_connection: SQLiteConnection) {
       val _sql: String = "DELETE FROM DbFavouriteTrainer"
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
     }
 
-    private fun loadMaxTimestampSql(_connection: m3.a_2): Long? {
+    private fun loadMaxTimestampSql(_connection: SQLiteConnection): Long? {
       val _sql: String = "SELECT MAX(timestamp) from DbFavouriteTrainer"
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -113,16 +107,16 @@ public class DbFavouriteTrainerDao_DB_Impl(
       }
     }
 
-    private fun favouriteTrainersSql(_connection: m3.a_2): List<DbFavouriteTrainer> {
+    private fun favouriteTrainersSql(_connection: SQLiteConnection): List<DbFavouriteTrainer> {
       val _sql: String = "SELECT * FROM DbFavouriteTrainer WHERE isDeleted = 0"
-      val _stmt: m3.c_2 = _connection.k0(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name because SELECT * gives no fixed column order.
-        val _columnIndexOfTrainerId: Int = vc_2.c(_stmt, "trainerId")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
+        val _columnIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
         val _result: MutableList<DbFavouriteTrainer> = mutableListOf<DbFavouriteTrainer>()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbFavouriteTrainer
           val _tmpTrainerId: Long
           _tmpTrainerId = _stmt.getLong(_columnIndexOfTrainerId)

@@ -1,6 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouritesSettings
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * The settings are a single row with id 1; both read methods look up only that row.
@@ -9,9 +11,9 @@ interface DbFavouritesSettingsDao {
     /**
      * Reads once, against the row with id 1.
      */
-    fun loadDbFavouritesSettings(): qg.p_2<DbFavouritesSettings>
+    fun loadDbFavouritesSettings(): Single<DbFavouritesSettings>
 
-    fun dbFavouritesSettingsS(): qg.g_2<DbFavouritesSettings>
+    fun dbFavouritesSettingsS(): Observable<DbFavouritesSettings>
 
     fun insert(settings: DbFavouritesSettings)
 

@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.data.DbFavouritesSettings
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import io.reactivex.Observable
 
 /**
  * Room DAO for the single-row favourites settings table; every read is pinned to the row with id
@@ -104,7 +105,7 @@ public class DbFavouritesSettingsDao_NewDB_Impl(
      * Re-runs the query and emits again whenever the DbFavouritesSettings table changes, including
      * on writes to rows other than id 1.
      */
-    public override fun dbFavouritesSettingsS(): Flowable<DbFavouritesSettings> {
+    public override fun dbFavouritesSettingsS(): Observable<DbFavouritesSettings> {
         val _sql: String = "SELECT * FROM DbFavouritesSettings WHERE id=1"
         return createFlowable(__db, false, arrayOf("DbFavouritesSettings"))
         { _connection ->

@@ -2,29 +2,26 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.q0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 
 import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.db.RoomConverters
 
-import eh.s1_2
 
-import ki.d_2
+import kotlin.reflect.KClass
 
-import app.quanovio.sc_2
-import app.quanovio.vc_2
 
-import m3.a_2
-import m3.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
-import qg.e_2
-import qg.g_2
-import qg.p_2
+import io.reactivex.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Single
 
-import wk.r_2
+import kotlinx.coroutines.Job
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
 public class DbFeatureSettingsDao_NewDB_Impl(
@@ -43,17 +40,17 @@ public class DbFeatureSettingsDao_NewDB_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `DbFeatureSetting` (`id`,`timestamp`,`isAvailable`,`featureName`,`companyId`) VALUES (?,?,?,?,?)"
 
-      protected override fun bind(statement: c_2, entity: DbFeatureSetting) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+      protected override fun bind(statement: SQLiteStatement, entity: DbFeatureSetting) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         // SQLite has no boolean type, so the flag is written as 1 or 0 and read back as nonzero.
         val _tmp: Int = if (entity.isAvailable) 1 else 0
-        statement.f(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         // The enum goes through RoomConverters as text; the read queries reverse it with
         // fromStringToDynamicFeature, so both converters must stay matched.
         val _tmpDynamicFeatureName: String = __roomConverters.fromDynamicFeatureToString(entity.featureName)
-        statement.A(4, _tmpDynamicFeatureName)
-        statement.f(5, entity.companyId)
+        statement.bindText(4, _tmpDynamicFeatureName)
+        statement.bindLong(5, entity.companyId)
       }
     }
   }
@@ -62,7 +59,7 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * All settings in the list are written inside one call on __db; an empty list writes nothing.
    */
   public override fun insertAll(classes: List<DbFeatureSetting>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbFeatureSetting.insert(_connection, classes)
     }
   }
@@ -71,11 +68,11 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * Removes every row with no filter, including rows from any companyId.
    */
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtCacheKey: String = "DELETE FROM DbFeatureSetting"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -86,19 +83,19 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * The table name passed here decides which writes make the stream emit again; a query that reads
    * another table must add that name.
    */
-  public override fun featureSettingsS(): g_2<List<DbFeatureSetting>> =
-      z_2.a(__db, false, arrayOf<String>("DbFeatureSetting")) {
+  public override fun featureSettingsS(): Flowable<List<DbFeatureSetting>> =
+      RxRoom.createFlowable(__db, false, arrayOf<String>("DbFeatureSetting")) {
       _connection ->
     val _stmtCacheKey: String = "SELECT * FROM DbFeatureSetting"
-    val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+    val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
     try {
-      val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-      val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-      val _columnIndexOfIsAvailable: Int = vc_2.c(_stmt, "isAvailable")
-      val _columnIndexOfFeatureName: Int = vc_2.c(_stmt, "featureName")
-      val _columnIndexOfCompanyId: Int = vc_2.c(_stmt, "companyId")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+      val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+      val _columnIndexOfFeatureName: Int = getColumnIndexOrThrow(_stmt, "featureName")
+      val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
       val _result: MutableList<DbFeatureSetting> = mutableListOf()
-      while (_stmt.e0()) {
+      while (_stmt.step()) {
         val _item: DbFeatureSetting
         val _tmpId: Long
         // Each row is copied into a new DbFeatureSetting, so the list holds no cursor state once
@@ -113,7 +110,7 @@ public class DbFeatureSettingsDao_NewDB_Impl(
         _tmpIsAvailable = _tmp != 0
         val _tmpFeatureName: DynamicFeature
         val _tmp_1: String
-        _tmp_1 = _stmt.R(_columnIndexOfFeatureName)
+        _tmp_1 = _stmt.getText(_columnIndexOfFeatureName)
         // featureName is read as a non-null string; a NULL in that column has no branch here and
         // goes straight to the converter.
         _tmpFeatureName = __roomConverters.fromStringToDynamicFeature(_tmp_1)
@@ -132,20 +129,19 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * Same query as featureSettingsS but as a one-shot Rx result instead of a stream that follows
    * table changes.
    */
-  public override fun loadFeatureSettings(): p_2<List<DbFeatureSetting>> {
-    val _db: RoomDatabase = __db
-    val _block: (a_2) -> List<DbFeatureSetting> = {
+  public override fun loadFeatureSettings(): Single<List<DbFeatureSetting>> {
+      return RxRoom.createSingle(_db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT * FROM DbFeatureSetting"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsAvailable: Int = vc_2.c(_stmt, "isAvailable")
-        val _columnIndexOfFeatureName: Int = vc_2.c(_stmt, "featureName")
-        val _columnIndexOfCompanyId: Int = vc_2.c(_stmt, "companyId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsAvailable: Int = getColumnIndexOrThrow(_stmt, "isAvailable")
+        val _columnIndexOfFeatureName: Int = getColumnIndexOrThrow(_stmt, "featureName")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
         val _result: MutableList<DbFeatureSetting> = mutableListOf()
-        while (_stmt.e0()) {
+        while (_stmt.step()) {
           val _item: DbFeatureSetting
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -157,7 +153,7 @@ public class DbFeatureSettingsDao_NewDB_Impl(
           _tmpIsAvailable = _tmp != 0
           val _tmpFeatureName: DynamicFeature
           val _tmp_1: String
-          _tmp_1 = _stmt.R(_columnIndexOfFeatureName)
+          _tmp_1 = _stmt.getText(_columnIndexOfFeatureName)
           _tmpFeatureName = __roomConverters.fromStringToDynamicFeature(_tmp_1)
           val _tmpCompanyId: Long
           _tmpCompanyId = _stmt.getLong(_columnIndexOfCompanyId)
@@ -169,33 +165,22 @@ public class DbFeatureSettingsDao_NewDB_Impl(
         _stmt.close()
       }
     }
-    // the query runs on the database's query context with its Job removed
-    val _queryContext: vh.i = _db.getQueryContext().i0(r_2.Y)
-    val _source = q0_2(_db, _block, null, 0)
-    if (_queryContext.u(r_2.Y) != null) {
-      throw IllegalArgumentException("Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_queryContext")
-    }
-    // The source is wrapped with the Job-free query context checked just above, so the Rx handle
-    // alone decides when the query ends.
-    val _rxCreate: p_2<List<DbFeatureSetting>> = s1_2(2, cf.a_2(3, _queryContext, _source))
-    return _rxCreate
   }
 
   /**
    * A null result becomes an empty Maybe, so callers see no value when the table is empty, not a
    * zero timestamp.
    */
-  public override fun loadMaxTimestamp(): e_2<Long> {
-    val _db: RoomDatabase = __db
-    val _block: (a_2) -> Long? = {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(_db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT MAX(timestamp) from DbFeatureSetting"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
         // MAX over an empty table gives one row holding NULL, which the isNull branch below turns
         // into null rather than 0.
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -211,17 +196,9 @@ public class DbFeatureSettingsDao_NewDB_Impl(
         _stmt.close()
       }
     }
-    // the query runs on the database's query context with its Job removed
-    val _queryContext: vh.i = _db.getQueryContext().i0(r_2.Y)
-    val _source = l0_2(_db, false, _block, null, 1)
-    if (_queryContext.u(r_2.Y) != null) {
-      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_queryContext")
-    }
-    val _rxCreate: e_2<Long> = ch.c_2(0, cf.a_2(2, _queryContext, _source))
-    return _rxCreate
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

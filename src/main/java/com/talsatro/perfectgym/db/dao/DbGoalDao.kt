@@ -3,11 +3,11 @@ package com.talsatro.perfectgym.db.dao
 import com.talsatro.perfectgym.data.DbGoal
 import com.talsatro.perfectgym.data.Goal
 
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface DbGoalDao {
-  fun loadMaxTimestamp(): e_2<Long>
+  fun loadMaxTimestamp(): Maybe<Long>
 
   /**
    * Drops only rows marked as deleted; other goals are kept.
@@ -17,7 +17,7 @@ interface DbGoalDao {
   /**
    * Emits the goal list again whenever the backing data changes.
    */
-  fun goalS(): g_2<List<Goal>>
+  fun goalS(): Observable<List<Goal>>
 
   fun insertAll(goals: List<DbGoal>): Unit
 

@@ -2,8 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 
 import com.talsatro.perfectgym.data.DbGoal
 import com.talsatro.perfectgym.data.DbGoalActivityType
@@ -13,17 +12,17 @@ import com.talsatro.perfectgym.data.GoalPeriod
 import com.talsatro.perfectgym.data.GoalStatus
 import com.talsatro.perfectgym.db.RoomConverters
 
-import ki.d_2
+import kotlin.reflect.KClass
 
-import app.quanovio.sc_2
 
-import m3.a_2
-import m3.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
-import wk.r_2
+import kotlinx.coroutines.Job
+import androidx.room.util.performBlocking
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
 public class DbGoalDao_DB_Impl(
@@ -42,55 +41,55 @@ public class DbGoalDao_DB_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `DbGoal` (`id`,`timestamp`,`isDeleted`,`name`,`status`,`targetActivityGoal`,`goalTimePeriod`,`activityType`,`targetValue`,`startDate`,`endDate`,`trackingServiceId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: c_2, entity: DbGoal) {
-        statement.f(1, entity.id)
-        statement.f(2, entity.timestamp)
+      protected override fun bind(statement: SQLiteStatement, entity: DbGoal) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.timestamp)
         val _tmp: Int = if (entity.isDeleted) 1 else 0
-        statement.f(3, _tmp.toLong())
-        statement.A(4, entity.name)
+        statement.bindLong(3, _tmp.toLong())
+        statement.bindText(4, entity.name)
         // Status, target goal, period and activity type are stored as ints by RoomConverters; each
         // must map back through the matching fromIntTo converter in goalS.
         val _tmpStatus: Int = __roomConverters.fromGoalStatusToInt(entity.status)
-        statement.f(5, _tmpStatus.toLong())
+        statement.bindLong(5, _tmpStatus.toLong())
         val _tmpTargetActivityGoal: Int = __roomConverters.fromDbTargetActivityGoalToInt(entity.targetActivityGoal)
-        statement.f(6, _tmpTargetActivityGoal.toLong())
+        statement.bindLong(6, _tmpTargetActivityGoal.toLong())
         val _tmpGoalTimePeriod: Int = __roomConverters.fromPeriodToInt(entity.goalTimePeriod)
-        statement.f(7, _tmpGoalTimePeriod.toLong())
+        statement.bindLong(7, _tmpGoalTimePeriod.toLong())
         val _tmpActivityType: Int = __roomConverters.fromDbGoalActivityTypeToInt(entity.activityType)
-        statement.f(8, _tmpActivityType.toLong())
+        statement.bindLong(8, _tmpActivityType.toLong())
         // targetValue is an Int widened to Long to bind and narrowed with toInt on read.
-        statement.f(9, entity.targetValue.toLong())
-        statement.A(10, entity.startDate)
+        statement.bindLong(9, entity.targetValue.toLong())
+        statement.bindText(10, entity.startDate)
         val _tmpEndDate: String? = entity.endDate
         // endDate and trackingServiceId are optional; NULL is bound for a missing value so the
         // column stays empty, not zero or blank.
         if (_tmpEndDate == null) {
-          statement.h(11)
+          statement.bindNull(11)
         } else {
-          statement.A(11, _tmpEndDate)
+          statement.bindText(11, _tmpEndDate)
         }
         val _tmpTrackingServiceId: Long? = entity.trackingServiceId
         if (_tmpTrackingServiceId == null) {
-          statement.h(12)
+          statement.bindNull(12)
         } else {
-          statement.f(12, _tmpTrackingServiceId)
+          statement.bindLong(12, _tmpTrackingServiceId)
         }
       }
     }
   }
 
   public override fun insertAll(goals: List<DbGoal>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbGoal.insert(_connection, goals)
     }
   }
 
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtCacheKey: String = "DELETE FROM DbGoal"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -101,11 +100,11 @@ public class DbGoalDao_DB_Impl(
    * Deletes soft-deleted goals, the rows goalS already hides with isDeleted = 0.
    */
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtCacheKey: String = "DELETE FROM DbGoal WHERE isDeleted = 1"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
-        _stmt.e0()
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -115,15 +114,14 @@ public class DbGoalDao_DB_Impl(
   /**
    * A NULL MAX, as from an empty table, turns into an empty Maybe instead of a value.
    */
-  public override fun loadMaxTimestamp(): e_2<Long> {
-    val _db: RoomDatabase = __db
-    val _block: (a_2) -> Long? = {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(_db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT MAX(timestamp) from DbGoal"
-      val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+      val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
       try {
         val _result: Long?
-        if (_stmt.e0()) {
+        if (_stmt.step()) {
           val _tmp: Long?
           if (_stmt.isNull(0)) {
             _tmp = null
@@ -139,21 +137,13 @@ public class DbGoalDao_DB_Impl(
         _stmt.close()
       }
     }
-    // the query runs on the database's query context with its Job removed
-    val _queryContext: vh.i = _db.getQueryContext().i0(r_2.Y)
-    val _source = l0_2(_db, false, _block, null, 1)
-    if (_queryContext.u(r_2.Y) != null) {
-      throw IllegalArgumentException("Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_queryContext")
-    }
-    val _rxCreate: e_2<Long> = ch.c_2(0, cf.a_2(2, _queryContext, _source))
-    return _rxCreate
   }
 
   /**
    * Both tables are watched because the query joins DbTrackingService; a change to a tracking
    * service alone makes the stream emit again.
    */
-  public override fun goalS(): g_2<List<Goal>> = z_2.a(__db, false, arrayOf<String>("DbGoal",
+  public override fun goalS(): Observable<List<Goal>> = RxRoom.createObservable(__db, false, arrayOf<String>("DbGoal",
       "DbTrackingService")) {
     _connection ->
     val _stmtCacheKey: String = """SELECT 
@@ -173,7 +163,7 @@ public class DbGoalDao_DB_Impl(
             ON DbGoal.trackingServiceId = DbTrackingService.id AND DbTrackingService.isDeleted = 0
             WHERE DbGoal.isDeleted = 0
             ORDER BY startDate DESC LIMIT 1"""
-    val _stmt: c_2 = _connection.k0(_stmtCacheKey)
+    val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
     try {
       // Indices are fixed by the column order in the SELECT above, not looked up by name, so
       // reordering or adding a column there means renumbering these.
@@ -191,12 +181,12 @@ public class DbGoalDao_DB_Impl(
       val _result: MutableList<Goal> = mutableListOf()
       // ORDER BY startDate DESC LIMIT 1 means the list holds at most one goal, the one with the
       // latest startDate, and is empty when no goal remains undeleted.
-      while (_stmt.e0()) {
+      while (_stmt.step()) {
         val _item: Goal
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
         val _tmpName: String
-        _tmpName = _stmt.R(_columnIndexOfName)
+        _tmpName = _stmt.getText(_columnIndexOfName)
         val _tmpStatus: GoalStatus
         val _tmp: Int
         _tmp = _stmt.getLong(_columnIndexOfStatus).toInt()
@@ -216,12 +206,12 @@ public class DbGoalDao_DB_Impl(
         val _tmpTargetValue: Int
         _tmpTargetValue = _stmt.getLong(_columnIndexOfTargetValue).toInt()
         val _tmpStartDate: String
-        _tmpStartDate = _stmt.R(_columnIndexOfStartDate)
+        _tmpStartDate = _stmt.getText(_columnIndexOfStartDate)
         val _tmpEndDate: String?
         if (_stmt.isNull(_columnIndexOfEndDate)) {
           _tmpEndDate = null
         } else {
-          _tmpEndDate = _stmt.R(_columnIndexOfEndDate)
+          _tmpEndDate = _stmt.getText(_columnIndexOfEndDate)
         }
         // The LEFT JOIN gives NULL icon and type when a goal has no tracking service, or when its
         // service is marked deleted, since isDeleted = 0 is part of the ON clause.
@@ -229,13 +219,13 @@ public class DbGoalDao_DB_Impl(
         if (_stmt.isNull(_columnIndexOfTrackingServiceIconUrl)) {
           _tmpTrackingServiceIconUrl = null
         } else {
-          _tmpTrackingServiceIconUrl = _stmt.R(_columnIndexOfTrackingServiceIconUrl)
+          _tmpTrackingServiceIconUrl = _stmt.getText(_columnIndexOfTrackingServiceIconUrl)
         }
         val _tmpTrackingServiceType: String?
         if (_stmt.isNull(_columnIndexOfTrackingServiceType)) {
           _tmpTrackingServiceType = null
         } else {
-          _tmpTrackingServiceType = _stmt.R(_columnIndexOfTrackingServiceType)
+          _tmpTrackingServiceType = _stmt.getText(_columnIndexOfTrackingServiceType)
         }
         _item = Goal(_tmpId,_tmpName,_tmpStatus,_tmpTargetActivityGoal,_tmpGoalTimePeriod,_tmpActivityType,_tmpTargetValue,_tmpStartDate,_tmpEndDate,_tmpTrackingServiceIconUrl,_tmpTrackingServiceType)
         _result.add(_item)
@@ -247,6 +237,6 @@ public class DbGoalDao_DB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<d_2<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -5,6 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbGoalProgress
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room DAO for goal progress rows. Reads follow the same "newest goal" rule as the goal query:
@@ -29,7 +31,7 @@ interface DbGoalProgressDao {
                 ORDER BY startDate DESC LIMIT 1)
             AND isDeleted = 0"""
     )
-    fun goalProgressesS(): qg.g_2<List<DbGoalProgress>>
+    fun goalProgressesS(): Observable<List<DbGoalProgress>>
 
     /**
      * Deletes DbGoalProgress table
@@ -47,5 +49,5 @@ interface DbGoalProgressDao {
      * Get max timestamp from [DbGoalProgress] table
      */
     @Query("SELECT MAX(timestamp) from DbGoalProgress")
-    fun loadMaxTimestamp(): qg.e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -8,8 +8,11 @@ import com.talsatro.perfectgym.data.DbGoalProgress
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room DAO for goal progress rows: writes replace by primary key, reads stream the progress of the
@@ -47,23 +50,23 @@ public class DbGoalProgressDao_NewDB_Impl(
   /**
    * An empty list runs no inserts.
    */
-  public override fun insertAll(goalsProgresses: List<DbGoalProgress>): Unit = sc_2.c(db) { _connection ->
+  public override fun insertAll(goalsProgresses: List<DbGoalProgress>): Unit = performBlocking(db, false, true) { _connection ->
       insertGoalProgresses(_connection, goalsProgresses) }
 
-  public override fun clear(): Unit = sc_2.c(db) { _connection ->
+  public override fun clear(): Unit = performBlocking(db, false, true) { _connection ->
       runClear("DELETE FROM DbGoalProgress", _connection) }
 
   /**
    * Purges only soft-deleted rows, so rows still flagged live survive a sync cleanup.
    */
-  public override fun clearDeleted(): Unit = sc_2.c(db) { _connection ->
+  public override fun clearDeleted(): Unit = performBlocking(db, false, true) { _connection ->
       runClearDeleted("DELETE FROM DbGoalProgress WHERE isDeleted = 1", _connection) }
 
   /**
    * Both tables are observed because the subquery picks the goal from DbGoal: a new or deleted
    * goal changes which progress rows match even when DbGoalProgress is untouched.
    */
-  public override fun goalProgressesS(): qg.g_2<List<DbGoalProgress>> = androidx.room.z_2.a(db, false,
+  public override fun goalProgressesS(): Observable<List<DbGoalProgress>> = RxRoom.createObservable(db, false,
       arrayOf("DbGoalProgress", "DbGoal")) { _connection ->
     queryGoalProgresses("SELECT * FROM DbGoalProgress\n            WHERE goalId = (\n                SELECT DbGoal.id FROM DbGoal\n                WHERE isDeleted = 0\n                ORDER BY startDate DESC LIMIT 1)\n            AND isDeleted = 0",
         _connection)
@@ -72,19 +75,10 @@ public class DbGoalProgressDao_NewDB_Impl(
   /**
    * Emits the newest stored timestamp; on an empty table MAX returns NULL, which reads as null.
    */
-  public override fun loadMaxTimestamp(): qg.e_2<Long> {
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // The Maybe's lifecycle is driven by its subscription, so the query context must not carry a Job
-    val context: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(db, false, { _connection: SQLiteConnection ->
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection ->
       readMaxTimestamp("SELECT MAX(timestamp) from DbGoalProgress", _connection)
-    }, null, 1)
-    // Guards the minusKey above: a Job left in the context would tie the query to a coroutine
-    // lifecycle instead of the Maybe's disposal.
-    require(context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    return ch.c_2(0, cf.a_2(2, context, query))
   }
 
   private fun insertGoalProgresses(
@@ -142,12 +136,12 @@ public class DbGoalProgressDao_NewDB_Impl(
       try {
         // Column indexes are resolved once by name before looping, so the mapping does not depend
         // on the column order of SELECT *.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfGoalId: Int = vc_2.c(_stmt, "goalId")
-        val _columnIndexOfIteration: Int = vc_2.c(_stmt, "iteration")
-        val _columnIndexOfActivityValue: Int = vc_2.c(_stmt, "activityValue")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfGoalId: Int = getColumnIndexOrThrow(_stmt, "goalId")
+        val _columnIndexOfIteration: Int = getColumnIndexOrThrow(_stmt, "iteration")
+        val _columnIndexOfActivityValue: Int = getColumnIndexOrThrow(_stmt, "activityValue")
         val _result: MutableList<DbGoalProgress> = mutableListOf<DbGoalProgress>()
         while (_stmt.step()) {
           val _item: DbGoalProgress

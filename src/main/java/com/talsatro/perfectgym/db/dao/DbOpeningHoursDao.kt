@@ -1,6 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbOpeningHours
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Data access for opening hours rows keyed by club and company, with soft-delete via isDeleted.
@@ -13,10 +15,10 @@ interface DbOpeningHoursDao {
 
     fun clearDeleted()
 
-    fun openingHoursS(clubId: Long): qg.g_2<List<DbOpeningHours>>
+    fun openingHoursS(clubId: Long): Observable<List<DbOpeningHours>>
 
     /**
      * Scoped to one company, so each company's sync point is tracked separately.
      */
-    fun loadMaxTimestamp(companyId: Long): qg.e_2<Long>
+    fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 }

@@ -8,8 +8,11 @@ import com.talsatro.perfectgym.data.DbOpeningHours
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room DAO for opening hours: upserts by id, per-club observable reads and per-company max
@@ -62,23 +65,23 @@ public class DbOpeningHoursDao_DB_Impl(
   }
 
   public override fun insertAll(hours: List<DbOpeningHours>): Unit =
-      sc_2.c(db) { _connection -> insertHours(_connection, hours) }
+      performBlocking(db, false, true) { _connection -> insertHours(_connection, hours) }
 
-  public override fun clear(): Unit = sc_2.c(db) { _connection ->
+  public override fun clear(): Unit = performBlocking(db, false, true) { _connection ->
       runClear("DELETE FROM DbOpeningHours", _connection) }
 
   /**
    * Only soft-deleted rows are removed; live rows stay.
    */
-  public override fun clearDeleted(): Unit = sc_2.c(db) { _connection ->
+  public override fun clearDeleted(): Unit = performBlocking(db, false, true) { _connection ->
       runClearDeleted("DELETE FROM DbOpeningHours WHERE isDeleted = 1", _connection) }
 
   /**
    * Re-queries whenever DbOpeningHours changes; deleted rows are filtered out, so a club with only
    * deleted rows yields an empty list.
    */
-  public override fun openingHoursS(clubId: Long): qg.g_2<List<DbOpeningHours>> =
-      androidx.room.z_2.a(db, false, arrayOf("DbOpeningHours")) { _connection ->
+  public override fun openingHoursS(clubId: Long): Observable<List<DbOpeningHours>> =
+      RxRoom.createObservable(db, false, arrayOf("DbOpeningHours")) { _connection ->
         readOpeningHours("SELECT * FROM DbOpeningHours WHERE clubId = ? AND isDeleted = 0", clubId, _connection)
       }
 
@@ -86,19 +89,10 @@ public class DbOpeningHoursDao_DB_Impl(
    * Emits the newest timestamp for one company; with no rows for that company MAX gives NULL, read
    * as null.
    */
-  public override fun loadMaxTimestamp(companyId: Long): qg.e_2<Long> {
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // The Maybe's lifecycle is driven by its subscription, so the query context must not carry a Job
-    val context: CoroutineContext = queryContext.minusKey(Job)
-    val query = androidx.room.l0_2(db, false, { _connection: SQLiteConnection ->
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection ->
       readMaxTimestamp("SELECT MAX(timestamp) FROM DbOpeningHours WHERE companyId = ?", companyId, _connection)
-    }, null, 1)
-    // Guards the minusKey above: the result must be cancelled by disposing its subscription, not
-    // by a coroutine Job.
-    require(context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
     }
-    return ch.c_2(0, cf.a_2(2, context, query))
   }
 
   private fun insertHours(
@@ -169,16 +163,16 @@ public class DbOpeningHoursDao_DB_Impl(
         _stmt.bindLong(_argIndex, clubId)
         // Indexes are looked up by column name once, before iterating, so SELECT * column order
         // does not matter.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfClubId: Int = vc_2.c(_stmt, "clubId")
-        val _columnIndexOfCompanyId: Int = vc_2.c(_stmt, "companyId")
-        val _columnIndexOfDayOfWeekOrHoliday: Int = vc_2.c(_stmt, "dayOfWeekOrHoliday")
-        val _columnIndexOfIsClosed: Int = vc_2.c(_stmt, "isClosed")
-        val _columnIndexOfIsOpen247: Int = vc_2.c(_stmt, "isOpen247")
-        val _columnIndexOfOpenFrom: Int = vc_2.c(_stmt, "openFrom")
-        val _columnIndexOfOpenUntil: Int = vc_2.c(_stmt, "openUntil")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfDayOfWeekOrHoliday: Int = getColumnIndexOrThrow(_stmt, "dayOfWeekOrHoliday")
+        val _columnIndexOfIsClosed: Int = getColumnIndexOrThrow(_stmt, "isClosed")
+        val _columnIndexOfIsOpen247: Int = getColumnIndexOrThrow(_stmt, "isOpen247")
+        val _columnIndexOfOpenFrom: Int = getColumnIndexOrThrow(_stmt, "openFrom")
+        val _columnIndexOfOpenUntil: Int = getColumnIndexOrThrow(_stmt, "openUntil")
         val _result: MutableList<DbOpeningHours> = mutableListOf<DbOpeningHours>()
         while (_stmt.step()) {
           val _item: DbOpeningHours

@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.data.DbOpeningHoursException
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
+import io.reactivex.Maybe
 
 @Suppress("CAST_NEVER_SUCCEEDS", "DEPRECATION", "DESTRUCTURING_ASSIGNMENT_WITH_TYPE_CHECK_ERROR", "DiscouragedPrivateApi", "KotlinDeprecation", "MoveLambdaOutsideParentheses", "PrivatePropertyName", "REDUNDANT_ELSE_IN_WHEN", "RedundantVisibilityModifier", "USELESS_CAST", "UnnecessaryOptInAnnotation", "UnusedImport")
 public class DbOpeningHoursExceptionsDao_NewDB_Impl(
@@ -158,7 +159,7 @@ public class DbOpeningHoursExceptionsDao_NewDB_Impl(
     })
   }
 
-  override fun loadMaxTimestamp(companyId: Long): Single<Long> {
+  override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     // MAX over no matching rows yields one row holding NULL, so for a company without exceptions
     // the result is null although the declared type is Single<Long>.
     return createSingle(__db, true, false, { _connection ->

@@ -9,6 +9,7 @@ import com.talsatro.perfectgym.data.DbPaymentPlan
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
+import io.reactivex.Single
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class DbPaymentPlanDao_NewDB_Impl(
@@ -93,7 +94,7 @@ public class DbPaymentPlanDao_NewDB_Impl(
    * MAX over an empty table yields one row holding NULL, so the isNull check is what turns "no
    * plans" into an empty Maybe instead of a zero timestamp.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long> {
+  public override fun loadMaxTimestamp(): Single<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbPaymentPlan"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

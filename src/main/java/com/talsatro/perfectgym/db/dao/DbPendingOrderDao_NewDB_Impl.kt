@@ -2,21 +2,21 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.`data`.DbPendingOrder
 import com.talsatro.perfectgym.`data`.PaymentStatus
 import com.talsatro.perfectgym.`data`.PendingOrder
 import com.talsatro.perfectgym.db.RoomConverters
-import eh.s1_2
 import java.time.Instant
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
+import androidx.room.util.performBlocking
+import io.reactivex.Single
+import io.reactivex.Observable
 
 @Suppress("NAME_SHADOWING", "LocalVariableName")
 public class DbPendingOrderDao_NewDB_Impl(
@@ -67,7 +67,7 @@ public class DbPendingOrderDao_NewDB_Impl(
    * The whole list is inserted through one adapter call inside the block passed to sc_2.c; an
    * empty list inserts nothing.
    */
-  public override fun insertAll(pendingOrders: List<DbPendingOrder>): Unit = sc_2.c(__db) {
+  public override fun insertAll(pendingOrders: List<DbPendingOrder>): Unit = performBlocking(__db, false, true) {
       __connection: SQLiteConnection ->
     __insertAdapterOfDbPendingOrder.insert(__connection, pendingOrders)
   }
@@ -76,7 +76,7 @@ public class DbPendingOrderDao_NewDB_Impl(
    * Removes every pending order; streams watching DbPendingOrder are notified through the table
    * name they observe.
    */
-  public override fun clear(): Unit = sc_2.c(__db) {
+  public override fun clear(): Unit = performBlocking(__db, false, true) {
       _connection: SQLiteConnection ->
     val _sql: String = "DELETE FROM DbPendingOrder"
     _connection.prepare(_sql).use { _stmt ->
@@ -87,7 +87,7 @@ public class DbPendingOrderDao_NewDB_Impl(
   /**
    * Deletes at most the one row with this paymentId; an unknown id leaves the table unchanged.
    */
-  public override fun delete(paymentId: String): Unit = sc_2.c(__db) {
+  public override fun delete(paymentId: String): Unit = performBlocking(__db, false, true) {
       _connection: SQLiteConnection ->
     val _sql: String = "DELETE FROM DbPendingOrder WHERE DbPendingOrder.paymentId = ?"
     _connection.prepare(_sql).use { _stmt ->
@@ -101,12 +101,12 @@ public class DbPendingOrderDao_NewDB_Impl(
    * Products with isDeleted set are excluded by the join condition, so their orders never appear
    * here even though the rows stay in DbPendingOrder.
    */
-  public override fun pendingOrdersS(): qg.g_2<List<PendingOrder>> {
+  public override fun pendingOrdersS(): Observable<List<PendingOrder>> {
     val _sql: String =
         "SELECT \n            DbProduct.id as productId,\n            DbProduct.name,\n            DbPendingOrder.orderDate,\n            DbPendingOrder.status,\n            DbPendingOrder.paymentId,\n            DbPendingOrder.error\n            FROM DbProduct JOIN DbPendingOrder ON DbProduct.id = DbPendingOrder.productId\n            AND DbProduct.isDeleted = 0\n    "
     // Both joined tables are observed, so a change to either DbProduct or DbPendingOrder re-runs
     // the query.
-    return z_2.a(__db, false, arrayOf("DbProduct", "DbPendingOrder")) { _connection: SQLiteConnection
+    return RxRoom.createObservable(__db, false, arrayOf("DbProduct", "DbPendingOrder")) { _connection: SQLiteConnection
         ->
       _connection.prepare(_sql).use { _stmt ->
         val _result: MutableList<PendingOrder> = mutableListOf()
@@ -159,9 +159,9 @@ public class DbPendingOrderDao_NewDB_Impl(
   /**
    * Unlike pendingOrdersS, this returns every row regardless of whether its product is deleted.
    */
-  public override fun dbPendingOrdersS(): qg.g_2<List<DbPendingOrder>> {
+  public override fun dbPendingOrdersS(): Observable<List<DbPendingOrder>> {
     val _sql: String = "SELECT * FROM DbPendingOrder"
-    return z_2.a(__db, false, arrayOf("DbPendingOrder")) { _connection: SQLiteConnection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbPendingOrder")) { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")
         val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
@@ -214,9 +214,9 @@ public class DbPendingOrderDao_NewDB_Impl(
   /**
    * One-shot read of all rows, unlike the observing dbPendingOrdersS.
    */
-  public override fun loadDbPendingOrders(): qg.p_2<List<DbPendingOrder>> {
+  public override fun loadDbPendingOrders(): Single<List<DbPendingOrder>> {
     val _sql: String = "SELECT * FROM DbPendingOrder"
-    val _block = { _connection: SQLiteConnection ->
+      return RxRoom.createSingle(__db, true, false) { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfPaymentId: Int = getColumnIndexOrThrow(_stmt, "paymentId")
         val _columnIndexOfProductId: Int = getColumnIndexOrThrow(_stmt, "productId")
@@ -263,14 +263,6 @@ public class DbPendingOrderDao_NewDB_Impl(
         _result
       }
     }
-    // The query runs on the database's query context, which must not carry a Job
-    val _queryContext: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val _suspendingQuery = q0_2(__db, _block, null, 0)
-    // Always passes because the Job key was just removed.
-    require(_queryContext[Job] == null) {
-      "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_queryContext"
-    }
-    return s1_2(2, cf.a_2(3, _queryContext, _suspendingQuery))
   }
 
   public companion object {

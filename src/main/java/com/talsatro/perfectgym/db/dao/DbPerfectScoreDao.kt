@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbPerfectScore
+import io.reactivex.Observable
 
 /**
  * Access to stored perfect scores, one row per id.
@@ -12,7 +13,7 @@ interface DbPerfectScoreDao {
     /**
      * Emits the full table again whenever DbPerfectScore changes.
      */
-    fun perfectScoresS(): qg.g_2<List<DbPerfectScore>>
+    fun perfectScoresS(): Observable<List<DbPerfectScore>>
 
     fun clear()
 }

@@ -3,12 +3,13 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.`data`.DbPerfectScore
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
+import androidx.room.util.performBlocking
+import io.reactivex.Observable
 
 @Suppress("NAME_SHADOWING", "LocalVariableName")
 public class DbPerfectScoreDao_DB_Impl(
@@ -37,7 +38,7 @@ public class DbPerfectScoreDao_DB_Impl(
   /**
    * All scores are written through a single adapter call; an empty list changes nothing.
    */
-  public override fun insertAll(perfectScores: List<DbPerfectScore>): Unit = sc_2.c(__db) {
+  public override fun insertAll(perfectScores: List<DbPerfectScore>): Unit = performBlocking(__db, false, true) {
       __connection: SQLiteConnection ->
     __insertAdapterOfDbPerfectScore.insert(__connection, perfectScores)
   }
@@ -45,7 +46,7 @@ public class DbPerfectScoreDao_DB_Impl(
   /**
    * Deletes every score; observers of DbPerfectScore are notified.
    */
-  public override fun clear(): Unit = sc_2.c(__db) { _connection: SQLiteConnection
+  public override fun clear(): Unit = performBlocking(__db, false, true) { _connection: SQLiteConnection
       ->
     val _sql: String = "DELETE FROM DbPerfectScore"
     _connection.prepare(_sql).use { _stmt ->
@@ -53,10 +54,10 @@ public class DbPerfectScoreDao_DB_Impl(
     }
   }
 
-  public override fun perfectScoresS(): qg.g_2<List<DbPerfectScore>> {
+  public override fun perfectScoresS(): Observable<List<DbPerfectScore>> {
     val _sql: String = "SELECT * FROM DbPerfectScore"
     // Only DbPerfectScore is observed, so any write to it re-emits the whole list.
-    return z_2.a(__db, false, arrayOf("DbPerfectScore")) { _connection: SQLiteConnection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbPerfectScore")) { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")

@@ -1,13 +1,15 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbPerfectScoreLevel
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface DbPerfectScoreLevelDao {
     fun insertAll(levels: List<DbPerfectScoreLevel>)
 
-    fun loadMaxTimestamp(): qg.e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
-    fun perfectScoreLevelS(): qg.g_2<List<DbPerfectScoreLevel>>
+    fun perfectScoreLevelS(): Observable<List<DbPerfectScoreLevel>>
 
     /**
      * Distinct from clear, which empties the table; this only removes levels marked deleted.

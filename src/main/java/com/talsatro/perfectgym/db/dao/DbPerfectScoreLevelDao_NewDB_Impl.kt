@@ -2,23 +2,22 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
-import app.quanovio.CursorUtil
-import app.quanovio.PreMigrationHelper
+import androidx.room.RxRoom
 import app.dispatch.DispatchCallback
 import com.talsatro.perfectgym.data.DbPerfectScoreLevel
 import com.talsatro.perfectgym.db.RoomConverters
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
-import coroutine.ExecutionContext
-import jobs.JobKey
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import maybe.RxMaybe
-import reactive.Maybe
-import reactive.Observable2
-import sqlite.DbConnection
-import sqlite.DbStatement
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import text.StringResources
-import typeinfo.TypeConverterInfo
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 /**
  * Same DAO as the DB variant, bound to a second RoomDatabase; the SQL and mappings must stay
@@ -34,7 +33,7 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
     public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `DbPerfectScoreLevel` (`id`,`type`,`points`,`demotionDate`,`promotionDate`,`timestamp`,`isDeleted`) VALUES (?,?,?,?,?,?,?)"
 
-    public override fun bind(statement: DbStatement, entity: DbPerfectScoreLevel) {
+    public override fun bind(statement: SQLiteStatement, entity: DbPerfectScoreLevel) {
       statement.bindLong(1, entity.id)
       // The level type is stored as the integer from RoomConverters; reads must map it back with
       // the matching converter.
@@ -65,7 +64,7 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
   public override fun insertAll(levels: List<DbPerfectScoreLevel>) {
     // The whole list is written in one transaction, so a failing row leaves none of the list
     // stored.
-    PreMigrationHelper.runInTransaction(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbPerfectScoreLevel.insert(_connection, levels)
     }
   }
@@ -76,9 +75,8 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbPerfectScoreLevel"
-    val _db: RoomDatabase = __db
-    val _block: (DbConnection) -> Long? = { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+      return RxRoom.createMaybe(_db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // A NULL result becomes null so the Maybe completes empty instead of emitting 0.
         if (_stmt.step() && !_stmt.isNull(0)) _stmt.getLong(0) else null
@@ -86,34 +84,25 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
         _stmt.close()
       }
     }
-    val _context: ExecutionContext = _db.getQueryContext().minusKey(JobKey.INSTANCE)
-    val _query = l0_2(_db, false, _block, null, 1)
-    // The Maybe manages its own lifecycle, so the context must not carry a job
-    if (_context.get(JobKey.INSTANCE) != null) {
-      throw IllegalArgumentException(StringResources.concat(
-          "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ",
-          _context))
-    }
-    return RxMaybe(0, DispatchCallback(2, _context, _query))
   }
 
   /**
    * Emits only rows with isDeleted = 0 and re-queries when DbPerfectScoreLevel changes.
    */
-  public override fun perfectScoreLevelS(): Observable2<List<DbPerfectScoreLevel>> {
+  public override fun perfectScoreLevelS(): Observable<List<DbPerfectScoreLevel>> {
     val _sql: String = "SELECT * FROM DbPerfectScoreLevel WHERE isDeleted = 0"
-    return z_2.a(__db, false, arrayOf("DbPerfectScoreLevel")) { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    return RxRoom.createObservable(__db, false, arrayOf("DbPerfectScoreLevel")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name, so SELECT * survives column reordering; a missing column
         // throws.
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfPoints: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "points")
-        val _columnIndexOfDemotionDate: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "demotionDate")
-        val _columnIndexOfPromotionDate: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "promotionDate")
-        val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPoints: Int = getColumnIndexOrThrow(_stmt, "points")
+        val _columnIndexOfDemotionDate: Int = getColumnIndexOrThrow(_stmt, "demotionDate")
+        val _columnIndexOfPromotionDate: Int = getColumnIndexOrThrow(_stmt, "promotionDate")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
         val _result: MutableList<DbPerfectScoreLevel> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -138,8 +127,8 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbPerfectScoreLevel"
-    PreMigrationHelper.runInTransaction(__db) { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -153,8 +142,8 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
    */
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbPerfectScoreLevel WHERE isDeleted = 1"
-    PreMigrationHelper.runInTransaction(__db) { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -164,6 +153,6 @@ public class DbPerfectScoreLevelDao_NewDB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverterInfo> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-import reactive.Observable2
-import reactive.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Access to the perfect score settings, which the implementation keeps as the single row with id
@@ -11,7 +11,7 @@ import reactive.Single
 public interface DbPerfectScoreSettingsDao {
   public fun loadPerfectScoreSettings(): Single<List<DbPerfectScoreSettings>>
 
-  public fun perfectScoreSettingsS(): Observable2<List<DbPerfectScoreSettings>>
+  public fun perfectScoreSettingsS(): Observable<List<DbPerfectScoreSettings>>
 
   public fun insert(settings: DbPerfectScoreSettings)
 

@@ -2,21 +2,20 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
-import androidx.room.z_2
-import app.quanovio.CursorUtil
-import app.quanovio.PreMigrationHelper
+import androidx.room.RxRoom
 import app.dispatch.DispatchCallback
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-import coroutine.ExecutionContext
-import jobs.JobKey
-import reactive.Observable2
-import reactive.Single
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import io.reactivex.Observable
+import io.reactivex.Single
 import single.RxSingle
-import sqlite.DbConnection
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import text.StringResources
-import typeinfo.TypeConverterInfo
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO for DbPerfectScoreSettings; every read looks only at the row with id 1.
@@ -32,7 +31,7 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
     public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `DbPerfectScoreSettings` (`id`,`showChangeCalculationModal`) VALUES (?,?)"
 
-    public override fun bind(statement: DbStatement, entity: DbPerfectScoreSettings) {
+    public override fun bind(statement: SQLiteStatement, entity: DbPerfectScoreSettings) {
       statement.bindLong(1, entity.id)
       // The flag is stored as 1 or 0 and read back as true for any non-zero value.
       statement.bindLong(2, if (entity.showChangeCalculationModal) 1L else 0L)
@@ -45,7 +44,7 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
   }
 
   public override fun insert(settings: DbPerfectScoreSettings) {
-    PreMigrationHelper.runInTransaction(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbPerfectScoreSettings.insert(_connection, settings)
     }
   }
@@ -55,15 +54,13 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
    * Single still succeeds.
    */
   public override fun loadPerfectScoreSettings(): Single<List<DbPerfectScoreSettings>> {
-    // Settings saved under any id other than 1 are never returned by this query.
     val _sql: String = "SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1"
-    val _db: RoomDatabase = __db
-    val _block: (DbConnection) -> List<DbPerfectScoreSettings> = { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+      return RxRoom.createSingle(_db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfShowChangeCalculationModal: Int =
-            CursorUtil.getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
+            getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
         val _result: MutableList<DbPerfectScoreSettings> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -76,29 +73,19 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
         _stmt.close()
       }
     }
-    // The job key is removed first so the check below only fails if minusKey left it in place.
-    val _context: ExecutionContext = _db.getQueryContext().minusKey(JobKey.INSTANCE)
-    val _query = q0_2(_db, _block, null, 0)
-    // The Single manages its own lifecycle, so the context must not carry a job
-    if (_context.get(JobKey.INSTANCE) != null) {
-      throw IllegalArgumentException(StringResources.concat(
-          "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ",
-          _context))
-    }
-    return RxSingle(2, DispatchCallback(3, _context, _query))
   }
 
   /**
    * Re-emits the at-most-one-element list whenever DbPerfectScoreSettings changes.
    */
-  public override fun perfectScoreSettingsS(): Observable2<List<DbPerfectScoreSettings>> {
+  public override fun perfectScoreSettingsS(): Observable<List<DbPerfectScoreSettings>> {
     val _sql: String = "SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1"
-    return z_2.a(__db, false, arrayOf("DbPerfectScoreSettings")) { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    return RxRoom.createObservable(__db, false, arrayOf("DbPerfectScoreSettings")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfShowChangeCalculationModal: Int =
-            CursorUtil.getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
+            getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
         val _result: MutableList<DbPerfectScoreSettings> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -118,8 +105,8 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
    */
   public override fun clear() {
     val _sql: String = "DELETE FROM DbPerfectScoreSettings"
-    PreMigrationHelper.runInTransaction(__db) { _connection ->
-      val _stmt: DbStatement = _connection.prepare(_sql)
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
       } finally {
@@ -129,6 +116,6 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverterInfo> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -2,20 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch.a_2
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-import eh.s1_2
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.g_2
-import qg.p_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room DAO for the single settings row; both reads filter on id=1, so any row stored under another
@@ -38,32 +35,21 @@ public class DbPerfectScoreSettingsDao_NewDB_Impl(
    * overwrites that row instead of failing.
    */
   public override fun insert(settings: DbPerfectScoreSettings) {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       insertPerfectScoreSettings(this, settings, _connection)
     }
   }
 
-  public override fun loadPerfectScoreSettings(): p_2<List<DbPerfectScoreSettings>> {
-    val _block: (SQLiteConnection) -> List<DbPerfectScoreSettings> = { _connection ->
+  public override fun loadPerfectScoreSettings(): Single<List<DbPerfectScoreSettings>> {
+      return RxRoom.createSingle(__db, true, false) { _connection ->
       queryPerfectScoreSettings(_connection)
     }
-    // The single runs on the query context, which must not carry a Job of its own
-    val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    // Building the query block performs no database work; it runs only when the returned source is
-    // subscribed.
-    val _suspendQuery = q0_2(__db, _block, null, 0)
-    require(_context[Job] == null) {
-      "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
-    }
-    // The query yields a list, so an empty table gives an empty list rather than an error or a
-    // missing value.
-    return s1_2(2, a_2(3, _context, _suspendQuery))
   }
 
-  public override fun perfectScoreSettingsS(): g_2<List<DbPerfectScoreSettings>> {
+  public override fun perfectScoreSettingsS(): Observable<List<DbPerfectScoreSettings>> {
     // The observable re-runs the query whenever the DbPerfectScoreSettings table is invalidated,
     // so inserts and clear() both push a fresh list.
-    val _observable: g_2<List<DbPerfectScoreSettings>> = z_2.a(__db, false, arrayOf("DbPerfectScoreSettings")) { _connection ->
+    val _observable: Observable<List<DbPerfectScoreSettings>> = RxRoom.createObservable(__db, false, arrayOf("DbPerfectScoreSettings")) { _connection ->
       queryPerfectScoreSettingsAll(_connection)
     }
     return _observable
@@ -74,7 +60,7 @@ public class DbPerfectScoreSettingsDao_NewDB_Impl(
    * again.
    */
   public override fun clear() {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       clearPerfectScoreSettingsTable(_connection)
     }
   }
@@ -109,9 +95,9 @@ public class DbPerfectScoreSettingsDao_NewDB_Impl(
     private fun readPerfectScoreSettings(_sql: String, _connection: SQLiteConnection): List<DbPerfectScoreSettings> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfShowChangeCalculationModal: Int =
-            vc_2.c(_stmt, "showChangeCalculationModal")
+            getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
         val _result: MutableList<DbPerfectScoreSettings> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbPerfectScoreSettings
@@ -139,9 +125,9 @@ public class DbPerfectScoreSettingsDao_NewDB_Impl(
         List<DbPerfectScoreSettings> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfShowChangeCalculationModal: Int =
-            vc_2.c(_stmt, "showChangeCalculationModal")
+            getColumnIndexOrThrow(_stmt, "showChangeCalculationModal")
         val _result: MutableList<DbPerfectScoreSettings> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbPerfectScoreSettings

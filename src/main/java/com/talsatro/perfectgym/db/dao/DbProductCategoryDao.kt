@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbProductCategory
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room generates the SQL access for DbProductCategory from these annotated queries.
@@ -26,11 +26,11 @@ public interface DbProductCategoryDao {
    * Unlike the stream below, this maximum is taken over all companies and includes deleted rows.
    */
   @Query(value = "SELECT MAX(timestamp) FROM DbProductCategory")
-  public fun loadMaxTimestamp(): e_2<Long>
+  public fun loadMaxTimestamp(): Maybe<Long>
 
   /**
    * Only rows with isDeleted = 0 for the given company are emitted.
    */
   @Query(value = "SELECT * FROM DbProductCategory WHERE isDeleted = 0 AND companyId = :companyId")
-  public fun productCategoriesS(companyId: Long): g_2<List<DbProductCategory>>
+  public fun productCategoriesS(companyId: Long): Observable<List<DbProductCategory>>
 }

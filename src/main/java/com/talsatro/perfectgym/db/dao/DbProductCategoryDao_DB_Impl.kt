@@ -8,8 +8,8 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbProductCategory
 import kotlin.reflect.KClass
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room-backed DbProductCategory access; each statement is closed in finally even when stepping or
@@ -84,7 +84,7 @@ public class DbProductCategoryDao_DB_Impl(
    * Covers every company and includes deleted rows; with no rows at all MAX returns a single NULL,
    * which becomes null.
    */
-  public override fun loadMaxTimestamp(): e_2<Long> =
+  public override fun loadMaxTimestamp(): Maybe<Long> =
       RxRoom.createMaybe(__db, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) FROM DbProductCategory")
         try {
@@ -110,8 +110,8 @@ public class DbProductCategoryDao_DB_Impl(
    * Stream for one company that hides soft-deleted rows and re-queries whenever DbProductCategory
    * changes.
    */
-  public override fun productCategoriesS(companyId: Long): g_2<List<DbProductCategory>> =
-      RxRoom.a(__db, false, arrayOf("DbProductCategory")) { _connection ->
+  public override fun productCategoriesS(companyId: Long): Observable<List<DbProductCategory>> =
+      RxRoom.createObservable(__db, false, arrayOf("DbProductCategory")) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DbProductCategory WHERE isDeleted = 0 AND companyId = ?")
         try {
           val _argIndex: Int = 1

@@ -2,23 +2,20 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch.a_2
-import ch.c_2
 import com.talsatro.perfectgym.data.AvailableProduct
 import com.talsatro.perfectgym.data.DbProduct
 import com.talsatro.perfectgym.data.ProductAvailability
 import com.talsatro.perfectgym.data.ProductPrice
 import com.talsatro.perfectgym.db.RoomConverters
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 /**
  * Rows map to AvailableProduct by column index, so the SELECT column order and the getter indices
@@ -79,19 +76,19 @@ internal class DbProductDao_DB_Impl(
 
   public override fun clear() {
     // Removes every product row, including rows not marked deleted.
-    sc_2.c(__db) { _connection -> runClearAll("DELETE FROM DbProduct", _connection) }
+    performBlocking(__db, false, true) { _connection -> runClearAll("DELETE FROM DbProduct", _connection) }
   }
 
   public override fun clearDeleted() {
     // Removes only rows flagged `isDeleted = 1` and keeps the live ones.
-    sc_2.c(__db) { _connection -> runClearDeleted("DELETE FROM DbProduct WHERE isDeleted = 1", _connection) }
+    performBlocking(__db, false, true) { _connection -> runClearDeleted("DELETE FROM DbProduct WHERE isDeleted = 1", _connection) }
   }
 
   public override fun insertAll(products: List<DbProduct>) {
-    sc_2.c(__db) { _connection -> runInsertAll(this, products, _connection) }
+    performBlocking(__db, false, true) { _connection -> runInsertAll(this, products, _connection) }
   }
 
-  public override fun loadAvailableProductsWithCategories(clubId: Long): g_2<List<AvailableProduct>> {
+  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<*> {
     // The club row's price wins when it has a value. Both value and currency then come from the
     // same row, so a pair is never mixed. For example, a club value 49.00 in EUR overrides a
     // product default of 59.00 in PLN. The INNER JOINs keep only products linked to this club,
@@ -134,21 +131,14 @@ internal class DbProductDao_DB_Impl(
         """.trimMargin()
     // This lists every table the query reads. Keep it in step with the joins whenever a table is
     // added or removed.
-    return z_2.a(__db, false, arrayOf("DbProduct", "DbProductClub", "DbClub", "DbProductProductCategory", "DbProductCategory")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbProduct", "DbProductClub", "DbClub", "DbProductProductCategory", "DbProductCategory")) { _connection ->
       runLoadAvailableProducts(_sql, clubId, this, _connection)
     }
   }
 
-  public override fun loadMaxTimestamp(): e_2<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbProduct"
-    // The query runs on the database's query context with any Job removed, wrapped as a Maybe.
-    val context: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val block = l0_2(__db, false, { _connection: SQLiteConnection -> runLoadMaxTimestamp(_sql, _connection) }, null, 1)
-    // minusKey(Job) above already strips any Job, so this check always passes here.
-    require(context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-    }
-    return c_2(0, a_2(2, context, block))
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> runLoadMaxTimestamp(_sql, _connection) }
   }
 
   public companion object {

@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbProductPaymentPlan
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 internal interface DbProductPaymentPlanDao {
-  public fun productPaymentPlansS(): g_2<List<DbProductPaymentPlan>>
+  public fun productPaymentPlansS(): Observable<List<DbProductPaymentPlan>>
 
   public fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>)
 
@@ -19,5 +19,5 @@ internal interface DbProductPaymentPlanDao {
   /**
    * The result is nullable because an empty table has no maximum timestamp.
    */
-  public fun loadMaxTimestamp(): e_2<Long?>
+  public fun loadMaxTimestamp(): Maybe<Long?>
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import com.talsatro.perfectgym.data.DbProductProductCategory
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import io.reactivex.Single
 
 @Suppress("ktlint")
 class DbProductProductCategoryDao_DB_Impl(

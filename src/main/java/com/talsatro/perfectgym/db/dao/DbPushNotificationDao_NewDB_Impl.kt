@@ -10,7 +10,10 @@ import com.talsatro.perfectgym.data.DbPushNotification
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Room DAO over the DbPushNotification table. Booleans are stored as 0/1 integers and sentDate as
@@ -65,11 +68,11 @@ internal class DbPushNotificationDao_NewDB_Impl(
   }
 
   public override fun clear() {
-    sc_2.c(__db, DaoTransactionInvoker(15))
+    performBlocking(__db, false, true, DaoTransactionInvoker(15))
   }
 
   public override fun clearDeleted() {
-    sc_2.c(__db, DaoTransactionInvoker(16))
+    performBlocking(__db, false, true, DaoTransactionInvoker(16))
   }
 
   /**
@@ -77,7 +80,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * only matches chronological order if both use the same sortable format.
    */
   public override fun clearOutdated(threshold: String) {
-    sc_2.c(__db, DispatchingFunction(threshold, 11))
+    performBlocking(__db, false, true, DispatchingFunction(threshold, 11))
   }
 
   /**
@@ -85,14 +88,14 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * and writes nothing.
    */
   public override fun insertAll(notifications: List<DbPushNotification>) {
-    sc_2.c(__db, DaoListTransactionInvoker(7, this, notifications))
+    performBlocking(__db, false, true, DaoListTransactionInvoker(7, this, notifications))
   }
 
   /**
    * Returns at most one row, and only if it is not soft-deleted. A missing or deleted id yields no
    * value rather than an error.
    */
-  public override fun load(id: Long): qg.e_2<DbPushNotification> {
+  public override fun load(id: Long): Maybe<DbPushNotification> {
     val db: RoomDatabase = __db
     val block = LongIdDaoDispatcher(id, 29)
     val queryContext: CoroutineContext = db.getQueryContext()
@@ -111,7 +114,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * MAX over an empty table is SQL NULL, so the result carries no value when there are no
    * notifications.
    */
-  public override fun loadMaxTimestamp(): qg.e_2<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val db: RoomDatabase = __db
     val block = DaoTransactionInvoker(12)
     val queryContext: CoroutineContext = db.getQueryContext()
@@ -128,7 +131,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * Counts unread rows, including soft-deleted ones, because the query does not filter on
    * isDeleted.
    */
-  public override fun loadUnreadNotificationsNumber(): qg.e_2<Int> {
+  public override fun loadUnreadNotificationsNumber(): Maybe<Int> {
     val db: RoomDatabase = __db
     val block = DaoTransactionInvoker(14)
     val queryContext: CoroutineContext = db.getQueryContext()
@@ -142,19 +145,19 @@ internal class DbPushNotificationDao_NewDB_Impl(
   }
 
   public override fun markAllAsRead() {
-    sc_2.c(__db, DaoTransactionInvoker(13))
+    performBlocking(__db, false, true, DaoTransactionInvoker(13))
   }
 
   public override fun markAsRead(id: Long) {
-    sc_2.c(__db, DaoIdTransactionInvoker(id, 0))
+    performBlocking(__db, false, true, DaoIdTransactionInvoker(id, 0))
   }
 
   /**
    * Observable query tied to the DbPushNotification table. It re-emits whenever that table
    * changes. The list holds zero or one element.
    */
-  public override fun pushNotificationS(id: Long): qg.g_2<List<DbPushNotification>> {
-    return androidx.room.z_2.a(__db, false, arrayOf("DbPushNotification"),
+  public override fun pushNotificationS(id: Long): Observable<List<DbPushNotification>> {
+    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification"),
         DaoIdTransactionInvoker(id, 1))
   }
 
@@ -162,8 +165,8 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * Observable list of non-deleted notifications ordered by sentDate text, re-emitted on table
    * changes.
    */
-  public override fun pushNotificationsS(): qg.g_2<List<DbPushNotification>> {
-    return androidx.room.z_2.a(__db, false, arrayOf("DbPushNotification"),
+  public override fun pushNotificationsS(): Observable<List<DbPushNotification>> {
+    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification"),
         DaoTransactionInvoker(11))
   }
 

@@ -1,6 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbRateAppPromptSettings
+import io.reactivex.Single
+import io.reactivex.Observable
 
 /**
  * DAO for the single rate-app prompt settings record.
@@ -9,9 +11,9 @@ internal interface DbRateAppPromptSettingsDao {
 
     fun insert(settings: DbRateAppPromptSettings)
 
-    fun load(): qg.p_2<DbRateAppPromptSettings>
+    fun load(): Single<DbRateAppPromptSettings>
 
-    fun dbRateAppPromptSettingsS(): qg.g_2<DbRateAppPromptSettings>
+    fun dbRateAppPromptSettingsS(): Observable<DbRateAppPromptSettings>
 
     /**
      * Removes the stored settings.

@@ -2,15 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbRateAppPromptSettings
 import com.talsatro.perfectgym.db.RoomConverters
-import eh.s1_2
 import java.time.Instant
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Single
+import io.reactivex.Observable
+import kotlin.reflect.KClass
 
 /**
  * Room DAO for the single-row rate-app prompt settings table, bound to the database passed in.
@@ -53,16 +55,16 @@ class DbRateAppPromptSettingsDao_DB_Impl(
   override fun insert(settings: DbRateAppPromptSettings) {
     // The insert runs inside a database transaction driven by the invoker, not on the caller's
     // connection directly.
-    sc_2.c(db, DaoListTransactionInvoker(8, this, settings))
+    performBlocking(db, false, true, DaoListTransactionInvoker(8, this, settings))
   }
 
-  override fun load(): qg.p_2<DbRateAppPromptSettings> {
+  override fun load(): Single<DbRateAppPromptSettings> {
     val database: RoomDatabase = db
     val block = RateAppPromptSettingsDbInvoker(this, 0)
     val queryContext: vh.i = database.getQueryContext()
     // The Job key is removed from the query context before the check below, so the check only
     // fails if removal left a Job behind.
-    val jobKey: wk.r_2 = wk.r_2.Y
+    val jobKey: wk.r_2 = Job
     val context: vh.i = queryContext.i0(jobKey)
     val task = q0_2(database, block, null, 0)
     // The Single's lifetime is its subscription, so the context must not carry a Job.
@@ -80,16 +82,16 @@ class DbRateAppPromptSettingsDao_DB_Impl(
    * The observed table list names only DbRateAppPromptSettings, so changes to that table alone
    * trigger a new emission.
    */
-  override fun dbRateAppPromptSettingsS(): qg.g_2 =
-      androidx.room.z_2.a(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsDbInvoker(this, 1))
+  override fun dbRateAppPromptSettingsS(): Observable<DbRateAppPromptSettings> =
+      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsDbInvoker(this, 1))
 
   override fun clear() {
     // Clearing also runs inside a transaction, so it cannot interleave with an insert.
-    sc_2.c(db, DaoTransactionInvoker(17))
+    performBlocking(db, false, true, DaoTransactionInvoker(17))
   }
 
   companion object {
-    public fun getRequiredConverters(): List<ki.d_2> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     /**
      * Reads at most one row; returns null when the table is empty.
@@ -134,14 +136,14 @@ class DbRateAppPromptSettingsDao_DB_Impl(
       try {
         // Column indices are resolved by name once, before stepping, so the column order of SELECT
         // * does not matter.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = vc_2.c(_stmt, "appInstallTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
         val _columnIndexOfNextDialogAppearance: Int =
-            vc_2.c(_stmt, "nextDialogAppearance")
+            getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
         val _columnIndexOfClassesBookingsToRating: Int =
-            vc_2.c(_stmt, "classesBookingsToRating")
+            getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
         val _columnIndexOfShouldShowRatingPrompt: Int =
-            vc_2.c(_stmt, "shouldShowRatingPrompt")
+            getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: MutableList<DbRateAppPromptSettings> = mutableListOf<DbRateAppPromptSettings>()
         // Each step reads one row; with LIMIT 1 the loop body runs at most once.
         while (_stmt.step()) {
@@ -215,14 +217,14 @@ class DbRateAppPromptSettingsDao_DB_Impl(
     ): DbRateAppPromptSettings? {
       val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = vc_2.c(_stmt, "appInstallTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
         val _columnIndexOfNextDialogAppearance: Int =
-            vc_2.c(_stmt, "nextDialogAppearance")
+            getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
         val _columnIndexOfClassesBookingsToRating: Int =
-            vc_2.c(_stmt, "classesBookingsToRating")
+            getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
         val _columnIndexOfShouldShowRatingPrompt: Int =
-            vc_2.c(_stmt, "shouldShowRatingPrompt")
+            getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: DbRateAppPromptSettings?
         if (_stmt.step()) {
           val _tmpId: Long

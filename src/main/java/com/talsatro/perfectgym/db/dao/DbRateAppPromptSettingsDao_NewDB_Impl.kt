@@ -2,15 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.q0_2
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbRateAppPromptSettings
 import com.talsatro.perfectgym.db.RoomConverters
-import eh.s1_2
 import java.time.Instant
-import app.quanovio.sc_2
-import app.quanovio.vc_2
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Single
+import io.reactivex.Observable
+import kotlin.reflect.KClass
 
 /**
  * Same table and mapping as the DB implementation, bound to the database passed in here.
@@ -52,16 +54,16 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
 
   override fun insert(settings: DbRateAppPromptSettings) {
     // The write runs within a transaction through the invoker.
-    sc_2.c(db, DaoListTransactionInvoker(9, this, settings))
+    performBlocking(db, false, true, DaoListTransactionInvoker(9, this, settings))
   }
 
-  override fun load(): qg.p_2<DbRateAppPromptSettings> {
+  override fun load(): Single<DbRateAppPromptSettings> {
     val database: RoomDatabase = db
     val block = RateAppPromptSettingsNewDbInvoker(this, 1)
     val queryContext: vh.i = database.getQueryContext()
     // The Job key is stripped from the context first, so the check below fails only if a Job is
     // still present.
-    val jobKey: wk.r_2 = wk.r_2.Y
+    val jobKey: wk.r_2 = Job
     val context: vh.i = queryContext.i0(jobKey)
     val task = q0_2(database, block, null, 0)
     // The Single's lifetime is its subscription, so the context must not carry a Job.
@@ -77,16 +79,16 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
   /**
    * Only DbRateAppPromptSettings is observed, so only writes to that table re-emit.
    */
-  override fun dbRateAppPromptSettingsS(): qg.g_2 =
-      androidx.room.z_2.a(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsNewDbInvoker(this, 0))
+  override fun dbRateAppPromptSettingsS(): Observable<DbRateAppPromptSettings> =
+      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsNewDbInvoker(this, 0))
 
   override fun clear() {
     // Clearing runs in a transaction so it is not interleaved with an insert.
-    sc_2.c(db, DaoTransactionInvoker(18))
+    performBlocking(db, false, true, DaoTransactionInvoker(18))
   }
 
   companion object {
-    public fun getRequiredConverters(): List<ki.d_2> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     public fun insertAction(
       _db: DbRateAppPromptSettingsDao_NewDB_Impl,
@@ -148,14 +150,14 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         // Column indices are looked up by name so SELECT * column order does not matter.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = vc_2.c(_stmt, "appInstallTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
         val _columnIndexOfNextDialogAppearance: Int =
-            vc_2.c(_stmt, "nextDialogAppearance")
+            getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
         val _columnIndexOfClassesBookingsToRating: Int =
-            vc_2.c(_stmt, "classesBookingsToRating")
+            getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
         val _columnIndexOfShouldShowRatingPrompt: Int =
-            vc_2.c(_stmt, "shouldShowRatingPrompt")
+            getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: MutableList<DbRateAppPromptSettings> = mutableListOf<DbRateAppPromptSettings>()
         while (_stmt.step()) {
           val _item: DbRateAppPromptSettings
@@ -208,14 +210,14 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
     ): DbRateAppPromptSettings? {
       val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfAppInstallTime: Int = vc_2.c(_stmt, "appInstallTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAppInstallTime: Int = getColumnIndexOrThrow(_stmt, "appInstallTime")
         val _columnIndexOfNextDialogAppearance: Int =
-            vc_2.c(_stmt, "nextDialogAppearance")
+            getColumnIndexOrThrow(_stmt, "nextDialogAppearance")
         val _columnIndexOfClassesBookingsToRating: Int =
-            vc_2.c(_stmt, "classesBookingsToRating")
+            getColumnIndexOrThrow(_stmt, "classesBookingsToRating")
         val _columnIndexOfShouldShowRatingPrompt: Int =
-            vc_2.c(_stmt, "shouldShowRatingPrompt")
+            getColumnIndexOrThrow(_stmt, "shouldShowRatingPrompt")
         val _result: DbRateAppPromptSettings?
         if (_stmt.step()) {
           val _tmpId: Long

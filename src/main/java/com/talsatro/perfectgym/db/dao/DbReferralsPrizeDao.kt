@@ -1,15 +1,17 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbReferralsPrize
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * DAO for stored referral prizes, with a stream of the prizes and bulk insert.
  */
 interface DbReferralsPrizeDao {
 
-    fun referralsPrizesS(): qg.g_2
+    fun referralsPrizesS(): Observable
 
-    fun loadMaxTimestamp(): qg.e_2
+    fun loadMaxTimestamp(): Maybe
 
     fun insertAll(referralsPrizes: List<DbReferralsPrize>)
 

@@ -7,9 +7,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.`data`.DbReferralsPrize
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.g_2
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room-style DAO for the DbReferralsPrize table; every query here names that table, so a rename
@@ -54,7 +54,7 @@ public class DbReferralsPrizeDao_DB_Impl(
   }
 
   public override fun insertAll(referralsPrizes: List<out DbReferralsPrize>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbReferralsPrize.insert(_connection, referralsPrizes)
     }
   }
@@ -63,7 +63,7 @@ public class DbReferralsPrizeDao_DB_Impl(
    * Empty table gives one row with a NULL MAX, which becomes null and so an empty Maybe rather
    * than a value of 0.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long> {
+  public override fun loadMaxTimestamp(): Maybe {
     val _sql: String = "SELECT MAX(timestamp) FROM DbReferralsPrize"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -90,19 +90,19 @@ public class DbReferralsPrizeDao_DB_Impl(
    * Observable query over DbReferralsPrize; the table name in the array is what triggers a re-run
    * after writes, so it must list every table the SQL reads.
    */
-  public override fun referralsPrizesS(): g_2<List<DbReferralsPrize>> {
+  public override fun referralsPrizesS(): Observable {
     val _sql: String = "SELECT * FROM DbReferralsPrize WHERE isDeleted = 0"
-    return RxRoom.a(__db, false, arrayOf("DbReferralsPrize"))
+    return RxRoom.createObservable(__db, false, arrayOf("DbReferralsPrize"))
         { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name because SELECT * gives no fixed order.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfName: Int = vc_2.c(_stmt, "name")
-        val _columnIndexOfDescription: Int = vc_2.c(_stmt, "description")
-        val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
         val _result: MutableList<DbReferralsPrize> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbReferralsPrize
@@ -139,7 +139,7 @@ public class DbReferralsPrizeDao_DB_Impl(
    * Removes every row, soft-deleted or not, unlike clearDeleted.
    */
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClear: SQLiteStatement = _connection.prepare("DELETE FROM DbReferralsPrize")
       try {
         _stmtClear.step()
@@ -150,7 +150,7 @@ public class DbReferralsPrizeDao_DB_Impl(
   }
 
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClearDeleted: SQLiteStatement =
           _connection.prepare("DELETE FROM DbReferralsPrize WHERE isDeleted = 1")
       try {

@@ -7,9 +7,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.`data`.DbReferralsPrize
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.g_2
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Same DAO as the DB variant but bound to another RoomDatabase; the SQL and binding must stay
@@ -50,7 +50,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
   }
 
   public override fun insertAll(referralsPrizes: List<out DbReferralsPrize>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbReferralsPrize.insert(_connection, referralsPrizes)
     }
   }
@@ -59,7 +59,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
    * With no rows MAX yields NULL, mapped to null so the Maybe completes empty instead of emitting
    * 0.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long> {
+  public override fun loadMaxTimestamp(): Maybe {
     val _sql: String = "SELECT MAX(timestamp) FROM DbReferralsPrize"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -84,19 +84,19 @@ public class DbReferralsPrizeDao_NewDB_Impl(
   /**
    * Re-queries whenever DbReferralsPrize is written, returning only rows not soft-deleted.
    */
-  public override fun referralsPrizesS(): g_2<List<DbReferralsPrize>> {
+  public override fun referralsPrizesS(): Observable {
     val _sql: String = "SELECT * FROM DbReferralsPrize WHERE isDeleted = 0"
-    return RxRoom.a(__db, false, arrayOf("DbReferralsPrize"))
+    return RxRoom.createObservable(__db, false, arrayOf("DbReferralsPrize"))
         { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Index lookup by name keeps the mapping correct even if the table's column order changes.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfName: Int = vc_2.c(_stmt, "name")
-        val _columnIndexOfDescription: Int = vc_2.c(_stmt, "description")
-        val _columnIndexOfPhotoUrl: Int = vc_2.c(_stmt, "photoUrl")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
         val _result: MutableList<DbReferralsPrize> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbReferralsPrize
@@ -133,7 +133,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
    * Deletes all rows including live ones.
    */
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClear: SQLiteStatement = _connection.prepare("DELETE FROM DbReferralsPrize")
       try {
         _stmtClear.step()
@@ -147,7 +147,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
    * Purges only soft-deleted rows.
    */
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClearDeleted: SQLiteStatement =
           _connection.prepare("DELETE FROM DbReferralsPrize WHERE isDeleted = 1")
       try {

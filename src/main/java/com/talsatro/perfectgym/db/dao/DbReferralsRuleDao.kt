@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import com.talsatro.perfectgym.`data`.DbReferralsRule
 import io.reactivex.Maybe
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Referral rules are soft-deleted through isDeleted and synced incrementally by timestamp.
@@ -29,7 +29,7 @@ public interface DbReferralsRuleDao {
    */
   @Query(value = "SELECT * FROM DbReferralsRule WHERE isDeleted = 0 ORDER BY id DESC LIMIT 1")
   @RewriteQueriesToDropUnusedColumns
-  public fun referralsRulesS(): g_2<List<DbReferralsRule>>
+  public fun referralsRulesS(): Observable<List<DbReferralsRule>>
 
   @Query(value = "DELETE FROM DbReferralsRule")
   public fun clear()

@@ -7,9 +7,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.`data`.DbReferralsRule
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.g_2
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Implementation of DbReferralsRuleDao; each method's SQL mirrors its interface annotation and
@@ -43,7 +43,7 @@ public class DbReferralsRuleDao_DB_Impl(
   }
 
   public override fun insertAll(referralsRules: List<DbReferralsRule>): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbReferralsRule.insert(_connection, referralsRules)
     }
   }
@@ -75,18 +75,18 @@ public class DbReferralsRuleDao_DB_Impl(
    * LIMIT 1 with ORDER BY id DESC keeps only the newest live rule, so the list holds zero or one
    * item.
    */
-  public override fun referralsRulesS(): g_2<List<DbReferralsRule>> {
+  public override fun referralsRulesS(): Observable<List<DbReferralsRule>> {
     val _sql: String = "SELECT * FROM DbReferralsRule WHERE isDeleted = 0 ORDER BY id DESC LIMIT 1"
     // Listing DbReferralsRule makes the query rerun after any write to that table.
-    return RxRoom.a(__db, false, arrayOf("DbReferralsRule"))
+    return RxRoom.createObservable(__db, false, arrayOf("DbReferralsRule"))
         { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTitle: Int = vc_2.c(_stmt, "title")
-        val _columnIndexOfDescription: Int = vc_2.c(_stmt, "description")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _result: MutableList<DbReferralsRule> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbReferralsRule
@@ -117,7 +117,7 @@ public class DbReferralsRuleDao_DB_Impl(
    * Drops every rule row regardless of isDeleted.
    */
   public override fun clear(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClear: SQLiteStatement = _connection.prepare("DELETE FROM DbReferralsRule")
       try {
         _stmtClear.step()
@@ -131,7 +131,7 @@ public class DbReferralsRuleDao_DB_Impl(
    * Removes only rows flagged as deleted, leaving live rules in place.
    */
   public override fun clearDeleted(): Unit {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmtClearDeleted: SQLiteStatement =
           _connection.prepare("DELETE FROM DbReferralsRule WHERE isDeleted = 1")
       try {

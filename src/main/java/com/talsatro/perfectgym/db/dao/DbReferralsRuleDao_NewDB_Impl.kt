@@ -8,10 +8,11 @@ import com.talsatro.perfectgym.data.DbReferralsRule
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 class DbReferralsRuleDao_NewDB_Impl(
@@ -42,7 +43,7 @@ class DbReferralsRuleDao_NewDB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbReferralsRule"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -53,22 +54,22 @@ class DbReferralsRuleDao_NewDB_Impl(
     }
   }
 
-  public override fun referralsRulesS(): g_2<List<DbReferralsRule>> {
+  public override fun referralsRulesS(): Observable<List<DbReferralsRule>> {
     // Only the single non-deleted rule with the highest id is returned, so the emitted list holds
     // zero or one element.
     val _sql: String = "SELECT * FROM DbReferralsRule WHERE isDeleted = 0 ORDER BY id DESC LIMIT 1"
     // The table name list tells Room which table invalidations should re-run this query and emit a
     // fresh list.
-    return androidx.room.z_2.a(__db, false, arrayOf("DbReferralsRule")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbReferralsRule")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column indexes are looked up by name once per run, because SELECT * does not fix the
         // column order in the code.
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTitle: Int = vc_2.c(_stmt, "title")
-        val _columnIndexOfDescription: Int = vc_2.c(_stmt, "description")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
         val _result: MutableList<DbReferralsRule> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -88,15 +89,15 @@ class DbReferralsRuleDao_NewDB_Impl(
   }
 
   public override fun insertAll(referralsRules: List<DbReferralsRule>) {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbReferralsRule.insert(_connection, referralsRules)
       Unit
     }
   }
 
-  public override fun loadMaxTimestamp(): e_2<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbReferralsRule"
-    val _block: (SQLiteConnection) -> Long? = { _connection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // MAX over an empty table yields one row holding NULL, so an empty table gives null here
@@ -106,22 +107,13 @@ class DbReferralsRuleDao_NewDB_Impl(
         _stmt.close()
       }
     }
-    // The Maybe runs the query on Room's query context, which must not carry a Job
-    val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val _query = androidx.room.l0_2(__db, false, _block, null, 1)
-    // Disposing the returned Maybe is the only way to stop this query, so a Job left in the
-    // context would be a second lifecycle.
-    require(_context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
-    }
-    return ch.c_2(0, cf.a_2(2, _context, _query))
   }
 
   public override fun clearDeleted() {
     // Removes only rows marked deleted; rows with isDeleted = 0 stay, unlike clear() which empties
     // the table.
     val _sql: String = "DELETE FROM DbReferralsRule WHERE isDeleted = 1"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

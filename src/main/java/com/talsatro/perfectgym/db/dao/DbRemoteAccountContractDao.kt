@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbRemoteAccountContract
 import com.talsatro.perfectgym.data.RemoteAccountContract
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 @Dao
 interface DbRemoteAccountContractDao {
@@ -47,13 +47,13 @@ interface DbRemoteAccountContractDao {
      * Each entry in statuses becomes its own bound parameter in the IN list; an empty list matches
      * no rows.
      */
-    fun loadByStatuses(statuses: List<String>): g_2<List<RemoteAccountContract>>
+    fun loadByStatuses(statuses: List<String>): Observable<List<RemoteAccountContract>>
 
     /**
      * Yields null, not 0, when the table is empty, because MAX over no rows returns NULL.
      */
     @Query("SELECT MAX(timestamp) from DbRemoteAccountContract")
-    fun loadMaxTimestamp(): e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     @Query("DELETE FROM DbRemoteAccountContract")
     fun clear()

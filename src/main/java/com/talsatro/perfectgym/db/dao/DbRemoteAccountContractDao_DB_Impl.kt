@@ -9,10 +9,11 @@ import com.talsatro.perfectgym.data.RemoteAccountContract
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.yc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import androidx.room.util.appendPlaceholders
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 class DbRemoteAccountContractDao_DB_Impl(
@@ -64,7 +65,7 @@ class DbRemoteAccountContractDao_DB_Impl(
     }
   }
 
-  public override fun loadByStatuses(statuses: List<String>): g_2<List<RemoteAccountContract>> {
+  public override fun loadByStatuses(statuses: List<String>): Observable<List<RemoteAccountContract>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT\n")
     _stringBuilder.append("            DbRemoteAccountContract.id as id,\n")
@@ -92,14 +93,14 @@ class DbRemoteAccountContractDao_DB_Impl(
     // the helper writes three placeholders, giving "IN (?,?,?)".
     _stringBuilder.append("                AND DbRemoteAccountContract.status IN (")
     val _inputSize: Int = statuses.size
-    yc_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("                ")
     val _sql: String = _stringBuilder.toString()
     // All four joined tables are listed so that a change to any of them re-runs the query and
     // emits a new list.
-    return androidx.room.z_2.a(__db, false, arrayOf("DbRemoteAccountContract", "DbPaymentPlan", "DbRemoteAccount", "DbClub")) { _connection ->
+    return RxRoom.createObservable(__db, false, arrayOf("DbRemoteAccountContract", "DbPaymentPlan", "DbRemoteAccount", "DbClub")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // SQLite parameters are 1-based, and the order of statuses sets which placeholder each
@@ -147,9 +148,9 @@ class DbRemoteAccountContractDao_DB_Impl(
     }
   }
 
-  public override fun loadMaxTimestamp(): e_2<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbRemoteAccountContract"
-    val _block: (SQLiteConnection) -> Long? = { _connection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // An empty table gives a NULL maximum, which becomes null and so leaves the Maybe with no
@@ -159,20 +160,11 @@ class DbRemoteAccountContractDao_DB_Impl(
         _stmt.close()
       }
     }
-    // The Maybe runs the query on Room's query context, which must not carry a Job
-    val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    val _query = androidx.room.l0_2(__db, false, _block, null, 1)
-    // The Maybe's lifecycle belongs to its Disposable, so the context it runs on must carry no
-    // Job.
-    require(_context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
-    }
-    return ch.c_2(0, cf.a_2(2, _context, _query))
   }
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbRemoteAccountContract"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -186,7 +178,7 @@ class DbRemoteAccountContractDao_DB_Impl(
   public override fun clearDeleted() {
     // Purges only soft-deleted contracts, leaving rows with isDeleted = 0 in place.
     val _sql: String = "DELETE FROM DbRemoteAccountContract WHERE isDeleted = 1"
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -200,7 +192,7 @@ class DbRemoteAccountContractDao_DB_Impl(
   public override fun insertAll(accounts: List<DbRemoteAccountContract>) {
     // The adapter writes every row of the list over the same connection, using the REPLACE
     // semantics above.
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       __insertAdapterOfDbRemoteAccountContract.insert(_connection, accounts)
       Unit
     }

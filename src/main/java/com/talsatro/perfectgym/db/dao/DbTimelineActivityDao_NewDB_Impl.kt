@@ -6,12 +6,11 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTimelineActivity
 import com.talsatro.perfectgym.data.TimelineActivityDetails
-import dbutil.PlaceholderHelper
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -35,13 +34,13 @@ public class DbTimelineActivityDao_NewDB_Impl(
     }
   }
 
-  public override fun insertAll(timelineActivities: List<DbTimelineActivity>): Unit = PreMigrationHelper.performBlocking(__db) { _connection ->
+  public override fun insertAll(timelineActivities: List<DbTimelineActivity>): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbTimelineActivity.insert(_connection, timelineActivities)
   }
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTimelineActivity"
-    PreMigrationHelper.performBlocking(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -53,7 +52,7 @@ public class DbTimelineActivityDao_NewDB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTimelineActivity WHERE isDeleted = 1"
-    PreMigrationHelper.performBlocking(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

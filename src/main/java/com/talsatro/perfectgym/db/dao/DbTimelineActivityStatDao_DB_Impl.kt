@@ -5,12 +5,12 @@ import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTimelineActivityStat
-import dbutil.CursorColumnHelper
-import app.quanovio.PreMigrationHelper
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -38,13 +38,13 @@ public class DbTimelineActivityStatDao_DB_Impl(
   }
 
   public override fun insertAll(timelineActivities: List<DbTimelineActivityStat>): Unit =
-      PreMigrationHelper.performBlocking(__db) { _connection ->
+      performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfDbTimelineActivityStat.insert(_connection, timelineActivities)
   }
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTimelineActivityStat WHERE isDeleted = 1"
-    PreMigrationHelper.performBlocking(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -56,7 +56,7 @@ public class DbTimelineActivityStatDao_DB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTimelineActivityStat"
-    PreMigrationHelper.performBlocking(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -96,13 +96,13 @@ public class DbTimelineActivityStatDao_DB_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, activityId)
-        val _columnIndexOfId: Int = CursorColumnHelper.getColumnIndex(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = CursorColumnHelper.getColumnIndex(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = CursorColumnHelper.getColumnIndex(_stmt, "isDeleted")
-        val _columnIndexOfActivityId: Int = CursorColumnHelper.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfType: Int = CursorColumnHelper.getColumnIndex(_stmt, "type")
-        val _columnIndexOfValue: Int = CursorColumnHelper.getColumnIndex(_stmt, "value")
-        val _columnIndexOfValueType: Int = CursorColumnHelper.getColumnIndex(_stmt, "valueType")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfActivityId: Int = getColumnIndexOrThrow(_stmt, "activityId")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
+        val _columnIndexOfValueType: Int = getColumnIndexOrThrow(_stmt, "valueType")
         val _result: MutableList<DbTimelineActivityStat> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbTimelineActivityStat
@@ -138,13 +138,13 @@ public class DbTimelineActivityStatDao_DB_Impl(
     return RxRoom.createObservable(__db, false, arrayOf("dbTimelineActivityStat")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = CursorColumnHelper.getColumnIndex(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = CursorColumnHelper.getColumnIndex(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = CursorColumnHelper.getColumnIndex(_stmt, "isDeleted")
-        val _columnIndexOfActivityId: Int = CursorColumnHelper.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfType: Int = CursorColumnHelper.getColumnIndex(_stmt, "type")
-        val _columnIndexOfValue: Int = CursorColumnHelper.getColumnIndex(_stmt, "value")
-        val _columnIndexOfValueType: Int = CursorColumnHelper.getColumnIndex(_stmt, "valueType")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfActivityId: Int = getColumnIndexOrThrow(_stmt, "activityId")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
+        val _columnIndexOfValueType: Int = getColumnIndexOrThrow(_stmt, "valueType")
         val _result: MutableList<DbTimelineActivityStat> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbTimelineActivityStat

@@ -2,12 +2,15 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.z_2
+import androidx.room.RxRoom
 import com.talsatro.perfectgym.data.DbTimelineActivityStat
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import m3.a_2
-import m3.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import kotlin.reflect.KClass
 
 /**
  * Room DAO for DbTimelineActivityStat rows; reads skip rows flagged isDeleted, while clearDeleted
@@ -24,57 +27,49 @@ class DbTimelineActivityStatDao_NewDB_Impl(
                 "INSERT OR REPLACE INTO `DbTimelineActivityStat` (`id`,`timestamp`,`isDeleted`,`activityId`,`type`,`value`,`valueType`) VALUES (?,?,?,?,?,?,?)"
 
             public override fun bind(
-                statement: c_2,
+                statement: SQLiteStatement,
                 entity: DbTimelineActivityStat,
             ) {
                 // Bind positions are 1-based and must follow the column order of the INSERT text
                 // above; reordering either side silently swaps values.
-                statement.f(1, entity.id)
-                statement.f(2, entity.timestamp)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.timestamp)
                 // The boolean is stored as an integer, 1 for true and 0 for false, which is what
                 // the isDeleted = 0 and isDeleted = 1 filters rely on.
                 val _tmp: Int = (if (entity.isDeleted) 1 else 0)
-                statement.f(3, _tmp.toLong())
-                statement.f(4, entity.activityId)
-                statement.A(5, entity.type)
-                statement.A(6, entity.value)
-                statement.A(7, entity.valueType)
+                statement.bindLong(3, _tmp.toLong())
+                statement.bindLong(4, entity.activityId)
+                statement.bindText(5, entity.type)
+                statement.bindText(6, entity.value)
+                statement.bindText(7, entity.valueType)
             }
         }
 
     override fun clear() {
         // Every row is removed, soft-deleted or not.
-        sc_2.c(db) { _connection -> clearAllRows(_connection) }
+        performBlocking(db, false, true) { _connection -> clearAllRows(_connection) }
     }
 
     override fun clearDeleted() {
-        sc_2.c(db) { _connection -> clearDeletedRows(_connection) }
+        performBlocking(db, false, true) { _connection -> clearDeletedRows(_connection) }
     }
 
     override fun insertAll(timelineActivities: List<DbTimelineActivityStat>) {
-        sc_2.c(db) { _connection -> insertAllWithConnection(this, timelineActivities, _connection) }
+        performBlocking(db, false, true) { _connection -> insertAllWithConnection(this, timelineActivities, _connection) }
     }
 
     /**
      * Emits the newest stored timestamp, or null when the table is empty, since MAX over no rows
      * yields NULL.
      */
-    override fun loadMaxTimestamp(): qg.e_2<Long?> {
-        val jobKey = wk.r_2.Y
-        val context: vh.i = db.getQueryContext().i0(jobKey)
-        val queryBlock =
-            androidx.room.l0_2(db, false, { _connection: a_2 -> queryMaxTimestamp(_connection) }, null, 1)
-        // The Maybe's lifecycle is handled by its Disposable, so the context must not carry a Job.
-        require(context.u(jobKey) == null) {
-            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-        }
-        return ch.c_2(0, cf.a_2(2, context, queryBlock))
+    override fun loadMaxTimestamp(): Maybe<Long> {
+        return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> queryMaxTimestamp(_connection) }
     }
 
-    override fun timelineActivityStatsS(): qg.g_2<List<DbTimelineActivityStat>> {
+    override fun timelineActivityStatsS(): Observable<List<DbTimelineActivityStat>> {
         // Re-queries and emits again whenever the named table changes; the table name here differs
         // only in case from the one in the SQL, which SQLite matches case-insensitively.
-        return z_2.a(
+        return RxRoom.createObservable(
             db,
             false,
             arrayOf("dbTimelineActivityStat"),
@@ -84,8 +79,8 @@ class DbTimelineActivityStatDao_NewDB_Impl(
     /**
      * Same observation as above, limited to one activityId and still excluding soft-deleted rows.
      */
-    override fun timelineActivityStatsForActivityS(activityId: Long): qg.g_2<List<DbTimelineActivityStat>> {
-        return z_2.a(
+    override fun timelineActivityStatsForActivityS(activityId: Long): Observable<List<DbTimelineActivityStat>> {
+        return RxRoom.createObservable(
             db,
             false,
             arrayOf("DbTimelineActivityStat"),
@@ -93,33 +88,33 @@ class DbTimelineActivityStatDao_NewDB_Impl(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<ki.d_2<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         private fun insertAllWithConnection(
             impl: DbTimelineActivityStatDao_NewDB_Impl,
             timelineActivities: List<DbTimelineActivityStat>,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ) {
             // An empty list inserts nothing.
             impl.insertAdapterOfDbTimelineActivityStat.insert(_connection, timelineActivities)
         }
 
-        private fun queryAllTimelineActivityStats(_connection: a_2): List<DbTimelineActivityStat> {
+        private fun queryAllTimelineActivityStats(_connection: SQLiteConnection): List<DbTimelineActivityStat> {
             // Soft-deleted rows (isDeleted = 1) are left out of the result.
             val _sql: String = "SELECT * FROM dbTimelineActivityStat WHERE isDeleted = 0"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Column positions are looked up by name once, before the loop, so they do not
                 // depend on the column order of SELECT *.
-                val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-                val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-                val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-                val _columnIndexOfActivityId: Int = vc_2.c(_stmt, "activityId")
-                val _columnIndexOfType: Int = vc_2.c(_stmt, "type")
-                val _columnIndexOfValue: Int = vc_2.c(_stmt, "value")
-                val _columnIndexOfValueType: Int = vc_2.c(_stmt, "valueType")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfActivityId: Int = getColumnIndexOrThrow(_stmt, "activityId")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
+                val _columnIndexOfValueType: Int = getColumnIndexOrThrow(_stmt, "valueType")
                 val _result: MutableList<DbTimelineActivityStat> = mutableListOf()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbTimelineActivityStat
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -133,11 +128,11 @@ class DbTimelineActivityStatDao_NewDB_Impl(
                     val _tmpActivityId: Long
                     _tmpActivityId = _stmt.getLong(_columnIndexOfActivityId)
                     val _tmpType: String
-                    _tmpType = _stmt.R(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpValue: String
-                    _tmpValue = _stmt.R(_columnIndexOfValue)
+                    _tmpValue = _stmt.getText(_columnIndexOfValue)
                     val _tmpValueType: String
-                    _tmpValueType = _stmt.R(_columnIndexOfValueType)
+                    _tmpValueType = _stmt.getText(_columnIndexOfValueType)
                     _item =
                         DbTimelineActivityStat(
                             id = _tmpId,
@@ -160,24 +155,24 @@ class DbTimelineActivityStatDao_NewDB_Impl(
 
         private fun queryTimelineActivityStatsForActivity(
             activityId: Long,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ): List<DbTimelineActivityStat> {
             val _sql: String =
                 "SELECT * FROM DbTimelineActivityStat WHERE activityId = ? AND isDeleted = 0"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
                 // Binds the single ? placeholder; the index starts at 1.
-                _stmt.f(_argIndex, activityId)
-                val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-                val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
-                val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-                val _columnIndexOfActivityId: Int = vc_2.c(_stmt, "activityId")
-                val _columnIndexOfType: Int = vc_2.c(_stmt, "type")
-                val _columnIndexOfValue: Int = vc_2.c(_stmt, "value")
-                val _columnIndexOfValueType: Int = vc_2.c(_stmt, "valueType")
+                _stmt.bindLong(_argIndex, activityId)
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+                val _columnIndexOfActivityId: Int = getColumnIndexOrThrow(_stmt, "activityId")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfValue: Int = getColumnIndexOrThrow(_stmt, "value")
+                val _columnIndexOfValueType: Int = getColumnIndexOrThrow(_stmt, "valueType")
                 val _result: MutableList<DbTimelineActivityStat> = mutableListOf()
-                while (_stmt.e0()) {
+                while (_stmt.step()) {
                     val _item: DbTimelineActivityStat
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
@@ -190,11 +185,11 @@ class DbTimelineActivityStatDao_NewDB_Impl(
                     val _tmpActivityId: Long
                     _tmpActivityId = _stmt.getLong(_columnIndexOfActivityId)
                     val _tmpType: String
-                    _tmpType = _stmt.R(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     val _tmpValue: String
-                    _tmpValue = _stmt.R(_columnIndexOfValue)
+                    _tmpValue = _stmt.getText(_columnIndexOfValue)
                     val _tmpValueType: String
-                    _tmpValueType = _stmt.R(_columnIndexOfValueType)
+                    _tmpValueType = _stmt.getText(_columnIndexOfValueType)
                     _item =
                         DbTimelineActivityStat(
                             id = _tmpId,
@@ -213,23 +208,23 @@ class DbTimelineActivityStatDao_NewDB_Impl(
             }
         }
 
-        private fun clearDeletedRows(_connection: a_2) {
+        private fun clearDeletedRows(_connection: SQLiteConnection) {
             val _sql: String = "DELETE FROM DbTimelineActivityStat WHERE isDeleted = 1"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // A single step runs the DELETE; it returns no rows, so the result is ignored.
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
         }
 
-        private fun queryMaxTimestamp(_connection: a_2): Long? {
+        private fun queryMaxTimestamp(_connection: SQLiteConnection): Long? {
             val _sql: String = "SELECT MAX(timestamp) from DbTimelineActivityStat"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _result: Long?
-                if (_stmt.e0()) {
+                if (_stmt.step()) {
                     // MAX returns one row even for an empty table, with a NULL value, so the null
                     // check and not the step result decides the empty case.
                     if (_stmt.isNull(0)) {
@@ -246,11 +241,11 @@ class DbTimelineActivityStatDao_NewDB_Impl(
             }
         }
 
-        private fun clearAllRows(_connection: a_2) {
+        private fun clearAllRows(_connection: SQLiteConnection) {
             val _sql: String = "DELETE FROM DbTimelineActivityStat"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

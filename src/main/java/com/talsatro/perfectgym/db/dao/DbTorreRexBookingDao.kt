@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbTorreRexBooking
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface DbTorreRexBookingDao {
     fun insert(bookings: List<DbTorreRexBooking>)
@@ -10,11 +10,11 @@ interface DbTorreRexBookingDao {
     /**
      * Emits the largest stored timestamp, or completes empty when the table has no rows.
      */
-    fun loadMaxTimestamp(): e_2<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     fun clear()
 
-    fun personalTrainingsS(): g_2<List<DbTorreRexBooking>>
+    fun personalTrainingsS(): Observable<List<DbTorreRexBooking>>
 
     /**
      * threshold is compared as text against endDate, so it must use the same string format as

@@ -2,20 +2,17 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
-import androidx.room.z_2
+import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch.a_2
-import ch.c_2
 import com.talsatro.perfectgym.data.DbTorreRexBooking
 import kotlinx.coroutines.Job
-import app.quanovio.sc_2
-import app.quanovio.vc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 @Suppress("ARRAY_EQUALITY_OPERATOR_CAN_BE_REPLACED_BY_EQUALS_EXTENSION")
 public class DbTorreRexBookingDao_DB_Impl(
@@ -35,27 +32,19 @@ public class DbTorreRexBookingDao_DB_Impl(
    * already present is overwritten, and an empty list writes nothing.
    */
   public override fun insert(bookings: List<DbTorreRexBooking>) {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       insertPersonalTrainings(this, bookings, _connection)
     }
   }
 
-  public override fun loadMaxTimestamp(): e_2<Long> {
-    val _block: (SQLiteConnection) -> Long? = { _connection ->
+  public override fun loadMaxTimestamp(): Maybe<Long> {
+      return RxRoom.createMaybe(__db, true, false) { _connection ->
       queryMaxTorreRexTimestamp(_connection)
     }
-    // The maybe runs on the query context, which must not carry a Job of its own
-    val _context: CoroutineContext = __db.getQueryContext().minusKey(Job)
-    // Nothing touches the database here; the block runs only on subscription.
-    val _suspendQuery = l0_2(__db, false, _block, null, 1)
-    require(_context[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $_context"
-    }
-    return c_2(0, a_2(2, _context, _suspendQuery))
   }
 
   public override fun clear() {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       deleteAllPersonalTrainings(_connection)
     }
   }
@@ -64,21 +53,21 @@ public class DbTorreRexBookingDao_DB_Impl(
    * Re-queried on every change to DbTorreRexBooking, including clearOutdated and
    * clearDeleted, so subscribers see removals immediately.
    */
-  public override fun personalTrainingsS(): g_2<List<DbTorreRexBooking>> {
-    val _observable: g_2<List<DbTorreRexBooking>> = z_2.a(__db, false, arrayOf("DbTorreRexBooking")) { _connection ->
+  public override fun personalTrainingsS(): Observable<List<DbTorreRexBooking>> {
+    val _observable: Observable<List<DbTorreRexBooking>> = RxRoom.createObservable(__db, false, arrayOf("DbTorreRexBooking")) { _connection ->
       queryActivePersonalTrainings(_connection)
     }
     return _observable
   }
 
   public override fun clearOutdated(threshold: String) {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       deleteOutdatedPersonalTrainings(threshold, _connection)
     }
   }
 
   public override fun clearDeleted() {
-    sc_2.c(__db) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       deleteDeletedPersonalTrainings(_connection)
     }
   }
@@ -149,20 +138,20 @@ public class DbTorreRexBookingDao_DB_Impl(
         List<DbTorreRexBooking> {
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = vc_2.c(_stmt, "id")
-        val _columnIndexOfClubId: Int = vc_2.c(_stmt, "clubId")
-        val _columnIndexOfCompanyId: Int = vc_2.c(_stmt, "companyId")
-        val _columnIndexOfStartDate: Int = vc_2.c(_stmt, "startDate")
-        val _columnIndexOfTrainerId: Int = vc_2.c(_stmt, "trainerId")
-        val _columnIndexOfName: Int = vc_2.c(_stmt, "name")
-        val _columnIndexOfIsCanceled: Int = vc_2.c(_stmt, "isCanceled")
-        val _columnIndexOfIsCompleted: Int = vc_2.c(_stmt, "isCompleted")
-        val _columnIndexOfIsDeleted: Int = vc_2.c(_stmt, "isDeleted")
-        val _columnIndexOfTorreRexTypeId: Int = vc_2.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+        val _columnIndexOfTrainerId: Int = getColumnIndexOrThrow(_stmt, "trainerId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfIsCanceled: Int = getColumnIndexOrThrow(_stmt, "isCanceled")
+        val _columnIndexOfIsCompleted: Int = getColumnIndexOrThrow(_stmt, "isCompleted")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfTorreRexTypeId: Int = getColumnIndexOrThrow(_stmt,
             "torreRexTypeId")
-        val _columnIndexOfRemoteAccountId: Int = vc_2.c(_stmt, "remoteAccountId")
-        val _columnIndexOfEndDate: Int = vc_2.c(_stmt, "endDate")
-        val _columnIndexOfTimestamp: Int = vc_2.c(_stmt, "timestamp")
+        val _columnIndexOfRemoteAccountId: Int = getColumnIndexOrThrow(_stmt, "remoteAccountId")
+        val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
         val _result: MutableList<DbTorreRexBooking> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbTorreRexBooking

@@ -8,8 +8,8 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTorreRexType
 import kotlin.reflect.KClass
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * DAO over the DbTorreRexType table; every statement is closed in a finally block so a
@@ -52,8 +52,8 @@ public class DbTorreRexTypeDao_NewDB_Impl(
    * Stream of live rows for one company; soft-deleted rows are filtered out, and the query re-runs
    * when DbTorreRexType changes.
    */
-  public override fun torreRexTypeS(companyId: Long): g_2<List<DbTorreRexType>> =
-      RxRoom.a(__db, false, arrayOf("DbTorreRexType")) { _connection ->
+  public override fun torreRexTypeS(companyId: Long): Observable<List<DbTorreRexType>> =
+      RxRoom.createObservable(__db, false, arrayOf("DbTorreRexType")) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DbTorreRexType WHERE isDeleted = 0 AND companyId = ?")
         try {
           val _argIndex: Int = 1
@@ -101,7 +101,7 @@ public class DbTorreRexTypeDao_NewDB_Impl(
    * MAX over zero matching rows still yields one row holding NULL, so an empty table gives null
    * rather than a value.
    */
-  public override fun loadMaxTimestamp(companyId: Long): e_2<Long> =
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> =
       RxRoom.createMaybe(__db, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) FROM DbTorreRexType WHERE companyId = ?")
         try {

@@ -1,12 +1,13 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbTrackingServiceActivity
+import io.reactivex.Maybe
 
 /**
  * Storage operations for DbTrackingServiceActivity rows.
  */
 interface DbTrackingServiceActivityDao {
-    fun loadMaxTimestamp(): qg.e_2<Long?>
+    fun loadMaxTimestamp(): Maybe<Long?>
 
     fun insertAll(trackingServicesActivities: List<DbTrackingServiceActivity>)
 

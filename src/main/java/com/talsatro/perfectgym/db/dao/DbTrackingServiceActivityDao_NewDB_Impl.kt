@@ -4,9 +4,12 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.talsatro.perfectgym.data.DbTrackingServiceActivity
 import com.talsatro.perfectgym.db.RoomConverters
-import app.quanovio.sc_2
-import m3.a_2
-import m3.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.RxRoom
+import androidx.room.util.performBlocking
+import io.reactivex.Maybe
+import kotlin.reflect.KClass
 
 /**
  * Room DAO for DbTrackingServiceActivity against the NewDB database, with the same SQL and
@@ -25,64 +28,56 @@ class DbTrackingServiceActivityDao_NewDB_Impl(
                 "INSERT OR REPLACE INTO `DbTrackingServiceActivity` (`id`,`timestamp`,`isDeleted`,`activityType`,`trackingServiceId`) VALUES (?,?,?,?,?)"
 
             public override fun bind(
-                statement: c_2,
+                statement: SQLiteStatement,
                 entity: DbTrackingServiceActivity,
             ) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT text.
-                statement.f(1, entity.id)
-                statement.f(2, entity.timestamp)
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.timestamp)
                 val _tmp: Int = (if (entity.isDeleted) 1 else 0)
-                statement.f(3, _tmp.toLong())
+                statement.bindLong(3, _tmp.toLong())
                 // The activity type is stored as the Int produced by RoomConverters.
                 val _tmpActivityType: Int =
                     roomConverters.fromDbGoalActivityTypeToInt(entity.activityType)
-                statement.f(4, _tmpActivityType.toLong())
-                statement.f(5, entity.trackingServiceId)
+                statement.bindLong(4, _tmpActivityType.toLong())
+                statement.bindLong(5, entity.trackingServiceId)
             }
         }
 
     override fun clear() {
-        sc_2.c(db) { _connection -> clearAllRows(_connection) }
+        performBlocking(db, false, true) { _connection -> clearAllRows(_connection) }
     }
 
     override fun clearDeleted() {
-        sc_2.c(db) { _connection -> clearDeletedRows(_connection) }
+        performBlocking(db, false, true) { _connection -> clearDeletedRows(_connection) }
     }
 
     override fun insertAll(trackingServicesActivities: List<DbTrackingServiceActivity>) {
-        sc_2.c(db) { _connection -> insertAllWithConnection(this, trackingServicesActivities, _connection) }
+        performBlocking(db, false, true) { _connection -> insertAllWithConnection(this, trackingServicesActivities, _connection) }
     }
 
-    override fun loadMaxTimestamp(): qg.e_2<Long?> {
-        val jobKey = wk.r_2.Y
-        val context: vh.i = db.getQueryContext().i0(jobKey)
-        val queryBlock =
-            androidx.room.l0_2(db, false, { _connection: a_2 -> queryMaxTimestamp(_connection) }, null, 1)
-        // The Maybe's lifecycle is handled by its Disposable, so the context must not carry a Job.
-        require(context.u(jobKey) == null) {
-            "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context"
-        }
-        return ch.c_2(0, cf.a_2(2, context, queryBlock))
+    override fun loadMaxTimestamp(): Maybe<Long?> {
+        return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> queryMaxTimestamp(_connection) }
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<ki.d_2<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
         private fun insertAllWithConnection(
             impl: DbTrackingServiceActivityDao_NewDB_Impl,
             trackingServicesActivities: List<DbTrackingServiceActivity>,
-            _connection: a_2,
+            _connection: SQLiteConnection,
         ) {
             impl.insertAdapterOfDbTrackingServiceActivity.insert(_connection, trackingServicesActivities)
         }
 
-        private fun queryMaxTimestamp(_connection: a_2): Long? {
+        private fun queryMaxTimestamp(_connection: SQLiteConnection): Long? {
             // An empty table gives one row with NULL, which is returned as null.
             val _sql: String = "SELECT MAX(timestamp) from DbTrackingServiceActivity"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _result: Long?
-                if (_stmt.e0()) {
+                if (_stmt.step()) {
                     if (_stmt.isNull(0)) {
                         _result = null
                     } else {
@@ -97,22 +92,22 @@ class DbTrackingServiceActivityDao_NewDB_Impl(
             }
         }
 
-        private fun clearAllRows(_connection: a_2) {
+        private fun clearAllRows(_connection: SQLiteConnection) {
             val _sql: String = "DELETE FROM DbTrackingServiceActivity"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
         }
 
-        private fun clearDeletedRows(_connection: a_2) {
+        private fun clearDeletedRows(_connection: SQLiteConnection) {
             // Removes only rows flagged isDeleted = 1.
             val _sql: String = "DELETE FROM DbTrackingServiceActivity WHERE isDeleted = 1"
-            val _stmt: c_2 = _connection.k0(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                _stmt.e0()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

@@ -1,12 +1,13 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbTrackingServiceConnection
+import io.reactivex.Maybe
 
 /**
  * Storage operations for DbTrackingServiceConnection rows.
  */
 interface DbTrackingServiceConnectionDao {
-    fun loadMaxTimestamp(): qg.e_2<Long?>
+    fun loadMaxTimestamp(): Maybe<Long?>
 
     fun insertAll(trackingServicesConnections: List<DbTrackingServiceConnection>)
 

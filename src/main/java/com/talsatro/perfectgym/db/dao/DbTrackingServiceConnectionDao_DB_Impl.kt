@@ -4,10 +4,10 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbTrackingServiceConnection
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO implementation for the DbTrackingServiceConnection table; every write goes through
@@ -53,7 +53,7 @@ public class DbTrackingServiceConnectionDao_DB_Impl(
    * wins.
    */
   public override fun insertAll(trackingServicesConnections: List<DbTrackingServiceConnection>) {
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       insertAdapter.insert(_connection, trackingServicesConnections)
       Unit
     }
@@ -61,7 +61,7 @@ public class DbTrackingServiceConnectionDao_DB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTrackingServiceConnection"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -77,7 +77,7 @@ public class DbTrackingServiceConnectionDao_DB_Impl(
    */
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTrackingServiceConnection WHERE isDeleted = 1"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -92,7 +92,7 @@ public class DbTrackingServiceConnectionDao_DB_Impl(
    * MAX over an empty table yields one row holding NULL, which maps to null here, so the Maybe
    * completes empty instead of emitting a value.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long?> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrackingServiceConnection"
     return RxRoom.createMaybe(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

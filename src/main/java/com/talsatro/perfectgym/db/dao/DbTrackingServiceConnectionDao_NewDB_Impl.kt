@@ -4,10 +4,10 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbTrackingServiceConnection
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 /**
  * Same statements as DbTrackingServiceConnectionDao_DB_Impl; the two must stay in step, since both
@@ -46,7 +46,7 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
   }
 
   public override fun insertAll(trackingServicesConnections: List<DbTrackingServiceConnection>) {
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       insertAdapter.insert(_connection, trackingServicesConnections)
       Unit
     }
@@ -54,7 +54,7 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTrackingServiceConnection"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -67,7 +67,7 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTrackingServiceConnection WHERE isDeleted = 1"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -82,7 +82,7 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
    * An empty table gives MAX = NULL, so the Maybe completes without a value rather than emitting
    * 0.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long?> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrackingServiceConnection"
     // The lambda returns null when there is no maximum, which createMaybe turns into an empty
     // Maybe.

@@ -4,13 +4,13 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
 import androidx.sqlite.SQLiteStatement
-import app.quanovio.PreMigrationHelper
 import com.talsatro.perfectgym.data.DbTrackingService
 import com.talsatro.perfectgym.data.TrackingService
 import com.talsatro.perfectgym.data.TrackingServiceConnectionDetails
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
 
 /**
  * Room implementation of DbTrackingServiceDao; reads return Rx streams that re-query when either
@@ -62,7 +62,7 @@ public class DbTrackingServiceDao_DB_Impl(
   }
 
   public override fun insertAll(trackingServices: List<DbTrackingService>) {
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       insertAdapter.insert(_connection, trackingServices)
       Unit
     }
@@ -70,7 +70,7 @@ public class DbTrackingServiceDao_DB_Impl(
 
   public override fun clear() {
     val _sql: String = "DELETE FROM DbTrackingService"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
@@ -83,7 +83,7 @@ public class DbTrackingServiceDao_DB_Impl(
 
   public override fun clearDeleted() {
     val _sql: String = "DELETE FROM DbTrackingService WHERE isDeleted = 1"
-    PreMigrationHelper.execute(db) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

@@ -4,12 +4,12 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createMaybe
 import com.talsatro.perfectgym.data.DbTrainerClub
-import ki.TypeConverter
-import app.quanovio.getColumnIndex
-import app.quanovio.performBlocking
-import m3.SQLiteConnection
-import m3.SQLiteStatement
-import qg.Maybe
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import io.reactivex.Maybe
 
 @Suppress("FunctionName")
 class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
@@ -39,7 +39,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
   }
 
   public override fun clear() {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM DbTrainerClub"
       _connection.prepare(_sql).use { _stmt ->
         _stmt.step()
@@ -51,7 +51,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
    * Removes only soft-deleted links (isDeleted = 1); rows with isDeleted = 0 stay.
    */
   public override fun clearDeleted() {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM DbTrainerClub WHERE isDeleted = 1"
       _connection.prepare(_sql).use { _stmt ->
         _stmt.step()
@@ -64,7 +64,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
    * nothing.
    */
   public override fun insertAll(trainers: List<DbTrainerClub>) {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       __insertAdapterOfDbTrainerClub.insert(_connection, trainers)
     })
   }
@@ -115,7 +115,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
    * MAX over no matching rows still yields one row holding NULL, so a company with no links gives
    * null rather than an empty result.
    */
-  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrainerClub where companyId = ?"
     return createMaybe(__db, false, { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
@@ -140,6 +140,6 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverter> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

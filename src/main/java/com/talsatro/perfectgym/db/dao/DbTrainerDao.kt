@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbTrainer
 import com.talsatro.perfectgym.data.Trainer
-import qg.Maybe
-import qg.Observable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * Shared column list spliced into each query; its order must match the Trainer constructor,

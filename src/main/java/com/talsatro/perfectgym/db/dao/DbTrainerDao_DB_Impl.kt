@@ -6,12 +6,12 @@ import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.RxRoom.Companion.createObservable
 import com.talsatro.perfectgym.data.DbTrainer
 import com.talsatro.perfectgym.data.Trainer
-import ki.TypeConverter
-import app.quanovio.performBlocking
-import m3.SQLiteConnection
-import m3.SQLiteStatement
-import qg.Maybe
-import qg.Observable
+import kotlin.reflect.KClass
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 @Suppress("FunctionName")
 class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
@@ -60,7 +60,7 @@ class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
   }
 
   public override fun clear() {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM DbTrainer"
       _connection.prepare(_sql).use { _stmt ->
         _stmt.step()
@@ -69,7 +69,7 @@ class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
   }
 
   public override fun clearDeleted() {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       val _sql: String = "DELETE FROM DbTrainer WHERE isDeleted = 1"
       _connection.prepare(_sql).use { _stmt ->
         _stmt.step()
@@ -78,7 +78,7 @@ class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
   }
 
   public override fun insertAll(trainers: List<DbTrainer>) {
-    performBlocking(__db, { _connection: SQLiteConnection ->
+    performBlocking(__db, false, true, { _connection: SQLiteConnection ->
       __insertAdapterOfDbTrainer.insert(_connection, trainers)
     })
   }
@@ -260,6 +260,6 @@ class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<TypeConverter> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

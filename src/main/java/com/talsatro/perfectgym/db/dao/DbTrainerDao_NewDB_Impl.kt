@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTrainer
 import com.talsatro.perfectgym.data.Trainer
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO for the DbTrainer table; every Rx query re-runs whenever the tables it names are
@@ -64,14 +64,14 @@ public class DbTrainerDao_NewDB_Impl(
       }
 
   // Runs the block on a connection of the database and waits for its result.
-  public override fun insertAll(trainers: List<DbTrainer>): Unit = sc_2.c(__db, { _connection ->
+  public override fun insertAll(trainers: List<DbTrainer>): Unit = performBlocking(__db, false, true, { _connection ->
     __insertAdapterOfDbTrainer.insert(_connection, trainers)
   })
 
   /**
    * Removes every trainer row, including ones not marked deleted.
    */
-  public override fun clear(): Unit = sc_2.c(__db, { _connection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true, { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbTrainer")
     try {
       _stmt.step()
@@ -83,7 +83,7 @@ public class DbTrainerDao_NewDB_Impl(
   /**
    * Drops only rows whose isDeleted flag is 1, the soft-deleted ones kept until this cleanup.
    */
-  public override fun clearDeleted(): Unit = sc_2.c(__db, { _connection ->
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true, { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbTrainer WHERE isDeleted = 1")
     try {
       _stmt.step()
@@ -96,7 +96,7 @@ public class DbTrainerDao_NewDB_Impl(
    * Emits the non-deleted trainers of a company, and emits again after each change to DbTrainer;
    * an empty list means no match.
    */
-  public override fun trainersInCompanyS(companyId: Long): g_2<List<Trainer>> {
+  public override fun trainersInCompanyS(companyId: Long): Observable<List<Trainer>> {
     val _fun: (SQLiteConnection) -> List<Trainer> = { _connection ->
       val _sql: String = "SELECT \n    DbTrainer.id,\n    DbTrainer.displayName,\n    DbTrainer.photoUrl,\n    DbTrainer.position,\n    DbTrainer.description\n FROM DbTrainer WHERE isDeleted = 0 AND companyId = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -133,7 +133,7 @@ public class DbTrainerDao_NewDB_Impl(
    * Emits a list rather than a single item, so an unknown or deleted id yields an empty list
    * instead of an error.
    */
-  public override fun trainerS(trainerId: Long): g_2<List<Trainer>> {
+  public override fun trainerS(trainerId: Long): Observable<List<Trainer>> {
     val _fun: (SQLiteConnection) -> List<Trainer> = { _connection ->
       val _sql: String = "SELECT \n    DbTrainer.id,\n    DbTrainer.displayName,\n    DbTrainer.photoUrl,\n    DbTrainer.position,\n    DbTrainer.description\n FROM DbTrainer WHERE DbTrainer.id = ? AND DbTrainer.isDeleted = 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -163,7 +163,7 @@ public class DbTrainerDao_NewDB_Impl(
    * DISTINCT removes the duplicate rows the join would give when a trainer has several matching
    * DbTrainerClub rows for the club.
    */
-  public override fun trainersInClubS(clubId: Long): g_2<List<Trainer>> {
+  public override fun trainersInClubS(clubId: Long): Observable<List<Trainer>> {
     val _fun: (SQLiteConnection) -> List<Trainer> = { _connection ->
       val _sql: String = "SELECT DISTINCT\n                     \n    DbTrainer.id,\n    DbTrainer.displayName,\n    DbTrainer.photoUrl,\n    DbTrainer.position,\n    DbTrainer.description\n\n                 FROM DbTrainer\n                 INNER JOIN DbTrainerClub ON DbTrainerClub.trainerId = DbTrainer.id\n                 WHERE DbTrainerClub.clubId = ?\n                     AND DbTrainer.isActive = 1\n                     AND DbTrainer.isDeleted = 0\n                     AND DbTrainerClub.isDeleted = 0\n            "
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -193,7 +193,7 @@ public class DbTrainerDao_NewDB_Impl(
   /**
    * Completes empty when the company has no rows, because MAX over no rows returns one NULL row.
    */
-  public override fun loadMaxTimestamp(companyId: Long): e_2<Long> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long?> {
     val _fun: (SQLiteConnection) -> Long? = { _connection ->
       val _sql: String = "SELECT MAX(timestamp) from DbTrainer where companyId = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbTrainerSkill
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 /**
  * The implementation of this interface is DbTrainerSkillDao_DB_Impl.
@@ -30,12 +30,12 @@ interface DbTrainerSkillDao {
      * Emits again after every write to DbTrainerSkill.
      */
     @Query("SELECT * FROM DbTrainerSkill WHERE companyId = :companyId AND isDeleted = 0")
-    fun trainerSkillsInCompanyS(companyId: Long): g_2<List<DbTrainerSkill>>
+    fun trainerSkillsInCompanyS(companyId: Long): Observable<List<DbTrainerSkill>>
 
     /**
      * Completes empty when the company has no skills.
      */
     @Query("SELECT MAX(timestamp) FROM DbTrainerSkill WHERE  companyId = :companyId")
-    fun loadMaxTimestamp(companyId: Long): e_2<Long>
+    fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 
 }

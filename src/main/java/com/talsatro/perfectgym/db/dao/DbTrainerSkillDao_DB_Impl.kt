@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTrainerSkill
 import kotlin.reflect.KClass
-import app.quanovio.sc_2
-import qg.e_2
-import qg.g_2
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import androidx.room.util.performBlocking
 
 /**
  * DAO for DbTrainerSkill; the insert adapter and queries mirror the annotations on
@@ -41,14 +41,14 @@ public class DbTrainerSkillDao_DB_Impl(
       }
 
   // Runs the block on a connection of the database and waits for its result.
-  public override fun insert(skills: List<DbTrainerSkill>): Unit = sc_2.c(__db, { _connection ->
+  public override fun insert(skills: List<DbTrainerSkill>): Unit = performBlocking(__db, false, true, { _connection ->
     __insertAdapterOfDbTrainerSkill.insert(_connection, skills)
   })
 
   /**
    * Removes all skills, deleted or not.
    */
-  public override fun clear(): Unit = sc_2.c(__db, { _connection ->
+  public override fun clear(): Unit = performBlocking(__db, false, true, { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbTrainerSkill")
     try {
       _stmt.step()
@@ -60,7 +60,7 @@ public class DbTrainerSkillDao_DB_Impl(
   /**
    * Removes only soft-deleted skills.
    */
-  public override fun clearDeleted(): Unit = sc_2.c(__db, { _connection ->
+  public override fun clearDeleted(): Unit = performBlocking(__db, false, true, { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DbTrainerSkill WHERE isDeleted =1")
     try {
       _stmt.step()
@@ -72,7 +72,7 @@ public class DbTrainerSkillDao_DB_Impl(
   /**
    * SELECT * gives no fixed column order, so indexes are looked up by name.
    */
-  public override fun trainerSkillsInCompanyS(companyId: Long): g_2<List<DbTrainerSkill>> {
+  public override fun trainerSkillsInCompanyS(companyId: Long): Observable<List<DbTrainerSkill>> {
     val _fun: (SQLiteConnection) -> List<DbTrainerSkill> = { _connection ->
       val _sql: String = "SELECT * FROM DbTrainerSkill WHERE companyId = ? AND isDeleted = 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -122,7 +122,7 @@ public class DbTrainerSkillDao_DB_Impl(
   /**
    * Yields null, so the Maybe is empty, when the company has no rows.
    */
-  public override fun loadMaxTimestamp(companyId: Long): e_2<Long> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _fun: (SQLiteConnection) -> Long? = { _connection ->
       val _sql: String = "SELECT MAX(timestamp) FROM DbTrainerSkill WHERE  companyId = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -6,8 +6,8 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTrainerSkill
-import converter.ConverterType
-import dbutil.getColumnIndexOrThrow
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
 import dbutil.performInTransaction
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -84,7 +84,7 @@ public class DbTrainerSkillDao_NewDB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ConverterType> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     /**
      * Removes only soft-deleted rows; rows with isDeleted = 0 stay and keep their timestamps for

@@ -6,8 +6,8 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbUrl
-import converter.ConverterType
-import dbutil.getColumnIndexOrThrow
+import kotlin.reflect.KClass
+import androidx.room.util.getColumnIndexOrThrow
 import dbutil.performInTransaction
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -73,7 +73,7 @@ public class DbUrlDao_NewDB_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<ConverterType> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
 
     public fun insertAllStatement(
       __dao: DbUrlDao_NewDB_Impl,

@@ -68,9 +68,9 @@ import com.talsatro.perfectgym.db.unencrypted.IPerfectGymDb
 import com.talsatro.perfectgym.db.unencrypted.RoomPerfectGymDb
 
 import app.support.ValueHolder
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.time.Instant
 

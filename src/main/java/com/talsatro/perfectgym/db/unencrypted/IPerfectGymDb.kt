@@ -64,17 +64,17 @@ import com.talsatro.perfectgym.data.DbTrainer
 import com.talsatro.perfectgym.data.DbTrainerClub
 import com.talsatro.perfectgym.data.DbTrainerSkill
 import com.talsatro.perfectgym.data.DbUrl
-import app.support.s8_2
-import qg.a_2
-import qg.g_2
-import qg.p_2
+import app.support.ValueHolder
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.Closeable
 import java.time.Instant
 
 /**
  * Storage contract for locally kept gym, account and membership data. It extends Closeable, so
- * whoever opens an implementation owns it and must call close() when done. Every write returns a_2
- * and every stream returns g_2, so callers compose results through those types rather than getting
+ * whoever opens an implementation owns it and must call close() when done. Every write returns Completable
+ * and every stream returns Observable, so callers compose results through those types rather than getting
  * values back directly.
  */
 interface IPerfectGymDb : Closeable {
@@ -82,581 +82,581 @@ interface IPerfectGymDb : Closeable {
     /**
      * Takes one identifier, not a list, unlike most save methods here.
      */
-    fun saveDbAppInstallationIdentifier(identifier: DbAppInstallationIdentifier): a_2
+    fun saveDbAppInstallationIdentifier(identifier: DbAppInstallationIdentifier): Completable
 
-    fun saveDbAccounts(accounts: List<DbAccount>): a_2
+    fun saveDbAccounts(accounts: List<DbAccount>): Completable
 
-    fun saveDbRemoteAccounts(remoteAccounts: List<DbRemoteAccount>): a_2
+    fun saveDbRemoteAccounts(remoteAccounts: List<DbRemoteAccount>): Completable
 
-    fun saveDbClubs(clubs: List<DbClub>): a_2
+    fun saveDbClubs(clubs: List<DbClub>): Completable
 
-    fun saveDbContractCharges(contractCharges: List<DbContractCharge>): a_2
+    fun saveDbContractCharges(contractCharges: List<DbContractCharge>): Completable
 
-    fun saveDbRemoteAccountContracts(remoteAccountContracts: List<DbRemoteAccountContract>): a_2
+    fun saveDbRemoteAccountContracts(remoteAccountContracts: List<DbRemoteAccountContract>): Completable
 
-    fun saveDbRemotePaymentPlans(remotePaymentPlans: List<DbPaymentPlan>): a_2
+    fun saveDbRemotePaymentPlans(remotePaymentPlans: List<DbPaymentPlan>): Completable
 
-    fun saveDbGoals(goals: List<DbGoal>): a_2
+    fun saveDbGoals(goals: List<DbGoal>): Completable
 
-    fun saveDbGoalsProgresses(goalsProgresses: List<DbGoalProgress>): a_2
+    fun saveDbGoalsProgresses(goalsProgresses: List<DbGoalProgress>): Completable
 
-    fun saveDbPerfectScoreLevels(levels: List<DbPerfectScoreLevel>): a_2
+    fun saveDbPerfectScoreLevels(levels: List<DbPerfectScoreLevel>): Completable
 
-    fun saveDbFeatureSettings(settings: List<DbFeatureSetting>): a_2
+    fun saveDbFeatureSettings(settings: List<DbFeatureSetting>): Completable
 
-    fun saveDbClubsPhotos(clubsPhotos: List<DbClubPhoto>): a_2
+    fun saveDbClubsPhotos(clubsPhotos: List<DbClubPhoto>): Completable
 
-    fun saveDbClassesTypes(classesTypes: List<DbClassesType>): a_2
+    fun saveDbClassesTypes(classesTypes: List<DbClassesType>): Completable
 
-    fun saveDbClasses(classes: List<DbClasses>): a_2
+    fun saveDbClasses(classes: List<DbClasses>): Completable
 
-    fun saveDbOpeningHours(hours: List<DbOpeningHours>): a_2
+    fun saveDbOpeningHours(hours: List<DbOpeningHours>): Completable
 
-    fun saveDbOpeningHoursExceptions(hoursExceptions: List<DbOpeningHoursException>): a_2
+    fun saveDbOpeningHoursExceptions(hoursExceptions: List<DbOpeningHoursException>): Completable
 
-    fun saveDbPushNotifications(notifications: List<DbPushNotification>): a_2
+    fun saveDbPushNotifications(notifications: List<DbPushNotification>): Completable
 
-    fun saveDbProducts(products: List<DbProduct>): a_2
+    fun saveDbProducts(products: List<DbProduct>): Completable
 
-    fun saveDbCompanies(companies: List<DbCompany>): a_2
+    fun saveDbCompanies(companies: List<DbCompany>): Completable
 
-    fun saveDbFamilyMembers(members: List<DbFamilyMember>): a_2
+    fun saveDbFamilyMembers(members: List<DbFamilyMember>): Completable
 
-    fun saveDbClubsLimits(clubLimits: List<DbClubLimit>): a_2
+    fun saveDbClubsLimits(clubLimits: List<DbClubLimit>): Completable
 
-    fun saveDbEquipment(equipment: List<DbEquipment>): a_2
+    fun saveDbEquipment(equipment: List<DbEquipment>): Completable
 
-    fun saveDbTimelineActivities(timelineActivities: List<DbTimelineActivity>): a_2
+    fun saveDbTimelineActivities(timelineActivities: List<DbTimelineActivity>): Completable
 
-    fun saveDbTrainers(trainers: List<DbTrainer>): a_2
+    fun saveDbTrainers(trainers: List<DbTrainer>): Completable
 
-    fun saveDbReferralsRules(referralsRules: List<DbReferralsRule>): a_2
+    fun saveDbReferralsRules(referralsRules: List<DbReferralsRule>): Completable
 
-    fun saveDbReferralsPrizes(referralsPrizes: List<DbReferralsPrize>): a_2
+    fun saveDbReferralsPrizes(referralsPrizes: List<DbReferralsPrize>): Completable
 
-    fun saveDbTorreRexTypes(torreRexTypes: List<DbTorreRexType>): a_2
+    fun saveDbTorreRexTypes(torreRexTypes: List<DbTorreRexType>): Completable
 
-    fun saveDbPendingOrders(pendingOrders: List<DbPendingOrder>): a_2
+    fun saveDbPendingOrders(pendingOrders: List<DbPendingOrder>): Completable
 
-    fun saveDbAccountPrivacySettings(settings: List<DbAccountPrivacySettings>): a_2
+    fun saveDbAccountPrivacySettings(settings: List<DbAccountPrivacySettings>): Completable
 
-    fun saveDbAccountNotificationsSettings(settings: List<DbAccountNotificationsSettings>): a_2
+    fun saveDbAccountNotificationsSettings(settings: List<DbAccountNotificationsSettings>): Completable
 
-    fun saveDbBanners(banners: List<DbBanner>): a_2
+    fun saveDbBanners(banners: List<DbBanner>): Completable
 
-    fun saveDbTorreRexBookings(bookings: List<DbTorreRexBooking>): a_2
+    fun saveDbTorreRexBookings(bookings: List<DbTorreRexBooking>): Completable
 
-    fun saveDbClassesTypesTags(classesTypesTags: List<DbClassesTypeTag>): a_2
+    fun saveDbClassesTypesTags(classesTypesTags: List<DbClassesTypeTag>): Completable
 
-    fun saveDbClassesTags(classesTags: List<DbClassesTag>): a_2
+    fun saveDbClassesTags(classesTags: List<DbClassesTag>): Completable
 
-    fun saveDbClassesVisits(classesVisits: List<DbClassesVisit>): a_2
+    fun saveDbClassesVisits(classesVisits: List<DbClassesVisit>): Completable
 
-    fun saveDbClassesRatings(classesRatings: List<DbClassesRating>): a_2
+    fun saveDbClassesRatings(classesRatings: List<DbClassesRating>): Completable
 
-    fun saveDbClassesParticipants(classesParticipants: List<DbClassesParticipant>): a_2
+    fun saveDbClassesParticipants(classesParticipants: List<DbClassesParticipant>): Completable
 
-    fun saveDbClassBookings(bookings: List<DbClassBooking>): a_2
+    fun saveDbClassBookings(bookings: List<DbClassBooking>): Completable
 
-    fun saveDbClassesTypesRatingSummaries(classesTypesRatingSummaries: List<DbClassesTypesRatingSummary>): a_2
+    fun saveDbClassesTypesRatingSummaries(classesTypesRatingSummaries: List<DbClassesTypesRatingSummary>): Completable
 
-    fun saveDbActivitiesConfigurations(activitiesConfigurations: List<DbActivityConfiguration>): a_2
+    fun saveDbActivitiesConfigurations(activitiesConfigurations: List<DbActivityConfiguration>): Completable
 
-    fun saveDbAccountProducts(accountProducts: List<DbAccountProduct>): a_2
+    fun saveDbAccountProducts(accountProducts: List<DbAccountProduct>): Completable
 
-    fun saveDbContacts(contacts: List<DbContact>): a_2
+    fun saveDbContacts(contacts: List<DbContact>): Completable
 
-    fun saveDbUrls(urls: List<DbUrl>): a_2
+    fun saveDbUrls(urls: List<DbUrl>): Completable
 
-    fun saveDbTrainersClubs(trainersClubs: List<DbTrainerClub>): a_2
+    fun saveDbTrainersClubs(trainersClubs: List<DbTrainerClub>): Completable
 
-    fun saveDbTrainersSkills(skills: List<DbTrainerSkill>): a_2
+    fun saveDbTrainersSkills(skills: List<DbTrainerSkill>): Completable
 
-    fun saveDbProductsClubs(productsClubs: List<DbProductClub>): a_2
+    fun saveDbProductsClubs(productsClubs: List<DbProductClub>): Completable
 
-    fun saveDbProductPaymentPlans(productPaymentPlans: List<DbProductPaymentPlan>): a_2
+    fun saveDbProductPaymentPlans(productPaymentPlans: List<DbProductPaymentPlan>): Completable
 
-    fun saveDbProductsCategories(productCategories: List<DbProductCategory>): a_2
+    fun saveDbProductsCategories(productCategories: List<DbProductCategory>): Completable
 
-    fun saveDbProductProductCategories(productProductCategories: List<DbProductProductCategory>): a_2
+    fun saveDbProductProductCategories(productProductCategories: List<DbProductProductCategory>): Completable
 
-    fun saveDbFavouriteClubs(favouriteClubs: List<DbFavouriteClub>): a_2
+    fun saveDbFavouriteClubs(favouriteClubs: List<DbFavouriteClub>): Completable
 
-    fun saveDbFavouriteClasses(classes: List<DbFavouriteClassType>): a_2
+    fun saveDbFavouriteClasses(classes: List<DbFavouriteClassType>): Completable
 
-    fun saveDbFavouriteTrainers(favouriteTrainers: List<DbFavouriteTrainer>): a_2
+    fun saveDbFavouriteTrainers(favouriteTrainers: List<DbFavouriteTrainer>): Completable
 
     /**
      * Single-item save, separate from saveDbClassReminders below. Use it when only one reminder
      * changes.
      */
-    fun saveDbClassReminder(reminder: DbClassReminder): a_2
+    fun saveDbClassReminder(reminder: DbClassReminder): Completable
 
-    fun saveDbClassReminders(reminders: List<DbClassReminder>): a_2
+    fun saveDbClassReminders(reminders: List<DbClassReminder>): Completable
 
     /**
      * Settings-style types here and below are saved as one object, not a list.
      */
-    fun saveDbClassReminderSettings(settings: DbClassReminderDialogSettings): a_2
+    fun saveDbClassReminderSettings(settings: DbClassReminderDialogSettings): Completable
 
-    fun saveDbTimelineActivitiesStats(timelineActivitiesStats: List<DbTimelineActivityStat>): a_2
+    fun saveDbTimelineActivitiesStats(timelineActivitiesStats: List<DbTimelineActivityStat>): Completable
 
-    fun saveDbPerfectScoreSettings(settings: DbPerfectScoreSettings): a_2
+    fun saveDbPerfectScoreSettings(settings: DbPerfectScoreSettings): Completable
 
-    fun saveRateAppPromptSettings(settings: DbRateAppPromptSettings): a_2
+    fun saveRateAppPromptSettings(settings: DbRateAppPromptSettings): Completable
 
-    fun saveDbTrackingServices(trackingServices: List<DbTrackingService>): a_2
+    fun saveDbTrackingServices(trackingServices: List<DbTrackingService>): Completable
 
-    fun saveDbTrackingServicesActivities(trackingServicesActivities: List<DbTrackingServiceActivity>): a_2
+    fun saveDbTrackingServicesActivities(trackingServicesActivities: List<DbTrackingServiceActivity>): Completable
 
-    fun saveDbTrackingServicesConnections(trackingServicesConnections: List<DbTrackingServiceConnection>): a_2
+    fun saveDbTrackingServicesConnections(trackingServicesConnections: List<DbTrackingServiceConnection>): Completable
 
-    fun saveDbPerfectScores(perfectScores: List<DbPerfectScore>): a_2
+    fun saveDbPerfectScores(perfectScores: List<DbPerfectScore>): Completable
 
-    fun saveDbFavouritesSettings(settings: DbFavouritesSettings): a_2
+    fun saveDbFavouritesSettings(settings: DbFavouritesSettings): Completable
 
     /**
-     * Returns s8_2, not DbAppInstallationIdentifier. Use loadDbAppInstallationIdentifierToMigrate
+     * Returns a ValueHolder, not DbAppInstallationIdentifier. Use loadDbAppInstallationIdentifierToMigrate
      * when the stored row itself is needed.
      */
-    fun loadDbAppInstallationIdentifier(): p_2<s8_2>
+    fun loadDbAppInstallationIdentifier(): Single<ValueHolder<DbAppInstallationIdentifier?>>
 
-    fun loadDbAppInstallationIdentifierToMigrate(): p_2<DbAppInstallationIdentifier>
+    fun loadDbAppInstallationIdentifierToMigrate(): Single<DbAppInstallationIdentifier>
 
     /**
      * Returns a list even though the name is singular. Callers must handle an empty or
      * multi-element result.
      */
-    fun loadDbUserAccount(): p_2<List<DbAccount>>
+    fun loadDbUserAccount(): Single<List<DbAccount>>
 
-    fun loadDbRemoteAccounts(): p_2<List<DbRemoteAccount>>
+    fun loadDbRemoteAccounts(): Single<List<DbRemoteAccount>>
 
-    fun loadDbClubs(): p_2<List<DbClub>>
+    fun loadDbClubs(): Single<List<DbClub>>
 
-    fun loadDbCompanies(): p_2<List<DbCompany>>
+    fun loadDbCompanies(): Single<List<DbCompany>>
 
-    fun loadDbPendingOrders(): p_2<List<DbPendingOrder>>
+    fun loadDbPendingOrders(): Single<List<DbPendingOrder>>
 
-    fun loadDbPerfectScoreSettings(): p_2<DbPerfectScoreSettings>
+    fun loadDbPerfectScoreSettings(): Single<DbPerfectScoreSettings>
 
-    fun loadDbFavouritesSettings(): p_2<DbFavouritesSettings>
+    fun loadDbFavouritesSettings(): Single<DbFavouritesSettings>
 
-    fun loadClassReminderSettings(): p_2<DbClassReminderDialogSettings>
+    fun loadClassReminderSettings(): Single<DbClassReminderDialogSettings>
 
     /**
-     * Unlike the other load methods, this returns g_2 rather than p_2.
+     * Unlike the other load methods, this returns Observable rather than Single.
      */
-    fun loadDbTrainersSkillsInCompany(companyId: Long): g_2
+    fun loadDbTrainersSkillsInCompany(companyId: Long): Observable
 
     /**
      * The MaxTimestamp loaders return a single Long per table. Some take a companyId and scope the
      * maximum to that company. The rest span the whole table, so the two kinds must not be mixed
      * up when comparing values.
      */
-    fun loadDbAccountNotificationsSettingsMaxTimestamp(): p_2<Long>
+    fun loadDbAccountNotificationsSettingsMaxTimestamp(): Single<Long>
 
-    fun loadDbAccountPrivacySettingsMaxTimestamp(): p_2<Long>
+    fun loadDbAccountPrivacySettingsMaxTimestamp(): Single<Long>
 
-    fun loadDbAccountProductsMaxTimestamp(): p_2<Long>
+    fun loadDbAccountProductsMaxTimestamp(): Single<Long>
 
-    fun loadDbAccountsMaxTimestamp(): p_2<Long>
+    fun loadDbAccountsMaxTimestamp(): Single<Long>
 
-    fun loadDbActivitiesConfigurationsMaxTimestamp(): p_2<Long>
+    fun loadDbActivitiesConfigurationsMaxTimestamp(): Single<Long>
 
     /**
      * Company-scoped: the result reflects only rows for this companyId.
      */
-    fun loadDbBannersMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbBannersMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbClassBookingsMaxTimestamp(): p_2<Long>
+    fun loadDbClassBookingsMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbClassesMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbClassesParticipantsMaxTimestamp(): p_2<Long>
+    fun loadDbClassesParticipantsMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesRatingMaxTimestamp(): p_2<Long>
+    fun loadDbClassesRatingMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesTagMaxTimestamp(): p_2<Long>
+    fun loadDbClassesTagMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesTypeTagMaxTimestamp(): p_2<Long>
+    fun loadDbClassesTypeTagMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesTypesMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbClassesTypesMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbClassesTypesRatingSummariesMaxTimestamp(): p_2<Long>
+    fun loadDbClassesTypesRatingSummariesMaxTimestamp(): Single<Long>
 
-    fun loadDbClassesVisitsMaxTimestamp(): p_2<Long>
+    fun loadDbClassesVisitsMaxTimestamp(): Single<Long>
 
-    fun loadDbClubLimitsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbClubLimitsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbClubsMaxTimestamp(): p_2<Long>
+    fun loadDbClubsMaxTimestamp(): Single<Long>
 
-    fun loadDbClubsPhotosMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbClubsPhotosMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbCompaniesMaxTimestamp(): p_2<Long>
+    fun loadDbCompaniesMaxTimestamp(): Single<Long>
 
-    fun loadDbContactsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbContactsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbContractChargesMaxTimestamp(): p_2<Long>
+    fun loadDbContractChargesMaxTimestamp(): Single<Long>
 
-    fun loadDbEquipmentMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbEquipmentMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbFamilyMembersMaxTimestamp(): p_2<Long>
+    fun loadDbFamilyMembersMaxTimestamp(): Single<Long>
 
-    fun loadDbFavouriteClassesMaxTimestamp(): p_2<Long>
+    fun loadDbFavouriteClassesMaxTimestamp(): Single<Long>
 
-    fun loadDbFavouriteClubsMaxTimestamp(): p_2<Long>
+    fun loadDbFavouriteClubsMaxTimestamp(): Single<Long>
 
-    fun loadDbFavouriteTrainersMaxTimestamp(): p_2<Long>
+    fun loadDbFavouriteTrainersMaxTimestamp(): Single<Long>
 
-    fun loadDbFeatureSettingsMaxTimestamp(): p_2<Long>
+    fun loadDbFeatureSettingsMaxTimestamp(): Single<Long>
 
-    fun loadDbGoalsMaxTimestamp(): p_2<Long>
+    fun loadDbGoalsMaxTimestamp(): Single<Long>
 
-    fun loadDbGoalsProgressesMaxTimestamp(): p_2<Long>
+    fun loadDbGoalsProgressesMaxTimestamp(): Single<Long>
 
-    fun loadDbOpeningHoursExceptionsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbOpeningHoursExceptionsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbOpeningHoursMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbOpeningHoursMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbPaymentPlansMaxTimestamp(): p_2<Long>
+    fun loadDbPaymentPlansMaxTimestamp(): Single<Long>
 
-    fun loadDbPerfectScoreLevelsMaxTimestamp(): p_2<Long>
+    fun loadDbPerfectScoreLevelsMaxTimestamp(): Single<Long>
 
-    fun loadDbTorreRexBookingsMaxTimestamp(): p_2<Long>
+    fun loadDbTorreRexBookingsMaxTimestamp(): Single<Long>
 
-    fun loadDbTorreRexTypesMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbTorreRexTypesMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbProductPaymentPlansMaxTimestamp(): p_2<Long>
+    fun loadDbProductPaymentPlansMaxTimestamp(): Single<Long>
 
-    fun loadDbProductProductCategoriesMaxTimestamp(): p_2<Long>
+    fun loadDbProductProductCategoriesMaxTimestamp(): Single<Long>
 
-    fun loadDbProductsCategoriesMaxTimestamp(): p_2<Long>
+    fun loadDbProductsCategoriesMaxTimestamp(): Single<Long>
 
-    fun loadDbProductsClubsMaxTimestamp(): p_2<Long>
+    fun loadDbProductsClubsMaxTimestamp(): Single<Long>
 
-    fun loadDbProductsMaxTimestamp(): p_2<Long>
+    fun loadDbProductsMaxTimestamp(): Single<Long>
 
-    fun loadDbPushNotificationsMaxTimestamp(): p_2<Long>
+    fun loadDbPushNotificationsMaxTimestamp(): Single<Long>
 
-    fun loadDbReferralsPrizesMaxTimestamp(): p_2<Long>
+    fun loadDbReferralsPrizesMaxTimestamp(): Single<Long>
 
-    fun loadDbReferralsRulesMaxTimestamp(): p_2<Long>
+    fun loadDbReferralsRulesMaxTimestamp(): Single<Long>
 
-    fun loadDbRemoteAccountContractsMaxTimestamp(): p_2<Long>
+    fun loadDbRemoteAccountContractsMaxTimestamp(): Single<Long>
 
-    fun loadDbRemoteAccountsMaxTimestamp(): p_2<Long>
+    fun loadDbRemoteAccountsMaxTimestamp(): Single<Long>
 
-    fun loadDbTimelineActivitiesMaxTimestamp(): p_2<Long>
+    fun loadDbTimelineActivitiesMaxTimestamp(): Single<Long>
 
-    fun loadDbTimelineActivitiesStatsMaxTimestamp(): p_2<Long>
+    fun loadDbTimelineActivitiesStatsMaxTimestamp(): Single<Long>
 
-    fun loadDbTrackingServicesActivitiesMaxTimestamp(): p_2<Long>
+    fun loadDbTrackingServicesActivitiesMaxTimestamp(): Single<Long>
 
-    fun loadDbTrackingServicesConnectionsMaxTimestamp(): p_2<Long>
+    fun loadDbTrackingServicesConnectionsMaxTimestamp(): Single<Long>
 
-    fun loadDbTrackingServicesMaxTimestamp(): p_2<Long>
+    fun loadDbTrackingServicesMaxTimestamp(): Single<Long>
 
-    fun loadDbTrainersClubsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbTrainersClubsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbTrainersMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbTrainersMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbTrainersSkillsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbTrainersSkillsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun loadDbUrlsMaxTimestamp(companyId: Long): p_2<Long>
+    fun loadDbUrlsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun userAccountS(): g_2
+    fun userAccountS(): Observable
 
-    fun appInstallationIdentifierS(): g_2
+    fun appInstallationIdentifierS(): Observable
 
-    fun accountNotificationSettingsS(): g_2
+    fun accountNotificationSettingsS(): Observable
 
-    fun accountPrivacySettingsS(): g_2
+    fun accountPrivacySettingsS(): Observable
 
-    fun clubsS(): g_2
+    fun clubsS(): Observable
 
     /**
      * Separate from clubsS; the two are not interchangeable.
      */
-    fun visibleClubsS(): g_2
+    fun visibleClubsS(): Observable
 
-    fun availableProductsInClubS(clubId: Long): g_2
+    fun availableProductsInClubS(clubId: Long): Observable
 
-    fun companiesS(): g_2
+    fun companiesS(): Observable
 
-    fun trainersInClubS(clubId: Long): g_2
+    fun trainersInClubS(clubId: Long): Observable
 
-    fun trainersInCompanyS(companyId: Long): g_2
+    fun trainersInCompanyS(companyId: Long): Observable
 
-    fun quanoVioS(filter: ClassesFilter): g_2
+    fun quanoVioS(filter: ClassesFilter): Observable
 
     /**
      * currentTime is passed in rather than read inside, so "upcoming" is relative to the caller's
      * clock. A null companyId is allowed here, unlike the other companyId parameters in this
      * interface.
      */
-    fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): g_2
+    fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): Observable
 
-    fun classBookingsS(): g_2
+    fun classBookingsS(): Observable
 
     /**
      * Two pending-order streams exist. This one is named for the raw Db rows; pendingOrdersS is
      * the other.
      */
-    fun dbPendingOrdersS(): g_2
+    fun dbPendingOrdersS(): Observable
 
-    fun pendingOrdersS(): g_2
+    fun pendingOrdersS(): Observable
 
     /**
      * Keyed by the paymentId string, not a numeric id.
      */
-    fun deletePendingOrder(paymentId: String): a_2
+    fun deletePendingOrder(paymentId: String): Completable
 
-    fun clubS(clubId: Long): g_2
+    fun clubS(clubId: Long): Observable
 
     /**
      * from and to bound the time window of the details. The caller supplies both ends.
      */
-    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): g_2
+    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable
 
-    fun trainerS(trainerId: Long): g_2
+    fun trainerS(trainerId: Long): Observable
 
-    fun referralsDetailsS(): g_2
+    fun referralsDetailsS(): Observable
 
-    fun torreRexBookingsS(): g_2
+    fun torreRexBookingsS(): Observable
 
-    fun productPaymentPlansS(): g_2
+    fun productPaymentPlansS(): Observable
 
-    fun contractChargesS(): g_2
+    fun contractChargesS(): Observable
 
     /**
-     * The answer is a p_2 of Boolean, not a stream, so it reflects the moment of the call only.
+     * The answer is a Single of Boolean, not a stream, so it reflects the moment of the call only.
      */
-    fun doClassBookingExist(bookingId: Long): p_2<Boolean>
+    fun doClassBookingExist(bookingId: Long): Single<Boolean>
 
     /**
      * The clear methods differ in scope: all data, user data, membership data, outdated entities,
      * deleted data, and then one method per table. Pick the narrowest one that fits the change.
      */
-    fun clearAllData(): a_2
+    fun clearAllData(): Completable
 
-    fun clearUserData(): a_2
+    fun clearUserData(): Completable
 
-    fun clearMembershipData(): a_2
+    fun clearMembershipData(): Completable
 
     /**
      * currentTime decides what counts as outdated. Passing a later instant can remove more rows.
      */
-    fun clearOutdatedEntities(currentTime: Instant): a_2
+    fun clearOutdatedEntities(currentTime: Instant): Completable
 
-    fun clearAllDeletedData(): a_2
+    fun clearAllDeletedData(): Completable
 
-    fun clearDbAccountNotificationsSettings(): a_2
+    fun clearDbAccountNotificationsSettings(): Completable
 
-    fun clearDbAccountPrivacySettings(): a_2
+    fun clearDbAccountPrivacySettings(): Completable
 
-    fun clearDbAccountProducts(): a_2
+    fun clearDbAccountProducts(): Completable
 
-    fun clearDbAccounts(): a_2
+    fun clearDbAccounts(): Completable
 
-    fun clearDbActivitiesConfigurations(): a_2
+    fun clearDbActivitiesConfigurations(): Completable
 
-    fun clearDbBanners(): a_2
+    fun clearDbBanners(): Completable
 
-    fun clearDbClassBookings(): a_2
+    fun clearDbClassBookings(): Completable
 
-    fun clearDbClassReminders(): a_2
+    fun clearDbClassReminders(): Completable
 
-    fun clearDbClasses(): a_2
+    fun clearDbClasses(): Completable
 
-    fun clearDbClassesParticipants(): a_2
+    fun clearDbClassesParticipants(): Completable
 
-    fun clearDbClassesRatings(): a_2
+    fun clearDbClassesRatings(): Completable
 
-    fun clearDbClassesReminderSettings(): a_2
+    fun clearDbClassesReminderSettings(): Completable
 
-    fun clearDbClassesTags(): a_2
+    fun clearDbClassesTags(): Completable
 
-    fun clearDbClassesTypeTags(): a_2
+    fun clearDbClassesTypeTags(): Completable
 
-    fun clearDbClassesTypes(): a_2
+    fun clearDbClassesTypes(): Completable
 
-    fun clearDbClassesVisits(): a_2
+    fun clearDbClassesVisits(): Completable
 
-    fun clearDbClubLimits(): a_2
+    fun clearDbClubLimits(): Completable
 
-    fun clearDbClubs(): a_2
+    fun clearDbClubs(): Completable
 
-    fun clearDbClubsPhotos(): a_2
+    fun clearDbClubsPhotos(): Completable
 
-    fun clearDbCompanies(): a_2
+    fun clearDbCompanies(): Completable
 
-    fun clearDbContacts(): a_2
+    fun clearDbContacts(): Completable
 
-    fun clearDbContractCharges(): a_2
+    fun clearDbContractCharges(): Completable
 
-    fun clearDbEquipment(): a_2
+    fun clearDbEquipment(): Completable
 
-    fun clearDbFamilyMembers(): a_2
+    fun clearDbFamilyMembers(): Completable
 
-    fun clearDbFavouriteClasses(): a_2
+    fun clearDbFavouriteClasses(): Completable
 
-    fun clearDbFavouriteClubs(): a_2
+    fun clearDbFavouriteClubs(): Completable
 
-    fun clearDbFavouriteTrainers(): a_2
+    fun clearDbFavouriteTrainers(): Completable
 
-    fun clearDbFavouritesSettings(): a_2
+    fun clearDbFavouritesSettings(): Completable
 
-    fun clearDbFeatureSettings(): a_2
+    fun clearDbFeatureSettings(): Completable
 
-    fun clearDbGoals(): a_2
+    fun clearDbGoals(): Completable
 
-    fun clearDbGoalsProgresses(): a_2
+    fun clearDbGoalsProgresses(): Completable
 
-    fun clearDbOpeningHours(): a_2
+    fun clearDbOpeningHours(): Completable
 
-    fun clearDbOpeningHoursExceptions(): a_2
+    fun clearDbOpeningHoursExceptions(): Completable
 
-    fun clearDbPaymentPlans(): a_2
+    fun clearDbPaymentPlans(): Completable
 
-    fun clearDbPendingOrders(): a_2
+    fun clearDbPendingOrders(): Completable
 
-    fun clearDbPerfectScoreLevels(): a_2
+    fun clearDbPerfectScoreLevels(): Completable
 
-    fun clearDbPerfectScoreSettings(): a_2
+    fun clearDbPerfectScoreSettings(): Completable
 
-    fun clearDbPerfectScores(): a_2
+    fun clearDbPerfectScores(): Completable
 
-    fun clearDbTorreRexBookings(): a_2
+    fun clearDbTorreRexBookings(): Completable
 
-    fun clearDbTorreRexTypes(): a_2
+    fun clearDbTorreRexTypes(): Completable
 
-    fun clearDbProductPaymentPlans(): a_2
+    fun clearDbProductPaymentPlans(): Completable
 
-    fun clearDbProductProductCategories(): a_2
+    fun clearDbProductProductCategories(): Completable
 
-    fun clearDbProducts(): a_2
+    fun clearDbProducts(): Completable
 
-    fun clearDbProductsCategories(): a_2
+    fun clearDbProductsCategories(): Completable
 
-    fun clearDbProductsClubs(): a_2
+    fun clearDbProductsClubs(): Completable
 
-    fun clearDbPushNotifications(): a_2
+    fun clearDbPushNotifications(): Completable
 
-    fun clearDbRateAppPromptSettings(): a_2
+    fun clearDbRateAppPromptSettings(): Completable
 
-    fun clearDbReferralsPrizes(): a_2
+    fun clearDbReferralsPrizes(): Completable
 
-    fun clearDbReferralsRules(): a_2
+    fun clearDbReferralsRules(): Completable
 
-    fun clearDbRemoteAccountContracts(): a_2
+    fun clearDbRemoteAccountContracts(): Completable
 
-    fun clearDbRemoteAccounts(): a_2
+    fun clearDbRemoteAccounts(): Completable
 
-    fun clearDbTimelineActivities(): a_2
+    fun clearDbTimelineActivities(): Completable
 
-    fun clearDbTimelineActivitiesStats(): a_2
+    fun clearDbTimelineActivitiesStats(): Completable
 
-    fun clearDbTrackingServices(): a_2
+    fun clearDbTrackingServices(): Completable
 
-    fun clearDbTrackingServicesActivities(): a_2
+    fun clearDbTrackingServicesActivities(): Completable
 
-    fun clearDbTrackingServicesConnections(): a_2
+    fun clearDbTrackingServicesConnections(): Completable
 
-    fun clearDbTrainers(): a_2
+    fun clearDbTrainers(): Completable
 
-    fun clearDbTrainersClubs(): a_2
+    fun clearDbTrainersClubs(): Completable
 
-    fun clearDbTrainersSkills(): a_2
+    fun clearDbTrainersSkills(): Completable
 
-    fun clearDbUrls(): a_2
+    fun clearDbUrls(): Completable
 
-    fun bannersS(companyId: Long): g_2
+    fun bannersS(companyId: Long): Observable
 
     /**
      * now is supplied by the caller, so results depend on the instant given, not on when the
      * stream is read.
      */
-    fun familyMembersS(companyId: Long, now: Instant): g_2
+    fun familyMembersS(companyId: Long, now: Instant): Observable
 
-    fun torreRexTypesS(companyId: Long): g_2
+    fun torreRexTypesS(companyId: Long): Observable
 
-    fun remoteAccountsDetailsS(): g_2
+    fun remoteAccountsDetailsS(): Observable
 
-    fun remoteAccountContractsS(): g_2
+    fun remoteAccountContractsS(): Observable
 
-    fun perfectScoreLevelsS(): g_2
+    fun perfectScoreLevelsS(): Observable
 
     /**
      * One-shot read of the same data that featureSettingsS streams.
      */
-    fun loadDbFeatureSettings(): p_2<List<DbFeatureSetting>>
+    fun loadDbFeatureSettings(): Single<List<DbFeatureSetting>>
 
-    fun featureSettingsS(): g_2
+    fun featureSettingsS(): Observable
 
-    fun paymentPlanIdsS(companyId: Long): g_2
+    fun paymentPlanIdsS(companyId: Long): Observable
 
-    fun daysWithClassesS(filter: DaysFilter): g_2
+    fun daysWithClassesS(filter: DaysFilter): Observable
 
-    fun classDetailsS(classId: Long): g_2
+    fun classDetailsS(classId: Long): Observable
 
-    fun classParticipantsS(classesId: Long): g_2
+    fun classParticipantsS(classesId: Long): Observable
 
-    fun daysWithBookedClassesS(filter: DaysFilter): g_2
+    fun daysWithBookedClassesS(filter: DaysFilter): Observable
 
-    fun goalWithProgressesS(): g_2
+    fun goalWithProgressesS(): Observable
 
-    fun perfectScoreS(): g_2
+    fun perfectScoreS(): Observable
 
-    fun perfectScoreSettingsS(): g_2
+    fun perfectScoreSettingsS(): Observable
 
-    fun rateAppPromptSettingsS(): g_2
+    fun rateAppPromptSettingsS(): Observable
 
-    fun trackingServicesWithConfigurationsS(): g_2
+    fun trackingServicesWithConfigurationsS(): Observable
 
-    fun pushNotificationsS(): g_2
+    fun pushNotificationsS(): Observable
 
-    fun pushNotificationS(id: Long): g_2
+    fun pushNotificationS(id: Long): Observable
 
-    fun markNotificationAsRead(id: Long): a_2
+    fun markNotificationAsRead(id: Long): Completable
 
-    fun markAllNotificationsAsRead(): a_2
+    fun markAllNotificationsAsRead(): Completable
 
-    fun classReminderSettingsS(): g_2
+    fun classReminderSettingsS(): Observable
 
-    fun loadDbClassReminders(): p_2<List<DbClassReminder>>
+    fun loadDbClassReminders(): Single<List<DbClassReminder>>
 
     /**
      * Deletes by passing the whole reminder object, not an id.
      */
-    fun deleteDbClassReminder(reminder: DbClassReminder): a_2
+    fun deleteDbClassReminder(reminder: DbClassReminder): Completable
 
-    fun productCategoriesForCompanyS(companyId: Long): g_2
+    fun productCategoriesForCompanyS(companyId: Long): Observable
 
-    fun timelineActivityWithStatsS(activityId: Long): g_2
+    fun timelineActivityWithStatsS(activityId: Long): Observable
 
     /**
      * types filters activities by string type. How an empty list behaves depends on the
      * implementation.
      */
-    fun timelineActivitiesWithStatsS(types: List<String>): g_2
+    fun timelineActivitiesWithStatsS(types: List<String>): Observable
 
-    fun trackingServicesS(): g_2
+    fun trackingServicesS(): Observable
 
-    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): g_2
+    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable
 
     /**
      * now is supplied by the caller, so results depend on the instant given.
      */
-    fun boughtProductsS(now: Instant): g_2
+    fun boughtProductsS(now: Instant): Observable
 
-    fun unratedClassesVisitsS(): g_2
+    fun unratedClassesVisitsS(): Observable
 
     /**
      * One-shot counterpart of rateAppPromptSettingsS.
      */
-    fun loadRateAppPromptSettings(): p_2<DbRateAppPromptSettings>
-    fun favouritesSettingsS(): g_2
-    fun favouriteTrainersS(): g_2
-    fun favouriteClubsS(): g_2
-    fun favouriteClassesS(): g_2
+    fun loadRateAppPromptSettings(): Single<DbRateAppPromptSettings>
+    fun favouritesSettingsS(): Observable
+    fun favouriteTrainersS(): Observable
+    fun favouriteClubsS(): Observable
+    fun favouriteClassesS(): Observable
 }
