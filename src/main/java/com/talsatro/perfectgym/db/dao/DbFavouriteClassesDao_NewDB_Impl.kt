@@ -9,14 +9,10 @@ import com.talsatro.perfectgym.data.DbFavouriteClassType
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Flowable
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
-=======
-import io.reactivex.Observable
->>>>>>> main
 
 /**
  * Room DAO over the DbFavouriteClassType table; rows with isDeleted set stay stored until

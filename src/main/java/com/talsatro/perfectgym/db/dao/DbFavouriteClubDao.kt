@@ -1,11 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteClub
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Observable
-=======
->>>>>>> main
 
 /**
  * Storage for favourite clubs; loadMaxTimestamp gives the newest stored timestamp, or nothing when

@@ -9,13 +9,10 @@ import com.talsatro.perfectgym.data.DbFavouriteClub
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
-=======
->>>>>>> main
 
 /**
  * Implementation of DbFavouriteClubDao; its queries match DbFavouriteClubDao_NewDB_Impl, so both

@@ -9,13 +9,10 @@ import com.talsatro.perfectgym.data.DbFavouriteClub
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Job
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
-=======
->>>>>>> main
 
 /**
  * Same DbFavouriteClub queries as DbFavouriteClubDao_DB_Impl, so rows written by one are readable

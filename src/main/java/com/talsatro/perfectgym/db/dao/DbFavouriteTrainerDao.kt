@@ -1,11 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbFavouriteTrainer
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Observable
-=======
->>>>>>> main
 
 /**
  * Storage for favourite trainers; clearDeleted drops only soft-deleted rows while clear empties

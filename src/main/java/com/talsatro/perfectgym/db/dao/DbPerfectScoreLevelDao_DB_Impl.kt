@@ -10,13 +10,10 @@ import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import maybe.RxMaybe
-<<<<<<< HEAD
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-=======
->>>>>>> main
 import text.StringResources
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow

@@ -1,11 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-<<<<<<< HEAD
 import io.reactivex.Observable
 import io.reactivex.Single
-=======
->>>>>>> main
 
 /**
  * Access to the perfect score settings, which the implementation keeps as the single row with id
