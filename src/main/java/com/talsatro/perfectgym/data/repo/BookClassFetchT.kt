@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
+import app.support.ValueHolder
 import io.reactivex.Observable as Observable2
 
 /**
@@ -7,8 +8,8 @@ import io.reactivex.Observable as Observable2
  * the booked-classes fetch.
  */
 class BookClassFetchT(
-        override val tokenS: Observable2,
-        override val companyIdS: Observable2,
-        override val remoteAccountId: Observable2,
-        override val triggerS: Observable2
+        override val tokenS: Observable2<ValueHolder<String?>>,
+        override val companyIdS: Observable2<Long>,
+        override val remoteAccountId: Observable2<ValueHolder<Long?>>,
+        override val triggerS: Observable2<Unit>
 ) : CompanyI

@@ -6,5 +6,5 @@ import io.reactivex.Observable as Observable2
  * Trigger carrying the booking to cancel along with the token streams.
  */
 interface CancelClassI : TokenI {
-    val bookingDataS: Observable2
+    val bookingDataS: Observable2<ClassBookingData>
 }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
+import app.support.ValueHolder
 import io.reactivex.Observable as Observable2
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.Observable as Observable2
  * expects.
  */
 class CancelClassT(
-        override val tokenS: Observable2,
-        override val bookingDataS: Observable2,
-        override val triggerS: Observable2
+        override val tokenS: Observable2<ValueHolder<String?>>,
+        override val bookingDataS: Observable2<ClassBookingData>,
+        override val triggerS: Observable2<Unit>
 ) : CancelClassI

@@ -1,5 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
+import app.support.ValueHolder
+import com.talsatro.perfectgym.entitiesendpoint.requests.CancelTorreRexParams
 import io.reactivex.Observable as Observable2
 
 /**
@@ -7,7 +9,7 @@ import io.reactivex.Observable as Observable2
  * cancelTorreRexBooking expects.
  */
 class CancelPtT(
-        override val tokenS: Observable2,
-        override val cancelBookingParamS: Observable2,
-        override val triggerS: Observable2
+        override val tokenS: Observable2<ValueHolder<String?>>,
+        override val cancelBookingParamS: Observable2<CancelTorreRexParams>,
+        override val triggerS: Observable2<Unit>
 ) : CancelPtI

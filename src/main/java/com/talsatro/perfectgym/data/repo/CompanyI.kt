@@ -6,5 +6,5 @@ import io.reactivex.Observable as Observable2
  * Narrows a remote-account trigger to a single company.
  */
 interface CompanyI : RemoteAccountI {
-    val companyIdS: Observable2
+    val companyIdS: Observable2<Long>
 }

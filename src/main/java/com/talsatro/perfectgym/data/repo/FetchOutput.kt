@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import io.reactivex.Observable
 import rxutils.replayLatest
 
 /**
@@ -8,22 +8,22 @@ import rxutils.replayLatest
  * subscription.
  */
 class FetchOutput<T: RepoTriggerI, S>(
-    fetcher: (T) -> g_2<S>,
+    fetcher: (T) -> Observable<S>,
     triggerData: T
 ): FetchOutputI<T, S> {
     /**
      * Replayed so every subscriber shares one upstream and late subscribers still get the latest
      * value.
      */
-    private val _streamS: g_2<S> =
+    private val _streamS: Observable<S> =
         fetcher(triggerData).replayLatest()
 
-    override val streamS: g_2<S> = _streamS
+    override val streamS: Observable<S> = _streamS
 
     // goes true on every trigger and back to false once the stream emits
-    override val isLoadingS: g_2<Boolean> =
-        g_2.B(
+    override val isLoadingS: Observable<Boolean> =
+        Observable.merge(
             triggerData.triggerS.map { true },
             streamS.map { false }
-        ).I(false).replayLatest()
+        ).startWith(false).replayLatest()
 }

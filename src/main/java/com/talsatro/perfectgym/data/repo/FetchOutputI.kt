@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Fetch fetcher output - fetcher provides output data and loading state
@@ -13,9 +13,9 @@ interface FetchOutputI<T: RepoTriggerI, S> {
     /**
      * Replays the latest fetched value to new subscribers.
      */
-    val streamS: g_2<S>
+    val streamS: Observable<S>
     /**
      * Starts false; a new subscriber sees the current state, not a fresh false.
      */
-    val isLoadingS: g_2<Boolean>
+    val isLoadingS: Observable<Boolean>
 }

@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import app.support.ValueHolder
+import io.reactivex.Observable as Observable2
 
 /**
  * Adds a remote account id stream on top of the token and trigger.
@@ -9,5 +10,5 @@ interface RemoteAccountI: TokenI {
     /**
      * Untyped stream; fetchers decide what element type they read from it.
      */
-    val remoteAccountId: g_2<*>
+    val remoteAccountId: Observable2<ValueHolder<Long?>>
 }

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import io.reactivex.Observable as Observable2
 
 /**
  * Base of every trigger; each emission on triggerS sets isLoadingS to true.
@@ -9,5 +9,5 @@ interface RepoTriggerI {
     /**
      * Emitted values are never read, only the fact of emission.
      */
-    val triggerS: g_2<*>
+    val triggerS: Observable2<Unit>
 }

@@ -1,9 +1,11 @@
 package com.talsatro.perfectgym.data.repo
 
 import androidx.core.os.bundleOf
-import com.talsatro.perfectgym.appresult.FetchDataResult
-import com.talsatro.perfectgym.appresult.isTooManyRequests
-import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
+import app.model.requests.BookingStatus
+import app.model.requests.DataFailure
+import app.model.requests.Success
+import app.model.requests.isTooManyRequests
+import com.talsatro.perfectgym.entitiesendpoint.utils.code
 import com.jakewharton.rxrelay2.PublishRelay
 import app.model.AppProviders
 import io.reactivex.Completable
@@ -25,30 +27,32 @@ import rxutils.withEmptyItem
  * Turns any error into a DataFailure flagged as notifiable, so a failed request reaches callers as
  * a value instead of ending the stream.
  */
-fun <T> Single<T>.mapToFetchDataResult(): Single<FetchDataResult<T>> = this
-        .map<FetchDataResult<T>> { FetchDataResult.Success(it) }
-        .onErrorReturn { FetchDataResult.DataFailure(it.message, it, it.getCode(), true, null) }
+fun <T : Any> Single<T>.mapToFetchDataResult(): Single<BookingStatus> = this
+        .map<BookingStatus> { Success(it) }
+        .onErrorReturn { DataFailure(it.message, it, it.code, true, null) }
 
 /**
  * Returns DataFailure values as they are, with the last field set to null. A Success is saved
  * first, and an error from the save itself becomes a DataFailure.
  */
-private fun <R> FetchDataResult<R>.saveToDb(dbSaveData: (R) -> Completable): Single<out FetchDataResult<Unit>> = when (this) {
-    is FetchDataResult.Success -> dbSaveData(data).toSingleDefault(Unit).mapToFetchDataResult()
-    is FetchDataResult.DataFailure -> Single.just(FetchDataResult.DataFailure(message, throwable, code, isNotifiable, null))
+@Suppress("UNCHECKED_CAST")
+private fun <R> BookingStatus.saveToDb(dbSaveData: (R) -> Completable): Single<BookingStatus> = when (this) {
+    is Success -> dbSaveData(data as R).toSingleDefault(Unit).mapToFetchDataResult()
+    is DataFailure -> Single.just(DataFailure(message, throwable, code, isNotifiable, null))
 }
 
 /**
  * Works like saveToDb but keeps the fetched data in the Success, so callers get the saved value.
  */
-private fun <R> FetchDataResult<R>.saveToDbAndReturnData(dbSaveData: (R) -> Completable): Single<out FetchDataResult<R>> = when (this) {
-    is FetchDataResult.Success -> dbSaveData(data).toSingleDefault(data).mapToFetchDataResult()
-    is FetchDataResult.DataFailure -> Single.just(FetchDataResult.DataFailure(message, throwable, code, isNotifiable, null))
+@Suppress("UNCHECKED_CAST")
+private fun <R> BookingStatus.saveToDbAndReturnData(dbSaveData: (R) -> Completable): Single<BookingStatus> = when (this) {
+    is Success -> dbSaveData(data as R).toSingleDefault(data).mapToFetchDataResult()
+    is DataFailure -> Single.just(DataFailure(message, throwable, code, isNotifiable, null))
 }
 
 // Schedules one delayed retry on a "too many requests" response and reports the outcome to analytics.
-private fun <R> handleResponse(
-    result: FetchDataResult<R>,
+private fun handleResponse(
+    result: BookingStatus,
     isPendingRetry: AtomicBoolean,
     delay: Long,
     scheduler: Scheduler,
@@ -61,31 +65,31 @@ private fun <R> handleResponse(
         // The first "too many requests" result schedules exactly one delayed re-trigger and marks
         // a retry as pending. The filter after handleResponse then drops this result, so callers
         // see only the retry's outcome.
-        isTooManyRequests(result) && !isRetryInProgress -> {
+        result.isTooManyRequests && !isRetryInProgress -> {
             Single.just(Unit).delay(delay, TimeUnit.MILLISECONDS, scheduler).subscribe(internalTriggerS)
             isPendingRetry.set(true)
         }
         // A second "too many requests" result while a retry is pending clears the flag without
         // scheduling again, so there is never more than one retry per original request.
-        isTooManyRequests(result) && isRetryInProgress -> {
+        result.isTooManyRequests && isRetryInProgress -> {
             isPendingRetry.set(false)
             logRequestStatus(delay, RetryStatus.RETRY_FAILURE, "429")
         }
         // Clearing the flag in the success and failure branches lets the next external trigger
         // through.
-        result is FetchDataResult.Success<*> && !isRetryInProgress -> {
+        result is Success && !isRetryInProgress -> {
             isPendingRetry.set(false)
             logRequestStatus(0, RetryStatus.SUCCESS, "200")
         }
-        result is FetchDataResult.Success<*> && isRetryInProgress -> {
+        result is Success && isRetryInProgress -> {
             isPendingRetry.set(false)
             logRequestStatus(delay, RetryStatus.RETRY_SUCCESS, "200")
         }
-        result is FetchDataResult.DataFailure && isRetryInProgress -> {
+        result is DataFailure && isRetryInProgress -> {
             isPendingRetry.set(false)
             logRequestStatus(delay, RetryStatus.RETRY_FAILURE, result.code ?: "no code")
         }
-        result is FetchDataResult.DataFailure && !isRetryInProgress -> {
+        result is DataFailure && !isRetryInProgress -> {
             isPendingRetry.set(false)
             logRequestStatus(0, RetryStatus.FAILURE, result.code ?: "no code")
         }
@@ -103,16 +107,16 @@ private fun logRequestStatus(delay: Long, status: RetryStatus, code: String) {
 }
 
 /**
- * Arguments that are not DataFailure, including non-FetchDataResult values, count as success. For
+ * Arguments that are not DataFailure, including values of other types, count as success. For
  * example, (Success, Failure A, Failure B) passes [A, B] to errorMapping.
  */
 fun mapFetchResultToUnit(
     vararg results: Any,
-    errorMapping: (List<FetchDataResult.DataFailure>) -> FetchDataResult<Unit> = defaultErrorMapping
-): FetchDataResult<Unit> {
-    val failureData = results.filterIsInstance<FetchDataResult.DataFailure>()
+    errorMapping: (List<DataFailure>) -> BookingStatus = defaultErrorMapping
+): BookingStatus {
+    val failureData = results.filterIsInstance<DataFailure>()
     return if (failureData.isEmpty()) {
-        FetchDataResult.Success(Unit)
+        Success(Unit)
     } else {
         errorMapping(failureData)
     }
@@ -121,15 +125,15 @@ fun mapFetchResultToUnit(
 /**
  * Only the first failure is reported, and the others are discarded.
  */
-private val defaultErrorMapping = { failures: List<FetchDataResult.DataFailure> ->
-    failures[0].let { FetchDataResult.DataFailure(it.message, it.throwable, it.code, it.isNotifiable, null) }
+private val defaultErrorMapping = { failures: List<DataFailure> ->
+    failures[0].let { DataFailure(it.message, it.throwable, it.code, it.isNotifiable, null) }
 }
 
-fun <T> TokenI.getFromApi(
+fun <T : Any> TokenI.getFromApi(
     apiGet: (String) -> Single<T>,
     emptyItem: T,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<T>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
     var delay = 0L
@@ -148,7 +152,7 @@ fun <T> TokenI.getFromApi(
             AppProviders.checkInitialized()
             // A new random delay is drawn for every result. It is used both to schedule a retry
             // and as the logged delay.
-            delay = RandomDelayProvider.getDelay()
+            delay = RandomDelayProvider.delay
             handleResponse(result, isPendingRetry, delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
@@ -158,12 +162,12 @@ fun <T> TokenI.getFromApi(
  * Sends one request per company id, using that id's params loaded from the DB and the latest
  * token.
  */
-fun <T, R> CompaniesI.fetch(
+fun <T, R : Any> CompaniesI.fetch(
     dbLoadParams: (Long) -> Single<T>,
-    apiGet: (String, Long, T) -> Single<List<R>>,
+    apiGet: (String, Long, T & Any) -> Single<List<R>>,
     dbSaveData: (List<R>) -> Completable,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<Unit>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -175,48 +179,48 @@ fun <T, R> CompaniesI.fetch(
         .replaceWithLatest(companiesIdsS)
         .pairWithLatest(tokenS)
         .flatMapSingle(
-            mapToListSingle<Pair<List<Long>, String>, Pair<Long, String>, FetchDataResult<List<R>>>(
+            mapToListSingle<Pair<List<Long>, String>, Pair<Long, String>, BookingStatus>(
                 { first.map { it to second } }
             ) { (companyId, token) ->
                 dbLoadParams(companyId)
-                    .flatMap { params -> apiGet(token, companyId, params) }
+                    .flatMap { params -> apiGet(token, companyId, params!!) }
                     .mapToFetchDataResult()
             }
         )
-        .map<FetchDataResult<List<R>>> { results ->
-            val failures = results.filterIsInstance<FetchDataResult.DataFailure>()
+        .map<BookingStatus> { results ->
+            val failures = results.filterIsInstance<DataFailure>()
             // One failing company fails the whole batch, so nothing is saved. The data from
             // successful companies is dropped too.
             if (failures.isEmpty()) {
                 // Per-company lists are concatenated in company-id order. For example, ids [1, 2]
                 // returning [a] and [b, c] give [a, b, c].
-                FetchDataResult.Success(
+                Success(
                     results
-                        .map { (it as FetchDataResult.Success<*>).data }
+                        .map { (it as Success).data }
                         .map { it as List<R> }
                         .flatten()
                 )
             } else {
                 // The first failure is reported, matching defaultErrorMapping.
-                failures[0].let { FetchDataResult.DataFailure(it.message, it.throwable, it.code, it.isNotifiable, null) }
+                failures[0].let { DataFailure(it.message, it.throwable, it.code, it.isNotifiable, null) }
             }
         }
         .withEmptyItem(tokenS, emptyList<R>())
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }
 
-fun <T, R> CompanyI.fetch(
+fun <T, R : Any> CompanyI.fetch(
     dbLoadParams: (Long) -> Single<T>,
-    apiGet: (String, Long, T) -> Single<R>,
+    apiGet: (String, Long, T & Any) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<Unit>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -233,24 +237,24 @@ fun <T, R> CompanyI.fetch(
         .flatMapSingle { (companyId, token) ->
             dbLoadParams(companyId)
                 .doOnSuccess { }
-                .flatMap { params -> apiGet(token, companyId, params).mapToFetchDataResult() }
+                .flatMap { params -> apiGet(token, companyId, params!!).mapToFetchDataResult() }
         }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }
 
-fun <T, R> RemoteAccountI.fetch(
+fun <T, R : Any> RemoteAccountI.fetch(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, Long?, T) -> Single<R>,
+    apiGet: (String, Long?, T & Any) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<Unit>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -268,24 +272,24 @@ fun <T, R> RemoteAccountI.fetch(
             Triple(paramsWithToken.first, paramsWithToken.second, remoteAccount.value)
         }
         .flatMapSingle { (params, token, accountId) ->
-            apiGet(token, accountId, params).mapToFetchDataResult()
+            apiGet(token, accountId, params!!).mapToFetchDataResult()
         }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }
 
-fun <T, R> TokenI.fetch(
+fun <T, R : Any> TokenI.fetch(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, T) -> Single<R>,
+    apiGet: (String, T & Any) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<Unit>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -298,23 +302,23 @@ fun <T, R> TokenI.fetch(
     return internalTriggerS
         .flatMapSingle { dbLoadParams() }
         .pairWithLatest(tokenS)
-        .flatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
+        .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }
 
-fun <T, R> TokenI.fetchWithApiResult(
+fun <T, R : Any> TokenI.fetchWithApiResult(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, T) -> Single<R>,
+    apiGet: (String, T & Any) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<R>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -325,22 +329,22 @@ fun <T, R> TokenI.fetchWithApiResult(
     return internalTriggerS
         .flatMapSingle { dbLoadParams() }
         .pairWithLatest(tokenS)
-        .flatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
+        .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDbAndReturnData(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }
 
-fun <T> TokenI.fetch(
+fun <T : Any> TokenI.fetch(
     apiGet: (String) -> Single<T>,
     dbSaveData: (T) -> Completable,
     emptyItem: T,
     scheduler: Scheduler = Schedulers.io()
-): Observable<FetchDataResult<Unit>> {
+): Observable<BookingStatus> {
     val internalTriggerS = PublishRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
@@ -356,7 +360,7 @@ fun <T> TokenI.fetch(
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
-            handleResponse(result, isPendingRetry, RandomDelayProvider.getDelay(), scheduler, internalTriggerS)
+            handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)
         }
         .filter { !isPendingRetry.get() }
 }

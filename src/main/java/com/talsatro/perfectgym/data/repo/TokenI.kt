@@ -1,10 +1,11 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import app.support.ValueHolder
+import io.reactivex.Observable as Observable2
 
 /**
  * Extends the trigger with the token stream every authenticated fetch needs.
  */
 interface TokenI: RepoTriggerI {
-    val tokenS: g_2<*>
+    val tokenS: Observable2<ValueHolder<String?>>
 }

@@ -1,8 +1,9 @@
 package com.talsatro.perfectgym.data.repo
 
-import qg.g_2
+import app.support.ValueHolder
+import io.reactivex.Observable as Observable2
 
 /**
  * Plain class, unlike RemoteAccountT, so equality is by identity.
  */
-class TokenT(override val tokenS: g_2<*>, override val triggerS: g_2<*>): TokenI
+class TokenT(override val tokenS: Observable2<ValueHolder<String?>>, override val triggerS: Observable2<Unit>): TokenI

@@ -8,7 +8,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.accountPrivacySettings
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accounts
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Zip pairs the nth emission of each of the four sources, so one combined result appears only
@@ -23,4 +23,4 @@ fun accountSettingsFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                                 accountPrivacySettings(api, db)(this),
                                 accountFamilyMembers(api, db)(this)
                         )
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

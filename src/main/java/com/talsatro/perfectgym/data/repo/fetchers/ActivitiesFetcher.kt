@@ -6,7 +6,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.timelineActivities
 import com.talsatro.perfectgym.data.repo.fetchers.utils.timelineActivitiesStats
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Emits only once both timeline sources have produced a value for the same round; a slow source
@@ -18,4 +18,4 @@ fun activitiesFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                         listOf(
                                 timelineActivities(api, db)(this),
                                 timelineActivitiesStats(api, db)(this))
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

@@ -14,7 +14,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.torreRexBookings
 import com.talsatro.perfectgym.data.repo.fetchers.utils.trainers
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * All ten sources must emit before each combined result, so the slowest fetch sets the pace. Any
@@ -36,4 +36,4 @@ fun quanoVioFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                                 featureSettings(api, db)(this),
                                 torreRexBookings(api, db)(this)
                         )
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

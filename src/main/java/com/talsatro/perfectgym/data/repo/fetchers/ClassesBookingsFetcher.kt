@@ -11,8 +11,8 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.classesParticipants
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.data.repo.mapToFetchDataResult
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
-import rxpairs.combineLatestWithMaterializedI
+import io.reactivex.Observable
+import rxutils.combineLatestWithMaterializedI
 import rxutils.asLatestSource
 import rxutils.takeUntilSignal
 
@@ -61,4 +61,4 @@ fun classesBookingsFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                                 classes(api, db)(this),
                                 classesParticipants(api, db)(this)
                         )
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

@@ -15,7 +15,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.classesVisits
 import com.talsatro.perfectgym.data.repo.fetchers.utils.favouriteClasses
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Runs against CompaniesI, so the class and type sources here are the multiple-company variants.
@@ -39,4 +39,4 @@ fun classesFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                                 favouriteClasses(api, db)(this),
                                 classesMultipleCompanies(api, db)(this)
                         )
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

@@ -18,7 +18,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccounts
 import com.talsatro.perfectgym.data.repo.fetchers.utils.trainersMultipleCompanies
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * The widest fetcher, covering companies, clubs, trainers, personal training and remote accounts
@@ -45,4 +45,4 @@ fun classesListFetcher(api: PerfectGymApi, db: INewPerfectGymDb) =
                                 torreRexTypesMultipleCompanies(api, db)(this),
                                 remoteAccounts(api, db)(this)
                         )
-                ) { list -> mapFetchResultToUnit(list) }
+                ) { list -> mapFetchResultToUnit(*list) }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.classesRatings
@@ -7,21 +8,21 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.classesTypesRatingSummar
 import com.talsatro.perfectgym.data.repo.fetchers.utils.classesVisits
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Builds a fetch for one company, made of ratings, rating summaries per class type and visits,
  * with their results merged into one stream.
  */
 fun classesRatingsFetcher(api: PerfectGymApi,
-                          db: INewPerfectGymDb): CompanyI.() -> g_2<*> =
+                          db: INewPerfectGymDb): CompanyI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(
                 classesRatings(api, db)(this),
                 classesTypesRatingSummaries(api, db)(this),
                 classesVisits(api, db)(this)
             )
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

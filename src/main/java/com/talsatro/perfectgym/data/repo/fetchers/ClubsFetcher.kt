@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.clubUrls
@@ -13,13 +14,13 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.openingHours
 import com.talsatro.perfectgym.data.repo.fetchers.utils.openingHoursExceptions
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Builds the club-related fetch for one company, covering clubs along with their limits, photos,
  * urls, contacts, equipment, favourites and opening hours including exceptions.
  */
-fun clubsFetcher(api: PerfectGymApi, db: INewPerfectGymDb): CompanyI.() -> g_2<*> =
+fun clubsFetcher(api: PerfectGymApi, db: INewPerfectGymDb): CompanyI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(clubs(api, db)(this),
                     clubsLimits(api, db)(this),
@@ -30,7 +31,7 @@ fun clubsFetcher(api: PerfectGymApi, db: INewPerfectGymDb): CompanyI.() -> g_2<*
                     favouriteClubs(api, db)(this),
                     openingHours(api, db)(this),
                     openingHoursExceptions(api, db)(this))
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

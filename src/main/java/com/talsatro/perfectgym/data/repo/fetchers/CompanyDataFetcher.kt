@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.classes
@@ -17,14 +18,14 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.trainersSkills
 import com.talsatro.perfectgym.data.repo.fetchers.utils.urls
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Builds the company-wide fetch of classes, class types, club details, personal training types,
  * trainers with their clubs and skills, and urls.
  */
 fun companyDataFetcher(api: PerfectGymApi,
-                       db: INewPerfectGymDb): CompanyI.() -> g_2<*> =
+                       db: INewPerfectGymDb): CompanyI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(
                 classes(api, db)(this),
@@ -41,7 +42,7 @@ fun companyDataFetcher(api: PerfectGymApi,
                 trainersSkills(api, db)(this),
                 urls(api, db)(this)
             )
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

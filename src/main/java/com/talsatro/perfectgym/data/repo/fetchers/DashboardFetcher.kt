@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accountFamilyMembers
@@ -33,14 +34,14 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.trainers
 import com.talsatro.perfectgym.data.repo.fetchers.utils.trainersClubs
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Builds the dashboard fetch for one company, the widest set here, with twenty-nine sources
  * covering classes, bookings, clubs, scores, referrals, notifications and accounts.
  */
 fun dashboardFetcher(api: PerfectGymApi,
-                     db: INewPerfectGymDb): CompanyI.() -> g_2<*> =
+                     db: INewPerfectGymDb): CompanyI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(
                 accountFamilyMembers(api, db)(this),
@@ -73,7 +74,7 @@ fun dashboardFetcher(api: PerfectGymApi,
                 trainers(api, db)(this),
                 trainersClubs(api, db)(this)
             )
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

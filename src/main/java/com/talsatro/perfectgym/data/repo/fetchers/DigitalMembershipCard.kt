@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accounts
@@ -11,14 +12,14 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccounts
 import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccountsContracts
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Builds the fetch for the digital membership card from accounts, family members, clubs,
  * companies, remote accounts, their contracts and payment plans.
  */
 fun digitalMembershipCardFetcher(api: PerfectGymApi,
-                                 db: INewPerfectGymDb): CompanyI.() -> g_2<*> =
+                                 db: INewPerfectGymDb): CompanyI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(accounts(api, db)(this),
                     accountFamilyMembers(api, db)(this),
@@ -27,7 +28,7 @@ fun digitalMembershipCardFetcher(api: PerfectGymApi,
                     remoteAccounts(api, db)(this),
                     remoteAccountsContracts(api, db)(this),
                     paymentPlans(api, db)(this))
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.contractCharges
@@ -7,19 +8,19 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.paymentPlans
 import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccountsContracts
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 
 /**
  * Runs for one remote account and combines its contract charges, payment plans and contracts into
  * a single result.
  */
 fun fullRemoteAccountContractsFetcher(api: PerfectGymApi,
-                                      db: INewPerfectGymDb): RemoteAccountI.() -> g_2<*> =
+                                      db: INewPerfectGymDb): RemoteAccountI.() -> Observable<BookingStatus> =
         {
             val sources = listOf(contractCharges(api, db)(this),
                     paymentPlans(api, db)(this),
                     remoteAccountsContracts(api, db)(this))
-            val combiner = { list: Array<Any> -> mapFetchResultToUnit(list) }
+            val combiner = { list: Array<Any> -> mapFetchResultToUnit(*list) }
             // combines the latest results of all fetches into a single one
-            eh.d_2(null, sources, combiner, qg.d_2.a, 1)
+            Observable.combineLatest(sources, combiner)
         }

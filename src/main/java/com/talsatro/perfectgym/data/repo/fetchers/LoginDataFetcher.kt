@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accountNotificationsSettings
@@ -18,12 +19,12 @@ import io.reactivex.Observable
 internal fun loginDataFetcher(
         api: PerfectGymApi,
         db: INewPerfectGymDb
-): RemoteAccountI.() -> Observable<*> = {
+): RemoteAccountI.() -> Observable<BookingStatus> = {
     Observable.combineLatest(listOf(
             accounts(api, db)(this),
             accountNotificationsSettings(api, db)(this),
             accountPrivacySettings(api, db)(this),
             featureSettings(api, db)(this),
             remoteAccounts(api, db)(this)
-    )) { list: Array<Any> -> mapFetchResultToUnit(list) }
+    )) { list: Array<Any> -> mapFetchResultToUnit(*list) }
 }

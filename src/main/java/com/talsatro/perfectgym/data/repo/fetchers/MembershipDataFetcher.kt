@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accountProducts
@@ -40,7 +41,7 @@ import io.reactivex.Observable
 internal fun membershipDataFetcher(
         api: PerfectGymApi,
         db: INewPerfectGymDb
-): CompanyI.() -> Observable<*> = {
+): CompanyI.() -> Observable<BookingStatus> = {
     Observable.combineLatest(listOf(
             accountProducts(api, db)(this),
             banners(api, db)(this),
@@ -66,5 +67,5 @@ internal fun membershipDataFetcher(
             referralsPrizes(api, db)(this),
             referralsRules(api, db)(this),
             remoteAccountsContracts(api, db)(this)
-    )) { list: Array<Any> -> mapFetchResultToUnit(list) }
+    )) { list: Array<Any> -> mapFetchResultToUnit(*list) }
 }

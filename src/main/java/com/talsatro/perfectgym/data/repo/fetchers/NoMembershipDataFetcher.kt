@@ -1,7 +1,9 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
+import app.model.requests.DataFailure
+import app.model.requests.Success
 import com.talsatro.perfectgym.api.PerfectGymApi
-import com.talsatro.perfectgym.appresult.FetchDataResult
 import com.talsatro.perfectgym.data.DbRemoteAccount
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.accountFamilyMembers
@@ -30,7 +32,7 @@ import io.reactivex.Observable
 internal fun noMembershipFetcher(
         api: PerfectGymApi,
         db: INewPerfectGymDb
-): TokenI.() -> Observable<*> = {
+): TokenI.() -> Observable<BookingStatus> = {
     Observable.combineLatest(listOf(
             accountFamilyMembers(api, db)(this),
             activitiesConfigurations(api, db)(this),
@@ -61,19 +63,19 @@ internal fun noMembershipFetcher(
  */
 private fun mapFetchNoMembershipResult(
         results: Array<Any>,
-        errorMapping: (List<FetchDataResult.DataFailure>) -> FetchDataResult<*> = defaultNoMembershipErrorMapping,
-        successMapping: (List<Any?>) -> Any?
-): FetchDataResult<*> {
+        errorMapping: (List<DataFailure>) -> BookingStatus = defaultNoMembershipErrorMapping,
+        successMapping: (List<Any?>) -> Any
+): BookingStatus {
     // Collects failures first so the Success cast below never sees a DataFailure; an element that
     // is neither type would still make that cast throw.
-    val errors = results.filterIsInstance<FetchDataResult.DataFailure>()
+    val errors = results.filterIsInstance<DataFailure>()
     return if (errors.isEmpty()) {
         // Unwraps each Success into its data, keeping positions, so for fifteen successes data[9]
         // is the remoteAccounts payload.
-        val scrappedResults = results.map { (it as FetchDataResult.Success<*>).data }
+        val scrappedResults = results.map { (it as Success).data }
         // Only the remoteAccounts list reaches the caller; the other fourteen results are dropped
         // after being checked for failure.
-        FetchDataResult.Success(successMapping(scrappedResults))
+        Success(successMapping(scrappedResults))
     } else {
         // With several failures the default mapping keeps only failures[0], the earliest in source
         // order, e.g. when classesTags and goals both fail, the classesTags failure is reported.
@@ -82,7 +84,7 @@ private fun mapFetchNoMembershipResult(
 }
 
 // Reports the first failure with its last property cleared
-private val defaultNoMembershipErrorMapping: (List<FetchDataResult.DataFailure>) -> FetchDataResult<*> = { failures ->
+private val defaultNoMembershipErrorMapping: (List<DataFailure>) -> BookingStatus = { failures ->
     val (error, message, code, cause) = failures[0]
-    FetchDataResult.DataFailure(error, message, code, cause, null)
+    DataFailure(error, message, code, cause, null)
 }

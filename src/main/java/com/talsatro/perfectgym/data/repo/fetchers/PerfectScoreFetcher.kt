@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.perfectScoreLevels
@@ -16,9 +17,9 @@ import io.reactivex.Observable
 internal fun perfectScoreFetcher(
         api: PerfectGymApi,
         db: INewPerfectGymDb
-): CompanyI.() -> Observable<*> = {
+): CompanyI.() -> Observable<BookingStatus> = {
     Observable.combineLatest(listOf(
             perfectScores(api, db)(this),
             perfectScoreLevels(api, db)(this)
-    )) { list: Array<Any> -> mapFetchResultToUnit(list) }
+    )) { list: Array<Any> -> mapFetchResultToUnit(*list) }
 }

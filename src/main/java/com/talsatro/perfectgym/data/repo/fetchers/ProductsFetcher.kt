@@ -10,7 +10,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.productProductCategories
 import com.talsatro.perfectgym.data.repo.fetchers.utils.productsClubs
 import com.talsatro.perfectgym.data.repo.fetchers.utils.productsPaymentPlans
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
@@ -21,9 +21,9 @@ import app.model.requests.BookingStatus
 fun productsFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): CompanyI.() -> g_2<BookingStatus<Unit>> = {
+): CompanyI.() -> Observable<BookingStatus> = {
     // Combines the partial fetch results into a single Unit result
-    g_2.combineLatest(
+    Observable.combineLatest(
         listOf(
             accountProducts(api, db).invoke(this),
             products(api, db).invoke(this),
@@ -32,5 +32,5 @@ fun productsFetcher(
             productsClubs(api, db).invoke(this),
             productsPaymentPlans(api, db).invoke(this)
         )
-    ) { list -> mapFetchResultToUnit(list) }
+    ) { list -> mapFetchResultToUnit(*list) }
 }

@@ -5,7 +5,7 @@ import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.data.repo.fetchers.utils.pushNotifications
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
@@ -15,7 +15,7 @@ import app.model.requests.BookingStatus
 fun pushNotificationsFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): CompanyI.() -> g_2<BookingStatus<Unit>> = {
+): CompanyI.() -> Observable<BookingStatus> = {
     pushNotifications(api, db).invoke(this)
         .map { mapFetchResultToUnit(arrayOf(it)) }
 }

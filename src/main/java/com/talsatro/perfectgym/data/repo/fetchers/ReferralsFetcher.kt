@@ -6,7 +6,7 @@ import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.data.repo.fetchers.utils.referralsPrizes
 import com.talsatro.perfectgym.data.repo.fetchers.utils.referralsRules
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
@@ -17,12 +17,12 @@ import app.model.requests.BookingStatus
 fun referralsFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): RemoteAccountI.() -> g_2<BookingStatus<Unit>> = {
+): RemoteAccountI.() -> Observable<BookingStatus> = {
     // Combines the partial fetch results into a single Unit result
-    g_2.combineLatest(
+    Observable.combineLatest(
         listOf(
             referralsPrizes(api, db).invoke(this),
             referralsRules(api, db).invoke(this)
         )
-    ) { list -> mapFetchResultToUnit(list) }
+    ) { list -> mapFetchResultToUnit(*list) }
 }

@@ -4,16 +4,16 @@ import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccountsContracts
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
  * Returns the contracts stream directly, with no mapFetchResultToUnit step. Its element type
- * therefore already has to match BookingStatus<Unit>.
+ * therefore already has to match BookingStatus.
  */
 fun remoteAccountContractsFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): RemoteAccountI.() -> g_2<BookingStatus<Unit>> = {
+): RemoteAccountI.() -> Observable<BookingStatus> = {
     remoteAccountsContracts(api, db).invoke(this)
 }

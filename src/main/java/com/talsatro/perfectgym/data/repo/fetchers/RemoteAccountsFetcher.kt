@@ -5,7 +5,7 @@ import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
 import com.talsatro.perfectgym.data.repo.fetchers.utils.remoteAccounts
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
@@ -15,7 +15,7 @@ import app.model.requests.BookingStatus
 fun remoteAccountsFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): TokenI.() -> g_2<BookingStatus<Unit>> = {
+): TokenI.() -> Observable<BookingStatus> = {
     remoteAccounts(api, db).invoke(this)
         .map { mapFetchResultToUnit(arrayOf(it)) }
 }

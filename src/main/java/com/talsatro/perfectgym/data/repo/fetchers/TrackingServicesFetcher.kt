@@ -8,7 +8,7 @@ import com.talsatro.perfectgym.data.repo.fetchers.utils.trackingServices
 import com.talsatro.perfectgym.data.repo.fetchers.utils.trackingServicesActivities
 import com.talsatro.perfectgym.data.repo.fetchers.utils.trackingServicesConnections
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import qg.g_2
+import io.reactivex.Observable
 import app.model.requests.BookingStatus
 
 /**
@@ -19,14 +19,14 @@ import app.model.requests.BookingStatus
 fun trackingServicesFetcher(
     api: PerfectGymApi,
     db: INewPerfectGymDb
-): TokenI.() -> g_2<BookingStatus<Unit>> = {
+): TokenI.() -> Observable<BookingStatus> = {
     // Combines the partial fetch results into a single Unit result
-    g_2.combineLatest(
+    Observable.combineLatest(
         listOf(
             activitiesConfigurations(api, db).invoke(this),
             trackingServices(api, db).invoke(this),
             trackingServicesActivities(api, db).invoke(this),
             trackingServicesConnections(api, db).invoke(this)
         )
-    ) { list -> mapFetchResultToUnit(list) }
+    ) { list -> mapFetchResultToUnit(*list) }
 }

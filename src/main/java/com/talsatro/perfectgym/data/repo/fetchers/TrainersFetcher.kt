@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo.fetchers
 
+import app.model.requests.BookingStatus
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.mapFetchResultToUnit
@@ -13,7 +14,7 @@ import io.reactivex.Observable
 // Combines all trainer related fetches into a single fetch result
 internal fun trainersFetcher(
         api: PerfectGymApi, db: INewPerfectGymDb
-): CompanyI.() -> Observable<*> = {
+): CompanyI.() -> Observable<BookingStatus> = {
     Observable.combineLatest(
             listOf(
                     favouriteTrainers(api, db)(this),
@@ -21,5 +22,5 @@ internal fun trainersFetcher(
                     trainersClubs(api, db)(this),
                     trainersSkills(api, db)(this)
             )
-    ) { list: Array<Any> -> mapFetchResultToUnit(list) }
+    ) { list: Array<Any> -> mapFetchResultToUnit(*list) }
 }

@@ -4,7 +4,6 @@ import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Returns a fetch bound to a TokenI receiver; the stored max timestamp is passed as lastUpdated so
@@ -14,10 +13,10 @@ fun timelineActivities(
     api: PerfectGymApi,
     db: INewPerfectGymDb
 ) = fun TokenI.() = fetch(
-    lastUpdated = db::loadDbTimelineActivitiesMaxTimestamp,
-    fetcher = api::getTimelineActivities,
-    saver = db::saveDbTimelineActivities,
-    s_2.X)
+    dbLoadParams = db::loadDbTimelineActivitiesMaxTimestamp,
+    apiGet = api::getTimelineActivities,
+    dbSaveData = db::saveDbTimelineActivities,
+    emptyList())
 
 /**
  * Same fetch pattern as timelineActivities, but reads and writes the stats table's own max
@@ -27,7 +26,7 @@ fun timelineActivitiesStats(
     api: PerfectGymApi,
     db: INewPerfectGymDb
 ) = fun TokenI.() = fetch(
-    lastUpdated = db::loadDbTimelineActivitiesStatsMaxTimestamp,
-    fetcher = api::getTimelineActivitiesStats,
-    saver = db::saveDbTimelineActivitiesStats,
-    s_2.X)
+    dbLoadParams = db::loadDbTimelineActivitiesStatsMaxTimestamp,
+    apiGet = api::getTimelineActivitiesStats,
+    dbSaveData = db::saveDbTimelineActivitiesStats,
+    emptyList())

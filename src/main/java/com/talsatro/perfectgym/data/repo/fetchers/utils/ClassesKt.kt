@@ -7,7 +7,6 @@ import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Building the fetcher does no work. The returned anonymous extension function runs fetch only
@@ -15,7 +14,7 @@ import sh.s_2
  * the api call, then the db saver.
  */
 fun classes(api: PerfectGymApi, db: INewPerfectGymDb) =
-        fun CompanyI.() = fetch(db::loadDbClassesMaxTimestamp, api::getClasses, db::saveDbClasses, s_2.X)
+        fun CompanyI.() = fetch(db::loadDbClassesMaxTimestamp, api::getClasses, db::saveDbClasses, emptyList())
 
 /**
  * The receiver is TokenI, not CompanyI, so this fetcher is invoked with a token in scope.
@@ -25,7 +24,7 @@ fun classesTypesRatingSummaries(api: PerfectGymApi, db: INewPerfectGymDb) =
                 ClassesClassesTypesRatingSummariesClosure1x1(db),
                 ClassesClassesTypesRatingSummariesClosure1x2(api),
                 ClassesClassesTypesRatingSummariesClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 fun classesTypeTags(api: PerfectGymApi, db: INewPerfectGymDb) =
@@ -33,26 +32,26 @@ fun classesTypeTags(api: PerfectGymApi, db: INewPerfectGymDb) =
                 ClassesClassesTypeTagsClosure1x1(db),
                 ClassesClassesTypeTagsClosure1x2(api),
                 ClassesClassesTypeTagsClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 /**
  * The receiver is RemoteAccountI, so the participants are fetched for one remote account.
  */
 fun classesParticipants(api: PerfectGymApi, db: INewPerfectGymDb) =
-        fun RemoteAccountI.() = fetch(db::loadDbClassesParticipantsMaxTimestamp, api::getClassesParticipants, db::saveDbClassesParticipants, s_2.X)
+        fun RemoteAccountI.() = fetch(db::loadDbClassesParticipantsMaxTimestamp, api::getClassesParticipants, db::saveDbClassesParticipants, emptyList())
 
 fun classesVisits(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun RemoteAccountI.() = fetch(
                 ClassesClassesVisitsClosure1x1(db),
                 ClassesClassesVisitsClosure1x2(api),
                 ClassesClassesVisitsClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 /**
  * Unlike the single-company fetchers, this one passes no fourth argument, so fetch falls back to
- * its own default for that parameter. Adding s_2.X here would change behaviour for every company
+ * its own default for that parameter. Adding emptyList() here would change behaviour for every company
  * in the set.
  */
 fun classesMultipleCompanies(api: PerfectGymApi, db: INewPerfectGymDb) =
@@ -69,7 +68,7 @@ fun classesTypesMultipleCompanies(api: PerfectGymApi, db: INewPerfectGymDb) =
         )
 
 fun classesBookings(api: PerfectGymApi, db: INewPerfectGymDb) =
-        fun RemoteAccountI.() = fetch(db::loadDbClassBookingsMaxTimestamp, api::getClassesBookings, db::saveDbClassBookings, s_2.X)
+        fun RemoteAccountI.() = fetch(db::loadDbClassBookingsMaxTimestamp, api::getClassesBookings, db::saveDbClassBookings, emptyList())
 
 /**
  * Only the timestamp loader is a plain db reference here. The api call and the saver are wrapped
@@ -80,7 +79,7 @@ fun classesRatings(api: PerfectGymApi, db: INewPerfectGymDb) =
                 db::loadDbClassesRatingMaxTimestamp,
                 ClassesClassesRatingsClosure1x2(api),
                 ClassesClassesRatingsClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 fun classesTags(api: PerfectGymApi, db: INewPerfectGymDb) =
@@ -88,7 +87,7 @@ fun classesTags(api: PerfectGymApi, db: INewPerfectGymDb) =
                 ClassesClassesTagsClosure1x1(db),
                 ClassesClassesTagsClosure1x2(api),
                 ClassesClassesTagsClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 fun classesTypes(api: PerfectGymApi, db: INewPerfectGymDb) =
@@ -96,7 +95,7 @@ fun classesTypes(api: PerfectGymApi, db: INewPerfectGymDb) =
                 ClassesClassesTypesClosure1x1(db),
                 ClassesClassesTypesClosure1x2(api),
                 ClassesClassesTypesClosure1x3(db),
-                s_2.X
+                emptyList()
         )
 
 fun favouriteClasses(api: PerfectGymApi, db: INewPerfectGymDb) =
@@ -104,5 +103,5 @@ fun favouriteClasses(api: PerfectGymApi, db: INewPerfectGymDb) =
                 ClassesFavouriteClassesClosure1x1(db),
                 ClassesFavouriteClassesClosure1x2(api),
                 ClassesFavouriteClassesClosure1x3(db),
-                s_2.X
+                emptyList()
         )

@@ -5,18 +5,17 @@ import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Builds a per-company banners fetcher: load the max stored timestamp, call the API, then save
- * results; s_2.X is passed through unchanged.
+ * results; emptyList() is passed through unchanged.
  */
 fun banners(api: PerfectGymApi, db: INewPerfectGymDb) = { company: CompanyI ->
         company.fetch(
-                timestampFunction = db::loadDbBannersMaxTimestamp,
-                apiFunction = api::getBanner,
-                saveFunction = db::saveDbBanners,
-                s_2.X
+                dbLoadParams = db::loadDbBannersMaxTimestamp,
+                apiGet = api::getBanner,
+                dbSaveData = db::saveDbBanners,
+                emptyList()
         )
 }
 
@@ -26,9 +25,9 @@ fun banners(api: PerfectGymApi, db: INewPerfectGymDb) = { company: CompanyI ->
  */
 fun companies(api: PerfectGymApi, db: INewPerfectGymDb) = { token: TokenI ->
         token.fetch(
-                timestampFunction = db::loadDbCompaniesMaxTimestamp,
-                apiFunction = api::getCompanies,
-                saveFunction = db::saveDbCompanies,
-                s_2.X
+                dbLoadParams = db::loadDbCompaniesMaxTimestamp,
+                apiGet = api::getCompanies,
+                dbSaveData = db::saveDbCompanies,
+                emptyList()
         )
 }

@@ -4,7 +4,6 @@ import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Returns an extension function rather than fetching now; nothing runs until it is invoked with a
@@ -15,4 +14,4 @@ fun featureSettings(api: PerfectGymApi, db: INewPerfectGymDb) =
                 db::loadDbFeatureSettingsMaxTimestamp,
                 api::getFeatureSettings,
                 db::saveDbFeatureSettings,
-                s_2.X)
+                emptyList())

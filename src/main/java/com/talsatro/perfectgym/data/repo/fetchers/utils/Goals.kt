@@ -4,7 +4,6 @@ import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Returns a TokenI extension function; the stored max timestamp, API call and save step are passed
@@ -15,7 +14,7 @@ fun goals(api: PerfectGymApi, db: INewPerfectGymDb) =
                 db::loadDbGoalsMaxTimestamp,
                 api::getGoals,
                 db::saveDbGoals,
-                s_2.X)
+                emptyList())
 
 /**
  * Same shape as goals, but reads, fetches and saves goal progresses, which have their own stored
@@ -26,4 +25,4 @@ fun goalsProgress(api: PerfectGymApi, db: INewPerfectGymDb) =
                 db::loadDbGoalsProgressesMaxTimestamp,
                 api::getGoalsProgresses,
                 db::saveDbGoalsProgresses,
-                s_2.X)
+                emptyList())

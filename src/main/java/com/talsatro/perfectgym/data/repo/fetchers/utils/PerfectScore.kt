@@ -5,7 +5,6 @@ import com.talsatro.perfectgym.data.repo.RemoteAccountI
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Unlike the other fetchers, no max-timestamp loader is passed here, so this uses the fetch
@@ -15,7 +14,7 @@ fun perfectScores(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun TokenI.() = fetch(
                 api::getPerfectScores,
                 db::saveDbPerfectScores,
-                s_2.X)
+                emptyList())
 
 /**
  * Receiver is RemoteAccountI rather than TokenI, so this fetcher is called on a remote account,
@@ -26,4 +25,4 @@ fun perfectScoreLevels(api: PerfectGymApi, db: INewPerfectGymDb) =
                 db::loadDbPerfectScoreLevelsMaxTimestamp,
                 api::getPerfectScoreLevels,
                 db::saveDbPerfectScoreLevels,
-                s_2.X)
+                emptyList())

@@ -6,7 +6,6 @@ import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.data.repo.fetchWithApiResult
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.s_2
 
 /**
  * Returns a fetcher bound to api and db, to be run with a RemoteAccountI receiver. Each fetcher
@@ -18,21 +17,21 @@ fun contractCharges(api: PerfectGymApi, db: INewPerfectGymDb) = fun RemoteAccoun
 				db::loadDbContractChargesMaxTimestamp,
 				api::getContractCharges,
 				db::saveDbContractCharges,
-				s_2.X
+				emptyList()
 		)
 
 /**
  * Runs with a TokenI receiver, while charges and contracts need a RemoteAccountI.
  */
 fun paymentPlans(api: PerfectGymApi, db: INewPerfectGymDb) = fun TokenI.() = fetch(
-		db::loadDbPaymentPlansMaxTimestamp, api::getPaymentPlans, db::saveDbRemotePaymentPlans, s_2.X
+		db::loadDbPaymentPlansMaxTimestamp, api::getPaymentPlans, db::saveDbRemotePaymentPlans, emptyList()
 )
 
 /**
  * Uses fetchWithApiResult instead of fetch, unlike the other fetchers here.
  */
 fun remoteAccounts(api: PerfectGymApi, db: INewPerfectGymDb) = fun TokenI.() = fetchWithApiResult(
-		db::loadDbRemoteAccountsMaxTimestamp, api::getRemoteAccounts, db::saveDbRemoteAccounts, s_2.X
+		db::loadDbRemoteAccountsMaxTimestamp, api::getRemoteAccounts, db::saveDbRemoteAccounts, emptyList()
 )
 
 fun remoteAccountsContracts(api: PerfectGymApi, db: INewPerfectGymDb) = fun RemoteAccountI.() =
@@ -40,5 +39,5 @@ fun remoteAccountsContracts(api: PerfectGymApi, db: INewPerfectGymDb) = fun Remo
 				db::loadDbRemoteAccountContractsMaxTimestamp,
 				api::getRemoteAccountContracts,
 				db::saveDbRemoteAccountContracts,
-				s_2.X
+				emptyList()
 		)

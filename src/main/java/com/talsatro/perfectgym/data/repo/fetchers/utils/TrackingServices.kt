@@ -4,18 +4,17 @@ import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.repo.TokenI
 import com.talsatro.perfectgym.data.repo.fetch
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import sh.EmptyList
 
 /**
  * Binds api and db once and returns an extension on TokenI, so each call runs fetch under the
  * token it is invoked on. Arguments pass in order: the db max-timestamp loader, the api getter,
- * the db saver, then EmptyList.
+ * the db saver, then emptyList().
  */
 fun activitiesConfigurations(api: PerfectGymApi, db: INewPerfectGymDb) = fun TokenI.() = fetch(
         db::loadDbActivitiesConfigurationsMaxTimestamp,
         api::getActivitiesConfigurations,
         db::saveDbActivitiesConfigurations,
-        EmptyList
+        emptyList()
 )
 
 /**
@@ -25,7 +24,7 @@ fun trackingServices(api: PerfectGymApi, db: INewPerfectGymDb) = fun TokenI.() =
         db::loadDbTrackingServicesMaxTimestamp,
         api::getTrackingServices,
         db::saveDbTrackingServices,
-        EmptyList
+        emptyList()
 )
 
 /**
@@ -35,7 +34,7 @@ fun trackingServicesActivities(api: PerfectGymApi, db: INewPerfectGymDb) = fun T
         db::loadDbTrackingServicesActivitiesMaxTimestamp,
         api::getTrackingServicesActivities,
         db::saveDbTrackingServicesActivities,
-        EmptyList
+        emptyList()
 )
 
 /**
@@ -45,5 +44,5 @@ fun trackingServicesConnections(api: PerfectGymApi, db: INewPerfectGymDb) = fun 
         db::loadDbTrackingServicesConnectionsMaxTimestamp,
         api::getTrackingServicesConnections,
         db::saveDbTrackingServicesConnections,
-        EmptyList
+        emptyList()
 )

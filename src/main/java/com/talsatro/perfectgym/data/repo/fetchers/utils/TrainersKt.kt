@@ -10,10 +10,10 @@ import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 // Each returns a fetcher bound to api and db, run on the company or account it is invoked for.
 fun trainersSkills(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun CompanyI.() = fetch(
-                cacheLoad = db::loadDbTrainersSkillsMaxTimestamp,
-                apiDataCall = api::getTrainersSkills,
-                cacheSave = db::saveDbTrainersSkills,
-                noDataResponse = emptyList()
+                dbLoadParams = db::loadDbTrainersSkillsMaxTimestamp,
+                apiGet = api::getTrainersSkills,
+                dbSaveData = db::saveDbTrainersSkills,
+                emptyItem = emptyList()
         )
 
 /**
@@ -21,10 +21,10 @@ fun trainersSkills(api: PerfectGymApi, db: INewPerfectGymDb) =
  */
 fun trainersClubs(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun CompanyI.() = fetch(
-                cacheLoad = db::loadDbTrainersClubsMaxTimestamp,
-                apiDataCall = api::getTrainersClubs,
-                cacheSave = db::saveDbTrainersClubs,
-                noDataResponse = emptyList()
+                dbLoadParams = db::loadDbTrainersClubsMaxTimestamp,
+                apiGet = api::getTrainersClubs,
+                dbSaveData = db::saveDbTrainersClubs,
+                emptyItem = emptyList()
         )
 
 /**
@@ -33,10 +33,10 @@ fun trainersClubs(api: PerfectGymApi, db: INewPerfectGymDb) =
  */
 fun trainers(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun CompanyI.() = fetch(
-                cacheLoad = db::loadDbTrainersMaxTimestamp,
-                apiDataCall = api::getTrainers,
-                cacheSave = db::saveDbTrainers,
-                noDataResponse = emptyList()
+                dbLoadParams = db::loadDbTrainersMaxTimestamp,
+                apiGet = api::getTrainers,
+                dbSaveData = db::saveDbTrainers,
+                emptyItem = emptyList()
         )
 
 /**
@@ -45,9 +45,9 @@ fun trainers(api: PerfectGymApi, db: INewPerfectGymDb) =
  */
 fun trainersMultipleCompanies(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun CompaniesI.() = fetch(
-                cacheLoad = db::loadDbTrainersMaxTimestamp,
-                apiDataCall = api::getTrainers,
-                cacheSave = db::saveDbTrainers
+                dbLoadParams = db::loadDbTrainersMaxTimestamp,
+                apiGet = api::getTrainers,
+                dbSaveData = db::saveDbTrainers
         )
 
 /**
@@ -56,8 +56,8 @@ fun trainersMultipleCompanies(api: PerfectGymApi, db: INewPerfectGymDb) =
  */
 fun favouriteTrainers(api: PerfectGymApi, db: INewPerfectGymDb) =
         fun RemoteAccountI.() = fetch(
-                cacheLoad = db::loadDbFavouriteTrainersMaxTimestamp,
-                apiDataCall = api::getFavouriteTrainers,
-                cacheSave = db::saveDbFavouriteTrainers,
-                noDataResponse = emptyList()
+                dbLoadParams = db::loadDbFavouriteTrainersMaxTimestamp,
+                apiGet = api::getFavouriteTrainers,
+                dbSaveData = db::saveDbFavouriteTrainers,
+                emptyItem = emptyList()
         )

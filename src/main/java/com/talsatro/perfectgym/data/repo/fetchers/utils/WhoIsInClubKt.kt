@@ -8,6 +8,6 @@ import com.talsatro.perfectgym.data.repo.getFromApi
 fun whoIsInClub(
         api: PerfectGymApi
 ) = fun TokenI.() = getFromApi(
-        apiDataCall = api::getWhoIsInClubCount,
-        noDataResponse = emptyList()
+        apiGet = api::getWhoIsInClubCount,
+        emptyItem = emptyList()
 )
