@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.data.repo
 
+import app.support.replayLatest
 import io.reactivex.Observable
-import rxutils.replayLatest
 
 /**
  * Wraps one fetcher call for one trigger; the fetcher runs once, at construction, not per

@@ -15,7 +15,7 @@ import app.model.requests.DataFailure
 import app.model.requests.Success
 import rxutils.asLatestSource
 import rxutils.combineLatestWithMaterializedI
-import rxutils.takeUntilSignal
+import app.support.takeUntilSignal
 
 /**
  * Builds a booking stream from the BookPtI scope. Each trigger pairs with the latest booking param
