@@ -30,7 +30,7 @@ import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.profile.goal.Goal.Confirmation
 import app.support.ValueHolder
 import common.DynamicFeatures
-import common.Quadruple
+import app.support.Quartet as Quadruple
 import content.ContentSource
 import dashboard.DashboardState
 import extras.ClassesExtra
