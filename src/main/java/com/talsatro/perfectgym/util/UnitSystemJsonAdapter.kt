@@ -1,18 +1,18 @@
 package com.talsatro.perfectgym.util
 
 import com.talsatro.perfectgym.data.UnitSystem
-import json.FromJsonMarker
-import json.ToJsonMarker
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.util.Locale
 
 object UnitSystemJsonAdapter {
-    @FromJsonMarker
+    @FromJson
     fun fromJson(value: String?): UnitSystem? {
         // Matching ignores case: "metric" and "METRIC" both decode. An unknown name throws
         // IllegalArgumentException.
         return value?.uppercase(Locale.US)?.let { UnitSystem.valueOf(it) }
     }
-    @ToJsonMarker
+    @ToJson
     fun toJson(value: UnitSystem?): String? {
         return value?.let { it.name.uppercase(Locale.US)
         }
