@@ -3,7 +3,8 @@ package app.core
 import account.AccountHeader
 import auth.LoginData
 import booking.BookingState
-import catalog.CatalogCategoryState
+import app.products.ListItem
+import app.products.State as CatalogCategoryState
 import classes.ClassesDetailsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.AppEventFormatter
@@ -51,7 +52,7 @@ import mappers.ActivityTypes
 import mappers.ClassTags
 import mappers.DateTimes
 import mappers.SelectedItems
-import settings.SettingsState
+import app.navigation.ScreenState as SettingsState
 import timeline.TimelineActivity
 import timeline.TimelineStat
 
@@ -230,7 +231,7 @@ class DispatchingFunction(
             else -> {
                 val b1 = t5 as Boolean
                 val b2 = t4 as Boolean
-                val list = t3 as List<*>
+                val list = t3 as List<ListItem>
                 val category = t2 as CatalogItem.Category
                 val club = (t1 as ValueHolder<*>).value as ClubItem?
                 return CatalogCategoryState(club, category, list, b2, category.name, b1, b1, b1)

@@ -4,9 +4,8 @@ import app.quanovio.DateUtils2
 import app.clubs.details.OpeningHoursFormatter
 import app.clubs.details.OpeningHoursItemHelper
 import app.clubs.details.OpeningHoursState
-import app.clubs.map.ClubPickerState
+import app.clubs.map.State as ClubPickerState
 import app.model.AppProviders
-import app.model.ValueProvider
 import app.onboarding.State
 import app.referrals.prize.ReferralsPrizeSelectionState
 import app.support.ValueHolder
@@ -22,7 +21,6 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.temporal.WeekFields
-import java.util.Locale
 
 import sorting.SortComparator
 
@@ -66,7 +64,7 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
               } else {
                 // Numbered from Monday, or from Sunday when the locale's week does not start on Monday.
                 val weekNr =
-                  if (WeekFields.of((AppProviders.provideLocale() as ValueProvider).invoke() as Locale).firstDayOfWeek
+                  if (WeekFields.of(AppProviders.locale()).firstDayOfWeek
                     == DayOfWeek.MONDAY
                   ) week.value
                   else if (week == DayOfWeek.SUNDAY) 1 else week.value + 1

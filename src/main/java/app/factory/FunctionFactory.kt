@@ -1,10 +1,8 @@
 package app.factory
 
-import account.AccountState
+import app.dispatch2.State as AccountState
 import android.content.ContextWrapper
-import androidx.room.v0_2
 import app.model.AppProviders
-import app.model.ServiceFactory
 import com.talsatro.perfectgym.data.BookingWithFamilyMember
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
@@ -26,8 +24,8 @@ import app.support.Quartet
 import app.support.ValueHolder
 import app.mapping.ComparatorAdapter
 import ordering.SortComparator
-import registration.RegistrationState
-import scoring.PerfectScoreSummary
+import ui.nopassword.NoPasswordState as RegistrationState
+import ui.perfectscore.PerfectScoreState2 as PerfectScoreSummary
 import text.StringFormatter
 import visits.VisitsFilter
 import java.time.Period
@@ -37,7 +35,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
-import java.util.Locale
 
 /**
  * Multi-purpose implementation whose behaviour is selected by [kind].
@@ -72,12 +69,12 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                         val bookings = item as QuanoVioWithBookings
                         // Both query and names are lowercased with the same provided locale so
                         // matching is case-insensitive under that locale's rules.
-                        val lowerQuery = query.lowercase((AppProviders.localeProvider() as ServiceFactory).invoke() as Locale)
-                        val lowerName = bookings.details.name.lowercase((AppProviders.localeProvider() as ServiceFactory).invoke() as Locale)
+                        val lowerQuery = query.lowercase(AppProviders.locale())
+                        val lowerName = bookings.details.name.lowercase(AppProviders.locale())
                         if (!lowerName.contains(lowerQuery, false)) {
                             // An item whose name misses and whose trainer name is null is dropped.
                             val trainerName = bookings.details.trainerName ?: continue
-                            val lowerTrainerName = trainerName.lowercase((AppProviders.localeProvider() as ServiceFactory).invoke() as Locale)
+                            val lowerTrainerName = trainerName.lowercase(AppProviders.locale())
                             if (!lowerTrainerName.contains(lowerQuery, false)) {
                                 continue
                             }
@@ -104,7 +101,7 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                 val category = t2 as CatalogItem.Category
                 val selectedProduct = t1 as ValueHolder<*>
                 val filteredCategory: CatalogItem.Category?
-                if (selectedProduct.isEmpty()) {
+                if (selectedProduct.value == null) {
                     filteredCategory = null
                 } else {
                     val productId = (selectedProduct.value!! as Number).toLong()
@@ -124,8 +121,8 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                         productsById.putAll(matching.map { it.productId to it })
                     }
                     val products = productsById.values.toMutableList()
-                    val comparator = (AppProviders.comparatorProvider() as v0_2).invoke() as Comparator<CatalogItem.Product>
-                    val sortedProducts = products.sortedWith(ComparatorAdapter(comparator, 5)).toMutableList()
+                    val comparator = AppProviders.comparatorProvider() as Comparator<CatalogItem.Product>
+                    val sortedProducts = products.sortedWith(ComparatorAdapter(comparator, 5)).toMutableList<CatalogItem>()
                     // The result is a flattened category that keeps the root id and name and holds
                     // only the matching products, sorted by the provided comparator.
                     filteredCategory = CatalogItem.Category(category.id, null, category.name, true, sortedProducts)
@@ -143,7 +140,7 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                 val firstFlag = t2 as Boolean
                 val previous = t1 as AccountState
                 val photo = photoHolder.value as Photo?
-                return AccountState(previous.account, photo, firstFlag, secondFlag)
+                return AccountState(previous.userAccount, photo, firstFlag, secondFlag)
             }
             else -> {
                 val isFbRegistration = t4 as Boolean
@@ -179,8 +176,8 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
             }
             else -> {
                 val extras = t3 as Triple<*, *, *>
-                val settings = t2 as Quartet
-                val progress = t1 as Quartet
+                val settings = t2 as Quartet<*, *, *, *>
+                val progress = t1 as Quartet<*, *, *, *>
                 val secondExtraFlag = extras.third as Boolean?
                 val firstExtraFlag = extras.second as Boolean?
                 val history = extras.first as List<Any?>

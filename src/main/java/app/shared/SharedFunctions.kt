@@ -4,7 +4,7 @@ import app.auth.TwoFactorSetupState
 import app.quanovio.ClassFilters
 import app.quanovio.MoneyChecks
 import app.quanovio.NotificationMapper
-import app.form.FormState
+import app.login.ConnectionState as FormState
 import app.goal2.GoalData
 import app.goal2.ProfileInputs
 import app.goal2.State
