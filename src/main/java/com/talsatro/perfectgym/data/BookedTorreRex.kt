@@ -1,6 +1,9 @@
 package com.talsatro.perfectgym.data
 
-import app.quanovio.DateUtils2
+import app.quanovio.formatDateTimeLong
+import app.quanovio.formatDayOfWeekNameOfDateTime
+import app.quanovio.formatTimeHhMm
+import app.quanovio.parseLocalDateTime
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -18,11 +21,11 @@ data class BookedTorreRex(
 
     fun date(): LocalDate = startDateTime.toLocalDate()
 
-    fun dayOfWeek(): String = DateUtils2.dayOfWeek(startDateTime)
+    fun dayOfWeek(): String = startDateTime.formatDayOfWeekNameOfDateTime()
 
-    fun displayStartTime(): String = DateUtils2.displayStartTime(startDateTime)
+    fun displayStartTime(): String = startDateTime.formatTimeHhMm()
 
-    fun localizedDate(): String = DateUtils2.localizedDate(startDateTime)
+    fun localizedDate(): String = startDateTime.formatDateTimeLong()
 
     /**
      * Fixed US locale and 12-hour pattern keep the spoken time the same on every device, e.g. 6:05
@@ -37,11 +40,11 @@ data class BookedTorreRex(
      * parse and a bad string fails there, not at construction.
      */
     override val startDateTime: LocalDateTime
-        get() = DateUtils2.parseDateTime(startDateTimeText)
+        get() = startDateTimeText.parseLocalDateTime()
 
     /**
      * Parsed on each read like startDateTime.
      */
     override val endDateTime: LocalDateTime
-        get() = DateUtils2.parseDateTime(endDateTimeText)
+        get() = endDateTimeText.parseLocalDateTime()
 }

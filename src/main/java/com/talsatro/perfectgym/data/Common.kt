@@ -9,7 +9,7 @@ const val OAUTH_1 = "OAuth1"
 val Address.formatted: String get() = "${lines}, $city"
 
 val Address.lines: String
-    get() = if (line2.isNullOrBlank()) line1 else "$line1 ${line2}"
+    get() = if (line2.isNullOrBlank()) line1.orEmpty() else "$line1 ${line2}"
 
 /**
  * A blank first and last name gives "Unknown"; one missing part is trimmed away.

@@ -23,7 +23,7 @@ fun List<BookingWithFamilyMember>.familyReservationStatus(): FamilyReservationSt
         }
     }
 
-private fun List<BookingWithFamilyMember>.hasUserBooking(): Boolean = any { it.relationId == null }
+fun List<BookingWithFamilyMember>.hasUserBooking(): Boolean = any { it.relationId == null }
 
 /**
  * With no user booking the status is NotBooked, even if family members are booked.
@@ -37,13 +37,13 @@ fun List<BookingWithFamilyMember>.userReservationStatus(): UserReservationStatus
 }
 
 /**
- * All-zero limits with no class limit settings, used in place of a missing club limit.
+ * A row with no limit, used in place of a missing club limit.
  */
 val DEFAULT_CLUB_LIMIT =
-    DbClubLimit(id = 0L, maxConsecutiveDaysWithClasses = 0L, maxEnrolledClasses = 0L, clubClassLimitSettings = null, classesWaitingToStartFromSettings = 0L, isShowOnlyLimitedClubsEnabled = false)
+    DbClubLimit(id = 0L, clubId = 0L, companyId = 0L, limit = null, timestamp = 0L, isDeleted = false)
 
 val DEFAULT_FAVOURITES_SETTINGS =
-    DbFavouritesSettings(isHideFullDayEnabled = false, isHideAllDayEnabled = false, isWithOnlyAvailableTicketsEnabled = false)
+    DbFavouritesSettings(isFavouriteClassesEnabled = false, isFavouriteClubsEnabled = false, isFavouriteTrainersEnabled = false)
 
 /**
  * A null position selects the text without a number; otherwise the position is formatted into the

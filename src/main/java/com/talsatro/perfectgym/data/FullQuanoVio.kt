@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data
 
-import app.quanovio.asLocalDateTime
+import app.quanovio.parseLocalDateTime
 import app.support.Identifiable
 import java.time.LocalDateTime
 
@@ -38,8 +38,8 @@ data class FullQuanoVio(
      * Computed getter: parses startDate anew on each access, nothing is cached.
      */
     override val startDateTime: LocalDateTime
-        get() = startDate.asLocalDateTime()
+        get() = startDate.parseLocalDateTime()
 
     override val endDateTime: LocalDateTime
-        get() = endDate.asLocalDateTime()
+        get() = endDate.parseLocalDateTime()
 }

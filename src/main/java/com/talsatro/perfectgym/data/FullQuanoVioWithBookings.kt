@@ -22,12 +22,12 @@ data class FullQuanoVioWithBookings(
      */
     override fun hasBookings(): Boolean = bookings.isNotEmpty()
 
-    override fun hasUserBooking(): Boolean = hasUserBooking(bookings)
+    override fun hasUserBooking(): Boolean = bookings.hasUserBooking()
 
     /**
      * Derived from the same list as hasUserBooking, so the two always agree.
      */
-    override fun reservationStatus(): UserReservationStatus = userReservationStatus(bookings)
+    override fun reservationStatus(): UserReservationStatus = bookings.userReservationStatus()
 
-    override fun familyReservationsStatus(): FamilyReservationStatus = familyReservationStatus(bookings)
+    override fun familyReservationsStatus(): FamilyReservationStatus = bookings.familyReservationStatus()
 }

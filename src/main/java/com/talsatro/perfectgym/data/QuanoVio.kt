@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.data
 
-import dates.toDate
+import app.quanovio.parseLocalDateTime
 import app.support.Identifiable
 import java.time.LocalDateTime
 
@@ -12,9 +12,9 @@ data class QuanoVio(
     val name: String,
     override val startDate: String,
     val endDate: String,
-    val attendeesCount: Int,
-    val attendeesLimit: Int?,
-    val attendeesStandbyLimit: Int,
+    override val attendeesCount: Int,
+    override val attendeesLimit: Int?,
+    override val attendeesStandbyLimit: Int,
     val isFavourite: Boolean,
     val isReservationRequired: Boolean,
     val trainerName: String?,
@@ -33,8 +33,8 @@ data class QuanoVio(
      * read time.
      */
     override val startDateTime: LocalDateTime
-        get() = startDate.toDate()
+        get() = startDate.parseLocalDateTime()
 
     override val endDateTime: LocalDateTime
-        get() = endDate.toDate()
+        get() = endDate.parseLocalDateTime()
 }

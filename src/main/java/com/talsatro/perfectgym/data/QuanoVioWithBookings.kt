@@ -12,16 +12,16 @@ data class QuanoVioWithBookings(
 ) : WithBookings,
     WithLocalStartEndDateTime {
     override fun familyReservationsStatus(): FamilyReservationStatus =
-        familyReservationStatus(bookings)
+        bookings.familyReservationStatus()
 
     override fun hasBookings(): Boolean =
         bookings.isNotEmpty()
 
     override fun hasUserBooking(): Boolean =
-        hasUserBooking(bookings)
+        bookings.hasUserBooking()
 
     override fun reservationStatus(): UserReservationStatus =
-        userReservationStatus(bookings)
+        bookings.userReservationStatus()
 
     /**
      * Delegates to details so both types share one parse of the same date strings.

@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.data
 
-import app.quanovio.DateUtils2
+import app.quanovio.formatTimeHhMm
+import app.quanovio.parseLocalDateTime
 import java.time.LocalDateTime
 
 /**
@@ -24,16 +25,16 @@ data class Session(
      * Parses the start text on each read and formats only its time part.
      */
     val displayTime: String
-        get() = DateUtils2.formatTime(DateUtils2.parseDateTime(startDateTimeText))
+        get() = startDateTimeText.parseLocalDateTime().formatTimeHhMm()
 
     /**
      * Re-parsed on each call, never cached; equality still compares the raw texts.
      */
     override val startDateTime: LocalDateTime
-        get() = DateUtils2.parseDateTime(startDateTimeText)
+        get() = startDateTimeText.parseLocalDateTime()
 
     override val endDateTime: LocalDateTime
-        get() = DateUtils2.parseDateTime(endDateTimeText)
+        get() = endDateTimeText.parseLocalDateTime()
 
     // The raw date-time texts are printed under their stored field names.
     override fun toString(): String =

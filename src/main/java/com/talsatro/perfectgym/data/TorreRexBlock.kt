@@ -10,6 +10,6 @@ data class TorreRexBlock(
     val endDate: LocalDateTime,
     val status: TorreRexBlockStatus,
 ) : WithLocalStartEndDateTime {
-    override fun getEndDateTime(): LocalDateTime = endDate
-    override fun getStartDateTime(): LocalDateTime = startDate
+    override val endDateTime: LocalDateTime get() = endDate
+    override val startDateTime: LocalDateTime get() = startDate
 }

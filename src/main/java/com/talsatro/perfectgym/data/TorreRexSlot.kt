@@ -4,7 +4,9 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import utils.DateTimeUtils
+import app.quanovio.formatDayOfWeekNameOfDateTime
+import app.quanovio.formatTimeHhMm
+import app.quanovio.parseLocalDateTime
 
 /**
  * Keeps the start as text and parses it on each call, so every accessor depends on a parsable
@@ -12,7 +14,7 @@ import utils.DateTimeUtils
  */
 data class TorreRexSlot(
     val name: String,
-    private val startDateTime: String,
+    override val startDateTimeText: String,
     val durationInMinutes: Int,
     val clubId: Long,
     val clubName: String,
@@ -22,21 +24,20 @@ data class TorreRexSlot(
     val trainerName: String,
     val trainerPhoto: String?,
 ) : WithStartDateTime, WithLocalStartEndDateTime {
-    override val startDateTimeText: String get() = startDateTime
-    override fun getStartDateTime(): LocalDateTime = DateTimeUtils.parseDateTime(startDateTimeText)
+    override val startDateTime: LocalDateTime get() = startDateTimeText.parseLocalDateTime()
     /**
      * The end is derived as start plus the duration, e.g. 09:30 with 45 minutes ends at 10:15.
      */
-    override fun getEndDateTime(): LocalDateTime =
-        DateTimeUtils.parseDateTime(startDateTimeText).plusMinutes(durationInMinutes.toLong())
+    override val endDateTime: LocalDateTime get() =
+        startDateTime.plusMinutes(durationInMinutes.toLong())
 
-    fun date(): LocalDate = DateTimeUtils.parseDateTime(startDateTimeText).toLocalDate()
-    fun dayOfWeek(): String = DateTimeUtils.dayOfWeekName(DateTimeUtils.parseDateTime(startDateTimeText))
-    fun displayStartTime(): String = DateTimeUtils.displayTime(DateTimeUtils.parseDateTime(startDateTimeText))
+    fun date(): LocalDate = startDateTime.toLocalDate()
+    fun dayOfWeek(): String = startDateTime.formatDayOfWeekNameOfDateTime()
+    fun displayStartTime(): String = startDateTime.formatTimeHhMm()
     /**
      * Uses a fixed US pattern so spoken time ignores device locale, e.g. "9:30 AM".
      */
-    fun wcagStartTime(): String = DateTimeUtils.parseDateTime(startDateTimeText)
+    fun wcagStartTime(): String = startDateTime
         .format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)) ?: ""
 
 }

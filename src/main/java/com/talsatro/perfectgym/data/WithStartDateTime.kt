@@ -1,5 +1,5 @@
 package com.talsatro.perfectgym.data
 
 interface WithStartDateTime {
-    val startDateTime: String
+    val startDateTimeText: String
 }
