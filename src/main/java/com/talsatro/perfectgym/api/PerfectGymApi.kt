@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.data.ConnectIntegrationResponse
 import com.talsatro.perfectgym.data.ContractManagementLink
 import com.talsatro.perfectgym.data.CoursesBookingLink
 import com.talsatro.perfectgym.data.CreateContractLink
-import com.talsatro.perfectgym.data.CreateGoalParam
+import com.talsatro.perfectgym.entitiesendpoint.requests.CreateGoalParam
 import com.talsatro.perfectgym.data.CreateGoalResponse
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbAccountNotificationsSettings

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.api
 
-import com.talsatro.perfectgym.data.CreateGoalParam
+import com.talsatro.perfectgym.entitiesendpoint.requests.CreateGoalParam
 import com.talsatro.perfectgym.entitiesendpoint.responses.CreateGoalGoApiDto
 import io.reactivex.Single
 

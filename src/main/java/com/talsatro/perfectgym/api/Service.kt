@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.api
 
 import com.talsatro.perfectgym.data.AccountPrivacySettings
-import com.talsatro.perfectgym.data.CreateGoalParam
+import com.talsatro.perfectgym.entitiesendpoint.requests.CreateGoalParam
 import com.talsatro.perfectgym.entitiesendpoint.requests.ApiDiscoverRemoteAccountsParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.BookClassParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.BookTorreRexParams

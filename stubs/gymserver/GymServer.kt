@@ -1,0 +1,451 @@
+package gymserver
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.talsatro.perfectgym.entitiesendpoint.requests.*
+import com.talsatro.perfectgym.entitiesendpoint.responses.*
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
+ * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
+ * with one company, three clubs, a week of classes, class types, trainers, personal-training types,
+ * products, a contract and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
+ * password and hands out a token that the other calls must carry; each call does its work on the
+ * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
+ * "timestamp" sync parameter: only entities changed after it are sent.
+ */
+class GymServer : Dispatcher() {
+
+    companion object {
+        const val MEMBER_EMAIL = "member@example.com"
+        const val MEMBER_PASSWORD = "Member123!"
+        private const val COMPANY = 1L
+
+        /** Starts the stand-in and prints its base address until the process is stopped. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            println(GymServer().start().baseUrl)
+            Thread.currentThread().join()
+        }
+    }
+
+    private class ApiException(val status: Int, val code: String, message: String = code) : Exception(message)
+
+    private class Member(
+        val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
+        var phoneNumber: String? = null, var birthdate: String? = null, var gender: String? = null,
+        var nickName: String? = null, var instagramUrl: String? = null, var photoUrl: String? = null,
+        var twoFactorSecret: String? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
+    ) {
+        var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
+        var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
+        var selectedRemoteAccount = id + 500
+        val favouriteClubs = mutableMapOf<Long, FavouriteClubGoApiDto>()
+        val favouriteTypes = mutableMapOf<Long, FavouriteClassesTypeGoApiDto>()
+        val favouriteTrainers = mutableMapOf<Long, FavouriteInstructorGoApiDto>()
+        val goals = mutableMapOf<Long, GoalGoApiDto>()
+        val ratings = mutableMapOf<Long, ClassRatingGoApiDto>()
+        val devices = mutableMapOf<String, String>()
+    }
+
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val server = MockWebServer()
+    private var clock = 1L
+    private var nextId = 1000L
+    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"))
+    private val sessions = mutableMapOf<String, Long>()
+    private val pendingTwoFactor = mutableMapOf<String, Long>()
+    private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
+    private val payments = mutableMapOf<String, String>()
+    private val today = LocalDate.now(ZoneOffset.UTC)
+
+    private val clubs = listOf("City Centre", "Riverside", "North Park").mapIndexed { i, name ->
+        ClubGoApiDto(COMPANY, name, false, i + 1L, 1, false, "$name club", 21.0 + i / 100.0, 52.2 + i / 100.0,
+            ClubAddressGoApiDto("PL", "Warsaw", "00-00$i", "${i + 1} Main Street"), "")
+    }
+    private val classTypes = listOf("Yoga", "Spinning", "Pilates", "Boxing").mapIndexed { i, name ->
+        ClassTypeGoApiDto(COMPANY, name, i + 1L, 1, false, "$name class", null, true)
+    }
+    private val trainers = listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis").mapIndexed { i, name ->
+        InstructorGoApiDto(COMPANY, true, name.substringBefore(' '), name.substringAfter(' '), name, i + 1L, 1, false, position = "Trainer")
+    }
+    private val classes = mutableMapOf<Long, ClassGoApiDto>().apply {
+        var id = 1L
+        for (day in 0L..6L) for (club in clubs) for ((slot, hour) in listOf(8, 12, 18).withIndex()) {
+            val start = date(today.plusDays(day).atTime(hour, 0))
+            val type = classTypes[(slot + club.id.toInt()) % classTypes.size]
+            put(id, ClassGoApiDto(start, date(today.plusDays(day).atTime(hour + 1, 0)), 0, 2, type.id, club.id, COMPANY,
+                id++, 1, false, true, attendeesLimit = if (slot == 0) 1 else 10, instructorId = trainers[slot].id))
+        }
+    }
+    private val bookings = mutableMapOf<Long, Pair<Long, ClassBookingGoApiDto>>()
+    private fun visits(member: Member) = listOf(ClassVisitGoApiDto(member.selectedRemoteAccount, "Yoga", clubs[0].name, COMPANY, date(today.minusDays(1).atTime(8, 0)), 1, 1, false, null))
+    private val ptTypes = listOf(TorreRexTypeGoApiDto(1, 3, COMPANY, "01:00:00", "Personal training", false, 1))
+    private val ptBookings = mutableMapOf<Long, Pair<Long, TorreRexBookingGoApiDto>>()
+    private val products = listOf(
+        ProductGoApiDto(1, 1, false, "Day pass", "One visit", "Pass", 86400, "AtFirstUse", "Everyone", com.talsatro.perfectgym.data.ProductPrice("25.00", "PLN"), COMPANY, true),
+        ProductGoApiDto(2, 1, false, "10 classes", "Ten class entries", "Pass", null, "AtRetail", "Everyone", com.talsatro.perfectgym.data.ProductPrice("200.00", "PLN"), COMPANY, true),
+        ProductGoApiDto(3, 1, false, "PT session", "One personal training", "Service", null, "AtRetail", "WithActiveContract", com.talsatro.perfectgym.data.ProductPrice("120.00", "PLN"), COMPANY, true)
+    )
+    private val paymentPlans = listOf(PaymentPlanGoApiDto(COMPANY, "Open monthly", MoneyGoApiDto("149.00", "PLN"), 0, 0, 1, 0, 1, 1, false))
+
+    /** Binds to 127.0.0.1 on a free port; baseUrl then gives the address to point the app at. */
+    fun start(): GymServer = apply {
+        server.dispatcher = this
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+    }
+
+    val baseUrl: String get() = server.url("/").toString()
+
+    fun stop() = server.shutdown()
+
+    private fun date(time: java.time.LocalDateTime) = time.atOffset(ZoneOffset.UTC).toString()
+
+    private fun tick() = ++clock
+
+    private fun id() = nextId++
+
+    private inline fun <reified T> RecordedRequest.body(): T =
+        moshi.adapter(T::class.java).fromJson(body.readUtf8()) ?: throw ApiException(400, "InvalidRequest")
+
+    private fun RecordedRequest.query(name: String) = requestUrl?.queryParameter(name)
+
+    private fun RecordedRequest.long(name: String) = query(name)?.toLongOrNull() ?: throw ApiException(400, "InvalidRequest")
+
+    private fun RecordedRequest.member(): Member {
+        val token = getHeader("Authorization")?.substringAfter("bearer ", "")
+        val id = sessions[token] ?: throw ApiException(401, "InvalidAuthorizationToken")
+        return members.first { it.id == id }
+    }
+
+    private fun <T> RecordedRequest.since(items: Collection<T>, timestamp: (T) -> Long) =
+        (query("timestamp")?.toLongOrNull() ?: 0).let { since -> items.filter { timestamp(it) > since } }
+
+    private fun <T> notFound(code: String): T = throw ApiException(404, code)
+
+    private fun authorize(member: Member, twoFactorPassed: Boolean = false): AccountAuthorizationGoApiDto {
+        val token = UUID.randomUUID().toString()
+        val action = when {
+            member.twoFactorEnabled && !twoFactorPassed -> "TwoFactorCodeRequired"
+            else -> "LogIn"
+        }
+        if (action == "LogIn") sessions[token] = member.id else pendingTwoFactor[token] = member.id
+        return AccountAuthorizationGoApiDto(token, action, true, "bearer", "bearer $token", date(java.time.LocalDateTime.now(ZoneOffset.UTC).plusDays(30)))
+    }
+
+    private fun twoFactorMember(request: RecordedRequest, code: String): Member {
+        val token = request.getHeader("Authorization")?.substringAfter("bearer ", "")
+        val member = (pendingTwoFactor[token] ?: sessions[token])?.let { id -> members.first { it.id == id } }
+            ?: throw ApiException(401, "InvalidAuthorizationToken")
+        val secret = member.twoFactorSecret ?: throw ApiException(400, "WorkflowError")
+        if (code !in (-1..1).map { totp(secret, System.currentTimeMillis() / 30_000 + it) }) throw ApiException(400, "InvalidCode")
+        pendingTwoFactor.remove(token)
+        return member
+    }
+
+    /** The six-digit time-based code (RFC 6238, HMAC-SHA1) of a secret for a 30-second step. */
+    fun totp(secret: String, step: Long): String {
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }
+        val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array())
+        val offset = hash.last().toInt() and 0xf
+        val binary = java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
+        return "%06d".format(binary % 1_000_000)
+    }
+
+    private fun Member.account() = AccountGoApiDto(email, true, firstName, lastName, id, timestamp, false, nickName, birthdate, phoneNumber, gender, photoUrl, instagramUrl)
+
+    private fun classBooking(classId: Long, member: Member, relationId: Long?): BookClassGoApiDto {
+        val item = classes[classId] ?: notFound("ClassNotFound")
+        val taken = bookings.values.map { it.second }.filter { it.classId == classId && !it.isCanceled }
+        if (taken.any { it.remoteAccountId == member.selectedRemoteAccount && it.accountRelationId == relationId }) throw ApiException(400, "EventCanNotBeJoined")
+        val standby = item.attendeesLimit != null && item.attendeesCount >= item.attendeesLimit!!
+        val standbyCount = taken.count { it.isStandby }
+        if (standby && standbyCount >= item.standbyListLimit) throw ApiException(400, "StandbyListLimitReached")
+        val id = id()
+        bookings[id] = member.id to ClassBookingGoApiDto(member.selectedRemoteAccount, standby, false, classId, COMPANY, id, tick(), false,
+            relationId, if (standby) standbyCount + 1 else null)
+        if (!standby) classes[classId] = item.copy(attendeesCount = item.attendeesCount + 1, timestamp = clock)
+        return BookClassGoApiDto(id, standby)
+    }
+
+    private fun ClassBookingGoApiDto.changed(isStandby: Boolean, isCanceled: Boolean, standbyPosition: Int?) =
+        ClassBookingGoApiDto(remoteAccountId, isStandby, isCanceled, classId, companyId, id, tick(), isDeleted, accountRelationId, standbyPosition)
+
+    private fun cancelClassBooking(bookingId: Long, member: Member): CancelBookingGoApiDto {
+        val (owner, booking) = bookings[bookingId]?.takeIf { it.first == member.id && !it.second.isCanceled } ?: notFound<Pair<Long, ClassBookingGoApiDto>>("ClassNotFound")
+        bookings[bookingId] = owner to booking.changed(booking.isStandby, true, booking.standbyPosition)
+        if (!booking.isStandby) {
+            val next = bookings.values.filter { it.second.classId == booking.classId && it.second.isStandby && !it.second.isCanceled }.minByOrNull { it.second.standbyPosition ?: 0 }
+            if (next != null) bookings[next.second.id] = next.first to next.second.changed(false, false, null)
+            else classes[booking.classId]!!.let { classes[it.id] = it.copy(attendeesCount = it.attendeesCount - 1, timestamp = clock) }
+        }
+        return CancelBookingGoApiDto(bookingId)
+    }
+
+    /** Free hourly personal-training slots of a trainer in a club, from 8:00 to 20:00 on each day of the range. */
+    private fun slots(trainer: Long, club: Long, from: LocalDate, until: LocalDate): List<TorreRexGoApiDto> {
+        trainers.firstOrNull { it.id == trainer } ?: notFound<Unit>("InstructorNotFound")
+        clubs.firstOrNull { it.id == club } ?: notFound<Unit>("ClubNotFound")
+        val booked = ptBookings.values.map { it.second }.filter { !it.isCanceled && it.instructorId == trainer }.map { it.startDate }.toSet()
+        return generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(until) }
+            .flatMap { day -> (8..19).map { hour -> date(day.atTime(hour, 0)) } }
+            .filter { it !in booked && OffsetDateTime.parse(it).isAfter(OffsetDateTime.now()) }
+            .map { TorreRexGoApiDto(club, trainer, ptTypes[0].id, it, ptTypes[0].duration) }.toList()
+    }
+
+    private fun slots(request: RecordedRequest) = slots(request.long("instructorId"), request.long("clubId"),
+        LocalDate.parse(request.query("startDate").orEmpty().take(10)), LocalDate.parse(request.query("endDate").orEmpty().take(10)))
+
+    private fun <K, V> MutableMap<K, V>.favourite(key: K, exists: Boolean, code: String, value: (Long) -> V) {
+        if (!exists) throw ApiException(404, code)
+        this[key] = value(tick())
+    }
+
+    private fun handle(request: RecordedRequest): Any? = synchronized(this) {
+        when (request.requestUrl?.encodedPath?.removePrefix("/")) {
+            "Authorize/VerifyEmail" -> request.body<VerifyEmailParams>().let { params ->
+                val member = members.firstOrNull { it.email.equals(params.email, true) }
+                VerifyEmailGoApiDto(if (member == null) "SignUp" else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
+            }
+            "Authorize/LogInWithEmail" -> request.body<LogInWithEmailParams>().let { params ->
+                val member = members.firstOrNull { it.email.equals(params.email, true) && it.password == params.password }
+                authorize(member ?: throw ApiException(400, "InvalidLoginOrPassword"))
+            }
+            "Authorize/SignUpWithEmail" -> request.body<SignUpWithEmailParams>().let { params ->
+                if (members.any { it.email.equals(params.email, true) }) throw ApiException(400, "EmailAlreadyExists")
+                if (!params.email.contains('@')) throw ApiException(400, "EmailValidationFailed")
+                if (params.password.length < 8) throw ApiException(400, "PasswordValidationFailed")
+                if (params.firstName.isBlank()) throw ApiException(400, "FirstNameValidationFailed")
+                authorize(Member(id(), params.email, params.password, params.firstName, params.lastName, timestamp = tick()).also { members += it })
+            }
+            "PasswordReset/RequestPasswordResetLink" -> request.body<RequestPasswordResetLinkParams>().let { params ->
+                members.firstOrNull { it.email.equals(params.email, true) } ?: notFound<Member>("AccountNotFound")
+            }.let { null }
+            "Authorize/OnlineJoining" -> OnlineJoiningGoApiDto("${baseUrl}OnlineJoining?whiteLabelId=${request.query("whiteLabelId")}")
+            "Authorize/GetTwoFactorSecret" -> request.member().let { member ->
+                val secret = member.twoFactorSecret ?: UUID.randomUUID().toString().replace("-", "").take(16).uppercase().also { member.twoFactorSecret = it }
+                TwoFactorSecretGoApiDto(secret, "otpauth://totp/Gym:${member.email}?secret=$secret")
+            }
+            "Authorize/EnableTwoFactor" -> twoFactorMember(request, request.body<TwoFactorCodeParams>().code).let { it.twoFactorEnabled = true; null }
+            "Authorize/CompleteLogInWithTwoFactor" -> authorize(twoFactorMember(request, request.body<TwoFactorCodeParams>().code), true)
+            "Authorize/EnableTwoFactorAndCompleteLogIn" -> twoFactorMember(request, request.body<TwoFactorCodeParams>().code)
+                .let { it.twoFactorEnabled = true; authorize(it, true) }
+            else -> memberCall(request, request.member())
+        }
+    }
+
+    private fun memberCall(request: RecordedRequest, member: Member): Any? = when (request.requestUrl?.encodedPath?.removePrefix("/")) {
+        "Accounts/Account" -> request.since(listOf(member.account())) { it.timestamp }
+        "Accounts/UpdateAccount" -> request.body<UpdateAccountParams>().let { params ->
+            member.firstName = params.firstName; member.lastName = params.lastName; member.phoneNumber = params.phoneNumber
+            member.birthdate = params.birthdate; member.gender = params.gender; member.nickName = params.nickName
+            member.instagramUrl = params.instagramUrl; member.timestamp = tick()
+            UpdateAccountGoApiDto(member.id)
+        }
+        "Accounts/UpdateAccountPhoto" -> {
+            if (request.bodySize <= 0) throw ApiException(400, "InvalidImageFormat")
+            member.photoUrl = "${baseUrl}Photos/${member.id}-${tick()}.jpg"; member.timestamp = clock
+            UpdateAccountGoApiDto(member.id)
+        }
+        "Accounts/ResendEmailConfirmationLink", "ApplicationLifetime/ApplicationStarted",
+        "ApplicationLifetime/ApplicationNeedsRefreshedUserData" -> null
+        "Accounts/AccountNotificationsSettings" -> request.since(listOf(member.notifications)) { it.timestamp }
+        "Accounts/UpdateAccountNotificationsSettings" -> request.body<UpdateAccountNotificationsSettingsParams>().let {
+            member.notifications = AccountNotificationsSettingsGoApiDto(member.id, it.isClubNotificationsActive, it.isBookingsNotificationsActive,
+                it.isClubGamesAndGoalsNotificationsActive, it.isDealsAndOffersNotificationsActive, it.isSmsNotificationsChannelActive,
+                it.isEmailNotificationsChannelActive, it.isPushNotificationsChannelActive, it.isClassReminderActive,
+                it.minutesBeforeClassReminderConfiguration, tick(), false)
+            null
+        }
+        "Accounts/AccountPrivacySettings" -> request.since(listOf(member.privacy)) { it.timestamp }
+        "Accounts/UpdateAccountPrivacySettings" -> moshi.adapter(Map::class.java).fromJson(request.body.readUtf8())!!.let { body ->
+            fun flag(name: String, old: Boolean) = body[name] as? Boolean ?: old
+            member.privacy = member.privacy.let {
+                AccountPrivacySettingsGoApiDto(flag("showUserClassBookings", it.showUserClassBookings),
+                    flag("showUserOnPerfectScoreLeaderboard", it.showUserOnPerfectScoreLeaderboard),
+                    flag("showUserOnClubGamesLeaderboards", it.showUserOnClubGamesLeaderboards), member.id, tick(), false)
+            }
+            null
+        }
+        "Accounts/SelectMembershipContext" -> request.body<SelectMembershipContextParams>().let {
+            if (it.remoteAccountId != member.id + 500) throw ApiException(404, "RemoteAccountNotFound")
+            member.selectedRemoteAccount = it.remoteAccountId; null
+        }
+        "Accounts/FamilyMembers" -> emptyList<FamilyMemberGoApiDto>()
+        "AccountDelete/RequestAccountDelete" -> { members.remove(member); sessions.values.removeAll { it == member.id }; null }
+        "RemoteAccounts/Accounts" -> request.since(listOf(RemoteAccountGoApiDto(member.id, COMPANY, 1, member.selectedRemoteAccount == member.id + 500,
+            member.id + 500, 1, false, 9000 + member.id, "M-${9000 + member.id}"))) { it.timestamp }
+        "RemoteAccounts/DiscoverRemoteAccount" -> request.body<ApiDiscoverRemoteAccountsParams>().let {
+            if (it.companyId != COMPANY || members.none { m -> m.email.equals(it.email, true) }) throw ApiException(404, "RemoteAccountNotFound")
+            null
+        }
+        "RemoteAccounts/Contracts" -> request.since(listOf(ContractGoApiDto("Current", member.id, COMPANY, member.id + 500, 1, 1, 1, false, false,
+            date(today.minusMonths(2).atStartOfDay())))) { it.timestamp }
+        "RemoteAccounts/ContractsCharges" -> request.since(listOf(ContractChargeGoApiDto(date(today.plusDays(5).atStartOfDay()),
+            MoneyGoApiDto("149.00", "PLN"), MoneyGoApiDto("149.00", "PLN"), "Monthly fee", "Membership", 1, member.id, COMPANY, member.id + 500, 1, 1, false))) { it.timestamp }
+        "RemoteAccounts/PaymentPlans" -> request.since(paymentPlans) { it.timestamp }
+        "RemoteAccounts/GenerateContractManagementLink" -> request.body<GenerateContractManagementLinkParams>().let {
+            if (it.contractId != 1L) throw ApiException(404, "NotFound")
+            GenerateContractManagementLinkGoApiDto("${baseUrl}Contracts/${it.contractId}/Manage")
+        }
+        "RemoteAccounts/GenerateCreateContractLink" -> GenerateCreateContractLinkGoApiDto("${baseUrl}Contracts/Create?callbackUrl=${request.body<GenerateCreateContractLinkParams>().callbackUrl}")
+        "FacilityBooking/GenerateFacilityBookingLink" -> FacilityBookingLinkGoApiDto("${baseUrl}Facilities?callbackUrl=${request.body<GenerateFacilityBookingLinkParams>().callbackUrl}")
+        "Courses/GenerateCoursesBookingLink" -> CoursesBookingLinkGoApiDto("${baseUrl}Courses?callbackUrl=${request.body<GenerateCoursesBookingLinkParams>().callbackUrl}")
+        "Payments/GeneratePaymentLink" -> request.body<GeneratePaymentLinkParams>().let { params ->
+            clubs.firstOrNull { it.id == params.clubId } ?: notFound<ClubGoApiDto>("ClubNotFound")
+            params.products?.keys?.forEach { id -> products.firstOrNull { it.id.toString() == id } ?: notFound<ProductGoApiDto>("ProductNotFound") }
+            val paymentId = UUID.randomUUID().toString().also { payments[it] = "ToPay" }
+            GeneratePaymentLinkGoApiDto("${baseUrl}Payments/Pay/$paymentId?callbackUrl=${params.callbackUrl}", paymentId)
+        }
+        "Payments/GetPaymentStatus" -> PaymentStatusGoApiDto(payments[request.query("paymentId")] ?: notFound("PaymentNotFound"))
+        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true))) { it.timestamp }
+        "Campaigns/Banners" -> emptyList<BannerGoApiDto>()
+        "FeaturesSettings/FeaturesSettings" -> request.since(com.talsatro.perfectgym.data.DynamicFeature.entries.dropLast(1).mapIndexed { i, feature ->
+            FeatureSettingGoApiDto(i + 1L, 1, true, feature.value, COMPANY) }) { it.timestamp }
+        "Clubs/Clubs" -> request.since(clubs) { it.timestamp }
+        "Clubs/Limits" -> request.since(clubs.map { ClubLimitGoApiDto(it.id, it.id, COMPANY, false, 100, 1) }) { it.timestamp }
+        "Clubs/Photos", "Clubs/Equipment", "Clubs/Urls", "Clubs/OpeningHoursExceptions" -> emptyList<Any>()
+        "Clubs/Contacts" -> request.since(clubs.map { ClubContactGoApiDto(it.id, "Reception", COMPANY, it.id, 1, false, "club${it.id}@example.com", "+4822000000${it.id}") }) { it.timestamp }
+        "Clubs/OpeningHours" -> request.since(clubs.flatMap { club ->
+            listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday").mapIndexed { i, day ->
+                ClubOpeningHoursGoApiDto(club.id, day, false, "06:00:00", "22:00:00", COMPANY, club.id * 10 + i, 1, false)
+            }
+        }) { it.timestamp }
+        "Clubs/WhoIsInCount" -> clubs.map { club -> ClubWhoIsInCountGoApiDto(qrCodes.values.count { it.second == club.id && it.third.isAfter(OffsetDateTime.now()) }, club.id) }
+        "Clubs/Favourites" -> request.since(member.favouriteClubs.values) { it.timestamp }
+        "Clubs/AddToFavourites", "Clubs/RemoveFromFavourites" -> request.body<ClubFavouriteParams>().let { p ->
+            member.favouriteClubs.favourite(p.clubId, clubs.any { it.id == p.clubId }, "ClubNotFound") { FavouriteClubGoApiDto(it, request.path!!.contains("Remove"), p.clubId) }
+            null
+        }
+        "Classes/Classes" -> request.since(classes.values) { it.timestamp }
+        "Classes/ClassesTypes" -> request.since(classTypes) { it.timestamp }
+        "Classes/Tags", "Classes/ClassesTypesTags", "Classes/ClassesTypesRatingSummaries" -> emptyList<Any>()
+        "Classes/BookingsV2" -> request.since(bookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
+        "Classes/Book" -> request.body<BookClassParams>().let { classBooking(it.classId, member, it.accountRelationId) }
+        "Classes/CancelBooking" -> request.body<CancelBookingParams>().let { cancelClassBooking(it.classBookingId, member) }
+        "Classes/WhoIsIn" -> request.since(bookings.values.filter { (owner, _) -> members.firstOrNull { it.id == owner }?.privacy?.showUserClassBookings == true }
+            .map { (owner, b) -> members.first { it.id == owner }.let { m -> ClassWhoIsInGoApiDto(m.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, m.nickName, m.lastName, m.photoUrl) } }) { it.timestamp }
+        "Classes/ClassesVisits" -> request.since(visits(member)) { it.timestamp }
+        "Classes/ClassesRatings" -> request.since(member.ratings.values) { it.timestamp }
+        "Classes/RateClass" -> request.body<RateClassParams>().let { p ->
+            val visit = visits(member).firstOrNull { it.id == p.classVisitId } ?: notFound<ClassVisitGoApiDto>("ClassNotFound")
+            if ((p.rating ?: 0) !in 1..5) throw ApiException(400, "PointsNotInCorrectRange")
+            val rating = ClassRatingGoApiDto(id(), tick(), false, p.rating, visit.id, COMPANY).also { member.ratings[visit.id] = it }
+            RateClassGoApiDto(rating.id)
+        }
+        "Classes/DismissClassRating" -> request.body<DismissRatingParams>().let { p ->
+            visits(member).firstOrNull { it.id == p.classVisitId } ?: notFound<ClassVisitGoApiDto>("ClassNotFound")
+            member.ratings[p.classVisitId] = ClassRatingGoApiDto(id(), tick(), false, null, p.classVisitId, COMPANY); null
+        }
+        "Classes/Favourites" -> request.since(member.favouriteTypes.values) { it.timestamp }
+        "Classes/AddToFavourites", "Classes/RemoveFromFavourites" -> request.body<ClassesTypeFavouriteParams>().let { p ->
+            member.favouriteTypes.favourite(p.classTypeId, classTypes.any { it.id == p.classTypeId }, "NotFound") { FavouriteClassesTypeGoApiDto(p.classTypeId, request.path!!.contains("Remove"), it) }
+            null
+        }
+        "Instructors/Instructors" -> request.since(trainers) { it.timestamp }
+        "Instructors/InstructorsClubs" -> request.since(trainers.flatMap { t -> clubs.map { InstructorClubGoApiDto(t.id, it.id, COMPANY, t.id * 10 + it.id, 1, false) } }) { it.timestamp }
+        "Instructors/Favourites" -> request.since(member.favouriteTrainers.values) { it.timestamp }
+        "Instructors/AddToFavourites", "Instructors/RemoveFromFavourites" -> request.body<TrainerFavouriteParams>().let { p ->
+            member.favouriteTrainers.favourite(p.instructorId, trainers.any { it.id == p.instructorId }, "InstructorNotFound") { FavouriteInstructorGoApiDto(p.instructorId, request.path!!.contains("Remove"), it) }
+            null
+        }
+        "PersonalTrainings/PersonalTrainingsTypes" -> request.since(ptTypes) { it.timestamp }
+        "PersonalTrainings/PersonalTrainingsInstructorsSkills" -> request.since(trainers.map { TorreRexInstructorSkillGoApiDto(it.id, 1, COMPANY, it.id, false, 1, 1) }) { it.timestamp }
+        "PersonalTrainings/TorreRexBookings" -> request.since(ptBookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
+        "PersonalTrainings/AvailableSlots" -> slots(request)
+        "PersonalTrainings/TorreRexBlocks" -> slots(request).map { TorreRexBlockGoApiDto(it.startDate, OffsetDateTime.parse(it.startDate).plusHours(1).toString(), "Available") }
+        "PersonalTrainings/Book" -> request.body<BookTorreRexParams>().let { p ->
+            val type = ptTypes.firstOrNull { it.id == p.torreRexTypeId } ?: notFound<TorreRexTypeGoApiDto>("NotFound")
+            val start = OffsetDateTime.parse(p.startDate).withOffsetSameInstant(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
+            val slot = slots(p.instructorId, p.clubId, start.toLocalDate(), start.toLocalDate())
+                .firstOrNull { OffsetDateTime.parse(it.startDate).isEqual(start) }?.startDate ?: throw ApiException(400, "WorkflowError")
+            val id = id()
+            ptBookings[id] = member.id to TorreRexBookingGoApiDto(id, p.clubId, COMPANY, slot, p.instructorId, type.name, false, false, false, type.id,
+                member.selectedRemoteAccount, OffsetDateTime.parse(slot).plusHours(1).toString(), tick())
+            BookTorreRexGoApiDto(id)
+        }
+        "PersonalTrainings/CancelBooking" -> request.body<CancelTorreRexParams>().let { p ->
+            val (owner, booking) = ptBookings[p.torreRexBookingId]?.takeIf { it.first == member.id && !it.second.isCanceled } ?: notFound<Pair<Long, TorreRexBookingGoApiDto>>("NotFound")
+            ptBookings[booking.id] = owner to booking.run { TorreRexBookingGoApiDto(id, clubId, companyId, startDate, instructorId, name, true, isCompleted, isDeleted, torreRexTypeId, remoteAccountId, endDate, tick()) }
+            CancelTorreRexGoApiDto(booking.id)
+        }
+        "Products/Products" -> request.since(products) { it.timestamp }
+        "Products/ProductsCategories" -> request.since(listOf(ProductCategoryGoApiDto(1, COMPANY, true, false, "Passes", null, 1), ProductCategoryGoApiDto(2, COMPANY, true, false, "Services", null, 1))) { it.timestamp }
+        "Products/ProductsProductsCategories" -> request.since(products.map { ProductProductCategoryGoApiDto(COMPANY, it.id, false, if (it.type == "Pass") 1 else 2, it.id, 1, it.id.toInt()) }) { it.timestamp }
+        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
+        "Products/ProductsPaymentsPlans" -> request.since(listOf(ProductPaymentPlanGoApiDto(1, COMPANY, 1, 3, false, 1))) { it.timestamp }
+        "Products/AccountProducts" -> emptyList<Any>()
+        "Products/DiscountedProductPrice" -> request.long("clubId").let { club ->
+            request.requestUrl!!.queryParameterValues("productsIds").mapNotNull { id -> products.firstOrNull { it.id.toString() == id } }.map {
+                val gross = it.defaultPriceGross.value.toDouble()
+                DiscountedCProductPriceGoApiDto(club, gross, gross / 1.23, it.id, gross - gross / 1.23)
+            }
+        }
+        "AccessControl/GenerateQrCode", "AccessControl/GenerateQrCodeForFamilyMember" -> request.long("clubId").let { club ->
+            clubs.firstOrNull { it.id == club } ?: notFound<ClubGoApiDto>("ClubNotFound")
+            if (request.query("familyMemberAccountRelationId") != null) throw ApiException(404, "AccountNotFound")
+            val code = UUID.randomUUID().toString().replace("-", "")
+            qrCodes[code] = Triple(member.id, club, OffsetDateTime.now().plusMinutes(5))
+            GenerateQrCodeGoApiDto(code, 5, 300)
+        }
+        "AccessControl/VerifyClubEntranceByQrCode" -> request.body<VerifyClubEntranceByQrCodeForUserParams>().let { p ->
+            val entry = qrCodes[p.qrCode]?.takeIf { it.third.isAfter(OffsetDateTime.now()) }
+            VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
+        }
+        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
+        "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
+        "Goals/GoalsProgresses" -> emptyList<Any>()
+        "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->
+            if (member.goals.values.any { it.status == "Active" }) throw ApiException(400, "ActiveGoalExists")
+            val id = id()
+            member.goals[id] = GoalGoApiDto(member.id, p.name, "Active", p.targetActivityGoal, "Weekly", p.targetActivityValue,
+                date(java.time.LocalDateTime.now(ZoneOffset.UTC)), null, id, tick(), false, p.targetActivityType, p.trackingServiceId)
+            CreateGoalGoApiDto(id)
+        }
+        "Goals/EndGoal" -> request.body<EndGoalParam>().let { p ->
+            val goal = member.goals[p.goalId] ?: notFound<GoalGoApiDto>("NotFound")
+            member.goals[goal.id] = goal.run { GoalGoApiDto(accountId, name, "Completed", targetActivityGoal, goalTimePeriod, targetValue, startDate,
+                date(java.time.LocalDateTime.now(ZoneOffset.UTC)), id, tick(), isDeleted, activityType, trackingServiceId) }
+            EndGoalGoApiDto(goal.id)
+        }
+        "PushNotifications/Notifications" -> request.since(listOf(PushNotificationGoApiDto(1, COMPANY, "Welcome to the club, ${member.firstName}!", false,
+            date(today.atStartOfDay()), "Welcome", 1))) { it.timestamp }
+        "PushNotifications/RegisterDevice" -> request.body<RegisterDeviceParams>().let {
+            val id = UUID.randomUUID().toString(); member.devices[id] = it.deviceToken; RegisterDeviceGoApiDto(id)
+        }
+        "PushNotifications/UpdateDeviceRegistration" -> request.body<UpdateDeviceRegistrationParams>().let {
+            if (member.devices.replace(it.registrationId, it.deviceToken) == null) throw ApiException(400, "InvalidRegistrationId"); null
+        }
+        "PushNotifications/UnregisterDevice" -> request.body<UnregisterDeviceParams>().let {
+            member.devices.remove(it.registrationId) ?: throw ApiException(400, "InvalidRegistrationId"); null
+        }
+        "PerfectScore/PerfectScore" -> listOf(PerfectScoreElementGoApiDto(member.ratings.size * 10 + 50))
+        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "Timeline/Timeline",
+        "Timeline/TimelineElementsDetails", "TrackingServices/Services", "TrackingServices/ServicesActivities",
+        "TrackingServices/ServicesConnections", "TrackingServices/ServicesActivitiesConfigurations" -> emptyList<Any>()
+        "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
+        "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")
+        else -> throw ApiException(404, "NotFound", "No such call: ${request.path}")
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse = try {
+        val data = handle(request)
+        MockResponse().setBody(moshi.adapter(Any::class.java).toJson(mapOf("data" to data)))
+    } catch (e: ApiException) {
+        // A missing or unknown token is a bare 401, as the app reads that status as "logged out".
+        if (e.status == 401) MockResponse().setResponseCode(401) else MockResponse().setResponseCode(e.status).setBody(moshi.adapter(Any::class.java)
+            .toJson(mapOf("errors" to listOf(mapOf("message" to e.message, "code" to e.code)))))
+    }.addHeader("Content-Type", "application/json")
+}
