@@ -2,7 +2,9 @@ package app.model
 
 import android.os.Build
 import com.talsatro.perfectgym.BuildConfig
+import app.time.TimeProvider
 import com.talsatro.perfectgym.api.PerfectGymApi
+import com.talsatro.perfectgym.api.RequestTimestampsCache
 import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.api.Service
 import com.talsatro.perfectgym.util.InstantJsonAdapter
@@ -40,7 +42,7 @@ fun createApi(): PerfectGymApi {
         "X-Go-Device-Name" to Build.MODEL
     )
     // The white-label ID is set apart from the fixed headers and is sent with every request
-    // through HeadersInterceptor.
+    // through HeaderInterceptor.
     headersMap["X-Go-White-Label-ID"] = AppProviders.config().wlId
     val moshi = Moshi.Builder()
         .add(InstantJsonAdapter)
@@ -59,7 +61,7 @@ fun createApi(): PerfectGymApi {
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
         .connectionPool(ConnectionPool(128, 60L, TimeUnit.SECONDS))
-        .addInterceptor(HeadersInterceptor(userAgent, language, headersMap))
+        .addInterceptor(HeaderInterceptor(userAgent, language, headersMap))
         .addInterceptor(HttpLoggingInterceptor())
         .dispatcher(dispatcher)
         .build()
@@ -77,8 +79,8 @@ fun createApi(): PerfectGymApi {
     val apiScheduler = Schedulers.from(ThreadPoolExecutor(64, 256, 64L, TimeUnit.SECONDS, LinkedBlockingDeque()))
     return RetrofitPerfectGymApi(
         service,
-        AppProviders.provideTimeProvider(),
-        AppProviders.provideRequestsTimestampsCache(),
+        AppProviders.provideTimeProvider() as TimeProvider,
+        AppProviders.provideRequestsTimestampsCache() as RequestTimestampsCache,
         moshi,
         apiScheduler
     )

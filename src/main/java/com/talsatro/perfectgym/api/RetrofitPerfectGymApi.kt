@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.util.LogLevel
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import logging.log
+import app.quanovio.log
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
