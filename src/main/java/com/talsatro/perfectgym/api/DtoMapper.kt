@@ -187,10 +187,10 @@ fun ProductGoApiDto.asProduct(): DbProduct {
         isDeleted = isDeleted,
         name = name,
         description = description,
-        productType = type,
+        type = type,
         defaultPriceGross = defaultPriceGross,
-        validityPeriodInSeconds = validityPeriodInSeconds,
-        validityTrigger = ValidityTrigger.fromString(validityTrigger),
+        validityInPeriodSeconds = validityPeriodInSeconds,
+        validityTrigger = ValidityTrigger.fromString(validityTrigger.orEmpty()),
         companyId = companyId,
         isAvailable = isAvailable,
         availableFor = ProductAvailability.fromValue(availableFor)
@@ -212,21 +212,21 @@ fun AccountProductGoApiDto.asAccountProduct(): DbAccountProduct {
 
 /**
  * Price amount and currency are split from one money object into two columns and must be read back
- * together; paymentPlan's isDeleted is stored under the name deleted.
+ * together.
  */
 fun PaymentPlanGoApiDto.asRemotePaymentPlan(): DbPaymentPlan {
     return DbPaymentPlan(
         id = id,
         companyId = companyId,
         name = name,
-        priceGross = priceGross.value,
+        value = priceGross.value,
         currencyIso = priceGross.currencyIso,
         commitmentPeriodMonths = commitmentPeriodMonths,
         commitmentPeriodDays = commitmentPeriodDays,
         paymentIntervalMonths = paymentIntervalMonths,
         paymentIntervalDays = paymentIntervalDays,
         timestamp = timestamp,
-        deleted = isDeleted
+        isDeleted = isDeleted
     )
 }
 
@@ -267,7 +267,7 @@ fun TimelineElementDetailGoApiDto.asTimelineActivityStat(): DbTimelineActivitySt
         id = id,
         timestamp = timestamp,
         isDeleted = isDeleted,
-        timelineActivityId = timelineElementId,
+        activityId = timelineElementId,
         type = type,
         value = value,
         valueType = valueType
@@ -339,12 +339,12 @@ fun AccountNotificationsSettingsGoApiDto.asAccountNotificationsSettings(): DbAcc
         isBookingsNotificationsActive = this.isBookingsNotificationsActive,
         isClubGamesAndGoalsNotificationsActive = this.isClubGamesAndGoalsNotificationsActive,
         isDealsAndOffersNotificationsActive = this.isDealsAndOffersNotificationsActive,
-        isSmsNotificationsChannelActive = this.isSmsNotificationsChannelActive,
-        isEmailNotificationsChannelActive = this.isEmailNotificationsChannelActive,
+        isSmsNotificationsActive = this.isSmsNotificationsChannelActive,
+        isEmailNotificationsActive = this.isEmailNotificationsChannelActive,
         isPushNotificationsChannelActive = this.isPushNotificationsChannelActive,
         isClassReminderActive = this.isClassReminderActive,
-        classReminderMinutesBefore = this.minutesBeforeClassReminderConfiguration,
-        updateTime = this.timestamp,
+        minutesBeforeClassReminderConfiguration = this.minutesBeforeClassReminderConfiguration,
+        timestamp = this.timestamp,
         isDeleted = this.isDeleted
     )
 }
@@ -355,12 +355,12 @@ fun AccountNotificationsSettingsGoApiDto.asAccountNotificationsSettings(): DbAcc
  */
 fun AccountPrivacySettingsGoApiDto.asAccountPrivacySettings(): DbAccountPrivacySettings {
     return DbAccountPrivacySettings(
-        accountId = this.id,
+        id = this.id,
         showUserClassBookings = this.showUserClassBookings,
         showUserOnPerfectScoreLeaderboard = this.showUserOnPerfectScoreLeaderboard,
         showUserOnClubGamesLeaderboards = this.showUserOnClubGamesLeaderboards,
         isDeleted = this.isDeleted,
-        updateTime = this.timestamp
+        timestamp = this.timestamp
     )
 }
 
@@ -377,7 +377,7 @@ fun DiscountedCProductPriceGoApiDto.asDiscountedPrice(): DiscountedProductPrice 
 fun ClubWhoIsInCountGoApiDto.asWhoIsInClubCount(): PeopleInClubCount {
     return PeopleInClubCount(
         clubId = clubId,
-        count = count
+        peopleInClub = count
     )
 }
 
@@ -386,7 +386,7 @@ fun ProductClubGoApiDto.asProductClub(): DbProductClub {
         id = id,
         timestamp = timestamp,
         isDeleted = isDeleted,
-        price = priceGross,
+        priceGross = priceGross,
         productId = productId,
         clubId = clubId,
         companyId = companyId
@@ -457,7 +457,7 @@ fun FeatureSettingGoApiDto.asFeatureSetting(): DbFeatureSetting {
     return DbFeatureSetting(
         id = id,
         timestamp = timestamp,
-        isEnabled = isAvailable,
+        isAvailable = isAvailable,
         featureName = DynamicFeature.fromValue(featureName),
         companyId = companyId
     )
@@ -482,7 +482,7 @@ fun TrackingServiceConnectionGoApiDto.asTrackingServiceConnection(): DbTrackingS
 fun TrackingServiceConnectionDetailsGoApiDto.asTrackingServiceConnectionDetails(): TrackingServiceConnectionDetails {
     return TrackingServiceConnectionDetails(
         authMethod = authMethod,
-        authorizationUrl = authUrl,
+        authUrl = authUrl,
         redirectUrl = redirectUrl
     )
 }
@@ -496,7 +496,7 @@ fun TrackingServiceGoApiDto.asTrackingService(): DbTrackingService {
         id = id,
         timestamp = timestamp,
         isDeleted = isDeleted,
-        serviceType = type,
+        type = type,
         description = description,
         connectionDetails = connectionDetails?.asTrackingServiceConnectionDetails(),
         color = color,
@@ -531,7 +531,7 @@ fun TrackingServiceActivityGoApiDto.asTrackingServiceActivity(): DbTrackingServi
  */
 fun GenerateQrCodeGoApiDto.asGenerateQrCodeResponse(): GenerateQrCodeResponse {
     return GenerateQrCodeResponse(
-        qrCode = code,
+        code = code,
         validTimeInSeconds = validTimeInSeconds ?: 0
     )
 }
@@ -542,8 +542,8 @@ fun GenerateQrCodeGoApiDto.asGenerateQrCodeResponse(): GenerateQrCodeResponse {
  */
 fun VerifyClubEntranceByQrCodeGoApiDto.asVerifyClubEntranceResult(): VerifyClubEntranceResult {
     return VerifyClubEntranceResult(
-        success = success,
-        unblockClubKeyTimeout = message
+        hasAccess = success,
+        message = message
     )
 }
 
@@ -575,12 +575,12 @@ fun ContractChargeGoApiDto.asContractCharge(): DbContractCharge {
     return DbContractCharge(
         id = this.id,
         dueDate = this.dueDate,
-        amountInGross = this.amountGross.value,
-        amountInGrossCurrencyIso = this.amountGross.currencyIso,
-        toPay = this.toPay.value,
-        toPayCurrencyIso = this.toPay.currencyIso,
+        amountGrossValue = this.amountGross.value,
+        amountGrossCurrency = this.amountGross.currencyIso,
+        toPayValue = this.toPay.value,
+        toPayCurrency = this.toPay.currencyIso,
         description = this.description,
-        type = ContractChargeType.fromValue(this.type),
+        type = ContractChargeType.fromValue(this.type.orEmpty()),
         contractId = this.contractId,
         accountId = this.accountId,
         companyId = this.companyId,
@@ -604,7 +604,7 @@ fun <T> T.toEmptyResponse() = EmptyResponse
 
 fun FacilityBookingLinkGoApiDto.asFacilityBookingLink() =
     FacilityBookingLink(
-        facilityBookingLink = facilityBookingLink
+        url = facilityBookingLink
     )
 
 fun CoursesBookingLinkGoApiDto.asCoursesBookingLink() =
@@ -614,7 +614,7 @@ fun CoursesBookingLinkGoApiDto.asCoursesBookingLink() =
 
 fun GenerateContractManagementLinkGoApiDto.asContractManagementResponse() =
     ContractManagementLink(
-        contractManagementLink = contractManagementLink
+        url = contractManagementLink
     )
 
 fun GenerateCreateContractLinkGoApiDto.asCreateContractResponse() =
@@ -634,18 +634,18 @@ fun FamilyMemberGoApiDto.asFamilyMember() = DbFamilyMember(
     id = id,
     birthDate = birthDate,
     companyId = companyId,
-    dateFromUtc = dateFromUtc,
-    dateUntilUtc = dateUntilUtc,
+    dateFrom = dateFromUtc,
+    dateUntil = dateUntilUtc,
     firstName = firstName,
     lastName = lastName,
     photoUrl = photoUrl,
-    type = RelationType.fromString(relationType),
-    memberRemoteId = memberRemoteId,
+    relationType = RelationType.fromString(relationType),
+    remoteAccountId = memberRemoteId,
     isDeleted = isDeleted,
     timestamp = timestamp,
     businessNumber = businessNumber,
     membershipName = membershipName,
-    membershipExpiryDate = membershipExpiryDate,
+    membershipExpirationDate = membershipExpiryDate,
     homeClubId = homeClubId
 )
 
@@ -683,10 +683,10 @@ fun GoalGoApiDto.asGoal(): DbGoal {
         id = this.id,
         timestamp = this.timestamp,
         isDeleted = this.isDeleted,
-        goalName = this.name,
-        goalStatus = GoalStatus.safeValueOf(status),
-        goalType = DbTargetActivityGoal.safeValueOf(targetActivityGoal),
-        goalPeriod = GoalPeriod.safeValueOf(goalTimePeriod),
+        name = this.name,
+        status = GoalStatus.safeValueOf(status),
+        targetActivityGoal = DbTargetActivityGoal.safeValueOf(targetActivityGoal),
+        goalTimePeriod = GoalPeriod.safeValueOf(goalTimePeriod),
         activityType = DbGoalActivityType.safeValueOf(activityType),
         targetValue = this.targetValue,
         startDate = this.startDate,
@@ -698,7 +698,7 @@ fun GoalGoApiDto.asGoal(): DbGoal {
 fun BookClassGoApiDto.asBookClassesResponse(): BookClassesResponse {
     return BookClassesResponse(
         classBookingId = classBookingId,
-        isStandBy = isStandBy
+        isStandby = isStandBy
     )
 }
 
@@ -707,7 +707,7 @@ fun BookClassGoApiDto.asBookClassesResponse(): BookClassesResponse {
  */
 fun RegisterDeviceGoApiDto.asRegisterDeviceResponse(): RegisterDeviceResponse {
     return RegisterDeviceResponse(
-        pushIdentifier = registrationId
+        registrationId = registrationId
     )
 }
 
@@ -739,18 +739,17 @@ fun RemoteAccountGoApiDto.asRemoteAccount(): DbRemoteAccount {
 }
 
 /**
- * The booking's accountRelationId is stored as remoteAccountId, linking the booking to a remote
- * account row.
+ * The booking's accountRelationId tells which family member the booking is for.
  */
 fun ClassBookingGoApiDto.asClassBooking(): DbClassBooking {
     return DbClassBooking(
         id = this.id,
         timestamp = this.timestamp,
-        classId = this.classId,
+        classesId = this.classId,
         isDeleted = this.isDeleted,
         isStandby = this.isStandby,
         isCanceled = this.isCanceled,
-        remoteAccountId = this.accountRelationId,
+        accountRelationId = this.accountRelationId,
         standbyPosition = this.standbyPosition
     )
 }
@@ -762,8 +761,8 @@ fun ClassVisitGoApiDto.asClassesVisit(): DbClassesVisit {
         className = this.className,
         clubName = this.clubName,
         companyId = this.companyId,
-        classDateTime = this.startDate,
-        tagType = this.classTagType,
+        startDate = this.startDate,
+        classTagType = this.classTagType,
         timestamp = this.timestamp,
         isDeleted = this.isDeleted
     )
@@ -783,12 +782,12 @@ fun ClassGoApiDto.asClasses(): DbClasses {
         endDate = this.endDate,
         attendeesCount = this.attendeesCount,
         attendeesLimit = this.attendeesLimit,
-        standByLimit = this.standbyListLimit,
-        classTypeId = this.classTypeId,
+        attendeesStandbyLimit = this.standbyListLimit,
+        classesTypeId = this.classTypeId,
         trainerId = this.instructorId,
         clubId = this.clubId,
         companyId = this.companyId,
-        zoneId = this.clubZone
+        clubZone = this.clubZone
     )
 }
 
@@ -817,7 +816,7 @@ fun ClassRatingGoApiDto.asClassesRating(): DbClassesRating {
     return DbClassesRating(
         id = this.id,
         rating = this.rating,
-        classesVisitId = this.classVisitId,
+        classVisitId = this.classVisitId,
         companyId = this.companyId,
         timestamp = this.timestamp,
         isDeleted = this.isDeleted
@@ -860,7 +859,7 @@ fun TagGoApiDto.asClassesTag(): DbClassesTag {
         timestamp = this.timestamp,
         name = this.name,
         type = this.type,
-        icon = this.photoUrl,
+        photoUrl = this.photoUrl,
         isDeleted = this.isDeleted
     )
 }
@@ -871,7 +870,7 @@ fun ClassTypeTagGoApiDto.asClassesTypeTag(): DbClassesTypeTag {
         timestamp = this.timestamp,
         companyId = this.companyId,
         tagId = this.tagId,
-        classTypeId = this.classTypeId,
+        classesTypeId = this.classTypeId,
         isDeleted = this.isDeleted
     )
 }
@@ -914,7 +913,7 @@ fun InstructorClubGoApiDto.asTrainerClub(): DbTrainerClub {
  */
 fun FavouriteClassesTypeGoApiDto.asFavouriteClassType(): DbFavouriteClassType {
     return DbFavouriteClassType(
-        id = this.classTypeId,
+        classTypeId = this.classTypeId,
         isDeleted = this.isDeleted,
         timestamp = this.timestamp
     )
@@ -926,7 +925,7 @@ fun FavouriteClassesTypeGoApiDto.asFavouriteClassType(): DbFavouriteClassType {
  */
 fun FavouriteInstructorGoApiDto.asFavouriteTrainer(): DbFavouriteTrainer {
     return DbFavouriteTrainer(
-        id = this.instructorId,
+        trainerId = this.instructorId,
         isDeleted = this.isDeleted,
         timestamp = this.timestamp
     )
@@ -938,7 +937,7 @@ fun FavouriteInstructorGoApiDto.asFavouriteTrainer(): DbFavouriteTrainer {
  */
 fun FavouriteClubGoApiDto.asFavouriteClub(): DbFavouriteClub {
     return DbFavouriteClub(
-        id = this.clubId,
+        clubId = this.clubId,
         isDeleted = this.isDeleted,
         timestamp = this.timestamp
     )
@@ -956,9 +955,9 @@ fun TorreRexBookingGoApiDto.asTorreRexBooking(): DbTorreRexBooking {
         clubId = this.clubId,
         companyId = this.companyId,
         startDate = this.startDate,
-        instructorId = this.instructorId,
+        trainerId = this.instructorId,
         name = this.name,
-        isCancelled = this.isCanceled,
+        isCanceled = this.isCanceled,
         isCompleted = this.isCompleted,
         isDeleted = this.isDeleted,
         torreRexTypeId = this.torreRexTypeId,
@@ -995,7 +994,7 @@ fun ClassWhoIsInGoApiDto.asClassesParticipant(): DbClassesParticipant {
         photoUrl = photoUrl,
         isStandby = isStandby,
         isCanceled = isCanceled,
-        classId = classId,
+        classesId = classId,
         instagramUrl = instagramUrl
     )
 }
@@ -1056,12 +1055,12 @@ fun TwoFactorSecretGoApiDto.asTwoFactorSecret(): TwoFactorSecret {
 }
 
 /**
- * paymentId is stored as paymentIntentId alongside the payment link.
+ * paymentId is kept alongside the payment link.
  */
 fun GeneratePaymentLinkGoApiDto.asGeneratePaymentLinkResult(): GeneratePaymentLinkResponse {
     return GeneratePaymentLinkResponse(
-        continuousPaymentLink = paymentLink,
-        paymentIntentId = paymentId
+        url = paymentLink,
+        paymentId = paymentId
     )
 }
 
@@ -1070,8 +1069,8 @@ fun GeneratePaymentLinkGoApiDto.asGeneratePaymentLinkResult(): GeneratePaymentLi
  */
 fun GenerateReferralGoApiDto.asGenerateReferralResponse(): GenerateReferralResponse {
     return GenerateReferralResponse(
-        link = referralUrl,
-        smsText = defaultMessage
+        url = referralUrl,
+        defaultMessage = defaultMessage
     )
 }
 
@@ -1089,7 +1088,7 @@ fun PerfectScoreLevelGoApiDto.asPerfectScoreLevel(): DbPerfectScoreLevel {
 
 fun PerfectScoreToSUrlGoApiDto.asPerfectScoreToSLink(): PerfectScoreToSLink {
     return PerfectScoreToSLink(
-        perfectScoreToSUrl = perfectScoreToSUrl
+        url = perfectScoreToSUrl
     )
 }
 
@@ -1105,7 +1104,7 @@ fun ClubOpeningHoursGoApiDto.asOpeningHours(): DbOpeningHours {
         companyId = companyId,
         dayOfWeekOrHoliday = dayOfWeekOrHoliday,
         isClosed = isClosed,
-        is24h = openTwentyFourSeven == true,
+        isOpen247 = openTwentyFourSeven == true,
         openFrom = openFrom,
         openUntil = openUntil
     )
@@ -1133,21 +1132,20 @@ fun ClubPhotoGoApiDto.asClubPhoto(): DbClubPhoto {
         isDeleted = isDeleted,
         clubId = clubId,
         companyId = companyId,
-        url = photoUrl
+        photoUrl = photoUrl
     )
 }
 
 /**
- * line1 is stored as streetAddress and line2 as streetNumber, so whatever the server puts on the
- * second address line appears as the number.
+ * The address lines are kept as the server sends them.
  */
 fun ClubAddressGoApiDto.asAddress(): Address {
     return Address(
         country = country,
         city = city,
-        zipCode = postalCode,
-        streetAddress = line1,
-        streetNumber = line2
+        postalCode = postalCode,
+        line1 = line1,
+        line2 = line2
     )
 }
 
@@ -1197,6 +1195,6 @@ fun ClubEquipmentGoApiDto.asEquipment(): DbEquipment {
 
 fun GetRequestTokenGoApiDto.asRequestTokenResponse(): RequestTokenResponse {
     return RequestTokenResponse(
-        token = requestToken
+        requestToken = requestToken
     )
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TrackingServiceActivit
  * each DTO to asActivityConfiguration.
  */
 internal object RetrofitPerfectGymApiGetActivitiesConfigurationsClosure2 : (TrackingServiceActivityConfigurationGoApiDto) -> DbActivityConfiguration {
-    override fun invoke(dto: TrackingServiceActivityConfigurationGoApiDto): DbActivityConfiguration = asActivityConfiguration(dto)
+    override fun invoke(dto: TrackingServiceActivityConfigurationGoApiDto): DbActivityConfiguration = dto.asActivityConfiguration()
 }

@@ -11,6 +11,6 @@ internal object RetrofitPerfectGymApiGetClassesTypesRatingSummariesClosure2 : (C
     override fun invoke(
         dto: ClassTypeRatingSummaryGoApiDto
     ): DbClassesTypesRatingSummary {
-        return asClassesTypesRatingSummary(dto)
+        return dto.asClassesTypesRatingSummary()
     }
 }

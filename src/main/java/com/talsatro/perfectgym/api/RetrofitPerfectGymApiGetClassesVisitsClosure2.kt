@@ -11,6 +11,6 @@ internal object RetrofitPerfectGymApiGetClassesVisitsClosure2 : (ClassVisitGoApi
     override fun invoke(
         dto: ClassVisitGoApiDto
     ): DbClassesVisit {
-        return asClassesVisit(dto)
+        return dto.asClassesVisit()
     }
 }

@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetClubsClosure2 : (ClubGoApiDto) -> DbClub
     override fun invoke(
         dto: ClubGoApiDto
     ): DbClub {
-        return asClub(dto)
+        return dto.asClub()
     }
 }

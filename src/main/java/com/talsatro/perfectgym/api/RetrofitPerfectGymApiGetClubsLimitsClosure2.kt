@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetClubsLimitsClosure2 : (ClubLimitGoApiDto
     override fun invoke(
         dto: ClubLimitGoApiDto
     ): DbClubLimit {
-        return asClubLimit(dto)
+        return dto.asClubLimit()
     }
 }

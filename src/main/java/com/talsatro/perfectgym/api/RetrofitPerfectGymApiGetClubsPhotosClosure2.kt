@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetClubsPhotosClosure2 : (ClubPhotoGoApiDto
     override fun invoke(
         dto: ClubPhotoGoApiDto
     ): DbClubPhoto {
-        return asClubPhoto(dto)
+        return dto.asClubPhoto()
     }
 }

@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetCompaniesClosure2 : (CompanyGoApiDto) ->
     override fun invoke(
         dto: CompanyGoApiDto
     ): DbCompany {
-        return asCompany(dto)
+        return dto.asCompany()
     }
 }

@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetContactsClosure2 : (ClubContactGoApiDto)
     override fun invoke(
         dto: ClubContactGoApiDto
     ): DbContact {
-        return asContact(dto)
+        return dto.asContact()
     }
 }

@@ -11,6 +11,6 @@ internal object RetrofitPerfectGymApiGetContractChargesClosure2 : (ContractCharg
     override fun invoke(
         dto: ContractChargeGoApiDto
     ): DbContractCharge {
-        return asContractCharge(dto)
+        return dto.asContractCharge()
     }
 }

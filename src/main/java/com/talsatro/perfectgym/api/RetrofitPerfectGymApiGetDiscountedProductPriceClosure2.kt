@@ -11,6 +11,6 @@ internal object RetrofitPerfectGymApiGetDiscountedProductPriceClosure2 : (Discou
     override fun invoke(
         dto: DiscountedCProductPriceGoApiDto
     ): DiscountedProductPrice {
-        return asDiscountedPrice(dto)
+        return dto.asDiscountedPrice()
     }
 }

@@ -10,6 +10,6 @@ internal object RetrofitPerfectGymApiGetEquipmentClosure2 : (ClubEquipmentGoApiD
     override fun invoke(
         dto: ClubEquipmentGoApiDto
     ): DbEquipment {
-        return asEquipment(dto)
+        return dto.asEquipment()
     }
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.FamilyMemberGoApiDto
  * asFamilyMember, so list mapping can share it.
  */
 internal object RetrofitPerfectGymApiGetFamilyMembersClosure2 : (FamilyMemberGoApiDto) -> DbFamilyMember {
-    override operator fun invoke(familyMember: FamilyMemberGoApiDto) = asFamilyMember(familyMember)
+    override operator fun invoke(familyMember: FamilyMemberGoApiDto) = familyMember.asFamilyMember()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.FavouriteClassesTypeGo
  * it holds no state, so one instance serves every call.
  */
 internal object RetrofitPerfectGymApiGetFavouriteClassesTypesClosure2 : (FavouriteClassesTypeGoApiDto) -> DbFavouriteClassType {
-    override operator fun invoke(favouriteClassType: FavouriteClassesTypeGoApiDto) = asFavouriteClassType(favouriteClassType)
+    override operator fun invoke(favouriteClassType: FavouriteClassesTypeGoApiDto) = favouriteClassType.asFavouriteClassType()
 }

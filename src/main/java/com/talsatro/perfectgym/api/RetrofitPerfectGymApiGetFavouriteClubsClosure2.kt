@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.FavouriteClubGoApiDto
  * asFavouriteClub.
  */
 internal object RetrofitPerfectGymApiGetFavouriteClubsClosure2 : (FavouriteClubGoApiDto) -> DbFavouriteClub {
-    override operator fun invoke(favouriteClub: FavouriteClubGoApiDto) = asFavouriteClub(favouriteClub)
+    override operator fun invoke(favouriteClub: FavouriteClubGoApiDto) = favouriteClub.asFavouriteClub()
 }

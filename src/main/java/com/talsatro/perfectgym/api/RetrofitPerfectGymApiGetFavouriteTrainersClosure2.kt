@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.FavouriteInstructorGoA
  * with no extra state or checks here.
  */
 internal object RetrofitPerfectGymApiGetFavouriteTrainersClosure2 : (FavouriteInstructorGoApiDto) -> DbFavouriteTrainer {
-    override operator fun invoke(favouriteTrainer: FavouriteInstructorGoApiDto) = asFavouriteTrainer(favouriteTrainer)
+    override operator fun invoke(favouriteTrainer: FavouriteInstructorGoApiDto) = favouriteTrainer.asFavouriteTrainer()
 }

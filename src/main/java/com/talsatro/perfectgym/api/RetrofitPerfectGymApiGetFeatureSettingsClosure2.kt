@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.FeatureSettingGoApiDto
  * is shared and holds nothing.
  */
 internal object RetrofitPerfectGymApiGetFeatureSettingsClosure2 : (FeatureSettingGoApiDto) -> DbFeatureSetting {
-    override operator fun invoke(featureSetting: FeatureSettingGoApiDto) = asFeatureSetting(featureSetting)
+    override operator fun invoke(featureSetting: FeatureSettingGoApiDto) = featureSetting.asFeatureSetting()
 }

@@ -7,5 +7,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.GoalGoApiDto
  * Stateless mapper from one goal DTO to DbGoal through asGoal.
  */
 internal object RetrofitPerfectGymApiGetGoalsClosure2 : (GoalGoApiDto) -> DbGoal {
-    override operator fun invoke(goal: GoalGoApiDto) = asGoal(goal)
+    override operator fun invoke(goal: GoalGoApiDto) = goal.asGoal()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.GoalProgressGoApiDto
  * calls.
  */
 internal object RetrofitPerfectGymApiGetGoalsProgressesClosure2 : (GoalProgressGoApiDto) -> DbGoalProgress {
-    override operator fun invoke(goalProgress: GoalProgressGoApiDto) = asGoalProgress(goalProgress)
+    override operator fun invoke(goalProgress: GoalProgressGoApiDto) = goalProgress.asGoalProgress()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ClubOpeningHoursGoApiD
  * instance is enough.
  */
 internal object RetrofitPerfectGymApiGetOpeningHoursClosure2 : (ClubOpeningHoursGoApiDto) -> DbOpeningHours {
-    override operator fun invoke(openingHours: ClubOpeningHoursGoApiDto) = asOpeningHours(openingHours)
+    override operator fun invoke(openingHours: ClubOpeningHoursGoApiDto) = openingHours.asOpeningHours()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ClubOpeningHoursExcept
  * plural asOpeningHoursExceptions, even though it handles one item.
  */
 internal object RetrofitPerfectGymApiGetOpeningHoursExceptionsClosure2 : (ClubOpeningHoursExceptionGoApiDto) -> DbOpeningHoursException {
-    override operator fun invoke(openingHoursException: ClubOpeningHoursExceptionGoApiDto) = asOpeningHoursExceptions(openingHoursException)
+    override operator fun invoke(openingHoursException: ClubOpeningHoursExceptionGoApiDto) = openingHoursException.asOpeningHoursExceptions()
 }

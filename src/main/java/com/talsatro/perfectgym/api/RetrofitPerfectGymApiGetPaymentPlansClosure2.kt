@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.PaymentPlanGoApiDto
  * one instance is shared.
  */
 internal object RetrofitPerfectGymApiGetPaymentPlansClosure2 : (PaymentPlanGoApiDto) -> DbPaymentPlan {
-    override operator fun invoke(remotePaymentPlan: PaymentPlanGoApiDto) = asRemotePaymentPlan(remotePaymentPlan)
+    override operator fun invoke(remotePaymentPlan: PaymentPlanGoApiDto) = remotePaymentPlan.asRemotePaymentPlan()
 }

@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.PerfectScoreLevelGoApi
 /**
  * Stateless mapper that turns each level DTO into its stored form through asPerfectScoreLevel.
  */
-object RetrofitPerfectGymApiGetPerfectScoreLevelsClosure2 : (PerfectScoreLevelGoApiDto) -> DbPerfectScoreLevel by ::asPerfectScoreLevel
+object RetrofitPerfectGymApiGetPerfectScoreLevelsClosure2 : (PerfectScoreLevelGoApiDto) -> DbPerfectScoreLevel by PerfectScoreLevelGoApiDto::asPerfectScoreLevel

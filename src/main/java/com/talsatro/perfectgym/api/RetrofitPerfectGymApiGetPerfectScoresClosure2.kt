@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.PerfectScoreElementGoA
 /**
  * Stateless mapper from a score element DTO to the stored score, delegating to asPerfectScore.
  */
-object RetrofitPerfectGymApiGetPerfectScoresClosure2 : (PerfectScoreElementGoApiDto) -> DbPerfectScore by ::asPerfectScore
+object RetrofitPerfectGymApiGetPerfectScoresClosure2 : (PerfectScoreElementGoApiDto) -> DbPerfectScore by PerfectScoreElementGoApiDto::asPerfectScore

@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ProductProductCategory
 /**
  * Stateless mapper for product to category link DTOs, delegating to asProductProductCategory.
  */
-object RetrofitPerfectGymApiGetProductProductCategoriesClosure2 : (ProductProductCategoryGoApiDto) -> DbProductProductCategory by ::asProductProductCategory
+object RetrofitPerfectGymApiGetProductProductCategoriesClosure2 : (ProductProductCategoryGoApiDto) -> DbProductProductCategory by ProductProductCategoryGoApiDto::asProductProductCategory

@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ProductCategoryGoApiDt
 /**
  * Stateless mapper from a category DTO to its stored form through asProductCategory.
  */
-object RetrofitPerfectGymApiGetProductsCategoriesClosure2 : (ProductCategoryGoApiDto) -> DbProductCategory by ::asProductCategory
+object RetrofitPerfectGymApiGetProductsCategoriesClosure2 : (ProductCategoryGoApiDto) -> DbProductCategory by ProductCategoryGoApiDto::asProductCategory

@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ProductGoApiDto
 /**
  * Stateless mapper from a product DTO to its stored form via asProduct.
  */
-object RetrofitPerfectGymApiGetProductsClosure2 : (ProductGoApiDto) -> DbProduct by ::asProduct
+object RetrofitPerfectGymApiGetProductsClosure2 : (ProductGoApiDto) -> DbProduct by ProductGoApiDto::asProduct

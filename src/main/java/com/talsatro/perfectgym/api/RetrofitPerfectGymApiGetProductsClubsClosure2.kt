@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ProductClubGoApiDto
 /**
  * Stateless mapper for product club DTOs, delegating to asProductClub.
  */
-object RetrofitPerfectGymApiGetProductsClubsClosure2 : (ProductClubGoApiDto) -> DbProductClub by ::asProductClub
+object RetrofitPerfectGymApiGetProductsClubsClosure2 : (ProductClubGoApiDto) -> DbProductClub by ProductClubGoApiDto::asProductClub

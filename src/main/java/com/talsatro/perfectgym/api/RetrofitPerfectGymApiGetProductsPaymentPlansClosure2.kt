@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ProductPaymentPlanGoAp
 /**
  * Stateless mapper from a payment plan DTO to its stored form via asProductPaymentPlan.
  */
-object RetrofitPerfectGymApiGetProductsPaymentPlansClosure2 : (ProductPaymentPlanGoApiDto) -> DbProductPaymentPlan by ::asProductPaymentPlan
+object RetrofitPerfectGymApiGetProductsPaymentPlansClosure2 : (ProductPaymentPlanGoApiDto) -> DbProductPaymentPlan by ProductPaymentPlanGoApiDto::asProductPaymentPlan

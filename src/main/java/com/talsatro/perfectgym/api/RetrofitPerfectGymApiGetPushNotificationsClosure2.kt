@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.PushNotificationGoApiD
  * asNotification.
  */
 internal object RetrofitPerfectGymApiGetPushNotificationsClosure2 : (PushNotificationGoApiDto) -> DbPushNotification {
-    override fun invoke(dto: PushNotificationGoApiDto): DbPushNotification = asNotification(dto)
+    override fun invoke(dto: PushNotificationGoApiDto): DbPushNotification = dto.asNotification()
 }

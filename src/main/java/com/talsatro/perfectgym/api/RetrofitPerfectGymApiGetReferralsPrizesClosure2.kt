@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ReferralPrizeGoApiDto
  * asReferralsPrize.
  */
 internal object RetrofitPerfectGymApiGetReferralsPrizesClosure2 : (ReferralPrizeGoApiDto) -> DbReferralsPrize {
-    override fun invoke(dto: ReferralPrizeGoApiDto): DbReferralsPrize = asReferralsPrize(dto)
+    override fun invoke(dto: ReferralPrizeGoApiDto): DbReferralsPrize = dto.asReferralsPrize()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ReferralRuleGoApiDto
  * asReferralsRule.
  */
 internal object RetrofitPerfectGymApiGetReferralsRulesClosure2 : (ReferralRuleGoApiDto) -> DbReferralsRule {
-    override fun invoke(dto: ReferralRuleGoApiDto): DbReferralsRule = asReferralsRule(dto)
+    override fun invoke(dto: ReferralRuleGoApiDto): DbReferralsRule = dto.asReferralsRule()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ContractGoApiDto
  * asRemoteAccountContract.
  */
 internal object RetrofitPerfectGymApiGetRemoteAccountContractsClosure2 : (ContractGoApiDto) -> DbRemoteAccountContract {
-    override fun invoke(dto: ContractGoApiDto): DbRemoteAccountContract = asRemoteAccountContract(dto)
+    override fun invoke(dto: ContractGoApiDto): DbRemoteAccountContract = dto.asRemoteAccountContract()
 }

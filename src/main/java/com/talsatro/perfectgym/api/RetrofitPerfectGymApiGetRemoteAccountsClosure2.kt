@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.RemoteAccountGoApiDto
  * asRemoteAccount.
  */
 internal object RetrofitPerfectGymApiGetRemoteAccountsClosure2 : (RemoteAccountGoApiDto) -> DbRemoteAccount {
-    override fun invoke(dto: RemoteAccountGoApiDto): DbRemoteAccount = asRemoteAccount(dto)
+    override fun invoke(dto: RemoteAccountGoApiDto): DbRemoteAccount = dto.asRemoteAccount()
 }

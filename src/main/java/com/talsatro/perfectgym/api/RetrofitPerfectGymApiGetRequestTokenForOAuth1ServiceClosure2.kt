@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.GetRequestTokenGoApiDt
  * object, not list elements.
  */
 internal object RetrofitPerfectGymApiGetRequestTokenForOAuth1ServiceClosure2 : (GetRequestTokenGoApiDto) -> RequestTokenResponse {
-    override fun invoke(dto: GetRequestTokenGoApiDto): RequestTokenResponse = asRequestTokenResponse(dto)
+    override fun invoke(dto: GetRequestTokenGoApiDto): RequestTokenResponse = dto.asRequestTokenResponse()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TimelineElementGoApiDt
  * asTimelineActivity.
  */
 internal object RetrofitPerfectGymApiGetTimelineActivitiesClosure2 : (TimelineElementGoApiDto) -> DbTimelineActivity {
-    override fun invoke(dto: TimelineElementGoApiDto): DbTimelineActivity = asTimelineActivity(dto)
+    override fun invoke(dto: TimelineElementGoApiDto): DbTimelineActivity = dto.asTimelineActivity()
 }

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TimelineElementDetailG
  * to asTimelineActivityStat.
  */
 internal object RetrofitPerfectGymApiGetTimelineActivitiesStatsClosure2 : (TimelineElementDetailGoApiDto) -> DbTimelineActivityStat {
-    override fun invoke(dto: TimelineElementDetailGoApiDto): DbTimelineActivityStat = asTimelineActivityStat(dto)
+    override fun invoke(dto: TimelineElementDetailGoApiDto): DbTimelineActivityStat = dto.asTimelineActivityStat()
 }

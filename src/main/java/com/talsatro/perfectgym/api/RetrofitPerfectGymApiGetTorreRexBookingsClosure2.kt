@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TorreRexBookingGoApiDt
 /**
  * Stateless mapper turning a booking DTO into its stored form through asTorreRexBooking.
  */
-object RetrofitPerfectGymApiGetTorreRexBookingsClosure2 : (TorreRexBookingGoApiDto) -> DbTorreRexBooking by ::asTorreRexBooking
+object RetrofitPerfectGymApiGetTorreRexBookingsClosure2 : (TorreRexBookingGoApiDto) -> DbTorreRexBooking by TorreRexBookingGoApiDto::asTorreRexBooking

@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TrackingServiceActivit
  * by delegating to asTrackingServiceActivity.
  */
 internal object RetrofitPerfectGymApiGetTrackingServicesActivitiesClosure2 : (TrackingServiceActivityGoApiDto) -> DbTrackingServiceActivity {
-    override fun invoke(dto: TrackingServiceActivityGoApiDto): DbTrackingServiceActivity = asTrackingServiceActivity(dto)
+    override fun invoke(dto: TrackingServiceActivityGoApiDto): DbTrackingServiceActivity = dto.asTrackingServiceActivity()
 }

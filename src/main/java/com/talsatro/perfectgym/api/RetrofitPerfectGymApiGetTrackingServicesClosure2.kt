@@ -8,5 +8,5 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TrackingServiceGoApiDt
  * asTrackingService.
  */
 internal object RetrofitPerfectGymApiGetTrackingServicesClosure2 : (TrackingServiceGoApiDto) -> DbTrackingService {
-    override fun invoke(dto: TrackingServiceGoApiDto): DbTrackingService = asTrackingService(dto)
+    override fun invoke(dto: TrackingServiceGoApiDto): DbTrackingService = dto.asTrackingService()
 }

@@ -8,4 +8,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TrackingServiceConnect
  * the same as calling asTrackingServiceConnection.
  */
 internal object RetrofitPerfectGymApiGetTrackingServicesConnectionsClosure2 :
-    (TrackingServiceConnectionGoApiDto) -> DbTrackingServiceConnection by ::asTrackingServiceConnection
+    (TrackingServiceConnectionGoApiDto) -> DbTrackingServiceConnection by TrackingServiceConnectionGoApiDto::asTrackingServiceConnection

@@ -8,4 +8,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TorreRexBlockGoApiDto
  * asTorreRexBlock.
  */
 internal object RetrofitPerfectGymApiGetTrainerAvailabilityClosure2 :
-    (TorreRexBlockGoApiDto) -> TorreRexBlock by ::asTorreRexBlock
+    (TorreRexBlockGoApiDto) -> TorreRexBlock by TorreRexBlockGoApiDto::asTorreRexBlock

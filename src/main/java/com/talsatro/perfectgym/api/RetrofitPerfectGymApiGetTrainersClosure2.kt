@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.InstructorGoApiDto
  * Singleton converter from an instructor DTO to DbTrainer; delegates entirely to asTrainer.
  */
 internal object RetrofitPerfectGymApiGetTrainersClosure2 :
-    (InstructorGoApiDto) -> DbTrainer by ::asTrainer
+    (InstructorGoApiDto) -> DbTrainer by InstructorGoApiDto::asTrainer

@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.InstructorClubGoApiDto
  * Stateless mapper turning an instructor-club DTO into DbTrainerClub via asTrainerClub.
  */
 internal object RetrofitPerfectGymApiGetTrainersClubsClosure2 :
-    (InstructorClubGoApiDto) -> DbTrainerClub by ::asTrainerClub
+    (InstructorClubGoApiDto) -> DbTrainerClub by InstructorClubGoApiDto::asTrainerClub

@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TorreRexInstructorSkil
  * Maps a skill DTO with asPtTrainerSkill, not a generic skill mapper, producing DbTrainerSkill.
  */
 internal object RetrofitPerfectGymApiGetTrainersSkillsClosure2 :
-    (TorreRexInstructorSkillGoApiDto) -> DbTrainerSkill by ::asPtTrainerSkill
+    (TorreRexInstructorSkillGoApiDto) -> DbTrainerSkill by TorreRexInstructorSkillGoApiDto::asPtTrainerSkill

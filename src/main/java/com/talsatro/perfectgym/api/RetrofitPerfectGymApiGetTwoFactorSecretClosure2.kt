@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDt
  * Singleton converting the two-factor secret DTO into TwoFactorSecret through asTwoFactorSecret.
  */
 internal object RetrofitPerfectGymApiGetTwoFactorSecretClosure2 :
-    (TwoFactorSecretGoApiDto) -> TwoFactorSecret by ::asTwoFactorSecret
+    (TwoFactorSecretGoApiDto) -> TwoFactorSecret by TwoFactorSecretGoApiDto::asTwoFactorSecret

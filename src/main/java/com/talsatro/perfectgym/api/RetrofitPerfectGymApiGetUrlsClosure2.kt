@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ClubUrlGoApiDto
  * Stateless mapper from a club URL DTO to DbUrl via asUrl.
  */
 internal object RetrofitPerfectGymApiGetUrlsClosure2 :
-    (ClubUrlGoApiDto) -> DbUrl by ::asUrl
+    (ClubUrlGoApiDto) -> DbUrl by ClubUrlGoApiDto::asUrl

@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiD
  * Converts each club count DTO to PeopleInClubCount by delegating to asWhoIsInClubCount.
  */
 internal object RetrofitPerfectGymApiGetWhoIsInClubCountClosure2 :
-    (ClubWhoIsInCountGoApiDto) -> PeopleInClubCount by ::asWhoIsInClubCount
+    (ClubWhoIsInCountGoApiDto) -> PeopleInClubCount by ClubWhoIsInCountGoApiDto::asWhoIsInClubCount

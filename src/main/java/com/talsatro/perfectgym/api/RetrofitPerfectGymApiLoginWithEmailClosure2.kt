@@ -7,4 +7,4 @@ import com.talsatro.perfectgym.entitiesendpoint.responses.AccountAuthorizationGo
  * Singleton mapping the authorization DTO into AuthorizeResponse through asAuthorizeResponse.
  */
 internal object RetrofitPerfectGymApiLoginWithEmailClosure2 :
-    (AccountAuthorizationGoApiDto) -> AuthorizeResponse by ::asAuthorizeResponse
+    (AccountAuthorizationGoApiDto) -> AuthorizeResponse by AccountAuthorizationGoApiDto::asAuthorizeResponse
