@@ -1,5 +1,6 @@
 package app.model;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -23,7 +24,7 @@ public final class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.addHeader("Accept", "application/json");
         requestBuilder.addHeader("Content-Type", "application/json");
