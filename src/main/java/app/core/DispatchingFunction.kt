@@ -1,6 +1,6 @@
 package app.core
 
-import account.AccountHeader
+import app.membercard.MemberCardItem as AccountHeader
 import auth.LoginData
 import booking.BookingState
 import app.products.ListItem
