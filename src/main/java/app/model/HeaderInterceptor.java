@@ -1,6 +1,6 @@
 package app.model;
 
-import java.util.LinkedHashMap;
+import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,16 +15,16 @@ import okhttp3.Response;
 public final class HeaderInterceptor implements Interceptor {
     public final String userAgent;
     public final String acceptLanguage;
-    public final LinkedHashMap headers;
+    public final Map headers;
 
-    public HeaderInterceptor(String userAgent, String acceptLanguage, LinkedHashMap headers) {
+    public HeaderInterceptor(String userAgent, String acceptLanguage, Map headers) {
         this.userAgent = userAgent;
         this.acceptLanguage = acceptLanguage;
         this.headers = headers;
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
         requestBuilder.addHeader("Accept", "application/json");
         requestBuilder.addHeader("Content-Type", "application/json");
