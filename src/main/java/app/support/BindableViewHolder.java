@@ -1,9 +1,9 @@
 package app.support;
 
 import android.view.View;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BindableViewHolder extends ItemViewHolder {
+public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
   /**
    * Does nothing by default; subclasses override it to show the item.
    */

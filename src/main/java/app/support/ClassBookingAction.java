@@ -1,6 +1,5 @@
 package app.support;
 
-import app.text.DataClassHelper;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -33,6 +32,6 @@ public final class ClassBookingAction extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        return DataClassHelper.concat(this.classId, "ClassesClassBooking(classId=", ")");
+        return "ClassesClassBooking(classId=" + this.classId + ")";
     }
 }

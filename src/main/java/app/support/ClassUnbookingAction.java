@@ -1,6 +1,5 @@
 package app.support;
 
-import app.text.DataClassHelper;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -34,6 +33,6 @@ public final class ClassUnbookingAction extends AnalyticsEvent {
 
     @Override
     public String toString() {
-        return DataClassHelper.concat(this.classId, "ClassesClassUnbooking(classId=", ")");
+        return "ClassesClassUnbooking(classId=" + this.classId + ")";
     }
 }
