@@ -53,6 +53,7 @@ import mappers.ClassTags
 import mappers.DateTimes
 import mappers.SelectedItems
 import app.navigation.ScreenState as SettingsState
+import sections.SectionType
 import timeline.TimelineActivity
 import timeline.TimelineStat
 
@@ -255,5 +256,12 @@ class DispatchingFunction(
 
         @JvmField
         var sharedInstance: DispatchingFunction? = null
+
+        @JvmStatic
+        fun fromName(name: String): SectionType {
+            // Names with no matching entry, including different case, map to Other instead of
+            // throwing.
+            return SectionType.entries.firstOrNull { it.name == name } ?: SectionType.Other
+        }
     }
 }
