@@ -12,6 +12,7 @@ import java.net.InetAddress
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import javax.crypto.Mac
@@ -107,11 +108,11 @@ class GymServer : Dispatcher() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    val baseUrl: String get() = server.url("/").toString()
+    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
 
     fun stop() = server.shutdown()
 
-    private fun date(time: java.time.LocalDateTime) = time.atOffset(ZoneOffset.UTC).toString()
+    private fun date(time: java.time.LocalDateTime) = time.atOffset(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
     private fun tick() = ++clock
 
@@ -365,7 +366,7 @@ class GymServer : Dispatcher() {
         "PersonalTrainings/PersonalTrainingsInstructorsSkills" -> request.since(trainers.map { TorreRexInstructorSkillGoApiDto(it.id, 1, COMPANY, it.id, false, 1, 1) }) { it.timestamp }
         "PersonalTrainings/TorreRexBookings" -> request.since(ptBookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
         "PersonalTrainings/AvailableSlots" -> slots(request)
-        "PersonalTrainings/TorreRexBlocks" -> slots(request).map { TorreRexBlockGoApiDto(it.startDate, OffsetDateTime.parse(it.startDate).plusHours(1).toString(), "Available") }
+        "PersonalTrainings/TorreRexBlocks" -> slots(request).map { TorreRexBlockGoApiDto(it.startDate, date(OffsetDateTime.parse(it.startDate).plusHours(1).toLocalDateTime()), "Available") }
         "PersonalTrainings/Book" -> request.body<BookTorreRexParams>().let { p ->
             val type = ptTypes.firstOrNull { it.id == p.torreRexTypeId } ?: notFound<TorreRexTypeGoApiDto>("NotFound")
             val start = OffsetDateTime.parse(p.startDate).withOffsetSameInstant(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
@@ -373,7 +374,7 @@ class GymServer : Dispatcher() {
                 .firstOrNull { OffsetDateTime.parse(it.startDate).isEqual(start) }?.startDate ?: throw ApiException(400, "WorkflowError")
             val id = id()
             ptBookings[id] = member.id to TorreRexBookingGoApiDto(id, p.clubId, COMPANY, slot, p.instructorId, type.name, false, false, false, type.id,
-                member.selectedRemoteAccount, OffsetDateTime.parse(slot).plusHours(1).toString(), tick())
+                member.selectedRemoteAccount, date(OffsetDateTime.parse(slot).plusHours(1).toLocalDateTime()), tick())
             BookTorreRexGoApiDto(id)
         }
         "PersonalTrainings/CancelBooking" -> request.body<CancelTorreRexParams>().let { p ->

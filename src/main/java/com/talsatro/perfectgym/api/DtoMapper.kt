@@ -203,8 +203,8 @@ fun AccountProductGoApiDto.asAccountProduct(): DbAccountProduct {
         timestamp = timestamp,
         isDeleted = isDeleted,
         quantity = quantity,
-        purchaseDate = purchaseDateUtc,
-        expireDate = expireDateUtc,
+        purchaseDateUtc = purchaseDateUtc,
+        expireDateUtc = expireDateUtc,
         productId = productId,
         clubId = clubId
     )
@@ -609,7 +609,7 @@ fun FacilityBookingLinkGoApiDto.asFacilityBookingLink() =
 
 fun CoursesBookingLinkGoApiDto.asCoursesBookingLink() =
     CoursesBookingLink(
-        coursesBookingLink = coursesBookingLink
+        url = coursesBookingLink
     )
 
 fun GenerateContractManagementLinkGoApiDto.asContractManagementResponse() =
@@ -619,7 +619,7 @@ fun GenerateContractManagementLinkGoApiDto.asContractManagementResponse() =
 
 fun GenerateCreateContractLinkGoApiDto.asCreateContractResponse() =
     CreateContractLink(
-        createContractLink = createContractLink
+        url = createContractLink
     )
 
 /**

@@ -1,0 +1,5 @@
+package com.talsatro.perfectgym.data
+
+data class CoursesBookingLink(
+    val url: String
+)

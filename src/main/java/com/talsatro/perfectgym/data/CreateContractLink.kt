@@ -1,0 +1,5 @@
+package com.talsatro.perfectgym.data
+
+data class CreateContractLink(
+    val url: String
+)
