@@ -10,6 +10,7 @@ import com.talsatro.perfectgym.data.NorsaLiaType
 import com.talsatro.perfectgym.data.OAuthParameter
 import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.data.ViewClassTag
+import com.talsatro.perfectgym.data.WithLocalStartEndDateTime
 import com.talsatro.perfectgym.entitiesendpoint.requests.CreateGoalParam
 import com.talsatro.perfectgym.entitiesendpoint.requests.UpdateAccountParams
 import com.talsatro.perfectgym.util.LifecycleCallbackType
@@ -146,7 +147,7 @@ sealed class AppEvent {
             data class LoadClassesForDate(val date: LocalDate) : Classes()
             data class Book(val classesId: Long, val relationId: Long?) : Classes()
             data class CancelBooking(val classesId: Long, val bookingId: Long, val relationId: Long?) : Classes()
-            data class BookingFinished(val result: Any) : Classes()
+            data class BookingFinished(val result: WithLocalStartEndDateTime) : Classes()
             data object HideOverlappingDialog : Classes()
             data class AddToFavourites(val classesTypeId: Long) : Classes()
             data class RemoveFromFavourites(val classesTypeId: Long) : Classes()
@@ -170,7 +171,7 @@ sealed class AppEvent {
             data class SelectSlot(val startDateTime: LocalDateTime) : PersonalTrainings()
             data class Book(val clubId: Long, val instructorId: Long, val torreRexTypeId: Long, val startDate: String) : PersonalTrainings()
             data class CancelBooking(val bookingId: Long) : PersonalTrainings()
-            data class BookingFinished(val result: Any) : PersonalTrainings()
+            data class BookingFinished(val result: WithLocalStartEndDateTime) : PersonalTrainings()
             data object RefreshTrainings : PersonalTrainings()
             data object RefreshTrainer : PersonalTrainings()
         }
@@ -203,7 +204,7 @@ sealed class AppEvent {
             data class ChooseIntegration(val id: Long, val isConnected: Boolean) : Integrations()
             data class ConnectIntegration(val oAuthParameter: OAuthParameter) : Integrations()
             data class DisconnectIntegration(val trackingServiceConnectionId: Long) : Integrations()
-            data class SwitchConfiguration(val switchConfig: Any, val enabled: Boolean) : Integrations()
+            data class SwitchConfiguration(val switchConfig: Long, val enabled: Boolean) : Integrations()
         }
 
         sealed class Notifications : User() {
