@@ -80,7 +80,7 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
 
         AppProviders.getTranslator()
         // Resolved through the format overload with an empty argument list
-        val text = (ActivityHolder.context ?: AppProviders.provideApplication.context)
+        val text = (ActivityHolder.currentActivity ?: AppProviders.provideApplication.context)
             .getString(R.string.android_home_change_company, *emptyArray<Any>())
         TextFormatter.validate(text)
 

@@ -31,7 +31,7 @@ class GroupedSlotViewHolder(private val presenter: BoughtProductsAdapter, view: 
                     // Falls back to the application context when no activity is held, so providers
                     // must be initialized first.
                     AppProviders.ensureInitialized()
-                    (ActivityHolder.context ?: AppProviders.provideApplication.context).getString(
+                    (ActivityHolder.currentActivity ?: AppProviders.provideApplication.context).getString(
                         R.string.android_wcag_personal_training_slot_item_duration_range,
                         slots.wcagStartTime(),
                         slots.clubName,
@@ -42,7 +42,7 @@ class GroupedSlotViewHolder(private val presenter: BoughtProductsAdapter, view: 
                     // Single duration: the description gets the label itself, which is the one
                     // value.
                     AppProviders.ensureInitialized()
-                    (ActivityHolder.context ?: AppProviders.provideApplication.context).getString(
+                    (ActivityHolder.currentActivity ?: AppProviders.provideApplication.context).getString(
                         R.string.android_wcag_personal_training_slot_item_duration,
                         slots.wcagStartTime(),
                         slots.clubName,

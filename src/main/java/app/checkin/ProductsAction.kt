@@ -107,7 +107,7 @@ class CheckInMapper(val kind: Int) : (Any) -> Any? {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>()
             // Falls back to the application context when no activity is available
-            val context: ContextWrapper = ActivityHolder.activity
+            val context: ContextWrapper = ActivityHolder.currentActivity
                 ?: AppProviders.provideApplication.application
             // For "Ann" with no last name the label is "Ann (" + the glossary_you text + ")".
             val youLabel = "(" + context.getString(R.string.glossary_you, *args) + ")"

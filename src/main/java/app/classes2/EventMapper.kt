@@ -75,7 +75,7 @@ class EventMapper(private val site: Int) : (Any?) -> Any? {
             AppProviders.provideTranslator()
             val args = arrayOf<Any>()
             // Prefer the current activity context, fall back to the application.
-            val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication()
+            val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
             // Copies the previous card but replaces its name with the localized "you" label and
             // clears the third field.
             MemberCardItem(previous.relationId, context.getString(R.string.glossary_you, *args), null, previous.photoUrl, previous.businessNumber, previous.homeClubName, previous.companyLogoUrl, previous.contractName, previous.contractExpirationDate)

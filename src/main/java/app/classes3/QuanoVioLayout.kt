@@ -235,7 +235,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
         AppProviders.checkInitialized()
         // The current activity context is used when present; otherwise the application's context.
         // checkInitialized runs before the provider is read.
-        val profileHiddenContext: Context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val profileHiddenContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         val profileHiddenText = TextFormatter.format(
                 profileHiddenContext.getString(R.string.android_profile_is_hidden, *arrayOf<Any>()))
         snackBar.setBackgroundColor(snackBar.getColorCompat(R.color.colorRegular))
@@ -333,7 +333,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val trainerName = boxDetails.trainerName ?: run {
                     AppProviders.checkInitialized()
                     val placeholderContext: Context =
-                            ActivityHolder.context ?: AppProviders.provideApplication.application
+                            ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     placeholderContext.getString(R.string.android_classes_details_trainer_name_placeholder,
                             *arrayOf<Any>())
                 }

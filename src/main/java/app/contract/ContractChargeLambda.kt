@@ -30,7 +30,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 val formatArgs = arrayOf<Any>()
                 // Prefers the current activity's context so the string follows its configuration,
                 // falling back to the application.
-                val context = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+                val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 val message = StringResources.format(
                     formatArgs,
                     formatArgs.size,
@@ -62,7 +62,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
             15 -> {
                 AppProviders.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val context = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+                val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 val message = StringResources.format(
                     formatArgs,
                     formatArgs.size,

@@ -24,7 +24,7 @@ object FailureMessageMapper : (Any?) -> Any? {
             // Must run before the application is read as a fallback context.
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>()
-            val context = ActivityHolder.activity ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             StringResources.formatString(args, args.size, context, it)
         }
             ?: failure.message()

@@ -154,7 +154,7 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                     // the application is used when none is held.
                     AppProviders.prepare()
                     val args = arrayOf<Any>()
-                    var context: ContextWrapper? = ActivityHolder.context
+                    var context: ContextWrapper? = ActivityHolder.currentActivity
                     if (context == null) {
                         val provider = AppProviders.provideApplication
                         context = provider.application

@@ -20,7 +20,7 @@ object FailureToResultMapper : (Any) -> Any {
             val args = arrayOf<Any>()
             // Prefers the current activity context and falls back to the application context when
             // no activity is held.
-            val context = ActivityHolder.context ?: Injector.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: Injector.provideApplication.application
             formatString(args, args.size, context, it)
         }
             ?: failure.message

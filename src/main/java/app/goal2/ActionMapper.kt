@@ -31,8 +31,8 @@ import scanner.CheckInFamilyMemberRequest
 import app.checkin.QrCodeScanned
 import scanner.TicketId
 import app.support.ValueHolder
-import support.isEmailValid
-import support.isPasswordValid
+import app.support.isValidEmail as isEmailValid
+import app.support.isValidPassword as isPasswordValid
 
 // Shared mapping function; the case index selects which input is mapped and how.
 class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {

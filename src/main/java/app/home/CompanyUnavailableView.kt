@@ -73,7 +73,7 @@ class CompanyUnavailableView(
     private val render = { info: CompanyAvailableInfo ->
         AppProviders.ensureInitialized()
         // Uses the held context when there is one, otherwise the application's
-        val appContext: Context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val appContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         binding.companyUnavailableDescription.text = TextFormatter.format(
             appContext.getString(R.string.android_company_not_using_app_description, info.companyName)
         )

@@ -128,7 +128,7 @@ class AppActionMapper(
                 val formatArgs = arrayOf<Any>()
                 // Prefer the current activity context and fall back to the application when none
                 // is held.
-                val context: ContextWrapper = ActivityHolder.context
+                val context: ContextWrapper = ActivityHolder.currentActivity
                     ?: AppProviders.provideApplication.application
                 val message = context.getString(R.string.android_error_not_logged, *formatArgs)
                 SimpleFailure(message)

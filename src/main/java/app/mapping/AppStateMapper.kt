@@ -117,7 +117,7 @@ class AppStateMapper(val id: Int) : (Any?) -> Any? {
         AppProviders.checkInitialized()
         // Uses the current activity when one is held, otherwise the application context, so the
         // string can be resolved either way.
-        val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         val alert = Alert(context.getString(R.string.android_perfect_score_target_warning))
         // The alert is built every time but only returned when all three conditions hold.
         Option(if (isBelowHalf && isEndOfMonth && isNotGreen) alert else null)

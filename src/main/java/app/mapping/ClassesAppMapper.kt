@@ -96,7 +96,7 @@ class ClassesAppMapper(private val index: Int) : Function1<Any?, Any?> {
             // below may not be available.
             AppProviders.ensureInitialized()
             // Falls back to the application context when no activity context is set.
-            val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             // The second argument is always null here; only the message text comes from resources.
             LogoutState(context.getString(R.string.android_error_not_logged, *emptyArray<Any>()), null)
         }
@@ -123,7 +123,7 @@ class ClassesAppMapper(private val index: Int) : Function1<Any?, Any?> {
                 ContractEntry(requestToken)
             } else {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 // Same context fallback as index 13, so the message resolves even with no activity
                 // in front.
                 CodedFailure(context.getString(R.string.android_error_not_logged, *emptyArray<Any>()))
@@ -138,7 +138,7 @@ class ClassesAppMapper(private val index: Int) : Function1<Any?, Any?> {
                 ErrorChecks.EMPTY
             } else {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 CodedFailure(context.getString(R.string.android_error_authentication, *emptyArray<Any>()))
             }
         }

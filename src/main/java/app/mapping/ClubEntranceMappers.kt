@@ -23,7 +23,7 @@ internal fun localizedString(resId: Int): String {
     val args = arrayOf<Any>()
     // Prefers the foreground activity so the string follows its configuration; when no activity is
     // held, the application context is used instead.
-    val context: ContextWrapper = ActivityHolder.current ?: AppProviders.provideApplication.application
+    val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
     return StringResources.getString(args, args.size, context, resId)
 }
 

@@ -96,7 +96,7 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                             val args = arrayOf<Any>()
                             // The current activity context is preferred; when none is held the
                             // application context is used for the string lookup.
-                            var context: ContextWrapper? = ActivityHolder.context
+                            var context: ContextWrapper? = ActivityHolder.currentActivity
                             if (context == null) {
                                 context = AppProviders.provideApplication.application
                                 // static read of the application class; the value is not used

@@ -231,7 +231,7 @@ class DeviceAndCatalogMapper(private val index: Int) : Mapper<Any?, Any?> {
         AppInjector.ensureInitialized()
         val args = arrayOf<Any>()
         // The current activity is preferred, with the application used when none is shown.
-        val context: ContextWrapper = ActivityHolder.activity ?: AppInjector.provideApplication.application
+        val context: ContextWrapper = ActivityHolder.currentActivity ?: AppInjector.provideApplication.application
         return StringResources.getString(args, args.size, context, resId)
     }
 }

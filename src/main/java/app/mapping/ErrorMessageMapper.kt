@@ -57,7 +57,7 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
             // available even when no activity is held.
             AppProviders.initialize()
             val args = arrayOf<Any>()
-            val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.value
+            val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.value
             // The empty argument array means the resolved string is used without format arguments.
             StringResolver.getString(args, args.size, context, it)
         }

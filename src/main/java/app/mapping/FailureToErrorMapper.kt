@@ -36,7 +36,7 @@ class FailureToErrorMapper(
                         ?.let { resId ->
                             AppProviders.ensureInitialized()
                             val formatArgs = arrayOf<Any>()
-                            val context: ContextWrapper = ActivityHolder.context
+                            val context: ContextWrapper = ActivityHolder.currentActivity
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
@@ -58,7 +58,7 @@ class FailureToErrorMapper(
                         ?.let { resId ->
                             AppProviders.ensureInitialized()
                             val formatArgs = arrayOf<Any>()
-                            val context: ContextWrapper = ActivityHolder.context
+                            val context: ContextWrapper = ActivityHolder.currentActivity
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
@@ -78,7 +78,7 @@ class FailureToErrorMapper(
                         ?.let { resId ->
                             AppProviders.ensureInitialized()
                             val formatArgs = arrayOf<Any>()
-                            val context: ContextWrapper = ActivityHolder.context
+                            val context: ContextWrapper = ActivityHolder.currentActivity
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
@@ -98,7 +98,7 @@ class FailureToErrorMapper(
                         ?.let { resId ->
                             AppProviders.ensureInitialized()
                             val formatArgs = arrayOf<Any>()
-                            val context: ContextWrapper = ActivityHolder.context
+                            val context: ContextWrapper = ActivityHolder.currentActivity
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }

@@ -149,7 +149,7 @@ class MultiCombiner(
                         val args = arrayOf<Any>()
                         // Prefer the current activity, fall back to the application.
                         val context: ContextWrapper =
-                            ActivityHolder.activity ?: AppProviders.provideApplication.application
+                            ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                         BookingWithFamilyMember(
                             booking.id,
                             booking.classesId,
@@ -464,7 +464,7 @@ class MultiCombiner(
                     val args = arrayOf<Any>()
                     // Prefer the current activity, fall back to the application.
                     val context: ContextWrapper =
-                        ActivityHolder.activity ?: AppProviders.provideApplication.application
+                        ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     MemberBooking(
                         booking.classesId,
                         StringResources.getString(args, args.size, context, R.string.glossary_you),

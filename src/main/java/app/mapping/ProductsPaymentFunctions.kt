@@ -115,21 +115,21 @@ class ProductsPaymentFunctions(val kind: Int):Mapper {
                 // Initialization must come before reading the application as the fallback context.
                 AppProviders.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val context: ContextWrapper = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 CodedFailure(StringResources.getString(formatArgs, formatArgs.size, context, R.string.android_error_not_logged))
             }
 
             20 -> (input as (Long)).let {
                 AppProviders.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val context: ContextWrapper = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 CodedFailure(StringResources.getString(formatArgs, formatArgs.size, context, R.string.android_error_not_logged))
             }
 
             21 -> (input as (Long)).let {
                 AppProviders.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val context: ContextWrapper = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 CodedFailure(StringResources.getString(formatArgs, formatArgs.size, context, R.string.android_error_not_logged))
             }
 

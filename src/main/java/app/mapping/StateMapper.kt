@@ -38,7 +38,7 @@ class StateMapper(private val index: Int) :
 				// Providers must be initialized before the application fallback is read.
 				AppProviders.ensureInitialized()
 				// Prefer the held context, else the application's
-				val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication.application
+				val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
 				// The failure code is 14, and the message comes from the held context when it is
 				// set, otherwise from the application.
 				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()), null, null, 14)
@@ -46,7 +46,7 @@ class StateMapper(private val index: Int) :
 			4 -> ContractEntry(p1 as List<*>)
 			5 -> {
 				AppProviders.ensureInitialized()
-				val context: ContextWrapper = ActivityHolder.context ?: AppProviders.provideApplication.application
+				val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
 				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()), null, null, 14)
 			}
 			6 -> ContractEntry(p1 as List<*>)

@@ -222,7 +222,7 @@ class TwoFactorMapper(private val index: Int) : Mapper<Any?, Any?> {
         AppInjector.ensureInitialized()
         val args = arrayOf<Any>()
         // The current activity is preferred, so its configuration is used when one is shown.
-        val context: ContextWrapper = ActivityHolder.activity ?: AppInjector.provideApplication.application
+        val context: ContextWrapper = ActivityHolder.currentActivity ?: AppInjector.provideApplication.application
         return StringResources.getString(args, args.size, context, resId)
     }
 }

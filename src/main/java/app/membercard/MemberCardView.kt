@@ -168,7 +168,7 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
             membership.text = card?.contractName ?: run {
                 AppInjector.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
-                val stringContext = ActivityHolder.context ?: AppInjector.provideApplication.application
+                val stringContext = ActivityHolder.currentActivity ?: AppInjector.provideApplication.application
                 StringResources.getString(
                     formatArgs,
                     formatArgs.size,

@@ -42,7 +42,7 @@ class MemberCardViewHolder(val adapter: MemberCardView, itemView: View) : Bindab
         }
         AppProviders.provideTranslator()
         // Prefer the current activity's resources, fall back to the application
-        val resourceContext = ActivityHolder.currentContext ?: AppProviders.provideApplication.application
+        val resourceContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The description is built with a null name passed as an empty string.
         val actionDescription = resourceContext.getString(R.string.android_wcag_membership_card_bottom_cards_action, name ?: "")
         binding.root.setAccessibilityDescription(actionDescription, name ?: "")

@@ -194,7 +194,7 @@ class ProfileView(context: Context) : CoordinatorLayout(context, null), StateEve
             val accountIdLabel = state?.remoteAccountId?.let {
                 val accountId = it.toLong()
                 ServiceFactory.ensureInitialized()
-                val labelContext = ActivityHolder.activity
+                val labelContext = ActivityHolder.currentActivity
                     ?: ServiceFactory.provideApplication.application
                 labelContext.getString(R.string.android_profile_account_id, accountId)
             }

@@ -168,11 +168,11 @@ class ContractDetailsView(context: Context) :
             if (text.isNullOrBlank().not()) {
                 return text.orEmpty()
             }
-            // Initialisation runs before the fallback, because ActivityHolder.context may be null
+            // Initialisation runs before the fallback, because ActivityHolder.currentActivity may be null
             // and the application context is then used.
             AppProviders.ensureInitialized()
             // Falls back to the application context when no activity context is held.
-            val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             return appContext.getString(R.string.android_contract_detail_default, *emptyArray<Any>())
         }
     }
@@ -210,7 +210,7 @@ class ContractDetailsView(context: Context) :
             commitmentPeriod?.let {
                 val (type, numberOfMonthsOrDays, monthsOrDayText) = it
                 AppProviders.ensureInitialized()
-                val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 views.contractType.text = TextFormatter.format(
                         appContext.getString(R.string.android_contract_type_template, type, numberOfMonthsOrDays, monthsOrDayText)
                 )
@@ -242,14 +242,14 @@ class ContractDetailsView(context: Context) :
             views.contractValidity.text = textOrDefault(when {
                 startDate != null && endDate != null -> {
                     AppProviders.ensureInitialized()
-                    val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                    val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     appContext.getString(R.string.android_contract_details_validity_text,
                             startDate, endDate
                     )
                 }
                 startDate != null && endDate == null -> {
                     AppProviders.ensureInitialized()
-                    val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                    val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     appContext.getString(R.string.android_contract_details_validity_text_from,
                             startDate
                     )
@@ -269,13 +269,13 @@ class ContractDetailsView(context: Context) :
                 it.commitmentPeriodDays > 0 -> {
                     val count = it.commitmentPeriodDays
                     AppProviders.ensureInitialized()
-                    val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                    val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     count to appContext.resources.getQuantityString(R.plurals.glossary_days, count, *emptyArray<Any>())
                 }
                 it.commitmentPeriodMonths > 0 -> {
                     val count = it.commitmentPeriodMonths
                     AppProviders.ensureInitialized()
-                    val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                    val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     count to appContext.resources.getQuantityString(R.plurals.glossary_months, count, *emptyArray<Any>())
                 }
                 else -> null
@@ -286,7 +286,7 @@ class ContractDetailsView(context: Context) :
             paymentPeriod?.let {
                 val (number, period) = it
                 AppProviders.ensureInitialized()
-                val appContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 views.contractPayment.text = TextFormatter.format(appContext.getString(
                         R.string.android_contract_payment_template,
                         contractPayment,

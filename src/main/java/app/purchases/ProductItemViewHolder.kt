@@ -77,7 +77,7 @@ class ProductItemViewHolder(view: View, val type: Int) : ProductViewHolder<ListI
                     val formatArgs = arrayOf<Any>()
                     // Falls back to the application context when no activity is held, so the text
                     // can still be resolved.
-                    val context: Context = ActivityHolder.context ?: AppProviders.provideApplication.application
+                    val context: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                     // The expire text is read through the context and passed through
                     // TextFormatter, unlike the other strings that go through ValueConverter.
                     val expireText = context.getString(R.string.android_products_bought_expire_text, *formatArgs)

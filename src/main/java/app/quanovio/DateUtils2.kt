@@ -30,7 +30,7 @@ var instance: FirelogEventFactory? = null
 internal fun localizedString(resId: Int): String {
     AppProviders.ensureInitialized()
     val args = arrayOf<Any>()
-    val context: ContextWrapper = ActivityHolder.currentContext ?: AppProviders.provideApplication()
+    val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
     return context.getString(resId, *args)
 }
 

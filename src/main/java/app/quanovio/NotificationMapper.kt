@@ -30,13 +30,13 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
         in Int.MIN_VALUE until 1 -> {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>()
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             StringResources.getString(args, args.size, context, R.string.android_notifications_time_just_now)
         }
         in 1 until 60 -> {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(minutes)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_minutes_ago, minutes)
         }
         in 60 until 60 * 24 -> {
@@ -44,7 +44,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             val hours = minutes / 60
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(hours)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_hours_ago, hours)
         }
         in 60 * 24 until 60 * 24 * 7 -> {
@@ -52,7 +52,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             val days = minutes / (60 * 24)
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(days)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_days_ago, days)
         }
         in 60 * 24 * 7 until 60 * 24 * 30 -> {
@@ -60,7 +60,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             val weeks = minutes / (60 * 24 * 7)
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(weeks)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_weeks_ago, weeks)
         }
         in 60 * 24 * 30 until 569400 -> {
@@ -68,7 +68,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             val months = minutes / (60 * 24 * 30)
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(months)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_months_ago, months)
         }
         in 569400..Int.MAX_VALUE -> {
@@ -77,7 +77,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             val years = minutes / 569400
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(years)
-            val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+            val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_years_ago, years)
         }
         else -> ""

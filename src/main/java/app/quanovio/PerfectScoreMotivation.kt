@@ -36,7 +36,7 @@ object PerfectScoreMotivation {
         // Initialization has to run before provideApplication is read.
         AppProviders.ensureInitialized()
         // The current activity is preferred, the application is the fallback.
-        val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+        val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         return context.getString(titleRes)
     }
 
@@ -56,28 +56,28 @@ object PerfectScoreMotivation {
             0 -> null
             in 1..25 -> {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 // This band shows goalsDone rather than the remaining count.
                 context.getString(R.string.android_perfect_score_motivation_description_25, goalsDone)
             }
             in 26..50 -> {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 context.getString(R.string.android_perfect_score_motivation_description_50)
             }
             in 51..75 -> {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 context.getString(R.string.android_perfect_score_motivation_description_75, maxGoals - goalsDone)
             }
             in 76..99 -> {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 context.getString(R.string.android_perfect_score_motivation_description_100, maxGoals - goalsDone)
             }
             else -> {
                 AppProviders.ensureInitialized()
-                val context: ContextWrapper = ActivityHolder.activity ?: AppProviders.provideApplication.application
+                val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 context.getString(R.string.android_perfect_score_motivation_description_more)
             }
         }

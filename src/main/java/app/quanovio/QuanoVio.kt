@@ -40,13 +40,13 @@ fun FullQuanoVio.fractionText(): String? {
 // Resolves the string through the shown activity, falling back to the application context.
 internal inline fun Int.lang(vararg args: Any): String {
     AppProviders.ensureInitialized()
-    val context = ActivityHolder.context ?: AppProviders.provideApplication()
+    val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
     return context.getString(this, *args)
 }
 
 // Resolves the plural through the shown activity, falling back to the application context.
 internal inline fun Int.plural(quantity: Int, vararg args: Any): String {
     AppProviders.ensureInitialized()
-    val context: Context = ActivityHolder.context ?: AppProviders.provideApplication()
+    val context: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
     return context.resources.getQuantityString(this, quantity, *args)
 }

@@ -39,7 +39,7 @@ object RegistrationValidator {
         // The application context is used when no activity context is held, so messages resolve
         // even without a foreground activity.
         AppInjector.inject()
-        val context: ContextWrapper = ActivityHolder.context ?: AppInjector.provideApplication.application
+        val context: ContextWrapper = ActivityHolder.currentActivity ?: AppInjector.provideApplication.application
         return StringResources.format(arrayOf<Any>(), 0, context, res)
     }
 }

@@ -93,7 +93,7 @@ class TrainerView(context: Context) : LinearLayout(context, null), StateEventHub
       // Providers are initialised first so the application context is available when no activity
       // is current.
       AppProviders.ensureInitialized()
-      val context: ContextWrapper = ActivityHolder.current ?: AppProviders.provideApplication()
+      val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
       context.getString(R.string.trainer_details_title, *emptyArray<Any>())
     }
     views.toolbar.setTitleText(title)

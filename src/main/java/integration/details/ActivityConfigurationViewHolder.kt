@@ -58,7 +58,7 @@ class ActivityConfigurationViewHolder(
             AppProviders.ensureInitialized()
             // Uses the current activity's context when there is one, otherwise the application
             // context.
-            val context: Context = ActivityHolder.current ?: AppProviders.provideApplication.application
+            val context: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             context.getString(it, *emptyArray<Any>())
         } ?: configuration.type.name
         // The checkbox reflects the stored state only. Clicks go to the whole row, not to the

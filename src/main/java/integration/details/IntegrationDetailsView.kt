@@ -126,7 +126,7 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
         // service.
         val factory = if (toggleButtonToggled) {
             AppProviders.ensureInitialized()
-            val appContext: Context = ActivityHolder.current ?: AppProviders.provideApplication.application
+            val appContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             confirmationDialog(
                 appContext.getString(
                     R.string.android_integration_details_remove_confirmation,
@@ -139,7 +139,7 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
         // The loader shows only while the state reports isInProgress.
         binding.loader.layout.visibility = if (state != null && state.isInProgress) VISIBLE else GONE
         AppProviders.ensureInitialized()
-        val appContext: Context = ActivityHolder.current ?: AppProviders.provideApplication.application
+        val appContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The label is rebuilt on every render because it depends on the current service type.
         val removeText = appContext.getString(R.string.android_integration_details_button_remove, service?.type ?: "")
         val label = TextFormatter.format(removeText)

@@ -88,7 +88,7 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
     binding.toolbar.title = currentState?.clubName ?: run {
       AppProviders.ensureInitialized()
       val args = arrayOf<Any>()
-      val appContext = ActivityHolder.activity ?: AppProviders.provideApplication.application
+      val appContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
       StringResources.getString(args, args.size, appContext, R.string.android_check_in_qr_code_title)
     }
     binding.qrContent.bindValidity(currentState?.userQrCodeData?.endOfValidity, currentState?.userQrCodeData?.emergency)

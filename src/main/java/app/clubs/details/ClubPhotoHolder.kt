@@ -35,7 +35,7 @@ class ClubPhotoHolder(private val detailsView: ClubDetailsLayout, view: View) : 
         AppInjector.ensureCreated()
         val formatArgs = arrayOf<Any>(positionNumber, detailsView.photoUrls.size)
         // A globally held context is preferred; the application context is the fallback
-        var context = ActivityHolder.currentContext
+        var context = ActivityHolder.currentActivity
         if (context == null) {
             context = AppInjector.provideApplication.application
             val applicationDefaultValue = PerfectGymApplication.DEFAULT_VALUE

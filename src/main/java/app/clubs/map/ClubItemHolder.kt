@@ -48,7 +48,7 @@ class ClubItemHolder(val clubPicker: ClubPickerView, view: View) : BindableViewH
                 AppProviders.ensureInitialized()
                 val distance = distanceFormatted!!
                 // Prefer the current activity context, fall back to the application
-                val textContext = ActivityHolder.context ?: AppProviders.provideApplication.application
+                val textContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 // The formatted distance is inserted into a string resource before TextFormatter
                 // processes it.
                 val formattedValues = textContext.getString(R.string.android_map_club_distance, distance)

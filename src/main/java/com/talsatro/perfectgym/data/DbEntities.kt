@@ -53,10 +53,10 @@ val FamilyReservationStatus.UserStandby.label: String
     get() = if (position == null) {
         AppProviders.ensureInitialized()
         // Falls back to the application when no context is held
-        val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         context.getString(R.string.android_classes_user_on_waiting_list, *arrayOf<Any>())
     } else {
         AppProviders.ensureInitialized()
-        val context = ActivityHolder.context ?: AppProviders.provideApplication.application
+        val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         context.getString(R.string.android_classes_position_on_reserve_list, position)
     }

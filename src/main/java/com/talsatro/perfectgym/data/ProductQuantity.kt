@@ -16,7 +16,7 @@ data class ProductQuantity(
         // Current comes first, so the template receives e.g. 3 then 10 for three of ten left.
         val args = arrayOf<Any>(currentQuantity, initialQuantity)
         // Prefer the held context, fall back to the application
-        val context: ContextWrapper = ActivityHolder.context
+        val context: ContextWrapper = ActivityHolder.currentActivity
             ?: AppProviders.provideApplication.application
         return StringResources.formatString(
             args,

@@ -83,7 +83,7 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         AppProviders.ensureInitialized()
         val formatArgs = emptyArray<Any>()
         // Falls back to the application context when no current context is held
-        val stringContext = ActivityHolder.context ?: AppProviders.provideApplication.appContext
+        val stringContext = ActivityHolder.currentActivity ?: AppProviders.provideApplication.appContext
         // The format args are empty, so the string resource is used without substitution.
         val string = stringContext.getString(R.string.android_classes_filters_filter_by_favourites, *formatArgs)
         title.text = TextFormatter.format(string)

@@ -67,7 +67,7 @@ class MembershipNotFoundView(context: Context, attrs: AttributeSet?)
         val args = arrayOf<Any>()
         // Falls back to the application context when no activity is current, so the title still
         // resolves during creation.
-        val resourceContext: Context = ActivityHolder.current ?: AppProviders.provideApplication.application
+        val resourceContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The argument array is empty, so the string is used without format arguments.
         val titleText = resourceContext.getString(R.string.android_membership_not_found_title, *args)
         title.text = TextFormatter.format(titleText)

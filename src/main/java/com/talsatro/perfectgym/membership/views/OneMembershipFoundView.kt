@@ -53,7 +53,7 @@ class OneMembershipFoundView(context: Context, attrs: AttributeSet?) :
             title)
         AppProviders.translator()
         val args = arrayOf<Any>()
-        val resourceContext: Context = ActivityHolder.current ?: AppProviders.provideApplication.application
+        val resourceContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The title ends with a space and a thumbs-up emoji written as a UTF-16 surrogate pair.
         title.text = StringResources.getString(args, args.size, resourceContext, R.string.android_membership_found_title) +
             " \uD83D\uDC4D"
