@@ -1,7 +1,10 @@
 package app.dispatch3
 
 import app.quanovio.DateUtils2
-import app.clubs.details.OpeningHoursFormatter
+import app.quanovio.formatDayOfWeekCapitalized
+import app.quanovio.parseDayOfWeek
+import app.clubs.details.formatHours
+import app.clubs.details.formatHoursAmPm
 import app.clubs.details.OpeningHoursItemHelper
 import app.clubs.details.OpeningHoursState
 import app.clubs.map.State as ClubPickerState
@@ -52,13 +55,13 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
         val club = (a1 as ValueHolder<*>).value as ClubDetails?
         val openingHoursState: OpeningHoursState
         if (club != null) {
-          val byDay = club.openingHours.groupBy { DateUtils2.toDayOfWeek(it.dayOfWeekOrHoliday) }
+          val byDay = club.openingHours.groupBy { it.dayOfWeekOrHoliday.parseDayOfWeek() }
           // Entries whose day resolves to null are dropped, so holidays never appear in the weekly
           // list.
           val knownDays = byDay.filterKeys { it != null }
           val helpers = knownDays.values.map { dayHours ->
             dayHours.sortedWith(SortComparator(24)).mapNotNull { hours ->
-              val week = DateUtils2.toDayOfWeek(hours.dayOfWeekOrHoliday)
+              val week = hours.dayOfWeekOrHoliday.parseDayOfWeek()
               if (week == null) {
                 null
               } else {
@@ -68,11 +71,11 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
                     == DayOfWeek.MONDAY
                   ) week.value
                   else if (week == DayOfWeek.SUNDAY) 1 else week.value + 1
-                val weekDay = DateUtils2.dayName(week)
-                val formattedHours = OpeningHoursFormatter.formatHours(
+                val weekDay = week.formatDayOfWeekCapitalized()
+                val formattedHours = formatHours(
                   hours.openFrom, hours.openUntil, hours.isClosed, hours.isOpen247
                 )
-                val wcagHours = OpeningHoursFormatter.formatHoursAmPm(
+                val wcagHours = formatHoursAmPm(
                   hours.openFrom, hours.openUntil, hours.isClosed, hours.isOpen247
                 )
                 OpeningHoursItemHelper(weekNr, weekDay, formattedHours, wcagHours)
@@ -99,10 +102,10 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
             if (label != untilLabel) {
               label = "$label - $untilLabel"
             }
-            val formattedHours = OpeningHoursFormatter.formatHours(
+            val formattedHours = formatHours(
               exception.openFrom, exception.openUntil, exception.isClosed, false
             )
-            val wcagHours = OpeningHoursFormatter.formatHoursAmPm(
+            val wcagHours = formatHoursAmPm(
               exception.openFrom, exception.openUntil, exception.isClosed, false
             )
             OpeningHoursExceptionItem(dateFrom, dateUntil, label, formattedHours, wcagHours)
