@@ -1,8 +1,6 @@
 package app.quanovio
 
 import android.content.ContextWrapper
-import app.activities.ActivityStatItem
-import app.mapper.FirelogEventFactory
 import app.model.AppProviders
 import app.support.ActivityHolder
 import app.support.TextFormatter
@@ -22,9 +20,6 @@ import java.time.format.FormatStyle
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-
-@JvmField
-var instance: FirelogEventFactory? = null
 
 // Resolves a string resource against the current activity, falling back to the application context.
 internal fun localizedString(resId: Int): String {
@@ -148,26 +143,4 @@ fun String.parseTimeOfDayMinutes(): Int {
         val mm = list[1].removePrefix("0").toIntOrNull() ?: 0
         hh * 60 + mm
     } else 0
-}
-
-@Synchronized
-fun getFirelogClient(libraryName: String): FirelogClient {
-    // Both required properties are always set here, so the error branch below is never taken.
-    val setFlags = ((0 or 1) or 2).toByte()
-    // Bit 1 stands for enableFirelog and bit 2 for firelogEventType; both set gives 3.
-    if (setFlags.toInt() == 3) {
-        val options = FirelogOptions(libraryName, 1)
-        // The factory is created once and reused; the synchronized lock keeps concurrent callers
-        // from making two.
-        val factory = instance ?: FirelogEventFactory(1).also { instance = it }
-        return factory.get(options) as FirelogClient
-    }
-    val missing = StringBuilder()
-    if ((setFlags.toInt() and 1) == 0) {
-        missing.append(" enableFirelog")
-    }
-    if ((setFlags.toInt() and 2) == 0) {
-        missing.append(" firelogEventType")
-    }
-    throw IllegalStateException("Missing required properties:" + missing.toString())
 }
