@@ -21,7 +21,7 @@ import java.time.Instant
  * with ClassCastException at the cast.
  */
 @Suppress("UNCHECKED_CAST")
-class AppEventMapper(val id: Int) : (Any?) -> Any? {
+class EventLambdas(val id: Int) : (Any?) -> Any? {
 
   override fun invoke(value: Any?): Any? =
     when (id) {

@@ -1,0 +1,72 @@
+package com.talsatro.perfectgym.appmodel
+
+import app.mapping.AppCallbackInvoker
+import app.mapping.DataAppModelOutput
+import app.mapping.DataAppOutput
+import app.mapping.DbApiForwarder
+import app.mapping.StateMapper
+import app.support.filterPresent
+import app.support.publishLatest
+import app.support.replayLatest
+import com.talsatro.perfectgym.appresult.FetchDataResult
+import com.talsatro.perfectgym.data.repo.DataRepo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import java.time.Instant
+
+/**
+ * The member's data: it is loaded after log-in, fetched again on every data refresh, and the
+ * stored data is cleared when the account model asks for it (log-out, another membership).
+ */
+object DataModelFactory {
+    @JvmStatic
+    fun create(
+        dataRepo: DataRepo,
+        events: Observable<AppEvent>,
+        refreshRequestsS: Observable<*>,
+        userTokenS: Observable<*>,
+        selectedRemoteAccountS: Observable<*>,
+        clearUserDataRequestS: Observable<*>,
+        clearMembershipDataRequestS: Observable<*>,
+        clearUserData: AppCallbackInvoker,
+        clearMembershipData: AppCallbackInvoker,
+        clearAllDeletedData: AppCallbackInvoker,
+        clearOutdatedEntities: DbApiForwarder,
+        dailyTriggerS: Observable<*>,
+        scheduler: Scheduler
+    ): DataAppModelOutput {
+        val companyIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(10)(it) })
+        val remoteAccountIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(11)(it) })
+        // A new token is a log-in: the member's accounts, settings and features are loaded once.
+        val loginS = publishLatest(userTokenS.filterPresent().distinctUntilChanged().map { Unit })
+        val login = dataRepo.fetchLoginData(userTokenS, remoteAccountIdS, loginS)
+        // Data refreshes come from the screens (Refresh with a data target) and from the relay the
+        // other models feed (pushes, the home screen, the account model).
+        val refreshS = publishLatest(Observable.merge(
+            events.ofType(AppEvent.User.Refresh::class.java).filter { DataRefreshFilter(it) },
+            refreshRequestsS
+        ).observeOn(scheduler))
+        val membership = dataRepo.fetchMembershipData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
+        val memberCards = dataRepo.fetchDigitalMembershipCardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
+        // A refresh counts as done when its result is a success; a failure gives false.
+        val refreshDataResultS = publishLatest(membership.streamS.map { it is FetchDataResult.Success<*> })
+        // Clearing runs once per request; the daily trigger drops data that has run out and rows
+        // marked deleted.
+        val clearedS = Observable.mergeArray(
+            clearUserDataRequestS.switchMap { (clearUserData() as Completable).toObservable<Any>() },
+            clearMembershipDataRequestS.switchMap { (clearMembershipData() as Completable).toObservable<Any>() },
+            dailyTriggerS.switchMap {
+                (clearOutdatedEntities(it as Instant) as Completable)
+                    .andThen(clearAllDeletedData() as Completable).toObservable<Any>()
+            }
+        )
+        val failureS = publishLatest(Observable.merge(login.streamS, membership.streamS, memberCards.streamS)
+            .ofType(FetchDataResult.DataFailure::class.java))
+        return DataAppModelOutput(
+            DataAppOutput(login.isLoadingS, refreshDataResultS, memberCards.isLoadingS),
+            clearedS,
+            failureS
+        )
+    }
+}
