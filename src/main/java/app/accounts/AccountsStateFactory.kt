@@ -1,5 +1,7 @@
 package app.accounts
 
+import io.reactivex.Observable
+
 import app.mapping.AccountAppOutput
 import app.mapping.ApiEffectFunction
 import app.mapping.AppUpdateHandler
@@ -31,8 +33,8 @@ import app.support.filterStream
 import app.support.mapStream
 import app.support.replayLatest as replayStream
 import app.support.publishLatest as shareStream
-import qg.Observable
-import qg.Scheduler
+import Observable<*>
+import Scheduler
 import xg.Functions
 
 val lazyInstance = lazy(ValueInitializer(1))

@@ -1,7 +1,12 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 // Routes each call to the wrapped function chosen by opcode; some branches return a fixed value instead of the result.
-class ActionAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>, vg.m_2<Any>, vg.e_2<Any?>, vg.b_2<Any, Any, Any?> {
+class ActionAdapter(val delegate: rh.a_2, val opcode: Int) : Function<Any, Any?>, Predicate<Any>, Consumer<Any?>, BiFunction<Any, Any, Any?> {
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     override fun accept(p1: Any?): Unit = when (opcode) {
         // Both branches are identical, so every opcode routes the consumer the same way.
@@ -15,23 +20,23 @@ class ActionAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>, 
         1 -> (delegate as UnitAction).invoke(p0) as kotlin.collections.List<*>
         2 -> (delegate as UnitAction).invoke(p0) as kotlin.collections.List<*>
         // The delegate runs for its side effect and its return value is discarded in favour of the
-        // fixed rh.p_2.a.
+        // fixed Unit.
         3 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            rh.p_2.a
+            Unit
         }
-        // Same pattern as opcode 3, but the fixed value returned is sh.s_2.X.
+        // Same pattern as opcode 3, but the fixed value returned is emptyList<Any>().
         7 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            sh.s_2.X
+            emptyList<Any>()
         }
         8 -> (delegate as UnitAction).invoke(p0) as kotlin.collections.List<*>
         10 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            sh.s_2.X
+            emptyList<Any>()
         }
         13 -> (delegate as UnitAction).invoke(p0) as com.talsatro.perfectgym.data.FullQuanoVioWithBookings
         14 -> (delegate as UnitAction).invoke(p0) as com.talsatro.perfectgym.data.BookedTorreRex
@@ -39,12 +44,12 @@ class ActionAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>, 
         17 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            rh.p_2.a
+            Unit
         }
         18 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            rh.p_2.a
+            Unit
         }
         19 -> (delegate as UnitAction).invoke(p0) as app.support.ValueHolder
         20 -> (delegate as UnitAction).invoke(p0) as LogoutState
@@ -62,12 +67,12 @@ class ActionAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>, 
         28 -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            rh.p_2.a
+            Unit
         }
         else -> (delegate as UnitAction).let {
             it.invoke(p0)
 
-            rh.p_2.a
+            Unit
         }
     }
 

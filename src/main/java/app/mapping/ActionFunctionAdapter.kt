@@ -1,5 +1,9 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 /**
  * Adapts one of several wrapped functions to the mapper, predicate and bi-function interfaces;
  * [selector] tells which function is wrapped and what the mapper hands back.
@@ -7,17 +11,17 @@ package app.mapping
 class ActionFunctionAdapter(
     val delegate: rh.a_2<*>,
     val selector: Int,
-) : vg.l_2<Any, Any?>, vg.m_2<Any>, vg.b_2<Any, Any, Any?> {
+) : Function<Any, Any?>, Predicate<Any>, BiFunction<Any, Any, Any?> {
     /**
      * The delegate type is chosen per selector; an unlisted selector falls to else and must wrap a
      * DeviceAndCatalogMapper.
      */
     override fun apply_2(p0: Any) = when (selector) {
-        // Selectors 0 and 15 discard the delegate result and yield rh.p_2.a; selector 1 always
+        // Selectors 0 and 15 discard the delegate result and yield Unit; selector 1 always
         // yields true.
         0 -> {
             (delegate as FunctionInvoker).invoke(p0)
-            rh.p_2.a
+            Unit
         }
         1 -> {
             (delegate as FunctionInvoker).invoke(p0)
@@ -35,7 +39,7 @@ class ActionFunctionAdapter(
         13 -> (delegate as FunctionInvoker).invoke(p0)
         15 -> {
             (this.delegate as DeviceAndCatalogMapper).invoke(p0)
-            rh.p_2.a
+            Unit
         }
         16 -> (delegate as DeviceAndCatalogMapper).invoke(p0)
         17 -> (delegate as DeviceAndCatalogMapper).invoke(p0)

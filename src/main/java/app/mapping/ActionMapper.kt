@@ -1,5 +1,12 @@
 package app.mapping
 
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
+
 import app.model.requests.CodedFailure
 import app.model.requests.ListHolder
 import app.model.requests.NoValue
@@ -44,14 +51,14 @@ class ActionMapper(
             // returns an empty ListHolder at once and never calls the forwarder.
             val activities = (p1 as ValueHolder<*>).value as List<*>?
             if (activities != null && activities.isEmpty()) {
-                qg.g_2.w(ListHolder(emptyList<ActivityType>()))
+                Observable.just(ListHolder(emptyList<ActivityType>()))
             } else {
-                x(activities ?: ActivityType.SUPPORTED_ACTIVITIES) as qg.g_2<*>
+                x(activities ?: ActivityType.SUPPORTED_ACTIVITIES) as Observable<*>
             }
         }
         1 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         2 -> with(captured as LifecycleCallbackType) {
             p1 as AppEvent.System.Lifecycle
@@ -64,16 +71,12 @@ class ActionMapper(
             // A non-null validation result becomes a CodedFailure stream, and the register call is
             // then never made. Only a null result, meaning valid input, reaches the API.
             AppValidation.validateRegister(p1)
-                ?.let { qg.g_2.w(CodedFailure(it, null)) }
-                ?: eh.f0_2(
-                    eh.f0_2(
-                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as qg.p_2<Any?>).k(),
-                        FunctionWrapper(AuthResponseMapper(21), 1),
-                        3
-                    ),
-                    FunctionWrapper(AuthResponseMapper(22), 2),
-                    5
-                )
+                ?.let { Observable.just(CodedFailure(it, null)) }
+                ?: ObservableMap(
+                    ObservableMap(
+                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as Single<Any?>).k(),
+                        FunctionWrapper(AuthResponseMapper(21), 1)),
+                    FunctionWrapper(AuthResponseMapper(22), 2))
         }
         4 -> {
             val apiBridge = captured as PerfectGymApiBridge
@@ -82,16 +85,12 @@ class ActionMapper(
             // login bridge.
             AppValidation
                 .validateLogin(p1)
-                ?.let { qg.g_2.w(CodedFailure(it, null)) }
-                ?: eh.f0_2(
-                    eh.f0_2(
-                        (apiBridge(p1.email, p1.password) as qg.p_2<Any?>).k(),
-                        ResultAdapter(AuthResponseMapper(19), 29),
-                        3
-                    ),
-                    FunctionWrapper(AuthResponseMapper(20), 0),
-                    5
-                )
+                ?.let { Observable.just(CodedFailure(it, null)) }
+                ?: ObservableMap(
+                    ObservableMap(
+                        (apiBridge(p1.email, p1.password) as Single<Any?>).k(),
+                        ResultAdapter(AuthResponseMapper(19), 29)),
+                    FunctionWrapper(AuthResponseMapper(20), 0))
         }
         5 -> with(captured as TwoFactorSession) {
             p1 as EmptyResponse
@@ -101,7 +100,7 @@ class ActionMapper(
         }
         6 -> with(captured as FunctionAdapter4) {
             p1 as TwoFactorSession
-            val single = invoke(p1.token) as qg.p_2<Any?>
+            val single = invoke(p1.token) as Single<Any?>
             ah.l_2(
                 fh.c_2(single, ResultAdapter(AuthResponseMapper(9), 17), 1),
                 MappingFunction2(6),
@@ -111,17 +110,15 @@ class ActionMapper(
         }
         7 -> with(captured as DbApiForwarder) {
             val pair = p1 as Pair<*, *>
-            val single = invoke(pair.second) as qg.p_2<Any?>
-            eh.f0_2(
+            val single = invoke(pair.second) as Single<Any?>
+            ObservableMap(
                 fh.c_2(single, ResultAdapter(AuthResponseMapper(13), 20), 1).k(),
-                ResultAdapter(AuthResponseMapper(14), 21),
-                5
-            )
+                ResultAdapter(AuthResponseMapper(14), 21))
         }
         8 -> {
             val verifyEmail = captured as VerifyEmailFunction
             p1 as String
-            val single = verifyEmail(p1) as qg.p_2<Any?>
+            val single = verifyEmail(p1) as Single<Any?>
             ah.l_2(
                 fh.c_2(single, ResultAdapter(AuthResponseMapper(16), 26), 1),
                 MappingFunction2(8),
@@ -132,7 +129,7 @@ class ActionMapper(
         9 -> {
             val sessionCall = captured as FunctionAdapter4
             p1 as String
-            val single = sessionCall(p1) as qg.p_2<Any?>
+            val single = sessionCall(p1) as Single<Any?>
             ah.l_2(
                 fh.c_2(single, ResultAdapter(AuthResponseMapper(17), 27), 1),
                 MappingFunction2(9),
@@ -142,11 +139,11 @@ class ActionMapper(
         }
         10 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         11 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
-            val completable = invoke() as qg.a_2
+            val completable = invoke() as Completable
             ah.l_2(ah.l_2(completable, CompleteUpdateCallable(0), null, 0), MappingFunction2(18), null, 1)
         }
         12 -> {
@@ -171,7 +168,7 @@ class ActionMapper(
             // The cast to Triple is unchecked, so wrong element types surface only when the values
             // are used.
             val (id, instant, flag) = p1 as Triple<Long, Instant, Boolean>
-            val single = invoke(id, instant, flag) as qg.p_2<Any?>
+            val single = invoke(id, instant, flag) as Single<Any?>
             ah.l_2(
                 fh.c_2(single, FunctionAdapter3(ClubEntranceMappers(0), 11), 1),
                 MappingFunction2(21),
@@ -187,23 +184,23 @@ class ActionMapper(
         }
         16 -> {
             val x = captured as DbApiForwarder
-            x(p1 as DaysFilter) as qg.i<*>
+            x(p1 as DaysFilter) as ObservableSource<*>
         }
         17 -> {
             val x = captured as DbApiForwarder
-            x(p1 as DaysFilter) as qg.i<*>
+            x(p1 as DaysFilter) as ObservableSource<*>
         }
         18 -> with(captured as PerfectGymApiBridge) {
             val (instant, holder) = p1 as Pair<Instant, ValueHolder<*>>
-            invoke(instant, holder.value) as qg.i<*>
+            invoke(instant, holder.value) as ObservableSource<*>
         }
         19 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         20 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         // Items are compared by id alone. Each call maps the whole collection, so the cost grows
         // with its size.
@@ -215,32 +212,32 @@ class ActionMapper(
             val apiBridge = captured as PerfectGymApiBridge
             val (id, instant) = p1 as Pair<Long?, Instant>
             // The id must not be null here; a null id throws NullPointerException.
-            apiBridge(id!!, instant) as qg.i<*>
+            apiBridge(id!!, instant) as ObservableSource<*>
         }
         23 -> with(captured as DbApiForwarder) {
             p1 as DbFavouritesSettings
-            ah.l_2((invoke(p1) as qg.a_2).f(NoValue), ValueMapper(8), null, 1)
+            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(8), null, 1)
         }
         24 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         25 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as qg.i<*>
+            x(p1 as Long) as ObservableSource<*>
         }
         26 -> with(captured as DbApiForwarder) {
-            val completable = invoke(p1 as Long) as qg.a_2
+            val completable = invoke(p1 as Long) as Completable
             ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
         }
         27 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
-            val completable = invoke() as qg.a_2
+            val completable = invoke() as Completable
             ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
         }
         28 -> with(captured as DbApiForwarder) {
             p1 as String
-            val single = invoke(p1) as qg.p_2<Any?>
+            val single = invoke(p1) as Single<Any?>
             ah.l_2(
                 fh.c_2(single, ParamActionAdapter(ParamAction(13), 21), 1),
                 ValueMapper(22),
@@ -252,7 +249,7 @@ class ActionMapper(
             // Every id not listed above, including negative ones, lands here and must carry
             // DbPerfectScoreSettings.
             p1 as DbPerfectScoreSettings
-            ah.l_2((invoke(p1) as qg.a_2).f(NoValue), ValueMapper(24), null, 1)
+            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(24), null, 1)
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Streams for the activities screen, including the pending deletion id.
  */
 internal data class ActivitiesAppOutput(
-    val currentListS: qg.g_2<*>,
-    val currentFilterS: qg.g_2<*>,
-    val selectedActivityS: qg.g_2<*>,
-    val deleteActivityIdS: qg.g_2<*>,
-    val isBusyS: qg.g_2<*>
+    val currentListS: Observable<*>,
+    val currentFilterS: Observable<*>,
+    val selectedActivityS: Observable<*>,
+    val deleteActivityIdS: Observable<*>,
+    val isBusyS: Observable<*>
 )

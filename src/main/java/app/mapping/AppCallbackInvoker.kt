@@ -1,5 +1,6 @@
 package app.mapping
 
+
 import android.app.AlarmManager
 import android.os.Looper
 import app.model.AppProviders
@@ -32,7 +33,7 @@ class AppCallbackInvoker(
             11 -> uk.e_2.l(Thread.currentThread().name, "Firebase Blocking Thread #", false)
             7 -> {
                 (receiver as androidx.room.m0_2).onClosed()
-                rh.p_2.a
+                Unit
             }
             1 -> (receiver as INewPerfectGymDb).clearUserData()
             // True when running off the main thread.
@@ -48,13 +49,13 @@ class AppCallbackInvoker(
             }
             9 -> {
                 (receiver as b.u_2).g()
-                rh.p_2.a
+                Unit
             }
             3 -> (receiver as INewPerfectGymDb).clearAllDeletedData()
             2 -> (receiver as INewPerfectGymDb).clearMembershipData()
             8 -> {
                 (receiver as b.u_2).g()
-                rh.p_2.a
+                Unit
             }
             else -> {
                 // Any unlisted kind ignores the receiver and builds a fetch repository from the

@@ -1,7 +1,9 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 import app.onlinejoin.OnlineJoinViewS
-import qg.g_2
+import Observable<*>
 
 /**
  * Aggregate of every feature output the app model exposes, passed as one value; being a data

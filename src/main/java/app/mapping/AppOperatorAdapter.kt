@@ -1,5 +1,12 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.data.NorsaLiaType
 import java.time.Instant
@@ -8,7 +15,7 @@ import java.time.Instant
 class AppOperatorAdapter(
     @JvmField val delegate: rh.a_2,
     @JvmField val kind: Int
-) : vg.l_2, vg.m_2, vg.b_2 {
+) : Function, Predicate, BiFunction {
     /**
      * Both branches cast the delegate's result to Boolean, so a non-Boolean result throws
      * ClassCastException.
@@ -19,11 +26,11 @@ class AppOperatorAdapter(
     }
 
     /**
-     * Kind 9 yields an Instant; every other kind requires the first argument to be an rh.h.
+     * Kind 9 yields an Instant; every other kind requires the first argument to be an Pair.
      */
     override fun apply(t: Any, u: Any): Any = when (kind) {
         9 -> (delegate as BinaryFunction).invoke(t, u) as Instant
-        else -> (delegate as BinaryFunction).invoke(t as rh.h<*, *>, u) as rh.h<*, *>
+        else -> (delegate as BinaryFunction).invoke(t as Pair<*, *>, u) as Pair<*, *>
     }
 
     /**
@@ -34,8 +41,8 @@ class AppOperatorAdapter(
         when (kind) {
             28 -> return (delegate as ValueFunction).invoke(`in`) as Long
             25 -> return (delegate as ValueFunction).invoke(`in`) as NorsaLiaType
-            26 -> return (delegate as ItemFunction).invoke(`in`) as qg.i
-            27 -> return (delegate as ItemFunction).invoke(`in`) as qg.i
+            26 -> return (delegate as ItemFunction).invoke(`in`) as ObservableSource<*>
+            27 -> return (delegate as ItemFunction).invoke(`in`) as ObservableSource<*>
             14 -> return (delegate as ValueFunction).invoke(`in`) as Set<*>
             17 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
             16 -> return (delegate as ValueFunction).invoke(`in`) as Set<*>
@@ -44,7 +51,7 @@ class AppOperatorAdapter(
             // singleton is returned.
             15 -> {
                 (delegate as ValueFunction).invoke(`in`)
-                return sh.u_2.X
+                return emptyMap<Any, Any>()
             }
             22 -> return (delegate as ValueFunction).invoke(`in`) as Long
             23 -> return (delegate as ValueFunction).invoke(`in`) as List<*>
@@ -53,24 +60,24 @@ class AppOperatorAdapter(
             // As with kind 15, the delegate's result is discarded and a fixed value is returned.
             12 -> {
                 (delegate as ValueFunction).invoke(`in`)
-                return sh.s_2.X
+                return emptyList<Any>()
             }
-            6 -> return (delegate as ValueFunction).invoke(`in`) as rh.h<*, *>
+            6 -> return (delegate as ValueFunction).invoke(`in`) as Pair<*, *>
             13 -> return (delegate as ValueFunction).invoke(`in`) as List<*>
             8 -> return (delegate as ValueFunction).invoke(`in`) as Instant
             2 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
             0 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
-            3 -> return (delegate as ValueFunction).invoke(`in`) as rh.h<*, *>
+            3 -> return (delegate as ValueFunction).invoke(`in`) as Pair<*, *>
             5 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
-            // The delegate's result is dropped and rh.p_2.a is returned in its place.
+            // The delegate's result is dropped and Unit is returned in its place.
             19 -> {
                 (delegate as ValueFunction).invoke(`in`)
-                return rh.p_2.a
+                return Unit
             }
             20 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
             10 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
             7 -> return (delegate as ValueFunction).invoke(`in`) as Instant
-            else -> return (delegate as ItemLookupFunction).invoke(`in`) as qg.i
+            else -> return (delegate as ItemLookupFunction).invoke(`in`) as ObservableSource<*>
         }
     }
 }

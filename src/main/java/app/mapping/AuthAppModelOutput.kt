@@ -1,9 +1,11 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Pairs the auth output with the command stream it emits alongside it.
  */
 internal data class AuthAppModelOutput(
     val output: AuthAppOutput,
-    val commandS: qg.g_2<*>
+    val commandS: Observable<*>
 )

@@ -1,6 +1,8 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
+import Observable<*>
 
 /**
  * Every auth field is a separate stream; the Unit streams only signal events.

@@ -1,5 +1,10 @@
 package app.mapping
 
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
 import app.model.requests.CodedFailure
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.AppValidation
@@ -11,7 +16,7 @@ import com.talsatro.perfectgym.appmodel.AppValidation
 class AuthEventHandler(
     @JvmField val mapper: DbApiForwarder,
     @JvmField val kind: Int
-) : fi.b_2 {
+) : Function1 {
 
     override fun invoke(appEvent: Any): Any {
         return when (kind) {
@@ -21,16 +26,16 @@ class AuthEventHandler(
                 val validationError = AppValidation.validateEmail(email)
                 // An invalid address fails right away without sending the request
                 if (validationError != null) {
-                    qg.g_2.w(CodedFailure(validationError))
+                    Observable.just(CodedFailure(validationError))
                 } else {
                     // The mapper's result is wrapped with result mapping 23 and then passed
                     // through result mapping 24 before being returned.
                     val resetResult = fh.c_2(
-                        mapper(email) as qg.p_2,
+                        mapper(email) as Single<*>,
                         ResultMappingAdapter(ResultMapping(23), 5),
                         1
                     ).k()
-                    eh.f0_2(resetResult, ResultMappingAdapter(ResultMapping(24), 6), 5)
+                    ObservableMap(resetResult, ResultMappingAdapter(ResultMapping(24), 6))
                 }
             }
             else -> {
@@ -38,7 +43,7 @@ class AuthEventHandler(
                 // kind.
                 val email = appEvent as String
                 ah.l_2(
-                    fh.c_2(mapper(email) as qg.p_2, ResponseMappingAdapter(ResponseMapping(25), 25), 1),
+                    fh.c_2(mapper(email) as Single<*>, ResponseMappingAdapter(ResponseMapping(25), 25), 1),
                     ResponseCallback(19),
                     null,
                     1

@@ -1,9 +1,11 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Holds a single stream field for banner output.
  */
 data class BannerAppOutput(
-    val bannerS: qg.g_2,
+    val bannerS: Observable<*>,
 
 )

@@ -7,5 +7,5 @@ import io.reactivex.Observable as Observable2
  */
 data class BuyContractAppModelOutput(
         val output: BuyContractOutput,
-        val commandS: Observable2
+        val commandS: Observable2<*>
 )

@@ -1,9 +1,11 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Pairs the purchase output with its command stream.
  */
 data class BuyProductsAppModelOutput(
     val output: BuyProductsAppOutput,
-    val commandS: qg.g_2
+    val commandS: Observable<*>
 )

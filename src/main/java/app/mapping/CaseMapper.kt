@@ -1,5 +1,7 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+
 import app.functions2.NoneValue
 import app.model.requests.CodedFailure
 import app.model.requests.WrappedFailure
@@ -8,7 +10,7 @@ import com.talsatro.perfectgym.appmodel.ChooseIntegrationIdProperty
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
 import rh.p_2
-import vg.l_2
+import Function
 
 /**
  * Picks one mapping by caseIndex at construction; apply_2 runs it on each input. Several indices

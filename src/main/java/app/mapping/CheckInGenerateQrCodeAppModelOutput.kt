@@ -1,6 +1,8 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
+import Observable<*>
 
 /**
  * Pairs the app output with the command stream that goes with it.

@@ -1,15 +1,17 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Groups the four stream fields exposed by the check-in QR screen.
  */
 data class CheckInGenerateQrCodeAppOutput(
-    val selectedClubIdS: qg.g_2,
+    val selectedClubIdS: Observable<*>,
 
-    val generateQrCodeInProgressS: qg.g_2,
+    val generateQrCodeInProgressS: Observable<*>,
 
-    val userQrCodeDataS: qg.g_2,
+    val userQrCodeDataS: Observable<*>,
 
-    val fmQrCodeDataS: qg.g_2,
+    val fmQrCodeDataS: Observable<*>,
 
 )

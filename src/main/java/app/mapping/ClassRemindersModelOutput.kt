@@ -1,6 +1,8 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
+import Observable<*>
 
 /**
  * Pairs the reminders output with a separate command stream of any element type.

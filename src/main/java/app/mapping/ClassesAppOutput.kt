@@ -7,15 +7,15 @@ import io.reactivex.Observable as Observable2
  * stream type, so callers cast on read.
  */
 data class ClassesAppOutput(
-    val bookingsS: Observable2,
-    val bookingInProgressS: Observable2,
-    val classesS: Observable2,
-    val currentFilterS: Observable2,
-    val daysWithBookedClassesS: Observable2,
-    val daysWithClassesS: Observable2,
-    val failureS: Observable2,
-    val lastBookingResultS: Observable2,
-    val selectedClassS: Observable2,
-    val selectedClassesParticipantsS: Observable2,
-    val upcomingClassesS: Observable2
+    val bookingsS: Observable2<*>,
+    val bookingInProgressS: Observable2<*>,
+    val classesS: Observable2<*>,
+    val currentFilterS: Observable2<*>,
+    val daysWithBookedClassesS: Observable2<*>,
+    val daysWithClassesS: Observable2<*>,
+    val failureS: Observable2<*>,
+    val lastBookingResultS: Observable2<*>,
+    val selectedClassS: Observable2<*>,
+    val selectedClassesParticipantsS: Observable2<*>,
+    val upcomingClassesS: Observable2<*>
 )

@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import com.talsatro.perfectgym.data.ClassesFilter
 
 class ClassesFilterMapper(
@@ -15,8 +18,8 @@ class ClassesFilterMapper(
             // The incoming list is only checked; a default filter is used instead.
             value as List<*>
             // Whatever the list holds, the delegate always gets a freshly built ClassesFilter.
-            delegate(ClassesFilter()) as qg.i
+            delegate(ClassesFilter()) as ObservableSource<*>
         }
-        else -> delegate(value as ClassesFilter) as qg.i
+        else -> delegate(value as ClassesFilter) as ObservableSource<*>
     }
 }

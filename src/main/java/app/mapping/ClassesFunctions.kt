@@ -1,5 +1,6 @@
 package app.mapping
 
+
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.ClassReminderPeriod
 import com.talsatro.perfectgym.data.ClassesFilter
@@ -65,7 +66,7 @@ class ClassesFunctions(val kind: Int):Mapper {
             }
 
             12 -> (input as (Boolean)).let { it }
-            13 -> (input as (Boolean)).let { sh.u_2.X }
+            13 -> (input as (Boolean)).let { emptyMap<Any, Any>() }
             14 -> (input as (ListHolder)).let { it.items as List<*> }
             15 -> (input as AppEvent.User.Classes.Book).let { ClassWithRelationIds(it.classesId, it.relationId) }
             16 -> (input as AppEvent.User.Classes.Book).let { Unit }

@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 import android.content.ContextWrapper
 import app.quanovio.LoggingUtils
 import app.model.AppProviders
@@ -38,14 +41,14 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                         val code = event.code
                         val request = when (storedState.mode) {
                             TwoFactorMode.CODE_REQUIRED ->
-                                codeRequiredCall.invoke(storedState.token, code) as qg.p_2<Any?>
+                                codeRequiredCall.invoke(storedState.token, code) as Single<Any?>
                             TwoFactorMode.ENROLLMENT_REQUIRED ->
-                                enrollmentRequiredCall.invoke(storedState.token, code) as qg.p_2<Any?>
+                                enrollmentRequiredCall.invoke(storedState.token, code) as Single<Any?>
                             // Only the optional enrollment request gets an extra step that also
                             // receives the stored session.
                             TwoFactorMode.ENROLLMENT_OPTIONAL -> {
                                 val optionalRequest =
-                                    enrollmentOptionalCall.invoke(storedState.token, code) as qg.p_2<Any?>
+                                    enrollmentOptionalCall.invoke(storedState.token, code) as Single<Any?>
                                 fh.c_2(optionalRequest, FunctionAdapter(SessionLambdas(5, storedState), 28), 1)
                             }
                         }
@@ -59,7 +62,7 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                 return proc(o as Pair<AppEvent.User.Auth.SubmitTwoFactorCode, TwoFactorSession>)
             }
             1 -> {
-                val scheduler = first as qg.o_2
+                val scheduler = first as Scheduler
                 val oauth1Request = second as OAuth1Request
                 val oauth2Request = third as OAuth2Request
                 val proc =
@@ -75,12 +78,12 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                                     accountId,
                                     params.oauthToken,
                                     params.oauthVerifier
-                                ) as qg.p_2<Any?>
+                                ) as Single<Any?>
                                 is OAuthParameter.OAuth2 -> oauth2Request.invoke(
                                     code,
                                     accountId,
                                     params.oauthCode
-                                ) as qg.p_2<Any?>
+                                ) as Single<Any?>
                             }
                             // Every integration request, of either kind, goes through the same
                             // result and error mapping.

@@ -1,6 +1,8 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
+import Observable<*>
 
 /**
  * Holds the charges stream and a busy flag.

@@ -1,10 +1,12 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Groups the login, data refresh and member card refresh streams.
  */
 data class DataAppOutput(
-    val loginInProgressS: qg.g_2,
-    val refreshDataResultS: qg.g_2,
-    val refreshDigitalMemberCardsS: qg.g_2
+    val loginInProgressS: Observable<*>,
+    val refreshDataResultS: Observable<*>,
+    val refreshDigitalMemberCardsS: Observable<*>
 )

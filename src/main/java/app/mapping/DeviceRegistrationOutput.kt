@@ -1,11 +1,13 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Equality and hash rest only on commandS, so two outputs with equal commands are interchangeable
  * in sets and maps.
  */
 class DeviceRegistrationOutput(
-    val commandS: qg.g_2
+    val commandS: Observable<*>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

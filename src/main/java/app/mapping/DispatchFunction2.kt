@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.Single
+import io.reactivex.Completable
+
 import android.content.Context
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.RemoteAccountDetails
@@ -43,8 +46,8 @@ class DispatchFunction2(val selector: Int, val target: Any) : Function1<Any, Any
         2 -> (target as DbApiForwarder).invoke((it as RemoteAccountDetails).companyId)
         3 -> (target as DbApiForwarder).invoke(it)
         4 -> {
-            // The forwarded result must be a qg.a_2; any other return type fails this cast.
-            val completable = (target as FunctionAdapter4).invoke(it) as qg.a_2
+            // The forwarded result must be a Completable; any other return type fails this cast.
+            val completable = (target as FunctionAdapter4).invoke(it) as Completable
             // The completable is turned into a single first so that the result mapping and
             // fallback below can be applied to it.
             val single = ah.l_2(completable, CompletionSupplier(2), null, 0)
@@ -54,12 +57,12 @@ class DispatchFunction2(val selector: Int, val target: Any) : Function1<Any, Any
             ah.l_2(mapped, FallbackFunction(0), null, 1)
         }
         5 -> {
-            val single = (target as DbApiForwarder).invoke(it) as qg.p_2<*>
+            val single = (target as DbApiForwarder).invoke(it) as Single<*>
             val mapped = fh.c_2(single, ResponseMapper(ResponseFunction(22), 18), 1)
             ah.l_2(mapped, FallbackFunction(5), null, 1)
         }
         6 -> {
-            val completable = (target as FunctionAdapter4).invoke(it) as qg.a_2
+            val completable = (target as FunctionAdapter4).invoke(it) as Completable
             val single = ah.l_2(completable, CompletionSupplier(1), null, 0)
             // Unlike selector 4, no result mapping happens between the conversion and the
             // fallback.

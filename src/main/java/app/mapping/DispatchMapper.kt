@@ -1,10 +1,13 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+
 import app.navigation.EventMapper
 
 /** Adapts a captured function to the one- and two-argument mapper interfaces; [selector] picks the behaviour. */
 class DispatchMapper(val source: Function<*>, val selector: Int) :
-    vg.l_2<Any, Any?>, vg.b_2<Any, Any, Pair<*, *>> {
+    Function<Any, Any?>, BiFunction<Any, Any, Pair<*, *>> {
     /**
      * Most branches only delegate; the selector decides both which captured type is expected and
      * whether the delegate's result is returned or replaced.
@@ -40,10 +43,10 @@ class DispatchMapper(val source: Function<*>, val selector: Int) :
         13 -> (source as UserEventMapper).invoke(a)
         14 -> (source as UserEventMapper).invoke(a)
         15 -> (source as UserEventMapper).invoke(a)
-        // The mapper's result is dropped and the constant sh.u_2.X is returned instead.
+        // The mapper's result is dropped and the constant emptyMap<Any, Any>() is returned instead.
         16 -> {
             (source as UserEventMapper).invoke(a)
-            sh.u_2.X
+            emptyMap<Any, Any>()
         }
         17 -> (source as UserEventMapper).invoke(a)
         18 -> (source as UserEventMapper).invoke(a)

@@ -1,6 +1,8 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Holds the single stream of family members.
  */
-internal data class FamilyMembersAppOutput(val familyMembersS: qg.g_2<*>)
+internal data class FamilyMembersAppOutput(val familyMembersS: Observable<*>)

@@ -7,7 +7,7 @@ import io.reactivex.Observable as Observable2
  * output.
  */
 data class FavouriteClassesAppOutput(
-        val favouriteClassesTypesS: Observable2,
-        val isBusyS: Observable2,
-        val refreshClassesS: Observable2
+        val favouriteClassesTypesS: Observable2<*>,
+        val isBusyS: Observable2<*>,
+        val refreshClassesS: Observable2<*>
 )

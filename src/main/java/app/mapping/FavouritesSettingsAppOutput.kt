@@ -6,5 +6,5 @@ import io.reactivex.Observable as Observable2
  * Exposes the favourites settings stream as a single observable.
  */
 data class FavouritesSettingsAppOutput(
-    val settingsS: Observable2
+    val settingsS: Observable2<*>
 )

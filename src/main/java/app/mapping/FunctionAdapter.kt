@@ -1,5 +1,13 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import app.model.requests.ClassResponse
 import app.model.requests.EmptyResult
 import app.model.requests.OtherResponse
@@ -12,7 +20,7 @@ import app.support.ValueHolder
 class FunctionAdapter(
     val delegate: Function<*>,
     val kind: Int,
-) : vg.m_2, vg.l_2, vg.b_2, vg.f_2 {
+) : Predicate, Function, BiFunction, Function3 {
 
     override fun test(t: Any): Boolean {
         // The delegate must return a Boolean here; null or another type throws.
@@ -83,7 +91,7 @@ class FunctionAdapter(
                 Unit
             }
             22 -> {
-                (delegate as ActionMapper).invoke(value) as qg.i?
+                (delegate as ActionMapper).invoke(value) as ObservableSource<*>?
             }
             23 -> {
                 (delegate as ActionMapper).invoke(value) as qg.s_2?

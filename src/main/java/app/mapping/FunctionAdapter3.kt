@@ -1,5 +1,10 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
+
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
 import app.model.requests.ResultBase
@@ -16,10 +21,10 @@ class FunctionAdapter3(
     @JvmField val delegate: Function<*>,
     @JvmField val mapperId: Int
 ) :
-    vg.l_2<Any, Any>,
-    vg.m_2<Any>,
-    vg.f_2<Any, Any, Any>,
-    vg.b_2<Any, Any, Any, Any> {
+    Function<Any, Any>,
+    Predicate<Any>,
+    Function3<Any, Any, Any>,
+    BiFunction<Any, Any, Any, Any> {
 
     /**
      * Ids with no branch here (1, 6, 14, 20, 26 and any other) fall to the ApiEffectFunction case.

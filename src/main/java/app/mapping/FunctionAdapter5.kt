@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 import app.model.requests.ClassResponse
 import app.support.ValueHolder as BookingsState
 import app.support.PermissionChange
@@ -13,7 +16,7 @@ import java.time.LocalDate
  * Wraps a plain function so it can serve as both a mapper and a predicate; kind picks the cast
  * applied to the result.
  */
-class FunctionAdapter5(val delegate: (Any?) -> Any, val kind: Int) : vg.l_2<Any, Any>, vg.m_2<Any> {
+class FunctionAdapter5(val delegate: (Any?) -> Any, val kind: Int) : Function<Any, Any>, Predicate<Any> {
   override fun apply_2(p1: Any): Any {
     when (kind) {
       0 -> {

@@ -1,12 +1,16 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.DbFavouritesSettings
 
 // Adapts the wrapped function to the stream callbacks; caseIndex selects the conversion of its result.
-class FunctionAdapter6(val target: Function<*>, val caseIndex: Int) : vg.l_2<Any, Any>, vg.b_2<Any, Any, Any>, vg.m_2<Any> {
+class FunctionAdapter6(val target: Function<*>, val caseIndex: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, Predicate<Any> {
     /**
      * Every index runs the same code: the combiner must return a Pair or the cast throws.
      */

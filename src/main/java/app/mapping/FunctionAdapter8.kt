@@ -1,8 +1,12 @@
 package app.mapping
 
-import vg.b_2
-import vg.l_2
-import vg.m_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import BiFunction
+import Function
+import Predicate
 
 /**
  * One adapter serves several interfaces; kind picks which cast and call run.

@@ -1,5 +1,13 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.BiPredicate
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import com.talsatro.perfectgym.data.DbClassReminderPeriod
 import com.talsatro.perfectgym.data.VerifyClubEntranceResult
 import app.model.requests.ClassResponse
@@ -10,7 +18,7 @@ import app.support.ValueHolder
 internal class FunctionDispatcher(
     private val delegate: Function<*>,
     private val kind: Int
-) : vg.l_2<Any?, Any?>, vg.b_2<Any?, Any?, Any?>, vg.c_2<Any?, Any?>, vg.m_2<Any?> {
+) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, BiPredicate<Any?, Any?>, Predicate<Any?> {
 
     /**
      * Each kind casts the delegate to a fixed type, so a delegate of the wrong class for its kind
@@ -28,12 +36,12 @@ internal class FunctionDispatcher(
         // callers see only which branch ran.
         7 -> { (delegate as ClubEntranceMappers)(v!!); 1 }
         8 -> { (delegate as ClubEntranceMappers)(v!!); -1 }
-        9 -> (delegate as ClubEntranceMappers)(v!!) as qg.i<*>
+        9 -> (delegate as ClubEntranceMappers)(v!!) as ObservableSource<*>
         11 -> (delegate as ClubEntranceMappers)(v!!) as Long
         12 -> (delegate as ClubEntranceMappers)(v!!) as Long
         13 -> (delegate as ClubEntranceMappers)(v!!) as Long
         14 -> (delegate as ClubEntranceMappers)(v!!) as Long
-        16 -> (delegate as ClassesFilterMapper)(v!!) as qg.i<*>
+        16 -> (delegate as ClassesFilterMapper)(v!!) as ObservableSource<*>
         // Kind 17 also drops the delegate's result and returns CompletionSignal, acting as a
         // completion marker.
         17 -> { (delegate as ClubEntranceMappers)(v!!); CompletionSignal }

@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 import app.quanovio.QuanoVioItem
 import app.payment.PaymentAction
 import app.payment.PaymentResult
@@ -10,9 +13,9 @@ import qg.s_2
 
 // Wraps a function and exposes it as a mapper or a predicate; kind selects the wrapped function's type.
 class FunctionPredicateAdapter(
-    private val delegate: fi.b_2,
+    private val delegate: Function1,
     private val kind: Int
-) : vg.m_2, vg.l_2 {
+) : Predicate, Function {
     /**
      * Every kind casts the delegate to ProductsPaymentFunctions here, so a predicate built with
      * any other delegate type fails with ClassCastException.
@@ -36,7 +39,7 @@ class FunctionPredicateAdapter(
         7 -> (delegate as ApiEffectFunction).invoke(t) as s_2
         8 -> (delegate as ActionMapper).invoke(t) as s_2
         9 -> (delegate as ProductsPaymentFunctions).invoke(t) as List<*>
-        10 -> (delegate as ProductsPaymentFunctions).invoke(t) as rh.h<*, *>
+        10 -> (delegate as ProductsPaymentFunctions).invoke(t) as Pair<*, *>
         11 -> (delegate as PaymentLinkFlow).invoke(t) as s_2
         12 -> (delegate as PaymentStatusFlow).invoke(t) as s_2
         13 -> (delegate as ProductsPaymentFunctions).invoke(t) as QuanoVioItem
@@ -44,11 +47,11 @@ class FunctionPredicateAdapter(
         16 -> (delegate as ProductsPaymentFunctions).invoke(t) as QuanoVioItem
         17 -> (delegate as ProductsPaymentFunctions).invoke(t) as PaymentResult
         18 -> (delegate as ActionMapper).invoke(t) as PaymentAction
-        // The delegate runs only for its effect; its result is dropped and rh.p_2.a is returned
+        // The delegate runs only for its effect; its result is dropped and Unit is returned
         // instead.
         19 -> {
             (delegate as ProductsPaymentFunctions).invoke(t)
-            rh.p_2.a
+            Unit
         }
         20 -> (delegate as ProductsPaymentFunctions).invoke(t) as PaymentResult
         21 -> (delegate as ActionMapper).invoke(t) as PaymentAction
@@ -69,7 +72,7 @@ class FunctionPredicateAdapter(
         }
         else -> {
             (delegate as ProductsPaymentFunctions).invoke(t)
-            rh.p_2.a
+            Unit
         }
     }
 }

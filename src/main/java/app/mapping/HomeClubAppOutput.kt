@@ -1,8 +1,10 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Holds the home club info stream.
  */
 data class HomeClubAppOutput(
-    val homeClubInfoS: qg.g_2
+    val homeClubInfoS: Observable<*>
 )

@@ -1,8 +1,12 @@
 package app.mapping
 
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+
 import adapters.CombinerAdapter
 import mappers.CombineMappers
-import qg.g_2
+import Observable<*>
 import values.ConstantFunction
 
 // Variant 0 loads the stream for a single id; any other variant combines the streams for a list of ids.
@@ -28,11 +32,9 @@ class ItemLoader(val dbLoader: DbApiForwarder, val variant: Int) : (Any) -> Any
             // Each id is loaded separately, giving one source stream per id.
             val sources = (value as List<*>).map { dbLoader(it) as g_2<Any> }
             // The combined result falls back to a constant empty list.
-            eh.f0_2(
+            ObservableMap(
                 eh.d_2(null, sources, CombinerAdapter(16, CombineMappers(23)), qg.d_2.a, 1),
-                ConstantFunction(6, emptyList<Any>()),
-                5
-            )
+                ConstantFunction(6, emptyList<Any>()))
         }
     }
 }

@@ -1,7 +1,14 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 // Routes each call to the wrapped function chosen by opcode and casts its result.
-class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>, vg.m_2<Any>, vg.b_2<Any, Any, Any?> {
+class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : Function<Any, Any?>, Predicate<Any>, BiFunction<Any, Any, Any?> {
     /**
      * The cast only checks the class, so generic arguments of List and HashSet results go
      * unchecked.
@@ -16,7 +23,7 @@ class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>,
         3 -> (delegate as SingleArgFunction).invoke(p0) as kotlin.Long
         4 -> (delegate as FunctionInvoker).invoke(p0) as BookPaymentLinkResult
         5 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Long
-        6 -> (delegate as ValueSupplier).invoke(p0) as qg.i
+        6 -> (delegate as ValueSupplier).invoke(p0) as ObservableSource<*>
         7 -> (delegate as FunctionInvoker).invoke(p0) as com.talsatro.perfectgym.data.DbClubDetails
         8 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Boolean
         // Opcode 10 has no branch of its own, so it falls through to else and is cast to
@@ -32,7 +39,7 @@ class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>,
         18 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Long
         19 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Boolean
         21 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Long
-        22 -> (delegate as ValueSupplier).invoke(p0) as qg.i
+        22 -> (delegate as ValueSupplier).invoke(p0) as ObservableSource<*>
         23 -> (delegate as FunctionInvoker).invoke(p0) as ClubState
         24 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.Boolean
         25 -> (delegate as FunctionInvoker).invoke(p0) as SettingsState
@@ -48,5 +55,5 @@ class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : vg.l_2<Any, Any?>,
     override fun test(p0: Any): Boolean = (delegate as FunctionInvoker).invoke(p0) as kotlin.Boolean
 
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
-    override fun apply(p0: Any, p1: Any): Any? = (delegate as BiInvoker).invoke(p0, p1) as rh.h<*, *>
+    override fun apply(p0: Any, p1: Any): Any? = (delegate as BiInvoker).invoke(p0, p1) as Pair<*, *>
 }

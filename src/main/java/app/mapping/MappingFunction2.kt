@@ -1,5 +1,7 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+
 import app.model.requests.CodedFailure
 import app.model.requests.ExceptionFailure
 import app.model.requests.SimpleFailure
@@ -7,7 +9,7 @@ import app.model.requests.ThrowableFailure
 import app.model.requests.WrappedFailure
 import com.talsatro.perfectgym.appmodel.ActivityIdProperty
 import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
-import vg.l_2
+import Function
 
 // Groups several small stream mappers; variant selects the one that apply_2 runs.
 class MappingFunction2(val variant: Int) : l_2<Any, Any>

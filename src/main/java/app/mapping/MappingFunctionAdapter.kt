@@ -1,5 +1,9 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 /**
  * Adapts one of several wrapped functions to the mapper, predicate and bi-function interfaces;
  * [selector] tells which function is wrapped and what the mapper hands back.
@@ -7,7 +11,7 @@ package app.mapping
 class MappingFunctionAdapter(
     val delegate: rh.a_2<*>,
     val selector: Int,
-) : vg.l_2<Any, Any?>, vg.m_2<Any>, vg.b_2<Any, Any, Any?> {
+) : Function<Any, Any?>, Predicate<Any>, BiFunction<Any, Any, Any?> {
     /**
      * Each selector fixes both the cast applied to delegate and the value returned; a selector
      * that does not match the wrapped type fails with ClassCastException on first use.
@@ -33,20 +37,20 @@ class MappingFunctionAdapter(
         26 -> (delegate as SingleArgFunction).invoke(p0)
         27 -> (delegate as ObjectFunction).invoke(p0)
         28 -> (delegate as SingleArgFunction).invoke(p0)
-        // The delegate runs only for its effect, and the mapper always yields sh.u_2.X instead of
+        // The delegate runs only for its effect, and the mapper always yields emptyMap<Any, Any>() instead of
         // the delegate's result.
         4 -> {
             (this.delegate as ObjectFunction).invoke(p0)
-            sh.u_2.X
+            emptyMap<Any, Any>()
         }
         6 -> (delegate as ObjectFunction).invoke(p0)
         12 -> {
             (this.delegate as ObjectFunction).invoke(p0)
-            rh.p_2.a
+            Unit
         }
         16 -> {
             (this.delegate as ObjectFunction).invoke(p0)
-            rh.p_2.a
+            Unit
         }
         // Selectors 21 and 22 always yield true, and 23 always yields false, whatever the delegate
         // returns.
@@ -64,7 +68,7 @@ class MappingFunctionAdapter(
         }
         else -> {
             (this.delegate as SingleArgFunction).invoke(p0)
-            rh.p_2.a
+            Unit
         }
     }
 

@@ -1,5 +1,12 @@
 package app.mapping
 
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import app.model.requests.EmptyRequest
 import com.talsatro.perfectgym.data.DbRateAppPromptSettings
 import com.talsatro.perfectgym.data.RateAppTrigger
@@ -9,7 +16,7 @@ import com.talsatro.perfectgym.entitiesendpoint.requests.RateClassParams
 class MultiFunctionAdapter(
     val delegate: Function<*>,
     val kind: Int,
-) : vg.l_2<Any, Any>, vg.m_2<Any>, vg.b_2<Any, Any, Any> {
+) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
     /**
      * Every branch casts the delegate to a fixed function type, so a kind paired with a delegate
      * of another type fails with ClassCastException at the first call, not at construction.
@@ -17,11 +24,11 @@ class MultiFunctionAdapter(
     override fun apply(t: Any): Any = when (kind) {
         0 -> (delegate as ParamPredicate)(t) as List<*>
         1 -> (delegate as ParamPredicate)(t) as Long
-        2 -> (delegate as TrainerAction)(t) as qg.i
+        2 -> (delegate as TrainerAction)(t) as ObservableSource<*>
         3 -> (delegate as ParamPredicate)(t) as List<*>
-        4 -> (delegate as ParamQrFunction)(t) as qg.i
+        4 -> (delegate as ParamQrFunction)(t) as ObservableSource<*>
         5 -> (delegate as ParamPredicate)(t) as List<*>
-        6 -> (delegate as ParamQrFunction)(t) as qg.i
+        6 -> (delegate as ParamQrFunction)(t) as ObservableSource<*>
         7 -> (delegate as ParamPredicate)(t) as List<*>
         8 -> (delegate as EventMapper2)(t) as RateAppTrigger
         9 -> (delegate as ParamPredicate)(t) as DbRateAppPromptSettings

@@ -1,8 +1,10 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 /**
  * Holds a single stream of overlapping sessions.
  */
 data class OverlappingSessionsAppOutput(
-    val overlappingSessionS: qg.g_2<*>,
+    val overlappingSessionS: Observable<*>,
 )

@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 import app.functions.IndexedFunction
 import app.contract.ContractChargeLambda
 import app.contracts.ContractMapperAdapter
@@ -9,8 +12,8 @@ import com.talsatro.perfectgym.db.unencrypted.DbMappingFunction
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateProductsPaymentLinkParams
-import qg.o_2
-import qg.p_2
+import Scheduler
+import Single<*>
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,5 +1,7 @@
 package app.mapping
 
+import io.reactivex.Completable
+
 import app.trainer3.CompanyIdUtils
 import com.talsatro.perfectgym.data.DbPendingOrder
 
@@ -17,7 +19,7 @@ class PendingOrderMapper(
             // The inner call wraps the orders stream with CompletionCallback(1); the outer one
             // then applies the ResultMapping to that result.
             ah.l_2(
-                ah.l_2(delegate(CompanyIdUtils.ordersOf(pendingOrder)) as qg.a_2, CompletionCallback(1), null, 0),
+                ah.l_2(delegate(CompanyIdUtils.ordersOf(pendingOrder)) as Completable, CompletionCallback(1), null, 0),
                 ResultMapping(16),
                 null,
                 1,
@@ -26,7 +28,7 @@ class PendingOrderMapper(
         else -> {
             val pendingOrder = pendingOrder as DbPendingOrder
             ah.l_2(
-                ah.l_2(delegate(CompanyIdUtils.ordersOf(pendingOrder)) as qg.a_2, CompletionCallback(1), null, 0),
+                ah.l_2(delegate(CompanyIdUtils.ordersOf(pendingOrder)) as Completable, CompletionCallback(1), null, 0),
                 ResultMapping(15),
                 null,
                 1,

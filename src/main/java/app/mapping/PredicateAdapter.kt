@@ -1,5 +1,11 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 import app.model.requests.ClassResponse
 import app.model.requests.ListItem
 import app.support.ValueHolder
@@ -9,7 +15,7 @@ import com.talsatro.perfectgym.data.AuthorizeResponse
 class PredicateAdapter(
     val delegate: Function1<*, *>,
     val kind: Int,
-) : vg.m_2<Any>, vg.l_2<Any, Any> {
+) : Predicate<Any>, Function<Any, Any> {
     /**
      * Only kind 0 uses a FilterEvent here; every other kind, including those meant for apply,
      * tests through OverlappingEvent.
@@ -24,7 +30,7 @@ class PredicateAdapter(
      * that yields a ClassResponse.
      */
     override fun apply(t: Any): Any = when (kind) {
-        2 -> (delegate as OverlappingEvent)(t) as qg.i
+        2 -> (delegate as OverlappingEvent)(t) as ObservableSource<*>
         // Branches that use let discard the delegate's result and return a constant, so the call
         // matters only for its side effects.
         3 -> (delegate as StateHandler)(t).let { Unit }
@@ -47,8 +53,8 @@ class PredicateAdapter(
         19 -> (delegate as StateMapper2)(t).let { false }
         20 -> (delegate as StateMapper2)(t) as ListItem
         21 -> (delegate as StateMapper2)(t) as ListItem
-        22 -> (delegate as FilterEvent)(t) as qg.i
-        23 -> (delegate as FilterEvent)(t) as qg.i
+        22 -> (delegate as FilterEvent)(t) as ObservableSource<*>
+        23 -> (delegate as FilterEvent)(t) as ObservableSource<*>
         24 -> (delegate as StateMapper2)(t).let { Unit }
         25 -> (delegate as StateMapper2)(t) as ClassResponse
         26 -> (delegate as StateMapper2)(t) as ClassResponse

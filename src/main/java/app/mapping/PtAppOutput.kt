@@ -1,5 +1,7 @@
 package app.mapping
 
+import io.reactivex.Observable
+
 import com.talsatro.perfectgym.data.repo.ClassWithRelationIds
 import java.time.LocalDate
 
@@ -8,13 +10,13 @@ import java.time.LocalDate
  * streams report loading, booking and cancelling progress.
  */
 data class PtAppOutput(
-    val trainerAvailabilityS: qg.g_2<*>,
-    val personalTrainingsSlotsS: qg.g_2<*>,
-    val personalTrainingsSlotsOfStartTimeS: qg.g_2<Map<LocalDate, List<ClassWithRelationIds>>>,
-    val lastBookingResultS: qg.g_2<*>,
-    val lastCancellingResultS: qg.g_2<*>,
-    val isPtLoadingInProgressS: qg.g_2<Boolean>,
-    val isBookingInProgressS: qg.g_2<Boolean>,
-    val isCancellingInProgressS: qg.g_2<Boolean>,
-    val refreshProductsTriggerS: qg.g_2<Unit>,
+    val trainerAvailabilityS: Observable<*>,
+    val personalTrainingsSlotsS: Observable<*>,
+    val personalTrainingsSlotsOfStartTimeS: Observable<Map<LocalDate, List<ClassWithRelationIds>>>,
+    val lastBookingResultS: Observable<*>,
+    val lastCancellingResultS: Observable<*>,
+    val isPtLoadingInProgressS: Observable<Boolean>,
+    val isBookingInProgressS: Observable<Boolean>,
+    val isCancellingInProgressS: Observable<Boolean>,
+    val refreshProductsTriggerS: Observable<Unit>,
 )

@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
 import app.support.ValueHolder as BookingsState
@@ -8,7 +11,7 @@ import com.talsatro.perfectgym.data.DbPendingOrder
 /**
  * Kind selects the result cast or a constant returned after running the delegate for its effects.
  */
-class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : vg.l_2<Any, Any>, vg.m_2<Any> {
+class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : Function<Any, Any>, Predicate<Any> {
   override fun apply_2(p1: Any): Any {
     when (kind) {
       0 -> {

@@ -1,7 +1,13 @@
 package app.mapping
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
 // Routes each call to the wrapped function chosen by opcode; some branches return a fixed value instead of the result.
-class SelectorAdapter2(val delegate: fi.b_2, val opcode: Int) : vg.l_2<Any, Any?>, vg.m_2<Any> {
+class SelectorAdapter2(val delegate: Function1, val opcode: Int) : Function<Any, Any?>, Predicate<Any> {
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = when (opcode) {
         0 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder
@@ -16,13 +22,13 @@ class SelectorAdapter2(val delegate: fi.b_2, val opcode: Int) : vg.l_2<Any, Any?
         7 -> (delegate as ParamAction).invoke(p0) as com.talsatro.perfectgym.data.DbPerfectScoreSettings
         8 -> (delegate as ParamAction).invoke(p0) as com.talsatro.perfectgym.data.DbPerfectScoreSettings
         10 -> (delegate as ParamAction).invoke(p0) as kotlin.Long
-        11 -> (delegate as Action).invoke(p0) as rh.h<*, *>
-        12 -> (delegate as Action).invoke(p0) as rh.h<*, *>
-        13 -> (delegate as Action).invoke(p0) as rh.h<*, *>
-        14 -> (delegate as Action).invoke(p0) as rh.h<*, *>
-        16 -> (delegate as Action).invoke(p0) as rh.h<*, *>
+        11 -> (delegate as Action).invoke(p0) as Pair<*, *>
+        12 -> (delegate as Action).invoke(p0) as Pair<*, *>
+        13 -> (delegate as Action).invoke(p0) as Pair<*, *>
+        14 -> (delegate as Action).invoke(p0) as Pair<*, *>
+        16 -> (delegate as Action).invoke(p0) as Pair<*, *>
         17 -> (delegate as Action).invoke(p0) as kotlin.Long
-        18 -> (delegate as ParamQrFunction).invoke(p0) as qg.i
+        18 -> (delegate as ParamQrFunction).invoke(p0) as ObservableSource<*>
         19 -> (delegate as Action).invoke(p0) as kotlin.Long
         20 -> (delegate as Action).invoke(p0) as kotlin.collections.List<*>
         // The delegate's result is dropped and the predicate-like answer is fixed to true.
@@ -45,11 +51,11 @@ class SelectorAdapter2(val delegate: fi.b_2, val opcode: Int) : vg.l_2<Any, Any?
         }
         25 -> (delegate as Action).invoke(p0) as kotlin.collections.List<*>
         26 -> (delegate as Action).invoke(p0) as kotlin.collections.List<*>
-        // Returns the fixed sh.s_2.X instead of the delegate's result.
+        // Returns the fixed emptyList<Any>() instead of the delegate's result.
         27 -> (delegate as Action).let {
             it.invoke(p0)
 
-            sh.s_2.X
+            emptyList<Any>()
         }
         // Opcode 15 has no branch and falls through to else, so it must yield a LocalDate.
         28 -> (delegate as Action).invoke(p0) as java.time.LocalDate

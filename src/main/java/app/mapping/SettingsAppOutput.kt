@@ -7,10 +7,10 @@ import io.reactivex.Observable as Observable2
  * reminder-dialog settings have no progress stream.
  */
 data class SettingsAppOutput(
-    val notificationsSettingsS: Observable2,
-    val notificationsSettingsInProgressS: Observable2,
-    val privacySettingsS: Observable2,
-    val privacySettingsInProgressS: Observable2,
-    val featureSettingsS: Observable2,
-    val classReminderDialogSettingsS: Observable2
+    val notificationsSettingsS: Observable2<*>,
+    val notificationsSettingsInProgressS: Observable2<*>,
+    val privacySettingsS: Observable2<*>,
+    val privacySettingsInProgressS: Observable2<*>,
+    val featureSettingsS: Observable2<*>,
+    val classReminderDialogSettingsS: Observable2<*>
 )

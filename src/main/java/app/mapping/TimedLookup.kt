@@ -1,10 +1,13 @@
 package app.mapping
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 import java.util.concurrent.TimeUnit
 
 internal class TimedLookup(
-    private val lookup: qg.o_2,
-    private val ids: (String, Long) -> qg.p_2<*>,
+    private val lookup: Scheduler,
+    private val ids: (String, Long) -> Single<*>,
     private val kind: Int
 ) : (Any?) -> Any? {
 

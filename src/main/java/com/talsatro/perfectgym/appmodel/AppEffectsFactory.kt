@@ -1,5 +1,13 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import app.mapping.DeviceRegistrationOutput
 import app.mapping.EffectTransformer
 import app.mapping.FunctionAdapter
@@ -32,87 +40,83 @@ object AppEffectsFactory {
 
     @JvmStatic
     fun createAppEffects(
-        userTokenS: qg.g_2,
-        selectedRemoteAccountS: qg.g_2,
+        userTokenS: Observable<*>,
+        selectedRemoteAccountS: Observable<*>,
         emails: String?,
         appPackageName: String?,
-        eventS: eh.f0_2,
+        eventS: Observable<*>,
         deviceBridge: PerfectGymApiBridge,
         deviceCatalogBridge: PerfectGymApiBridge,
         userBridge: PerfectGymApiBridge,
-        scheduler: qg.o_2
+        scheduler: Scheduler
     ): DeviceRegistrationOutput {
         // Repeated tokens are dropped, and late subscribers still receive the current token.
         val replayUserTokenS = userTokenS.distinctChanges().replayLatest()
         // Starts from appPackageName, and only changed values pass through to the registration
         // requests.
         val replayPackageS =
-            eh.f0_2(eventS, RegistrationFunctionAdapter(RegistrationLambdas(28), 13), 3)
+            ObservableMap(eventS, RegistrationFunctionAdapter(RegistrationLambdas(28), 13))
                 .I(ValueHolder(appPackageName))
                 .replayLatest()
                 .distinctChanges()
                 .replayLatest()
         // Holds the e-mail state; it is seeded with emails and fed back by emailUpdateS.
-        val mutationS = eg.c_2.R(ValueHolder(emails))
+        val mutationS = BehaviorRelay.createDefault(ValueHolder(emails))
         val registrationS = replayPackageS.combineLatestWith(mutationS, RegistrationLambdas(29)).replayLatest()
         val registerDeviceS = replayPackageS.combineLatestWith(mutationS, RegistrationMappers(0))
         val accountWithEmailS = selectedRemoteAccountS.combineLatestPair(mutationS).distinctChanges()
         // One registration call is made per token and registration pair, retried on scheduler and
         // shared among its readers.
         val registerResultS =
-            qg.g_2.l(replayUserTokenS, registrationS, StateCombiners(25))
+            Observable.combineLatest(replayUserTokenS, registrationS, StateCombiners(25))
                 .fetchWithRetry(deviceBridge, scheduler)
                 .publishLatest()
         // registerWithStateS feeds two branches, catalogCandidateS and skippedCatalogS, so each
         // registration ends up either requested or skipped.
-        val registerWithStateS = registerDeviceS.O(replayUserTokenS, mutationS, nh.a_2.b0)
+        val registerWithStateS = registerDeviceS.withLatestFrom(replayUserTokenS, mutationS, nh.a_2.b0)
         val catalogCandidateS =
-            eh.a0_2(registerWithStateS, RegistrationFunctionAdapter(RegistrationMappers(1), 4), 0)
+            ObservableFilter(registerWithStateS, RegistrationFunctionAdapter(RegistrationMappers(1), 4))
         val catalogRequestS =
-            eh.f0_2(catalogCandidateS, RegistrationFunctionAdapter(RegistrationMappers(2), 5), 3)
+            ObservableMap(catalogCandidateS, RegistrationFunctionAdapter(RegistrationMappers(2), 5))
         val skippedCatalogS =
-            eh.a0_2(registerWithStateS, RegistrationFunctionAdapter(RegistrationMappers(3), 6), 0)
+            ObservableFilter(registerWithStateS, RegistrationFunctionAdapter(RegistrationMappers(3), 6))
         val catalogResultS =
-            eh.f0_2(catalogRequestS, RegistrationFunctionAdapter(RegistrationMappers(6), 8), 3)
+            ObservableMap(catalogRequestS, RegistrationFunctionAdapter(RegistrationMappers(6), 8))
                 .fetchWithRetry(deviceCatalogBridge, scheduler)
                 .publishLatest()
         val accountWithTokenS = accountWithEmailS.withLatestFromPair(replayUserTokenS)
         val accountResultS =
-            eh.f0_2(accountWithTokenS, RegistrationFunctionAdapter(RegistrationMappers(4), 7), 3)
+            ObservableMap(accountWithTokenS, RegistrationFunctionAdapter(RegistrationMappers(4), 7))
                 .fetchWithRetry(userBridge, scheduler)
                 .publishLatest()
         // Only ContractEntry results count as a registered e-mail; failures go to failureS
         // instead.
         val registeredEmailS =
-            eh.f0_2(
-                registerResultS.F(ContractEntry::class.java),
-                RegistrationFunctionAdapter(RegistrationMappers(5), 9),
-                3
-            )
+            ObservableMap(
+                registerResultS.ofType(ContractEntry::class.java),
+                RegistrationFunctionAdapter(RegistrationMappers(5), 9))
         val emailUpdateS =
-            qg.g_2.B(
+            Observable.merge(
                 registeredEmailS,
-                eh.f0_2(
-                    accountResultS.F(ContractEntry::class.java),
-                    RegistrationFunctionAdapter(RegistrationMappers(7), 10),
-                    3
-                )
+                ObservableMap(
+                    accountResultS.ofType(ContractEntry::class.java),
+                    RegistrationFunctionAdapter(RegistrationMappers(7), 10))
             ).publishLatest()
-        val outputS = eh.f0_2(emailUpdateS, RegistrationFunctionAdapter(RegistrationMappers(8), 11), 3)
+        val outputS = ObservableMap(emailUpdateS, RegistrationFunctionAdapter(RegistrationMappers(8), 11))
         // push updates back into the e-mail state subject
         emailUpdateS.subscribeWith(mutationS)
         // Failures from registration, account lookup and catalog fetch, plus skipped catalogs, are
         // merged into one error stream.
         val failureS =
-            qg.g_2.A(
-                registerResultS.F(ApiFailure::class.java),
-                accountResultS.F(Failure::class.java),
-                catalogResultS.F(Failure::class.java),
-                eh.f0_2(skippedCatalogS, RegistrationFunctionAdapter(RegistrationMappers(9), 12), 3)
+            Observable.merge(
+                registerResultS.ofType(ApiFailure::class.java),
+                accountResultS.ofType(Failure::class.java),
+                catalogResultS.ofType(Failure::class.java),
+                ObservableMap(skippedCatalogS, RegistrationFunctionAdapter(RegistrationMappers(9), 12))
             )
         // Consecutive identical errors are reported only once.
-        val errorS = eh.f0_2(failureS, FunctionAdapter(RegistrationErrorMapper, 0), 3).distinctChanges()
+        val errorS = ObservableMap(failureS, FunctionAdapter(RegistrationErrorMapper, 0)).distinctChanges()
         // Output and error streams are merged into a single stream.
-        return DeviceRegistrationOutput(qg.g_2.D(outputS, errorS))
+        return DeviceRegistrationOutput(Observable.mergeArray(outputS, errorS))
     }
 }

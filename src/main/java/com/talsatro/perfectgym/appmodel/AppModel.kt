@@ -1,5 +1,13 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.jakewharton.rxrelay2.Relay
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.NorsaLiaType
 import com.talsatro.perfectgym.data.Units
@@ -44,7 +52,7 @@ internal class AppModel  (
     activityTypes: List<*>?,
     units: Units?,
     facebookLoginDisabled: Boolean?,
-    scheduler: qg.o_2
+    scheduler: Scheduler
 ) : ScreenModelHolder {
 
     override val screenModel: AppModelOutput
@@ -52,9 +60,9 @@ internal class AppModel  (
      * eventS is both the input the model consumes and the sink for the derived refresh-failure
      * events, so those events re-enter the same pipeline as user and system events.
      */
-    override val eventS = eg.e_2<AppEvent>()
+    override val eventS = EventSubject<AppEvent>()
 
-    override val events: eg.f_2<AppEvent> = eg.c_2()
+    override val events: Relay<AppEvent> = eg.c_2()
 
     init {
         // The clock follows the device's default time zone, so every date the model derives from
@@ -203,14 +211,12 @@ internal class AppModel  (
             scheduler
         )
         // Commands are executed on the main thread
-        model.commandS.E(sg.b_2.a())
+        model.commandS.observeOn(sg.b_2.a())
             .subscribeNext(execute)
         // Failed refreshes are fed back as app events
-        eh.f0_2(
-            eh.a0_2(model.failureS, { it is AppEvent.User.Refresh }, 0),
-            { AppEvent.User.RefreshFailed },
-            3
-        ).subscribeWith(eventS)
+        ObservableMap(
+            ObservableFilter(model.failureS, { it is AppEvent.User.Refresh }),
+            { AppEvent.User.RefreshFailed }).subscribeWith(eventS)
 
         // The load request is sent only after the command and failure subscriptions above exist,
         // so anything it produces reaches execute and the refresh-failure mapping instead of being

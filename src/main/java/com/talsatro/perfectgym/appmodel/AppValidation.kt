@@ -1,5 +1,10 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.internal.operators.observable.ObservableFilter
+
+import io.reactivex.Observable
+
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -69,25 +74,21 @@ fun AppEvent.User.Auth.Register.validateRegister(): String? {
 /**
  * Passes only lifecycle events of the given callback type.
  */
-fun eg.f_2<AppEvent>.createLifecycleStream(type: LifecycleCallbackType) =
-    eh.a0_2(
+fun Relay<AppEvent>.createLifecycleStream(type: LifecycleCallbackType) =
+    ObservableFilter(
         F(AppEvent.System.Lifecycle::class.java),
-        { lifecycle: AppEvent.System.Lifecycle -> lifecycle.type == type },
-        0
-    )
+        { lifecycle: AppEvent.System.Lifecycle -> lifecycle.type == type })
 
 /**
  * Both screen and callback type must match; a null argument matches only events whose field is
  * also null.
  */
-fun qg.g_2<AppEvent>.createScreenLifecycleStream(
+fun Observable<AppEvent>.createScreenLifecycleStream(
     screen: Screen?,
     lifecycleCallbackType: LifecycleCallbackType?
 ) =
-    eh.a0_2(
+    ObservableFilter(
         F(AppEvent.System.Lifecycle::class.java),
         { lifecycle: AppEvent.System.Lifecycle ->
             lifecycle.source == screen && lifecycle.type == lifecycleCallbackType
-        },
-        0
-    )
+        })

@@ -1,6 +1,11 @@
 package com.talsatro.perfectgym.appmodel
 
-import eg.e_2
+import events.EventSubject
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
+import EventSubject
 import eh.f0_2
 import extensions.filterPresent
 import extensions.shareEvents
@@ -11,8 +16,8 @@ import app.mapping.CoursesBookingAppOutput
 import mapping.CoursesBookingRepositoryFactory
 import models.BookingFailure
 import models.BookingSuccess
-import qg.g_2
-import qg.o_2
+import Observable<*>
+import Scheduler
 
 abstract class BookCourseStateFactory {
     companion object {
@@ -25,7 +30,7 @@ abstract class BookCourseStateFactory {
 
             // Each BookCourse event yields its course id; shared so both the booking call and the
             // loading flag see the same events.
-            val bookCourseS = f0_2(appEventS.F(AppEvent.User.BookCourse::class.java), { it.courseId }, 3).shareEvents()
+            val bookCourseS = f0_2(appEventS.ofType(AppEvent.User.BookCourse::class.java), { it.courseId }, 3).shareEvents()
 
             // Every course id is paired with the latest token; no booking starts until a token has
             // arrived.
@@ -35,10 +40,10 @@ abstract class BookCourseStateFactory {
                     1)
                     .shareEvents()
 
-            val successS = f0_2(bookingAttemptS.F(BookingSuccess::class.java), { it.output }, 3)
+            val successS = f0_2(bookingAttemptS.ofType(BookingSuccess::class.java), { it.output }, 3)
 
             // Failures with no output are filtered out and so never clear the loading flag.
-            val failureS = f0_2(bookingAttemptS.F(BookingFailure::class.java), { it.output }, 3).filterPresent()
+            val failureS = f0_2(bookingAttemptS.ofType(BookingFailure::class.java), { it.output }, 3).filterPresent()
 
             val coursesBookingOutput = g_2.B(successS, failureS).shareEvents()
 

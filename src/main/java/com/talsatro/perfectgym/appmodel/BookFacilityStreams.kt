@@ -1,5 +1,11 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import model.BookFacilityApi
 import model.BookFacilityAppModelOutput
 import model.BookFacilityButtonState
@@ -15,13 +21,13 @@ import util.withLatestFrom
  * message.
  */
 fun buildBookFacilityStreams(
-    events: eg.e_2<AppEvent>,
-    tokenS: qg.g_2<*>,
+    events: EventSubject<AppEvent>,
+    tokenS: Observable<*>,
     api: BookFacilityApi,
-    scheduler: qg.o_2
+    scheduler: Scheduler
 ): BookFacilityAppModelOutput {
-    val bookFacilityEventsS = events.F(AppEvent.User.BookFacility::class.java)
-    val bookS = eh.f0_2(bookFacilityEventsS, { it.facilityId }, 3).shareEvents()
+    val bookFacilityEventsS = events.ofType(AppEvent.User.BookFacility::class.java)
+    val bookS = ObservableMap(bookFacilityEventsS, { it.facilityId }).shareEvents()
     // The booking uses the latest token at the moment of the request.
     val bookWithTokenS = bookS.withLatestFrom(tokenS)
     val bookResultS = dh.e_2(
@@ -29,13 +35,13 @@ fun buildBookFacilityStreams(
         { (facilityId, token) -> api.bookFacility(token, facilityId, scheduler) },
         1
     ).shareEvents()
-    val successS = bookResultS.F(RequestSuccess::class.java)
-    val bookedS = eh.f0_2(successS, { it.value }, 3)
-    val errorS = bookResultS.F(RequestError::class.java)
+    val successS = bookResultS.ofType(RequestSuccess::class.java)
+    val bookedS = ObservableMap(successS, { it.value })
+    val errorS = bookResultS.ofType(RequestError::class.java)
     // Errors with a null message are dropped, so such a failure does not emit a finish event.
-    val finishedS = qg.g_2.B(bookedS, eh.f0_2(errorS, { it.message }, 3).filterNotNull()).shareEvents()
-    val startedS = eh.f0_2(bookS, { true }, 3)
+    val finishedS = Observable.merge(bookedS, ObservableMap(errorS, { it.message }).filterNotNull()).shareEvents()
+    val startedS = ObservableMap(bookS, { true })
     // Because of that, booking stays true after a failure whose message is null.
-    val isBookingS = qg.g_2.B(startedS, eh.f0_2(finishedS, { false }, 3)).I(false).shareState()
+    val isBookingS = Observable.merge(startedS, ObservableMap(finishedS, { false })).startWith(false).shareState()
     return BookFacilityAppModelOutput(BookFacilityButtonState(isBookingS), finishedS)
 }

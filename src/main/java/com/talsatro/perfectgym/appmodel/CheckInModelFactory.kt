@@ -1,5 +1,12 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import app.accounts.RemoteAccounts
 import app.mapping.ApiCallAdapter
 import app.mapping.ApiCallFunction
@@ -27,8 +34,8 @@ import app.support.RxExtensions
 import eh.a0_2
 import eh.f0_2
 import eh.p_2
-import qg.g_2
-import qg.o_2
+import Observable<*>
+import Scheduler
 
 /**
  * Builds the check-in QR code model as a graph of streams wired once and returned; nothing runs
@@ -37,10 +44,10 @@ import qg.o_2
 object CheckInModelFactory {
     @JvmStatic
     fun createCheckInModel(
-        appEvents: eg.e_2,
+        appEvents: EventSubject,
         failModalContract: f0_2,
         tokenS: g_2,
-        rxSchedulers: dg.c_2,
+        rxSchedulers: Observable<*>,
         remoteAccountsS: g_2,
         apiBridge: PerfectGymApiBridge,
         apiCall2: ApiCallAdapter,
@@ -51,9 +58,9 @@ object CheckInModelFactory {
         // Shared with publishLatest because this request stream feeds the QR result, the contract
         // fetch, the loading flag and the view-ready signal; each subscriber sees the same
         // request.
-        val checkInGenerateQrCodeForUser = RxExtensions.publishLatest(appEvents.F(AppEvent.User.CheckInUserGenerateQrCode::class.java))
+        val checkInGenerateQrCodeForUser = RxExtensions.publishLatest(appEvents.ofType(AppEvent.User.CheckInUserGenerateQrCode::class.java))
 
-        val checkInGenerateQrCodeForFamilyMember = RxExtensions.publishLatest(appEvents.F(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java))
+        val checkInGenerateQrCodeForFamilyMember = RxExtensions.publishLatest(appEvents.ofType(AppEvent.User.CheckInFamilyMemberGenerateQrCode::class.java))
 
         // Errors are recovered here so one failed mapping does not end the QR stream for every
         // later request, and replayLatest gives late subscribers the last code.
@@ -73,10 +80,10 @@ object CheckInModelFactory {
         )
 
         val createSession = RxExtensions.publishLatest(
-            f0_2(contract.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14), 3)
+            f0_2(contract.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14), 3)
         )
         val checkInGenerateQrCodeForUserData = RxExtensions.replayLatest(
-            createSession.P(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
+            createSession.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
         )
         val observable = RxExtensions.replayLatest(
             f0_2(RxExtensions.materializeOnSignal(RemoteAccounts.userAccounts(remoteAccountsS)), FunctionAdapter(QrCodeMappers(25), 0), 3)
@@ -86,7 +93,7 @@ object CheckInModelFactory {
         val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
             f0_2(
                 RxExtensions.combineWithLatest(
-                    a0_2(contract.F(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1), 0),
+                    a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1), 0),
                     checkInGenerateQrCodeForUser
                 ),
                 MapperAdapter(QrCodeMappers(3), 11),
@@ -99,11 +106,11 @@ object CheckInModelFactory {
             dh.e_2(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
         )
         val delayedSelectedContract = RxExtensions.publishLatest(
-            f0_2(delayed.F(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22), 3)
+            f0_2(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22), 3)
         )
         val listItemDeleteWithMessage = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(delayed.F(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0), 3)
+                f0_2(delayed.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0), 3)
             )
         )
         // The chosen contract is joined with the latest user accounts before the API call; with no
@@ -112,7 +119,7 @@ object CheckInModelFactory {
             zipWithLatest(delayedSelectedContract, observable, rxSchedulers, generativeApi)
         )
         val checkInGenerateQrCodeForUserIsLoading2 = RxExtensions.replayLatest(
-            f0_2(delayedSelectedContract2.F(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4), 3)
+            f0_2(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4), 3)
                 .P(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
         )
 
@@ -135,15 +142,15 @@ object CheckInModelFactory {
             )
         )
         val generateQrCodeForFamilyMemberContractEntries = RxExtensions.replayLatest(
-            f0_2(createSession3.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5), 3)
+            f0_2(createSession3.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5), 3)
         )
         val generateQrCodeForFamilyMemberData = RxExtensions.replayLatest(
-            generateQrCodeForFamilyMemberContractEntries.P(rxSchedulers, MapperAdapter(PairMapFunction(3), 6))
+            generateQrCodeForFamilyMemberContractEntries.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(3), 6))
         )
         val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
             f0_2(
                 RxExtensions.combineWithLatest(
-                    a0_2(createSession3.F(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7), 0),
+                    a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7), 0),
                     checkInGenerateQrCodeForFamilyMember
                 ),
                 MapperAdapter(QrCodeMappers(6), 8),
@@ -154,11 +161,11 @@ object CheckInModelFactory {
             dh.e_2(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
         )
         val selectedFamilyMemberContract = RxExtensions.publishLatest(
-            f0_2(listItemDeleteWithMessageContracts.F(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9), 3)
+            f0_2(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9), 3)
         )
         val listItemDeleteWithMessageErrors = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(listItemDeleteWithMessageContracts.F(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0), 3)
+                f0_2(listItemDeleteWithMessageContracts.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0), 3)
             )
         )
         // The latest family-member request comes from its own mapping instead of the account list,
@@ -173,7 +180,7 @@ object CheckInModelFactory {
         )
 
         val checkInGenerateQrCodeForUserData4 = RxExtensions.replayLatest(
-            f0_2(createSession4.F(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12), 3)
+            f0_2(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12), 3)
                 .P(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
         )
 
@@ -193,7 +200,7 @@ object CheckInModelFactory {
         val scanStateForPrimaryContract = f0_2(createSession3, MapperAdapter(QrCodeMappers(20), 25), 3)
         val familyMemberSessionState = f0_2(createSession4, MapperAdapter(QrCodeMappers(21), 27), 3)
         // The eight sources are merged into one loading flag that starts at false. The p_2 wrapper
-        // with xg.c_2.a and xg.c_2.g works on the merged booleans before they are replayed.
+        // with Functions.identity<Any>() and ObjectHelper.equalsPredicate<Any>() works on the merged booleans before they are replayed.
         val loadState = RxExtensions.replayLatest(
             p_2(
                 g_2.D(
@@ -205,15 +212,15 @@ object CheckInModelFactory {
                     generateQrCodeForFamilyMemberData2,
                     scanStateForPrimaryContract,
                     familyMemberSessionState
-                ).I(false),
-                xg.c_2.a,
-                xg.c_2.g,
+                ).startWith(false),
+                Functions.identity<Any>(),
+                ObjectHelper.equalsPredicate<Any>(),
                 0
             )
         )
         // Coded failures from all four API stages end up in one generic error message after the
         // QrCodeMappers(22) filter, so each stage does not need its own message.
-        val contractErrorEvents = g_2.A(contract, delayedSelectedContract2, createSession3, createSession4)
+        val contractErrorEvents = Observable.merge(contract, delayedSelectedContract2, createSession3, createSession4)
             .F(CodedFailure::class.java)
         val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28), 0)
         val materializeOnSignal = RxExtensions.materializeOnSignal(
@@ -227,7 +234,7 @@ object CheckInModelFactory {
         // merged, so their order across sources is the order they arrive.
         return CheckInGenerateQrCodeAppModelOutput(
             CheckInGenerateQrCodeAppOutput(qrCodeForUser, loadState, user_, user_2),
-            g_2.A(materializeOnSignal, viewReady, listItemDeleteWithMessageErrors, listItemDeleteWithMessage)
+            Observable.merge(materializeOnSignal, viewReady, listItemDeleteWithMessageErrors, listItemDeleteWithMessage)
         )
     }
 
@@ -237,12 +244,12 @@ object CheckInModelFactory {
      */
     @JvmStatic
     fun zipWithLatest(
-        source: dg.c_2,
+        source: Observable<*>,
         secondSource: g_2,
-        latest: dg.c_2,
+        latest: Observable<*>,
         apiCall: ApiCallAdapter
     ): f0_2 {
-        val combined = source.O(secondSource, latest, FunctionAdapter(TripleMapFunction(0), 6))
+        val combined = source.withLatestFrom(secondSource, latest, FunctionAdapter(TripleMapFunction(0), 6))
         return f0_2(combined, FunctionAdapter(ApiCallFunction(14, apiCall), 7), 1)
     }
 

@@ -1,5 +1,12 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.Observable
+
 import app.mapping.ApiEffectFunction
 import app.mapping.ClassRatingsOutput
 import app.mapping.FunctionAdapter
@@ -29,19 +36,19 @@ import app.support.replayLatest
 object ClassRatingsEffects {
     @JvmStatic
     fun createClassRatingsState(
-        eventS: eg.e_2,
-        userTokenS: qg.g_2,
-        selectedRemoteAccountS: qg.g_2,
-        refreshAllS: dg.c_2,
+        eventS: EventSubject,
+        userTokenS: Observable<*>,
+        selectedRemoteAccountS: Observable<*>,
+        refreshAllS: Observable<*>,
         ratingsBridge: PerfectGymApiBridge,
         dismissBridge: PerfectGymApiBridge,
-        unratedClassesVisitsS: qg.g_2,
+        unratedClassesVisitsS: Observable<*>,
         dataRepo: DataRepo
     ): ClassRatingsOutput {
         // This scheduler runs both the rating and the dismiss API calls.
-        val scheduler = oh.f_2.c
+        val scheduler = Schedulers.io()
         val userRatingS =
-            eh.f0_2(selectedRemoteAccountS, RatingFunctionAdapter(RatingMappers(1), 5), 3)
+            ObservableMap(selectedRemoteAccountS, RatingFunctionAdapter(RatingMappers(1), 5))
                 .replayLatest()
 
         // Shared so the effect chain and the request-status chain see the same rate events.
@@ -51,19 +58,19 @@ object ClassRatingsEffects {
                 .publishLatest()
         // Each rate event is paired with the current user token before the call is made.
         val rateClassEffectS =
-            eh.f0_2(rateClassS, RatingEffectAdapter(RatingMappers(4), 24), 3)
+            ObservableMap(rateClassS, RatingEffectAdapter(RatingMappers(4), 24))
                 .P(userTokenS, RatingEffectAdapter(RatingTokenCombiners(0), 25))
         val rateClassResultS =
-            eh.f0_2(rateClassEffectS, RatingEffectAdapter(ApiEffectFunction(20, scheduler, ratingsBridge), 26), 1)
+            ObservableMap(rateClassEffectS, RatingEffectAdapter(ApiEffectFunction(20, scheduler, ratingsBridge), 26))
                 .publishLatest()
                 .publishLatest()
         val ratingRequestS =
-            eh.f0_2(rateClassS, RatingFunctionAdapter(RatingMappers(11), 6), 3)
+            ObservableMap(rateClassS, RatingFunctionAdapter(RatingMappers(11), 6))
         // Merges the request start with the mapped result, and starts at false so isLoadingS can
         // combine before any rating happens.
         val ratingStatusS =
-            qg.g_2
-                .B(ratingRequestS, eh.f0_2(rateClassResultS, RatingEffectAdapter(RatingMappers(12), 21), 3))
+            Observable<*>
+                .B(ratingRequestS, ObservableMap(rateClassResultS, RatingEffectAdapter(RatingMappers(12), 21)))
                 .I(false)
                 .replayLatest()
 
@@ -72,36 +79,34 @@ object ClassRatingsEffects {
                 .F(AppEvent.User.Classes.DismissRating::class.java)
                 .publishLatest()
         val dismissRatingEffectS =
-            eh.f0_2(dismissRatingS, RatingEffectAdapter(RatingMappers(5), 27), 3)
+            ObservableMap(dismissRatingS, RatingEffectAdapter(RatingMappers(5), 27))
                 .P(userTokenS, RatingEffectAdapter(RatingTokenCombiners(1), 28))
         val dismissRatingResultS =
-            eh.f0_2(dismissRatingEffectS, RatingEffectAdapter(ApiEffectFunction(21, scheduler, dismissBridge), 29), 1)
+            ObservableMap(dismissRatingEffectS, RatingEffectAdapter(ApiEffectFunction(21, scheduler, dismissBridge), 29))
                 .publishLatest()
                 .publishLatest()
 
         // Same pattern as rating: request start and mapped result are merged into one busy flag.
         val dismissRequestS =
-            eh.f0_2(dismissRatingS, RatingEffectAdapter(RatingMappers(2), 22), 3)
+            ObservableMap(dismissRatingS, RatingEffectAdapter(RatingMappers(2), 22))
 
         val dismissRatingStateS =
-            qg.g_2
-                .B(dismissRequestS, eh.f0_2(dismissRatingResultS, RatingEffectAdapter(RatingMappers(3), 23), 3))
+            Observable<*>
+                .B(dismissRequestS, ObservableMap(dismissRatingResultS, RatingEffectAdapter(RatingMappers(3), 23)))
                 .I(false)
                 .replayLatest()
 
         // A successful rating or dismissal triggers a data refresh, as does a manual
         // classes-ratings refresh.
-        val ratingFinishedS = rateClassResultS.F(RefreshResult::class.java)
-        val dismissFinishedRefreshS = dismissRatingResultS.F(RefreshResult::class.java)
+        val ratingFinishedS = rateClassResultS.ofType(RefreshResult::class.java)
+        val dismissFinishedRefreshS = dismissRatingResultS.ofType(RefreshResult::class.java)
         // The filter keeps only classes-ratings refreshes, and the cast restores the Refresh type.
         val manualRefreshS =
-            eh.a0_2(
-                eventS.F(AppEvent.User.Refresh::class.java),
-                FunctionAdapter(ClassesRatingsRefreshFilter, 2),
-                0
-            ).e(AppEvent.User.Refresh::class.java)
+            ObservableFilter(
+                eventS.ofType(AppEvent.User.Refresh::class.java),
+                FunctionAdapter(ClassesRatingsRefreshFilter, 2)).e(AppEvent.User.Refresh::class.java)
         val refreshS =
-            qg.g_2
+            Observable<*>
                 .C(
                     ratingFinishedS,
                     dismissFinishedRefreshS,
@@ -113,41 +118,39 @@ object ClassRatingsEffects {
                     userTokenS,
                     refreshAllS,
                     userRatingS,
-                    eh.f0_2(refreshS, RefreshMappers(1), 3).publishLatest()
+                    ObservableMap(refreshS, RefreshMappers(1)).publishLatest()
                 )
         val unratedClassesS = unratedClassesVisitsS.replayLatest()
 
         // A list maps to classes to rate, and a failure maps through RatingMappers(10); both
-        // streams start from sh.s_2.X.
+        // streams start from emptyList<Any>().
         val classesToRateS =
-            qg.g_2
+            Observable<*>
                 .B(
-                    eh.f0_2(unratedClassesS.F(ListHolder::class.java), RatingFunctionAdapter(RatingMappers(7), 3), 3),
-                    eh.f0_2(unratedClassesS.F(Failure::class.java), RatingFunctionAdapter(RatingMappers(10), 4), 3)
+                    ObservableMap(unratedClassesS.ofType(ListHolder::class.java), RatingFunctionAdapter(RatingMappers(7), 3)),
+                    ObservableMap(unratedClassesS.ofType(Failure::class.java), RatingFunctionAdapter(RatingMappers(10), 4))
                 )
-                .I(sh.s_2.X)
+                .I(emptyList<Any>())
                 .replayLatest()
         val loadingS = effectsS.isLoadingS
         // Combines the rating flag, the dismiss flag and the repo loading flag; starts at false
         // until the first emission.
         val isLoadingS =
-            qg.g_2
-                .l(qg.g_2.l(ratingStatusS, dismissRatingStateS, nh.a_2.Y), loadingS, LoadingCombiners(13))
+            Observable<*>
+                .l(Observable.combineLatest(ratingStatusS, dismissRatingStateS, nh.a_2.Y), loadingS, LoadingCombiners(13))
                 .I(false)
                 .replayLatest()
         // Failures from rating, dismissal, fetching and the unrated list are merged; repeated
         // identical errors are dropped.
         val errorS =
-            eh.f0_2(
-                qg.g_2.A(
-                    rateClassResultS.F(Failure::class.java),
-                    dismissRatingResultS.F(Failure::class.java),
-                    effectsS.streamS.F(Failure::class.java),
-                    unratedClassesS.F(Failure::class.java)
+            ObservableMap(
+                Observable.merge(
+                    rateClassResultS.ofType(Failure::class.java),
+                    dismissRatingResultS.ofType(Failure::class.java),
+                    effectsS.streamS.ofType(Failure::class.java),
+                    unratedClassesS.ofType(Failure::class.java)
                 ),
-                FunctionAdapter(RatingErrorMapper, 0),
-                3
-            ).distinctChanges()
+                FunctionAdapter(RatingErrorMapper, 0)).distinctChanges()
         return ClassRatingsOutput(
             RateClassOutput(
                 classesToRateS,

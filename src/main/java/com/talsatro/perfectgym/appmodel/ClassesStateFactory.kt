@@ -1,5 +1,11 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+
 import com.talsatro.perfectgym.data.repo.DataRepo
 import mapping.ClassesDetailsAppModelOutput
 import app.mapping.QuanoVioAppOutput
@@ -15,23 +21,21 @@ import app.support.RxExtensions
  * selected remote account and again on each matching user refresh.
  */
 fun createClassesState(
-    eventS: eg.e_2<*>,
+    eventS: EventSubject<*>,
     dataRepo: DataRepo,
-    userTokenS: qg.g_2<*>,
-    disposable: dg.c_2<*>,
-    selectedRemoteAccountS: qg.g_2<*>
+    userTokenS: Observable<*>,
+    disposable: Observable<*>,
+    selectedRemoteAccountS: Observable<*>
 ): ClassesDetailsAppModelOutput {
     // Only refresh events aimed at the classes details
-    val clientRefreshS = eh.a0_2(
-        eventS.F(AppEvent.User.Refresh::class.java),
-        FunctionAdapter(RefreshClassesPredicate, 2),
-        0
-    ).e(AppEvent.User.Refresh::class.java)
-    val refreshS = eh.f0_2(clientRefreshS, ClassesMapper(ClassesLambda(21), 19), 3)
+    val clientRefreshS = ObservableFilter(
+        eventS.ofType(AppEvent.User.Refresh::class.java),
+        FunctionAdapter(RefreshClassesPredicate, 2)).e(AppEvent.User.Refresh::class.java)
+    val refreshS = ObservableMap(clientRefreshS, ClassesMapper(ClassesLambda(21), 19))
     // Shared so the repo and any other subscriber see the same latest account-derived state rather
     // than each re-running the mapping.
     val initState = RxExtensions.replayLatest(
-        eh.f0_2(selectedRemoteAccountS, ClassesMapper(ClassesLambda(22), 20), 3)
+        ObservableMap(selectedRemoteAccountS, ClassesMapper(ClassesLambda(22), 20))
     )
     val quanoVioOutput = dataRepo.fetchQuanoVio(
         userTokenS,
@@ -49,11 +53,9 @@ fun createClassesState(
         // Failures of the fetch mapped to error messages
         RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                eh.f0_2(
-                    quanoVioOutput.streamS.F(Failure::class.java),
-                    FunctionAdapter(Mappers.classesErrorMessage, 0),
-                    3
-                )
+                ObservableMap(
+                    quanoVioOutput.streamS.ofType(Failure::class.java),
+                    FunctionAdapter(Mappers.classesErrorMessage, 0))
             )
         )
     )

@@ -20,8 +20,8 @@ object ClubAccountFactory {
      */
     fun buildAccountSelection(
         e: EventSubject,
-        remoteAccountS: Observable2,
-        logoutEventS: Observable2,
+        remoteAccountS: Observable2<*>,
+        logoutEventS: Observable2<*>,
         list: List<*>?
     ): SelectedClubAppModelOutput {
         val clubIdListEvents = e.ofType(AppEvent.User.SelectClubIdList::class.java)

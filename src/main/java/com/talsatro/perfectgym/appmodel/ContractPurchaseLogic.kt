@@ -1,5 +1,10 @@
 package com.talsatro.perfectgym.appmodel
 
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import app.mapping.ReceiverFunctionAdapter
 
 import app.support.RxExtensions
@@ -9,64 +14,64 @@ import app.support.RxExtensions
  * and outputs.
  */
 fun createContractPurchaseState(
-    events: eh.f0_2<*>,
-    tokenS: qg.g_2<*>,
+    events: Observable<*>,
+    tokenS: Observable<*>,
     filterPredicate: ReceiverFunctionAdapter,
-    scheduler: qg.o_2,
+    scheduler: Scheduler,
 ): app.mapping.BuyContractAppModelOutput {
-    val checkEventS = events.F(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable::class.java)
+    val checkEventS = events.ofType(AppEvent.User.Account.Contract.CheckContractPurchaseAvailable::class.java)
     val checkMapping = app.mapping.AppModelMappers(18)
     val checkMapper = app.mapping.FunctionDispatcher(checkMapping, 11)
     // The check event is shared before the token is attached so the request runs once per check.
-    val checkWithTokenS = RxExtensions.withToken(RxExtensions.publishLatest(eh.f0_2(checkEventS, checkMapper, 3)), tokenS)
+    val checkWithTokenS = RxExtensions.withToken(RxExtensions.publishLatest(ObservableMap(checkEventS, checkMapper)), tokenS)
     val checkRequest = app.mapping.ContractRequest(3, scheduler, filterPredicate)
     val checkRequestMapper = app.mapping.FunctionDispatcher(checkRequest, 7)
     // Replayed so the success and failure filters share one request result.
     val checkResultS = RxExtensions.replayLatest(dh.e_2(checkWithTokenS, checkRequestMapper, 1))
-    val checkSuccessS = checkResultS.F(app.model.requests.RequestSuccess::class.java)
+    val checkSuccessS = checkResultS.ofType(app.model.requests.RequestSuccess::class.java)
     val availabilityMapping = app.mapping.AppModelMappers(19)
     val availabilityMapper = app.mapping.FunctionDispatcher(availabilityMapping, 8)
-    val availabilityS = RxExtensions.replayLatest(eh.f0_2(checkSuccessS, availabilityMapper, 3))
-    val checkFailureS = RxExtensions.replayLatest(checkResultS.F(app.model.requests.RequestFailure::class.java))
+    val availabilityS = RxExtensions.replayLatest(ObservableMap(checkSuccessS, availabilityMapper))
+    val checkFailureS = RxExtensions.replayLatest(checkResultS.ofType(app.model.requests.RequestFailure::class.java))
     val checkFailureMapping = app.mapping.AppModelMappers(20)
     val checkFailureMapper = app.mapping.FunctionDispatcher(checkFailureMapping, 9)
     // The checking flag follows the latest availability or check failure, and starts false before
     // any check.
-    val checkStateS = qg.g_2.B(availabilityS, eh.f0_2(checkFailureS, checkFailureMapper, 3))
+    val checkStateS = Observable.merge(availabilityS, ObservableMap(checkFailureS, checkFailureMapper))
     val initialLoading = false
-    val checkingS = RxExtensions.replayLatest(checkStateS.I(initialLoading))
-    val buyEventS = events.F(AppEvent.User.Account.Contract.BuyContract::class.java)
+    val checkingS = RxExtensions.replayLatest(checkStateS.startWith(initialLoading))
+    val buyEventS = events.ofType(AppEvent.User.Account.Contract.BuyContract::class.java)
     val buyMapping = app.mapping.AppModelMappers(23)
     val buyMapper = app.mapping.FunctionDispatcher(buyMapping, 13)
     // The buy request is shared because it feeds both the request and the buying-start flag.
-    val buyRequestS = RxExtensions.publishLatest(eh.f0_2(buyEventS, buyMapper, 3))
+    val buyRequestS = RxExtensions.publishLatest(ObservableMap(buyEventS, buyMapper))
     val buyWithTokenS = RxExtensions.withToken(buyRequestS, tokenS)
     val buyRequest = app.mapping.ContractRequest(3, scheduler, filterPredicate)
     val buyRequestMapper = app.mapping.FunctionDispatcher(buyRequest, 7)
     val buyResultS = RxExtensions.replayLatest(dh.e_2(buyWithTokenS, buyRequestMapper, 1))
-    val buySuccessS = RxExtensions.replayLatest(buyResultS.F(app.model.requests.RequestSuccess::class.java))
+    val buySuccessS = RxExtensions.replayLatest(buyResultS.ofType(app.model.requests.RequestSuccess::class.java))
     val purchasedMapping = app.mapping.AppModelMappers(24)
     val purchasedMapper = app.mapping.FunctionDispatcher(purchasedMapping, 14)
-    val purchasedS = RxExtensions.publishLatest(eh.f0_2(buySuccessS, purchasedMapper, 3))
+    val purchasedS = RxExtensions.publishLatest(ObservableMap(buySuccessS, purchasedMapper))
     val buyStartMapping = app.mapping.AppModelMappers(25)
     val buyStartMapper = app.mapping.FunctionDispatcher(buyStartMapping, 15)
-    val buyStartS = eh.f0_2(buyRequestS, buyStartMapper, 3)
+    val buyStartS = ObservableMap(buyRequestS, buyStartMapper)
     val buyEndMapping = app.mapping.AppModelMappers(26)
     val buyEndMapper = app.mapping.FunctionDispatcher(buyEndMapping, 16)
     // Buying goes on when a buy request is made and off on any result, starting false.
-    val buyingS = RxExtensions.replayLatest(qg.g_2.B(buyStartS, eh.f0_2(buyResultS, buyEndMapper, 3)).I(initialLoading))
+    val buyingS = RxExtensions.replayLatest(Observable.merge(buyStartS, ObservableMap(buyResultS, buyEndMapper)).startWith(initialLoading))
     // A purchase is announced once per distinct success, so a repeated equal result sends no
     // second event.
     val purchasedChangesS = RxExtensions.distinctChanges(purchasedS)
-    val buyFailureS = buyResultS.F(app.model.requests.ApiError::class.java)
+    val buyFailureS = buyResultS.ofType(app.model.requests.ApiError::class.java)
     val purchaseMapper = app.mapping.ContractPurchaseMapper
     val purchasedEventMapper = app.mapping.EventMappers(11)
-    val purchasedEventS = eh.f0_2(purchasedChangesS, purchasedEventMapper, 3)
+    val purchasedEventS = ObservableMap(purchasedChangesS, purchasedEventMapper)
     val errorMapping = app.mapping.ErrorMappers.CONTRACT
     val errorMapper = app.mapping.FunctionAdapter(errorMapping, 0)
     // The output carries purchase events and deduplicated contract errors; the check failure
     // affects only the checking flag.
-    val outputS = qg.g_2.B(purchasedEventS, RxExtensions.distinctChanges(eh.f0_2(buyFailureS, errorMapper, 3)))
+    val outputS = Observable.merge(purchasedEventS, RxExtensions.distinctChanges(ObservableMap(buyFailureS, errorMapper)))
     val state = app.mapping.BuyContractState(checkingS, buyingS)
     return app.mapping.BuyContractAppModelOutput(state, outputS)
 }

@@ -1,5 +1,10 @@
 package com.talsatro.perfectgym.appmodel;
 
+import io.reactivex.Observable;
+
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+
 import app.mapping.ActionMapper;
 import app.mapping.AppActionMapper;
 import app.mapping.BannerAppOutput;
@@ -17,43 +22,43 @@ import app.support.ValueHolder;
  * everything lives in the returned streams.
  */
 public abstract class DashboardState {
-    public static final EventMapper createDashboardState(eh.f0_2 events, dg.c_2 navigation, DbApiForwarder dbApi) {
-        qg.g_2 navigationEvents = RxExtensions.materializeOnSignal(navigation);
+    public static final EventMapper createDashboardState(Observable events, Observable navigation, DbApiForwarder dbApi) {
+        Observable navigationEvents = RxExtensions.materializeOnSignal(navigation);
         AppActionMapper loadAction = new AppActionMapper(10, dbApi);
         // Each navigation signal triggers a load through the API forwarder, and the latest result
         // is replayed so the success and failure branches below share one load.
-        qg.g_2 loadResults = RxExtensions.replayLatest(navigationEvents.M(new FunctionAdapter(loadAction, 0)));
+        Observable loadResults = RxExtensions.replayLatest(navigationEvents.M(new FunctionAdapter(loadAction, 0)));
         // Only list results count as success; anything of another type is dropped from this
         // branch.
-        eh.f0_2 successes = loadResults.F(ListHolder.class);
+        Observable successes = loadResults.ofType(ListHolder.class);
         ActionMapper successMapper = new ActionMapper(11);
         FunctionAdapter successAdapter = new FunctionAdapter(successMapper, 1);
-        eh.f0_2 successItems = new eh.f0_2(successes, successAdapter, 3);
+        Observable successItems = new ObservableMap(successes, successAdapter);
         ActionMapper successStateMapper = new ActionMapper(5);
         SelectorAdapter successStateSelector = new SelectorAdapter(successStateMapper, 24);
-        dg.c_2 successStates = RxExtensions.replayLatest(new eh.f0_2(successItems, successStateSelector, 3));
+        Observable successStates = RxExtensions.replayLatest(new ObservableMap(successItems, successStateSelector));
         // Failures are split out by type, so a result that is neither a list nor a failure reaches
         // no state at all.
-        dg.c_2 failures = RxExtensions.publishLatest(loadResults.F(SimpleFailure.class));
+        Observable failures = RxExtensions.publishLatest(loadResults.ofType(SimpleFailure.class));
         ActionMapper failureStateMapper = new ActionMapper(6);
         SelectorAdapter failureStateSelector = new SelectorAdapter(failureStateMapper, 25);
-        eh.f0_2 failureStates = new eh.f0_2(failures, failureStateSelector, 3);
+        Observable failureStates = new ObservableMap(failures, failureStateSelector);
         ActionMapper navigationMapper = new ActionMapper(7);
         SelectorAdapter navigationSelector = new SelectorAdapter(navigationMapper, 26);
-        eh.a0_2 filteredNavigation = new eh.a0_2(navigation, navigationSelector, 0);
+        Observable filteredNavigation = new ObservableFilter(navigation, navigationSelector);
         ActionMapper loadingStateMapper = new ActionMapper(8);
         SelectorAdapter loadingStateSelector = new SelectorAdapter(loadingStateMapper, 27);
         // merged dashboard state, starting with an empty value
-        dg.c_2 state = RxExtensions.replayLatest(qg.g_2.C(successStates, failureStates, new eh.f0_2(filteredNavigation, loadingStateSelector, 3)).I(new ValueHolder(null)));
+        Observable state = RxExtensions.replayLatest(Observable.merge(successStates, failureStates, new ObservableMap(filteredNavigation, loadingStateSelector)).startWith(new ValueHolder(null)));
         // The state stream is sampled against user events, so each event sees the most recent
         // state.
-        eh.p_2 stateOnEvent = RxExtensions.takeUntilSignal(events, state);
+        Observable stateOnEvent = RxExtensions.takeUntilSignal(events, state);
         ActionMapper eventMapper = new ActionMapper(9);
         SelectorAdapter eventSelector = new SelectorAdapter(eventMapper, 28);
-        eh.f0_2 mappedEvents = RxExtensions.materializeOnSignal(new eh.f0_2(stateOnEvent, eventSelector, 3));
+        Observable mappedEvents = RxExtensions.materializeOnSignal(new ObservableMap(stateOnEvent, eventSelector));
         ActionMapper outputMapper = new ActionMapper(10);
         SelectorAdapter outputSelector = new SelectorAdapter(outputMapper, 29);
-        eh.f0_2 output = new eh.f0_2(mappedEvents, outputSelector, 3);
+        Observable output = new ObservableMap(mappedEvents, outputSelector);
         // The same replayed state backs both the banner output and the event mapping.
         return new EventMapper(new BannerAppOutput(state), output);
     }

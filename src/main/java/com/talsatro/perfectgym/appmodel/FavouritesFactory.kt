@@ -29,16 +29,16 @@ object FavouritesFactory {
      */
     fun buildFavouriteStates(
         requests: Disposable,
-        tokenS: Observable2,
+        tokenS: Observable2<*>,
         request: Function2<*, *, *>?,
         scheduler: Scheduler?
-    ): Pair<Observable2, Observable2> {
+    ): Pair<Observable2, Observable2<*>> {
         // withLatestFrom drops any request that arrives before tokenS has emitted, so no call goes
         // out without a token.
         val requestsWithToken = requests.withLatestFrom(tokenS, FavouritesFunction(RequestCombiner(20), 5))
         // Replayed and shared so that both ofType branches below see the same single request
         // result and do not each fire the call again.
-        val results: Observable2 = RxExtensions.replayLatest(
+        val results: Observable2<*> = RxExtensions.replayLatest(
             ObservableMap(requestsWithToken, FavouritesFunction(FavouriteRequestLambda(scheduler, request, 1), 6), 1)
         )
 
@@ -50,8 +50,8 @@ object FavouritesFactory {
 
     fun buildFavouriteActions(
         eventS: ObservableMap,
-        tokenS: Observable2,
-        favouriteClassesS: Observable2,
+        tokenS: Observable2<*>,
+        favouriteClassesS: Observable2<*>,
         addRequest: ReceiverFunctionAdapter?,
         removeRequest: ReceiverFunctionAdapter?
     ): FavouriteActions {
@@ -119,7 +119,7 @@ object FavouritesFactory {
         )
 
         // Replayed once so the list and failure branches share one upstream subscription.
-        val classesS: Observable2 = RxExtensions.replayLatest(favouriteClassesS)
+        val classesS: Observable2<*> = RxExtensions.replayLatest(favouriteClassesS)
         val classesListS = RxExtensions.replayLatest(classesS.ofType(ListHolder::class.java))
         val classesFailureS = RxExtensions.replayLatest(classesS.ofType(SimpleFailure::class.java))
         val favouriteClasses = RxExtensions.replayLatest(

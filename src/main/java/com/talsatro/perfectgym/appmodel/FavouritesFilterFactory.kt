@@ -20,7 +20,7 @@ import app.support.RxExtensions
 object FavouritesFilterFactory {
     fun buildFavouritesFilter(
         e: EventSubject,
-        favouritesSettings: Observable2,
+        favouritesSettings: Observable2<*>,
         dbApi: DbApiForwarder?
     ): FavouritesSettingsAppModelOutput {
         // Replayed so that the save pipeline and any later subscriber see the last filter that was
@@ -35,7 +35,7 @@ object FavouritesFilterFactory {
 
         // Each filter change is saved; only MarkFavouriteFailure results are counted as errors,
         // and any other result type is ignored.
-        val saveResults: Observable2 = RxExtensions.replayLatest(
+        val saveResults: Observable2<*> = RxExtensions.replayLatest(
             ObservableMap(filterEvents, FavouritesFunction(FilterSaveLambda(23, dbApi), 14), 1)
         )
 

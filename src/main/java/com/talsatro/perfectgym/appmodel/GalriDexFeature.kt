@@ -1,5 +1,15 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.util.LifecycleCallbackType
@@ -32,21 +42,21 @@ object GalriDexFeature {
 
     @JvmStatic
     fun bind(
-        events: eg.e_2<AppEvent>,
+        events: EventSubject<AppEvent>,
         dataRepo: DataRepo,
-        tokenS: qg.g_2<*>,
-        selectedClubS: qg.g_2<*>,
+        tokenS: Observable<*>,
+        selectedClubS: Observable<*>,
         trainerTrainingsLoader: TrainingsLoader,
         dateTrainingsLoader: TrainingsLoader,
         clubListFetcher: ClubFetcher,
         trainersFetcher: ClubFetcher,
         slotsFetcher: ClubFetcher,
-        contextS: dg.c_2<*>,
-        scheduler: qg.o_2,
+        contextS: Observable<*>,
+        scheduler: Scheduler,
     ): PtBookingOutput {
         val choosenPtTrainerDetailsS = StreamHelpers.shareReplay(
-            eh.f0_2(
-                events.F(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java),
+            ObservableMap(
+                events.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java),
                 FunctionAdapter(TrainerLambdas(29), 10),
                 3,
             ),
@@ -55,16 +65,16 @@ object GalriDexFeature {
         // Two sources can start a reload: a generic Refresh event, kept only when its type passes
         // the filter, and the explicit RefreshTrainings event.
         val refreshS = StreamHelpers.shareEvents(
-            qg.g_2.B(
-                eh.a0_2(events.F(AppEvent.User.Refresh::class.java), LambdaAdapter(RefreshTypeFilter, 2), 0)
+            Observable.merge(
+                ObservableFilter(events.ofType(AppEvent.User.Refresh::class.java), LambdaAdapter(RefreshTypeFilter, 2))
                     .e(AppEvent.User.Refresh::class.java),
-                events.F(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
+                events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
             ),
         )
 
         val bookingResult = StreamHelpers.shareEvents(
-            eh.f0_2(
-                events.F(AppEvent.User.PersonalTrainings.Book::class.java),
+            ObservableMap(
+                events.ofType(AppEvent.User.PersonalTrainings.Book::class.java),
                 FunctionAdapter(PtLambdas(6), 22),
                 3,
             ),
@@ -75,18 +85,18 @@ object GalriDexFeature {
         val ptBookResultEvent = dataRepo.bookPt(
             tokenS,
             bookingResult,
-            eh.f0_2(bookingResult, FunctionWrapper(PtLambdas(16), 3), 3),
+            ObservableMap(bookingResult, FunctionWrapper(PtLambdas(16), 3)),
         )
 
         // Shared with replay, so a late subscriber still sees the last booking outcome;
         // refreshTrainingsS also listens here for RequestSucceeded.
         val bookingAttemptResultS = StreamHelpers.shareReplay(StreamHelpers.unwrapResults(ptBookResultEvent.streamS))
         // Starts as false, so the state reports not-loading before any booking has run.
-        val isLoadingS = StreamHelpers.shareReplay(ptBookResultEvent.isLoadingS.I(false))
+        val isLoadingS = StreamHelpers.shareReplay(ptBookResultEvent.isLoadingS.startWith(false))
 
         val cancelBookPt = StreamHelpers.shareEvents(
-            eh.f0_2(
-                events.F(AppEvent.User.PersonalTrainings.CancelBooking::class.java),
+            ObservableMap(
+                events.ofType(AppEvent.User.PersonalTrainings.CancelBooking::class.java),
                 FunctionWrapper(PtLambdas(27), 15),
                 3,
             ),
@@ -97,34 +107,34 @@ object GalriDexFeature {
         val cancelPtBookResultEvent = dataRepo.cancelGalriDex(
             tokenS,
             cancelBookPt,
-            eh.f0_2(cancelBookPt, FunctionWrapper(BookingLambdas(1), 16), 3),
+            ObservableMap(cancelBookPt, FunctionWrapper(BookingLambdas(1), 16)),
         )
         val cancelBookingResultS = StreamHelpers.shareReplay(StreamHelpers.unwrapResults(cancelPtBookResultEvent.streamS))
         // Starts as false, so the state reports not-loading before any cancellation has run.
-        val isLoadingDeleteS = StreamHelpers.shareReplay(cancelPtBookResultEvent.isLoadingS.I(false))
+        val isLoadingDeleteS = StreamHelpers.shareReplay(cancelPtBookResultEvent.isLoadingS.startWith(false))
 
-        val identity = xg.c_2.a
-        val equality = xg.c_2.g
+        val identity = Functions.identity<Any>()
+        val equality = ObjectHelper.equalsPredicate<Any>()
         // Only present selected-club values reach this point, so an empty selection never starts a
         // trainer or slots fetch.
-        val latestSelectedClub = eh.p_2(StreamHelpers.presentValues(selectedClubS), identity, equality, 0)
+        val latestSelectedClub = ObservableDistinctUntilChanged(StreamHelpers.presentValues(selectedClubS), identity, equality)
         val selectedClubDataS = StreamHelpers.shareReplay(
-            eh.f0_2(latestSelectedClub, FunctionAdapter(PtLambdas(4), 19), 3),
+            ObservableMap(latestSelectedClub, FunctionAdapter(PtLambdas(4), 19)),
         )
 
         val trainersS = StreamHelpers.shareReplay(
-            selectedClubDataS.r(FunctionWrapper(TrainersFetchLambdas(trainersFetcher, 0), 0)),
+            selectedClubDataS.flatMap(FunctionWrapper(TrainersFetchLambdas(trainersFetcher, 0), 0)),
         )
         val trainersLoadedS = StreamHelpers.shareReplay(
-            eh.f0_2(
-                eh.a0_2(trainersS, FunctionWrapper(PtLambdas(23), 11), 0),
+            ObservableMap(
+                ObservableFilter(trainersS, FunctionWrapper(PtLambdas(23), 11)),
                 FunctionWrapper(BookingLambdas(2), 22),
                 3,
             ),
         )
         val trainersFailedS = StreamHelpers.shareEvents(
-            eh.f0_2(
-                eh.a0_2(trainersS, FunctionAdapter(BookingLambdas(7), 9), 0),
+            ObservableMap(
+                ObservableFilter(trainersS, FunctionAdapter(BookingLambdas(7), 9)),
                 FunctionAdapter(PtLambdas(0), 11),
                 3,
             ),
@@ -132,10 +142,10 @@ object GalriDexFeature {
         // Both loaded and failed trainer results feed the list, so a failure still emits a value
         // instead of leaving the old list in place.
         val trainerListS = StreamHelpers.shareReplay(
-            eh.p_2(
-                qg.g_2.B(
-                    eh.f0_2(trainersLoadedS, FunctionAdapter(PtLambdas(1), 12), 3),
-                    eh.f0_2(trainersFailedS, FunctionAdapter(PtLambdas(2), 13), 3),
+            ObservableDistinctUntilChanged(
+                Observable.merge(
+                    ObservableMap(trainersLoadedS, FunctionAdapter(PtLambdas(1), 12)),
+                    ObservableMap(trainersFailedS, FunctionAdapter(PtLambdas(2), 13)),
                 ),
                 identity,
                 equality,
@@ -145,11 +155,11 @@ object GalriDexFeature {
         // Built from the chosen trainer together with the current trainer list, so it updates when
         // either one changes.
         val selectedTrainerS = StreamHelpers.shareReplay(
-            eh.f0_2(
-                eh.a0_2(
-                    qg.g_2.l(
+            ObservableMap(
+                ObservableFilter(
+                    Observable.combineLatest(
                         choosenPtTrainerDetailsS,
-                        StreamHelpers.shareReplay(eh.f0_2(trainerListS, FunctionAdapter(PtLambdas(3), 14), 3)),
+                        StreamHelpers.shareReplay(ObservableMap(trainerListS, FunctionAdapter(PtLambdas(3), 14))),
                         CombineLambdas(6),
                     ),
                     FunctionAdapter(PtLambdas(5), 15),
@@ -161,8 +171,8 @@ object GalriDexFeature {
         )
 
         val clubListS = StreamHelpers.shareReplay(
-            eh.p_2(
-                eh.f0_2(StreamHelpers.presentValues(selectedClubS), FunctionAdapter(PtLambdas(8), 17), 3),
+            ObservableDistinctUntilChanged(
+                ObservableMap(StreamHelpers.presentValues(selectedClubS), FunctionAdapter(PtLambdas(8), 17)),
                 identity,
                 equality,
                 0,
@@ -174,57 +184,57 @@ object GalriDexFeature {
         // Starts as an empty list, so the date-trainings combine can emit before the club list
         // arrives.
         val clubListItemsS = StreamHelpers.shareReplay(
-            eh.f0_2(clubListResultS.F(DataLoaded::class.java), FunctionAdapter(PtLambdas(9), 20), 3)
+            ObservableMap(clubListResultS.ofType(DataLoaded::class.java), FunctionAdapter(PtLambdas(9), 20))
                 .I(emptyList<Any>()),
         )
-        val clubListFailedS = StreamHelpers.shareEvents(clubListResultS.F(DataFailed::class.java))
+        val clubListFailedS = StreamHelpers.shareEvents(clubListResultS.ofType(DataFailed::class.java))
 
         val pairing = nh.a_2.Y
         // The loader gets context, token and selected trainer in one request; a change to any of
         // the three emits a new request.
         val trainerRequestS = StreamHelpers.shareReplay(
-            qg.g_2.l(qg.g_2.l(contextS, tokenS, pairing), selectedTrainerS, CombineLambdas(7)),
+            Observable.combineLatest(Observable.combineLatest(contextS, tokenS, pairing), selectedTrainerS, CombineLambdas(7)),
         )
         // Loads again with the latest request whenever a refresh is requested.
         val trainerTrainingsS = StreamHelpers.shareReplay(
-            eh.f0_2(
-                qg.g_2.B(trainerRequestS, StreamHelpers.latestOnTrigger(refreshS, trainerRequestS)),
+            ObservableMap(
+                Observable.merge(trainerRequestS, StreamHelpers.latestOnTrigger(refreshS, trainerRequestS)),
                 FunctionWrapper(LoaderLambdas(19, scheduler, trainerTrainingsLoader), 19),
                 1,
             ),
         )
-        val trainerTrainingsLoadedS = trainerTrainingsS.F(LoadSucceeded::class.java)
-        val trainerTrainingsFailedS = trainerTrainingsS.F(LoadFailed::class.java)
+        val trainerTrainingsLoadedS = trainerTrainingsS.ofType(LoadSucceeded::class.java)
+        val trainerTrainingsFailedS = trainerTrainingsS.ofType(LoadFailed::class.java)
         // The flag is driven by request, success and failure, so it stays set from a new request
         // until that load succeeds or fails.
         val isLoadingTrainerTrainingsS = StreamHelpers.shareReplay(
-            qg.g_2.C(
-                eh.f0_2(trainerRequestS, FunctionAdapter(PtLambdas(10), 21), 3),
-                eh.f0_2(trainerTrainingsLoadedS, FunctionAdapter(PtLambdas(11), 23), 3),
-                eh.f0_2(trainerTrainingsFailedS, FunctionAdapter(PtLambdas(12), 24), 3),
-            ).I(false),
+            Observable.merge(
+                ObservableMap(trainerRequestS, FunctionAdapter(PtLambdas(10), 21)),
+                ObservableMap(trainerTrainingsLoadedS, FunctionAdapter(PtLambdas(11), 23)),
+                ObservableMap(trainerTrainingsFailedS, FunctionAdapter(PtLambdas(12), 24)),
+            ).startWith(false),
         )
         // Starts as an empty list; a failed load also emits its mapped value, so stale trainings
         // are not left showing.
         val trainerTrainingsListS = StreamHelpers.shareReplay(
-            qg.g_2.B(
-                eh.f0_2(
-                    eh.f0_2(trainerTrainingsLoadedS, FunctionAdapter(PtLambdas(13), 25), 3),
+            Observable.merge(
+                ObservableMap(
+                    ObservableMap(trainerTrainingsLoadedS, FunctionAdapter(PtLambdas(13), 25)),
                     FunctionAdapter(PtLambdas(14), 26),
                     3,
                 ),
-                eh.f0_2(trainerTrainingsFailedS, FunctionAdapter(PtLambdas(15), 27), 3),
-            ).I(emptyList<Any>()),
+                ObservableMap(trainerTrainingsFailedS, FunctionAdapter(PtLambdas(15), 27)),
+            ).startWith(emptyList<Any>()),
         )
 
         // Trainings reload after an explicit refresh and after a booking or a cancellation
         // succeeds, so the list reflects the change just made.
         val refreshTrainingsS = StreamHelpers.shareEvents(
-            eh.f0_2(
-                qg.g_2.C(
-                    events.F(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
-                    StreamHelpers.presentValues(bookingAttemptResultS).F(RequestSucceeded::class.java),
-                    StreamHelpers.presentValues(cancelBookingResultS).F(RequestSucceeded::class.java),
+            ObservableMap(
+                Observable.merge(
+                    events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
+                    StreamHelpers.presentValues(bookingAttemptResultS).ofType(RequestSucceeded::class.java),
+                    StreamHelpers.presentValues(cancelBookingResultS).ofType(RequestSucceeded::class.java),
                 ),
                 RefreshLambdas(26),
                 3,
@@ -236,10 +246,10 @@ object GalriDexFeature {
             FilterEvent.createScreenLifecycleStream(events, Screen.PT_TRAINER_DETAILS, LifecycleCallbackType.RESUME),
             contextS,
         )
-        val dateRequestS = qg.g_2.B(
-            eh.f0_2(resumeS, FunctionAdapter(PtLambdas(17), 28), 3),
-            eh.f0_2(
-                events.F(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java),
+        val dateRequestS = Observable.merge(
+            ObservableMap(resumeS, FunctionAdapter(PtLambdas(17), 28)),
+            ObservableMap(
+                events.ofType(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java),
                 FunctionAdapter(PtLambdas(18), 29),
                 3,
             ),
@@ -247,10 +257,10 @@ object GalriDexFeature {
         // A new load needs token, selected trainer, date request and context together; none is
         // sent until all four have a value.
         val trainingsRequestS = StreamHelpers.shareReplay(
-            eh.p_2(
-                qg.g_2.l(
-                    qg.g_2.l(eh.p_2(tokenS, identity, equality, 0), selectedTrainerS, pairing),
-                    qg.g_2.l(dateRequestS, contextS, pairing),
+            ObservableDistinctUntilChanged(
+                Observable.combineLatest(
+                    Observable.combineLatest(ObservableDistinctUntilChanged(tokenS, identity, equality), selectedTrainerS, pairing),
+                    Observable.combineLatest(dateRequestS, contextS, pairing),
                     CombineLambdas(8),
                 ),
                 identity,
@@ -261,36 +271,36 @@ object GalriDexFeature {
         // The latest request is reused when a refresh fires, so no new date or trainer selection
         // is needed to reload.
         val trainingsTriggerS = StreamHelpers.shareEvents(
-            qg.g_2.B(trainingsRequestS, StreamHelpers.latestOnTrigger(refreshTrainingsS, trainingsRequestS)),
+            Observable.merge(trainingsRequestS, StreamHelpers.latestOnTrigger(refreshTrainingsS, trainingsRequestS)),
         )
         val dateTrainingsS = StreamHelpers.shareReplay(
-            eh.f0_2(
+            ObservableMap(
                 trainingsTriggerS,
                 FunctionWrapper(LoaderLambdas(18, scheduler, dateTrainingsLoader), 17),
                 1,
             ),
         )
-        val dateTrainingsLoadedS = dateTrainingsS.F(LoadSucceeded::class.java)
-        val dateTrainingsFailedS = dateTrainingsS.F(LoadFailed::class.java)
+        val dateTrainingsLoadedS = dateTrainingsS.ofType(LoadSucceeded::class.java)
+        val dateTrainingsFailedS = dateTrainingsS.ofType(LoadFailed::class.java)
         // Same scheme as the trainer-trainings flag, but keyed on trainingsTriggerS, so
         // refresh-driven reloads also set it.
         val isLoadingDateTrainingsS = StreamHelpers.shareReplay(
-            qg.g_2.C(
-                eh.f0_2(trainingsTriggerS, FunctionWrapper(PtLambdas(19), 1), 3),
-                eh.f0_2(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(20), 2), 3),
-                eh.f0_2(dateTrainingsFailedS, FunctionWrapper(PtLambdas(21), 4), 3),
-            ).I(false),
+            Observable.merge(
+                ObservableMap(trainingsTriggerS, FunctionWrapper(PtLambdas(19), 1)),
+                ObservableMap(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(20), 2)),
+                ObservableMap(dateTrainingsFailedS, FunctionWrapper(PtLambdas(21), 4)),
+            ).startWith(false),
         )
 
         val slotsResultS = StreamHelpers.shareReplay(
-            selectedClubDataS.r(FunctionWrapper(DetailsFetchLambdas(slotsFetcher, 0), 5)),
+            selectedClubDataS.flatMap(FunctionWrapper(DetailsFetchLambdas(slotsFetcher, 0), 5)),
         )
         // Three successive mapping steps take the DataLoaded slots result to the value used for
         // slotsWithTrainingsS.
         val slotsS = StreamHelpers.shareReplay(
-            eh.f0_2(
-                eh.f0_2(
-                    eh.f0_2(slotsResultS.F(DataLoaded::class.java), FunctionWrapper(PtLambdas(22), 6), 3),
+            ObservableMap(
+                ObservableMap(
+                    ObservableMap(slotsResultS.ofType(DataLoaded::class.java), FunctionWrapper(PtLambdas(22), 6)),
                     FunctionWrapper(PtLambdas(24), 7),
                     3,
                 ),
@@ -298,41 +308,41 @@ object GalriDexFeature {
                 3,
             ),
         )
-        val slotsFailedS = StreamHelpers.shareEvents(slotsResultS.F(DataFailed::class.java))
+        val slotsFailedS = StreamHelpers.shareEvents(slotsResultS.ofType(DataFailed::class.java))
 
         // Loaded trainings are combined with club list, selected club and trainer list; each input
         // starts or is replayed so the combine can emit early.
         val dateTrainingsListS = StreamHelpers.shareReplay(
-            qg.g_2.B(
-                qg.g_2.j(
+            Observable.merge(
+                Observable.combineLatest(
                     StreamHelpers.shareReplay(
-                        eh.f0_2(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(26), 9), 3).I(emptyList<Any>()),
+                        ObservableMap(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(26), 9)).startWith(emptyList<Any>()),
                     ),
                     clubListItemsS,
                     StreamHelpers.presentValues(selectedClubS),
                     trainerListS,
                     CombineLambdas(9),
                 ),
-                eh.f0_2(dateTrainingsFailedS, FunctionWrapper(PtLambdas(28), 10), 3),
-            ).I(emptyList<Any>()),
+                ObservableMap(dateTrainingsFailedS, FunctionWrapper(PtLambdas(28), 10)),
+            ).startWith(emptyList<Any>()),
         )
         // Emits again when either the slots or the date-trainings list changes.
         val slotsWithTrainingsS = StreamHelpers.shareReplay(
-            qg.g_2.l(slotsS, dateTrainingsListS, FunctionWrapper(SlotsLambdas(29), 12)),
+            Observable.combineLatest(slotsS, dateTrainingsListS, FunctionWrapper(SlotsLambdas(29), 12)),
         )
         // Starts as an empty list until a slot is selected.
         val selectedSlotS = StreamHelpers.shareReplay(
-            qg.g_2.l(
+            Observable.combineLatest(
                 slotsWithTrainingsS,
                 StreamHelpers.shareEvents(
-                    eh.f0_2(
-                        events.F(AppEvent.User.PersonalTrainings.SelectSlot::class.java),
+                    ObservableMap(
+                        events.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java),
                         FunctionWrapper(PtLambdas(29), 13),
                         3,
                     ),
                 ),
                 CombineLambdas(10),
-            ).I(emptyList<Any>()),
+            ).startWith(emptyList<Any>()),
         )
 
         // Fires only when date-trainings loading moves from true to false, that is, when one load
@@ -343,7 +353,7 @@ object GalriDexFeature {
         // Both loading flags share one stream, so the latest change from either source is what the
         // state shows.
         val isLoadingTrainingsS = StreamHelpers.shareReplay(
-            qg.g_2.B(isLoadingTrainerTrainingsS, isLoadingDateTrainingsS),
+            Observable.merge(isLoadingTrainerTrainingsS, isLoadingDateTrainingsS),
         )
 
         val state = PtBookingState(
@@ -363,16 +373,16 @@ object GalriDexFeature {
         val errorsS = qg.g_2.u(
             listOf(
                 clubListFailedS,
-                eh.f0_2(trainersFailedS, FunctionWrapper(BookingLambdas(0), 14), 3),
+                ObservableMap(trainersFailedS, FunctionWrapper(BookingLambdas(0), 14)),
                 slotsFailedS,
                 dateTrainingsFailedS,
                 trainerTrainingsFailedS,
             ),
-        ).r(identity)
+        ).flatMap(identity)
 
         return PtBookingOutput(
             state,
-            StreamHelpers.presentValues(eh.f0_2(errorsS, LambdaAdapter(ErrorLambdas.INSTANCE, 0), 3)),
+            StreamHelpers.presentValues(ObservableMap(errorsS, LambdaAdapter(ErrorLambdas.INSTANCE, 0))),
         )
     }
 }

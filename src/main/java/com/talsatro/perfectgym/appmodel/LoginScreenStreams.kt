@@ -1,5 +1,13 @@
 package com.talsatro.perfectgym.appmodel
 
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import injection.AppInjector
@@ -9,39 +17,37 @@ import util.shareEvents
 import util.shareState
 
 fun buildLoginScreenStreams(
-    events: eh.f0_2<*, AppEvent>,
+    events: Observable<*>,
     isLoggedIn: Boolean?
 ): LoginScreenAppModelOutput {
     // A null login flag counts as not logged in.
-    val isLoggedInS = qg.g_2.w(isLoggedIn == true).shareState()
+    val isLoggedInS = Observable.just(isLoggedIn == true).shareState()
     AppInjector.prepare()
-    val notLoggedInS = qg.g_2.w(false).shareState()
+    val notLoggedInS = Observable.just(false).shareState()
     val type = LifecycleCallbackType.CREATE
     val loginCreateS = events.createScreenLifecycleStream(Screen.LOGIN, type)
     // Counts CREATE events for the login screen; the first one is 1.
-    val loginCreateCountS = eh.f0_2(loginCreateS, { 1 }, 3)
+    val loginCreateCountS = ObservableMap(loginCreateS, { 1 })
         .G(0, { count: Int, one: Int -> count + one })
     // A second CREATE means the screen was recreated.
-    val loginRecreatedS = eh.f0_2(loginCreateCountS, { count: Int -> count > 1 }, 3)
-    val distinctLoginRecreatedS = eh.p_2(loginRecreatedS, xg.c_2.a, xg.c_2.g, 0)
+    val loginRecreatedS = ObservableMap(loginCreateCountS, { count: Int -> count > 1 })
+    val distinctLoginRecreatedS = ObservableDistinctUntilChanged(loginRecreatedS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>())
     val homeCreateS = events.createScreenLifecycleStream(Screen.HOME, type)
-    val homeCreateCountS = eh.f0_2(homeCreateS, { 1 }, 3)
+    val homeCreateCountS = ObservableMap(homeCreateS, { 1 })
         .G(0, { count: Int, one: Int -> count + one })
-    val homeRecreatedS = eh.f0_2(homeCreateCountS, { count: Int -> count > 1 }, 3)
+    val homeRecreatedS = ObservableMap(homeCreateCountS, { count: Int -> count > 1 })
     // Before any CREATE arrives the screen counts as not recreated.
-    val isRecreatedS = distinctLoginRecreatedS.or(eh.p_2(homeRecreatedS, xg.c_2.a, xg.c_2.g, 0)).I(false)
-    val statesS = eh.p_2(isRecreatedS, xg.c_2.a, xg.c_2.g, 0).O(isLoggedInS, notLoggedInS, nh.a_2.b0)
+    val isRecreatedS = distinctLoginRecreatedS.or(ObservableDistinctUntilChanged(homeRecreatedS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>())).startWith(false)
+    val statesS = ObservableDistinctUntilChanged(isRecreatedS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>()).withLatestFrom(isLoggedInS, notLoggedInS, nh.a_2.b0)
     // Navigation to home happens only on a first creation while logged in, so recreating a screen
     // does not navigate again.
-    val shouldNavigateS = eh.f0_2(
+    val shouldNavigateS = ObservableMap(
         statesS,
-        { (recreated, loggedIn, _) -> !recreated && loggedIn },
-        3
-    )
-    val navigateS = eh.a0_2(shouldNavigateS, { it }, 0)
-    val homeS = eh.f0_2(navigateS, { Screen.HOME }, 3).shareEvents()
-    val dialogClicksS = events.F(AppEvent.User.EvlaBexDialogClicked::class.java)
+        { (recreated, loggedIn, _) -> !recreated && loggedIn })
+    val navigateS = ObservableFilter(shouldNavigateS, { it })
+    val homeS = ObservableMap(navigateS, { Screen.HOME }).shareEvents()
+    val dialogClicksS = events.ofType(AppEvent.User.EvlaBexDialogClicked::class.java)
     // A click on the Facebook-disabled dialog sends the user back to login.
-    val navigationS = qg.g_2.B(homeS, eh.f0_2(dialogClicksS, { Screen.LOGIN }, 3))
+    val navigationS = Observable.merge(homeS, ObservableMap(dialogClicksS, { Screen.LOGIN }))
     return LoginScreenAppModelOutput(navigationS)
 }

@@ -1,5 +1,14 @@
 package com.talsatro.perfectgym.appmodel
 
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableSkip
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
@@ -28,33 +37,33 @@ import app.support.ValueHolder
  * popup and a merged stream of error messages and popup events.
  */
 fun createPerfectScoreState(
-    eventS: eh.f0_2<*>,
-    perfectScoreDisposable: dg.c_2<*>,
-    perfectScoreRefreshDisposable: dg.c_2<*>,
-    tokenS: qg.g_2<*>,
+    eventS: Observable<*>,
+    perfectScoreDisposable: Observable<*>,
+    perfectScoreRefreshDisposable: Observable<*>,
+    tokenS: Observable<*>,
     dataRepo: DataRepo,
-    isUniversalS: qg.g_2<*>,
-    featureSettingsS: qg.g_2<*>,
-    selectedRemoteAccountS: qg.g_2<*>,
-    perfectScoreS: qg.g_2<*>,
-    perfectScoreLevelsS: qg.g_2<*>,
-    perfectScoreSettingsS: qg.g_2<*>,
+    isUniversalS: Observable<*>,
+    featureSettingsS: Observable<*>,
+    selectedRemoteAccountS: Observable<*>,
+    perfectScoreS: Observable<*>,
+    perfectScoreLevelsS: Observable<*>,
+    perfectScoreSettingsS: Observable<*>,
     dbApiForwarder: DbApiForwarder,
     receiverFun: ReceiverFunction,
-    scheduler: qg.o_2
+    scheduler: Scheduler
 ): PerfectScoreAppModelOutput {
     val refreshTriggerS = RxExtensions.replayLatest(
-        eh.f0_2(perfectScoreRefreshDisposable, PerfectScoreMapper(PerfectScoreLambda(15), 25), 3)
+        ObservableMap(perfectScoreRefreshDisposable, PerfectScoreMapper(PerfectScoreLambda(15), 25))
     )
     // Refresh fires both from the shared disposable-derived trigger and from explicit user
     // PerfectScore refresh events.
-    val clientRefreshS = qg.g_2.B(
+    val clientRefreshS = Observable.merge(
         refreshTriggerS,
-        eventS.F(AppEvent.User.PerfectScore.Refresh::class.java)
+        eventS.ofType(AppEvent.User.PerfectScore.Refresh::class.java)
     )
-    val refreshS = RxExtensions.publishLatest(eh.f0_2(clientRefreshS, TriggerMapper(23), 3))
+    val refreshS = RxExtensions.publishLatest(ObservableMap(clientRefreshS, TriggerMapper(23)))
     val initState = RxExtensions.replayLatest(
-        eh.f0_2(selectedRemoteAccountS, PerfectScoreFunction(PerfectScoreLambda(20), 1), 3)
+        ObservableMap(selectedRemoteAccountS, PerfectScoreFunction(PerfectScoreLambda(20), 1))
     )
     val perfectScoreOutput = dataRepo.fetchPerfectScore(
         tokenS,
@@ -65,29 +74,25 @@ fun createPerfectScoreState(
     val perfectScoreState = perfectScoreOutput.streamS
     // Starts at 0 so combine below can emit before the first ListHolder arrives.
     val stateUniverseLevelsS = RxExtensions.replayLatest(
-        eh.f0_2(
-            perfectScoreS.F(ListHolder::class.java),
-            PerfectScoreFunction(PerfectScoreLambda(21), 2),
-            3
-        ).I(0)
+        ObservableMap(
+            perfectScoreS.ofType(ListHolder::class.java),
+            PerfectScoreFunction(PerfectScoreLambda(21), 2)).startWith(0)
     )
     // Starts empty so the selected level types have a value even before levels load.
-    val filterUniverseLevelsS = eh.f0_2(
-        perfectScoreLevelsS.F(ListHolder::class.java),
-        PerfectScoreFunction(PerfectScoreLambda(22), 3),
-        3
-    ).I(emptyList<Any>())
+    val filterUniverseLevelsS = ObservableMap(
+        perfectScoreLevelsS.ofType(ListHolder::class.java),
+        PerfectScoreFunction(PerfectScoreLambda(22), 3)).startWith(emptyList<Any>())
     val selectedUniverseLevelTypesS = RxExtensions.replayLatest(
-        eh.f0_2(filterUniverseLevelsS, PerfectScoreFunction(PerfectScoreLambda(23), 0), 3)
+        ObservableMap(filterUniverseLevelsS, PerfectScoreFunction(PerfectScoreLambda(23), 0))
     )
 
     // Starts false so the flag exists before both inputs have emitted.
     val isUniversalEnabled = RxExtensions.replayLatest(
-        qg.g_2.l(
-            qg.g_2.l(isUniversalS, featureSettingsS, nh.a_2.Y),
+        Observable.combineLatest(
+            Observable.combineLatest(isUniversalS, featureSettingsS, nh.a_2.Y),
             selectedUniverseLevelTypesS,
             CombineFunction(5)
-        ).I(false)
+        ).startWith(false)
     )
 
     // Fetch trigger combines refresh, selected level types and level state, and takes the latest
@@ -96,55 +101,53 @@ fun createPerfectScoreState(
         RxExtensions.combine(
             refreshTriggerS,
             RxExtensions.materializeOnSignal(selectedUniverseLevelTypesS),
-            eh.n0_2(stateUniverseLevelsS, 2)
+            ObservableSkip(stateUniverseLevelsS, 2)
         ),
         isUniversalEnabled,
         PerfectScoreLambda(24)
     )
-    val identity = xg.c_2.a
+    val identity = Functions.identity<Any>()
     // Consecutive equal triggers are dropped so an unchanged combination does not refetch or
     // re-report.
-    val distinctFetchTriggerS = eh.p_2(perfectScoreFetchTriggerS, identity, xg.c_2.g, 0)
+    val distinctFetchTriggerS = ObservableDistinctUntilChanged(perfectScoreFetchTriggerS, identity, ObjectHelper.equalsPredicate<Any>())
     val refreshErrorS = RxExtensions.publishLatest(
         RxExtensions.materializeOnSignal(
-            eh.f0_2(distinctFetchTriggerS, PerfectScoreFunction(PerfectScoreLambda(26), 6), 3)
+            ObservableMap(distinctFetchTriggerS, PerfectScoreFunction(PerfectScoreLambda(26), 6))
         ).p(10L, TimeUnit.SECONDS, scheduler)
     )
     // Level types come from the fixed enum entries, so this state never changes after its first
     // value.
     val levelTypesS = RxExtensions.replayLatest(
-        qg.g_2.w(sh.k_2.U(PerfectScoreLevelType.entries))
+        Observable.just(sh.k_2.U(PerfectScoreLevelType.entries))
     )
     val settingsS = RxExtensions.replayLatest(
-        eh.f0_2(
-            perfectScoreSettingsS.F(ListHolder::class.java),
-            PerfectScoreFunction(PerfectScoreLambda(27), 7),
-            3
-        )
+        ObservableMap(
+            perfectScoreSettingsS.ofType(ListHolder::class.java),
+            PerfectScoreFunction(PerfectScoreLambda(27), 7))
     )
     // Each ChangeSettings event is paired with the latest settings; events before settings have
     // loaded produce no pair.
     val perfectScoreSettingsUpdate = RxExtensions.ignoreUntil(
-        eventS.F(AppEvent.User.PerfectScore.ChangeSettings::class.java),
+        eventS.ofType(AppEvent.User.PerfectScore.ChangeSettings::class.java),
         settingsS
     )
     val perfectScoreSettingsErrorS = RxExtensions.publishLatest(
-        eh.f0_2(perfectScoreSettingsUpdate, PerfectScoreFunction(PerfectScoreLambda(28), 8), 3)
+        ObservableMap(perfectScoreSettingsUpdate, PerfectScoreFunction(PerfectScoreLambda(28), 8))
     )
     val updateSettingsOutput = RxExtensions.replayLatest(
-        eh.f0_2(perfectScoreSettingsErrorS, PerfectScoreMapper(SettingsLambda(29, dbApiForwarder), 24), 1)
+        ObservableMap(perfectScoreSettingsErrorS, PerfectScoreMapper(SettingsLambda(29, dbApiForwarder), 24))
     )
     // Settings reload on screen creation and on every PerfectScore refresh.
-    val initSettingsRefreshS = qg.g_2.B(
+    val initSettingsRefreshS = Observable.merge(
         ScreenLifecycle.bindToScreen(eventS, Screen.PERFECT_SCORE, LifecycleCallbackType.CREATE),
-        eventS.F(AppEvent.User.PerfectScore.Refresh::class.java)
+        eventS.ofType(AppEvent.User.PerfectScore.Refresh::class.java)
     )
     // Each reload is paired with the latest token and then the latest account state; nothing is
     // sent until both have emitted.
     val tokenRefreshS = RxExtensions.ignoreUntil(
         RxExtensions.ignoreUntil(
             RxExtensions.publishLatest(
-                eh.f0_2(initSettingsRefreshS, PerfectScoreMapper(PerfectScoreLambda(16), 26), 3)
+                ObservableMap(initSettingsRefreshS, PerfectScoreMapper(PerfectScoreLambda(16), 26))
             ),
             tokenS
         ),
@@ -155,41 +158,35 @@ fun createPerfectScoreState(
     )
     // Starts with an empty ValueHolder so OpenAwards before any data still finds a value.
     val awardsSPopup = RxExtensions.replayLatest(
-        eh.f0_2(
-            eh.f0_2(dbStream, PerfectScoreMapper(PerfectScoreLambda(17), 27), 3),
-            PerfectScoreMapper(PerfectScoreLambda(18), 28),
-            3
-        ).I(ValueHolder(null))
+        ObservableMap(
+            ObservableMap(dbStream, PerfectScoreMapper(PerfectScoreLambda(17), 27)),
+            PerfectScoreMapper(PerfectScoreLambda(18), 28)).startWith(ValueHolder(null))
     )
     val openAwards = RxExtensions.publishLatest(
-        eh.f0_2(
+        ObservableMap(
             RxExtensions.materializeOnSignal(
                 RxExtensions.ignoreUntil(
-                    eventS.F(AppEvent.User.PerfectScore.OpenAwards::class.java),
+                    eventS.ofType(AppEvent.User.PerfectScore.OpenAwards::class.java),
                     awardsSPopup
                 )
             ),
-            PerfectScoreMapper(PerfectScoreLambda(19), 29),
-            3
-        )
+            PerfectScoreMapper(PerfectScoreLambda(19), 29))
     )
     // Failures of every request stream mapped to error messages
     val errorS = RxExtensions.materializeOnSignal(
-        eh.f0_2(
+        ObservableMap(
             qg.g_2.u(
-                listOf<qg.g_2<*>>(
-                    perfectScoreState.F(Failure::class.java),
-                    perfectScoreS.F(Failure::class.java),
-                    perfectScoreLevelsS.F(Failure::class.java),
-                    perfectScoreSettingsS.F(Failure::class.java),
-                    updateSettingsOutput.F(Failure::class.java),
-                    awardsSPopup.F(Failure::class.java),
-                    dbStream.F(Failure::class.java)
+                listOf<Observable<*>>(
+                    perfectScoreState.ofType(Failure::class.java),
+                    perfectScoreS.ofType(Failure::class.java),
+                    perfectScoreLevelsS.ofType(Failure::class.java),
+                    perfectScoreSettingsS.ofType(Failure::class.java),
+                    updateSettingsOutput.ofType(Failure::class.java),
+                    awardsSPopup.ofType(Failure::class.java),
+                    dbStream.ofType(Failure::class.java)
                 )
-            ).r(identity),
-            FunctionAdapter(Mappers.perfectScoreErrorMessage, 0),
-            3
-        )
+            ).flatMap(identity),
+            FunctionAdapter(Mappers.perfectScoreErrorMessage, 0))
     )
 
     return PerfectScoreAppModelOutput(
@@ -201,7 +198,7 @@ fun createPerfectScoreState(
             perfectScoreOutput.isLoadingS,
             awardsSPopup
         ),
-        qg.g_2.C(
+        Observable.merge(
             errorS,
             refreshErrorS,
             openAwards

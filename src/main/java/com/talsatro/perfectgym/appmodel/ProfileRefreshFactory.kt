@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 object ProfileRefreshFactory {
     fun buildProfileRefresh(
         eventS: EventSubject?,
-        tokenS: Observable2,
+        tokenS: Observable2<*>,
         dbApi: DbApiForwarder?,
         scheduler: Scheduler
     ): ProfileRefresh {

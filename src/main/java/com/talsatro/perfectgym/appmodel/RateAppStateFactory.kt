@@ -1,7 +1,11 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+
+import io.reactivex.Observable
+
 import dg.c_2
-import eg.e_2
+import EventSubject
 import eh.a0_2
 import eh.f0_2
 import extensions.filterPresent
@@ -15,7 +19,7 @@ import models.PromptSchedule
 import models.PromptSettings
 import models.PromptStateUpdate
 import oh.f_2
-import qg.g_2
+import Observable<*>
 import java.util.concurrent.TimeUnit
 
 abstract class RateAppStateFactory {
@@ -30,9 +34,9 @@ abstract class RateAppStateFactory {
             // The daily check interval and the ten-second window both run on this scheduler, so
             // swapping it changes when prompts fire in tests and in the app.
             val scheduler = f_2.c
-            val scheduleS = rateAppPromptSettingsS.F(PromptSchedule::class.java).shareLatest()
-            val settingsS = f0_2(rateAppPromptSettingsS.F(PromptSettings::class.java), { it.settings }, 3).shareLatest()
-            val stateUpdateS = rateAppPromptSettingsS.F(PromptStateUpdate::class.java).shareLatest()
+            val scheduleS = rateAppPromptSettingsS.ofType(PromptSchedule::class.java).shareLatest()
+            val settingsS = f0_2(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }, 3).shareLatest()
+            val stateUpdateS = rateAppPromptSettingsS.ofType(PromptStateUpdate::class.java).shareLatest()
             val installTimeCheckS = f0_2(
                     scheduleS.withLatest(appInstallTimeS),
                     { (schedule, installTime) -> schedule.checkAfterInstall(installTime) },
@@ -54,7 +58,7 @@ abstract class RateAppStateFactory {
             // rating emits the latest settings.
             val rateClassS = f0_2(
                     a0_2(
-                            a0_2(appEventS.F(AppEvent.User.Classes.RateClass::class.java), { it.isPositive }, 0)
+                            a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive }, 0)
                                     .withLatest(settingsS),
                             { (_, settings) -> settings.isEnabled },
                             0),
@@ -62,7 +66,7 @@ abstract class RateAppStateFactory {
                     3)
                     .shareEvents()
             val bookingFinishedCheckS = f0_2(
-                    appEventS.F(AppEvent.User.Classes.BookingFinished::class.java)
+                    appEventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
                             .shareEvents()
                             .withLatest(settingsS),
                     { (_, settings) -> settings.bookingCheck() },

@@ -1,5 +1,15 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import com.talsatro.perfectgym.data.DbReferralsDetails
 import com.talsatro.perfectgym.data.DbReferralsRule
 import com.talsatro.perfectgym.data.repo.DataRepo
@@ -24,20 +34,20 @@ import util.withLatestFrom
  */
 fun buildReferralsStreams(
     dataRepo: DataRepo,
-    events: eg.e_2<AppEvent>,
-    tokenS: qg.g_2<*>,
-    selectedRemoteAccountS: qg.g_2<*>,
-    referralsDetailsS: qg.g_2<*>,
+    events: EventSubject<AppEvent>,
+    tokenS: Observable<*>,
+    selectedRemoteAccountS: Observable<*>,
+    referralsDetailsS: Observable<*>,
     api: ReferralsApi,
-    scheduler: qg.o_2
+    scheduler: Scheduler
 ): ReferralsAppModelOutput {
-    val referralsEventsS = events.F(AppEvent.User.Referrals::class.java)
-    val loadedDetailsS = referralsDetailsS.F(ReferralsDetailsLoaded::class.java)
-    val detailsS = eh.f0_2(loadedDetailsS, { it.details }, 3)
+    val referralsEventsS = events.ofType(AppEvent.User.Referrals::class.java)
+    val loadedDetailsS = referralsDetailsS.ofType(ReferralsDetailsLoaded::class.java)
+    val detailsS = ObservableMap(loadedDetailsS, { it.details })
     // Placeholder rule so the details state has a value before any details load.
     val rule = DbReferralsRule(0L, 0L, false, "", "")
-    val referralsS = detailsS.I(DbReferralsDetails(emptyList(), rule)).shareState()
-    val generateS = referralsEventsS.F(AppEvent.User.Referrals.Generate::class.java)
+    val referralsS = detailsS.startWith(DbReferralsDetails(emptyList(), rule)).shareState()
+    val generateS = referralsEventsS.ofType(AppEvent.User.Referrals.Generate::class.java)
     val generateWithTokenS = generateS.withLatestFrom(tokenS)
     // Generation requests use the token current at click time.
     val generateResultS = dh.e_2(
@@ -45,30 +55,30 @@ fun buildReferralsStreams(
         { (_, token) -> api.generateReferral(token, scheduler) },
         1
     ).shareEvents()
-    val generateStartedS = eh.f0_2(generateS, { true }, 3)
+    val generateStartedS = ObservableMap(generateS, { true })
     // The flag goes true when generation starts and false when any result, success or error,
     // arrives.
-    val isGeneratingS = qg.g_2.B(generateStartedS, eh.f0_2(generateResultS, { false }, 3)).I(false)
+    val isGeneratingS = Observable.merge(generateStartedS, ObservableMap(generateResultS, { false })).startWith(false)
     // Repeated equal flag values are dropped so observers see only changes.
-    val distinctIsGeneratingS = eh.p_2(isGeneratingS, xg.c_2.a, xg.c_2.g, 0).shareState()
-    val prizeDetailsEventsS = referralsEventsS.F(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
-    val prizeDetailsS = eh.f0_2(prizeDetailsEventsS, { it.prize }, 3).asSignal().shareState()
-    val refreshEventsS = events.F(AppEvent.User.Refresh::class.java)
-    val forcedRefreshS = eh.a0_2(refreshEventsS, RefreshFilter, 0).e(AppEvent.User.Refresh::class.java)
-    val refreshS = eh.f0_2(forcedRefreshS, { Unit }, 3).shareEvents()
-    val remoteAccountS = eh.f0_2(selectedRemoteAccountS, { it.remoteAccount }, 3).shareState()
+    val distinctIsGeneratingS = ObservableDistinctUntilChanged(isGeneratingS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>()).shareState()
+    val prizeDetailsEventsS = referralsEventsS.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
+    val prizeDetailsS = ObservableMap(prizeDetailsEventsS, { it.prize }).asSignal().shareState()
+    val refreshEventsS = events.ofType(AppEvent.User.Refresh::class.java)
+    val forcedRefreshS = ObservableFilter(refreshEventsS, RefreshFilter).e(AppEvent.User.Refresh::class.java)
+    val refreshS = ObservableMap(forcedRefreshS, { Unit }).shareEvents()
+    val remoteAccountS = ObservableMap(selectedRemoteAccountS, { it.remoteAccount }).shareState()
     val fetch = dataRepo.fetchReferrals(tokenS, remoteAccountS, refreshS)
     // Loading is shown while generating or while the repository fetch runs.
     val isLoadingS = distinctIsGeneratingS.or(fetch.isLoadingS).shareState()
     val state = ReferralsState(referralsS, prizeDetailsS, isLoadingS)
     val streamS = fetch.streamS
-    val errorsS = qg.g_2.C(
-        referralsDetailsS.F(ReferralsDetailsError::class.java),
-        generateResultS.F(RequestError::class.java),
-        streamS.F(FetchError::class.java)
+    val errorsS = Observable.merge(
+        referralsDetailsS.ofType(ReferralsDetailsError::class.java),
+        generateResultS.ofType(RequestError::class.java),
+        streamS.ofType(FetchError::class.java)
     )
     // Each error kind carries its own message; anything else, or a null message, is dropped.
-    val messagesS = eh.f0_2(
+    val messagesS = ObservableMap(
         errorsS,
         { error: Any ->
             when (error) {
@@ -77,11 +87,9 @@ fun buildReferralsStreams(
                 is FetchError -> error.message
                 else -> null
             }
-        },
-        3
-    ).filterNotNull()
-    val generatedS = generateResultS.F(RequestSuccess::class.java)
+        }).filterNotNull()
+    val generatedS = generateResultS.ofType(RequestSuccess::class.java)
     // A successful generation is reported through the same stream as errors, as its string form.
-    val outputS = qg.g_2.B(messagesS, eh.f0_2(generatedS, { it.toString() }, 3))
+    val outputS = Observable.merge(messagesS, ObservableMap(generatedS, { it.toString() }))
     return ReferralsAppModelOutput(state, outputS)
 }

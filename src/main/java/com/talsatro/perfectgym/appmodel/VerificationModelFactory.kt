@@ -1,5 +1,10 @@
 package com.talsatro.perfectgym.appmodel
 
+import events.EventSubject
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import app.mapping.ApiEffectFunction
 import app.mapping.CheckInScanQrCodeOutput
 import app.mapping.ErrorMessageMapper
@@ -17,8 +22,8 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.RxExtensions
 import eh.f0_2
-import qg.g_2
-import qg.o_2
+import Observable<*>
+import Scheduler
 
 /**
  * Builds the QR scan verification model: user and family-member scans, their results, and a
@@ -27,7 +32,7 @@ import qg.o_2
 object VerificationModelFactory {
     @JvmStatic
     fun createVerificationModel(
-        appEvents: eg.e_2,
+        appEvents: EventSubject,
         tokenS: g_2,
         appInstallationIdS: g_2,
         checkInScanQrCodeForUser: PerfectGymApiBridge,
@@ -37,9 +42,9 @@ object VerificationModelFactory {
         // Replayed so the installation-id list stays available to scans that start after it
         // loaded.
         val contract = RxExtensions.replayLatest(
-            f0_2(appInstallationIdS.F(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17), 3)
+            f0_2(appInstallationIdS.ofType(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17), 3)
         )
-        val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.F(SimpleFailure::class.java))
+        val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.ofType(SimpleFailure::class.java))
         // Either a loaded id list or a mapped failure can act as the latest id value, so a scan
         // still runs with the failure form after an id load error.
         val checkInScanQrCodeForFamilyMemberWarningModal = g_2.B(
@@ -49,14 +54,14 @@ object VerificationModelFactory {
 
         val checkInUserScanQrCodePrimaryContract = RxExtensions.publishLatest(
             f0_2(
-                appEvents.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
+                appEvents.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
                 FunctionAdapter(VerificationMappers(12), 23),
                 3
             )
         )
         // A user scan is sent only after both the token and the installation id have emitted;
         // until then, scan events are paired with nothing.
-        val userScanRequest = checkInUserScanQrCodePrimaryContract.O(
+        val userScanRequest = checkInUserScanQrCodePrimaryContract.withLatestFrom(
             tokenS,
             checkInScanQrCodeForFamilyMemberWarningModal,
             FunctionAdapter(TripleMapFunction(1), 26)
@@ -65,32 +70,32 @@ object VerificationModelFactory {
             f0_2(userScanRequest, FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27), 1)
         )
         val contract3 = RxExtensions.publishLatest(
-            f0_2(contract2.F(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24), 3)
+            f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24), 3)
         )
         val checkInUserScanQrCodeFailure = RxExtensions.publishLatest(
-            f0_2(contract2.F(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25), 3)
+            f0_2(contract2.ofType(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25), 3)
         )
         // Family-member scan events are joined with the installation-id value through
         // VerificationMappers(11) before the token is added.
         val materializeOnSignal2 = RxExtensions.publishLatest(
             RxExtensions.zipWithOther(
-                appEvents.F(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java),
+                appEvents.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForFamilyMember::class.java),
                 checkInScanQrCodeForFamilyMemberWarningModal,
                 VerificationMappers(11)
             )
         )
-        val familyMemberScanRequest = materializeOnSignal2.P(tokenS, FunctionAdapter(PairMapFunction(8), 28))
+        val familyMemberScanRequest = materializeOnSignal2.withLatestFrom(tokenS, FunctionAdapter(PairMapFunction(8), 28))
         val checkInScanQrCodeForFamilyMemberWarningModal5 = RxExtensions.publishLatest(
             f0_2(familyMemberScanRequest, FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29), 1)
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.F(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2), 3)
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2), 3)
         )
         val checkInScanQrCodeForFamilyMemberFailure = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.F(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6), 3)
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6), 3)
         )
         // Successes and failures from both scan types go through one output stream.
-        val materializeOnSignal3 = g_2.A(
+        val materializeOnSignal3 = Observable.merge(
             contract3,
             checkInUserScanQrCodeFailure,
             checkInScanQrCodeForFamilyMemberPrimaryContract2,
@@ -103,14 +108,14 @@ object VerificationModelFactory {
         val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19), 3)
         // Each source maps to a change in the pending count: a request start adds to it and a
         // response takes away from it.
-        val loadingChanges = g_2.A(
+        val loadingChanges = Observable.merge(
             checkInScanQrCodeFailure2,
             checkInUserScanQrCodeFailure3,
             checkInScanQrCodeForFamilyMemberWarningModal7,
             checkInScanQrCodeForFamilyMemberPrimaryContract4
         )
         // Running count of pending verification requests, starting at zero
-        val failureMessageForVerification = loadingChanges.G(0, FunctionAdapter(PairMapFunction(7), 20))
+        val failureMessageForVerification = loadingChanges.scan(0, FunctionAdapter(PairMapFunction(7), 20))
         // The count becomes a boolean that starts at false, so the loading state is known before
         // any scan.
         val contract5 = RxExtensions.replayLatest(
