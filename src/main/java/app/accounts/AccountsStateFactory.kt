@@ -1,5 +1,7 @@
 package app.accounts
 
+import io.reactivex.Scheduler
+
 import io.reactivex.Observable
 
 import app.mapping.AccountAppOutput
@@ -33,8 +35,6 @@ import app.support.filterStream
 import app.support.mapStream
 import app.support.replayLatest as replayStream
 import app.support.publishLatest as shareStream
-import Observable<*>
-import Scheduler
 import xg.Functions
 
 val lazyInstance = lazy(ValueInitializer(1))

@@ -6,7 +6,7 @@ import io.reactivex.Observable as Observable2
  * Each field is an untyped stream; the element type is fixed only by the producer, so consumers
  * must cast. Being a data class, equality compares the stream references, not their contents.
  */
-internal data class AccountAppOutput(
+data class AccountAppOutput(
   val userAccountS: Observable2<*>,
   val activeRemoteAccountsS: Observable2<*>,
   val selectedRemoteAccountS: Observable2<*>,

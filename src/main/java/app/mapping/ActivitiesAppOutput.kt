@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Streams for the activities screen, including the pending deletion id.
  */
-internal data class ActivitiesAppOutput(
+data class ActivitiesAppOutput(
     val currentListS: Observable<*>,
     val currentFilterS: Observable<*>,
     val selectedActivityS: Observable<*>,

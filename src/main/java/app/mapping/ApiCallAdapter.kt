@@ -7,7 +7,6 @@ import com.talsatro.perfectgym.data.GenerateQrCodeResponse
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import fi.ThreeArgFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import Single<*>
 import java.time.Instant
 
 // Bound function reference; `variant` selects which call on the receiver it stands for.

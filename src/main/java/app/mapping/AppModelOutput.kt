@@ -3,7 +3,6 @@ package app.mapping
 import io.reactivex.Observable
 
 import app.onlinejoin.OnlineJoinViewS
-import Observable<*>
 
 /**
  * Aggregate of every feature output the app model exposes, passed as one value; being a data
@@ -21,7 +20,7 @@ data class AppModelOutput(
     val buyProducts: BuyProductsAppOutput,
     val changePasswordAppOutput: ChangePasswordAppOutput,
     val checkInGenerateQrCode: CheckInGenerateQrCodeAppOutput,
-    val checkInScanQrCode: CheckInScanQrCodeOutput,
+    val checkInScanQrCode: CheckInScanQrCodeAppOutput,
     val chosenClub: ChooseClubAppOutput,
     val classes: ClassesAppOutput,
     val quanoVioAppOutput: QuanoVioAppOutput,
@@ -50,17 +49,17 @@ data class AppModelOutput(
     val referrals: ReferralsAppOutput,
     val settings: SettingsAppOutput,
     val trainers: TrainersAppOutput,
-    val commandS: g_2<*>,
-    val currentTimeOneMinuteS: g_2<*>,
-    val currentTimeTenMinutesS: g_2<*>,
-    val currentTimeFifteenMinutesS: g_2<*>,
-    val currentTimeOneDayS: g_2<*>,
-    val failureS: g_2<*>,
-    val isBusyS: g_2<Boolean>,
-    val isNetworkAvailableS: g_2<Boolean>,
-    val locationS: g_2<*>,
-    val moduleS: g_2<*>,
+    val commandS: Observable<*>,
+    val currentTimeOneMinuteS: Observable<*>,
+    val currentTimeTenMinutesS: Observable<*>,
+    val currentTimeFifteenMinutesS: Observable<*>,
+    val currentTimeOneDayS: Observable<*>,
+    val failureS: Observable<*>,
+    val isBusyS: Observable<Boolean>,
+    val isNetworkAvailableS: Observable<Boolean>,
+    val locationS: Observable<*>,
+    val moduleS: Observable<*>,
     val inAppUpdateAppOutput: InAppUpdateAppOutput,
-    val showOnlineJoinPopupS: g_2<Boolean>,
-    val unitsS: g_2<*>
+    val showOnlineJoinPopupS: Observable<Boolean>,
+    val unitsS: Observable<*>
 )

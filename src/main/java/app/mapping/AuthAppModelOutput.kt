@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Pairs the auth output with the command stream it emits alongside it.
  */
-internal data class AuthAppModelOutput(
+data class AuthAppModelOutput(
     val output: AuthAppOutput,
     val commandS: Observable<*>
 )

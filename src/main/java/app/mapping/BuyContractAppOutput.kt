@@ -5,7 +5,7 @@ import io.reactivex.Observable as Observable2
 /**
  * Output streams for buy-contract availability and the busy state.
  */
-internal data class BuyContractAppOutput(
+data class BuyContractAppOutput(
 	val isBuyContractAvailable: Observable2<Boolean>,
 	val isBusyS: Observable2<Boolean>
 )

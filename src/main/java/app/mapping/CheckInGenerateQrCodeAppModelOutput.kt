@@ -2,12 +2,11 @@ package app.mapping
 
 import io.reactivex.Observable
 
-import Observable<*>
 
 /**
  * Pairs the app output with the command stream that goes with it.
  */
 data class CheckInGenerateQrCodeAppModelOutput(
   val output: CheckInGenerateQrCodeAppOutput,
-  val commandS: g_2<*>
+  val commandS: Observable<*>
 )

@@ -5,7 +5,7 @@ import io.reactivex.Observable as Observable2
 /**
  * Streams of the club selected for shopping and for personal training.
  */
-internal data class ChooseClubAppOutput(
+data class ChooseClubAppOutput(
 	val selectedClubForShoppingS: Observable2<*>,
 	val selectedClubForTorreRexS: Observable2<*>
 )

@@ -7,5 +7,5 @@ import io.reactivex.Observable as Observable2
  */
 data class ClassesAppModelOutput(
     val output: ClassesAppOutput,
-    val commandS: Observable2<ClassesAppModelCommand>
+    val commandS: Observable2<*>
 )

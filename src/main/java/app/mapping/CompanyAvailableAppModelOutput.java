@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class CompanyAvailableAppModelOutput {
     public final CompanyAvailableAppOutput output;
-    public final relay.StateRelay appCommandS;
+    public final io.reactivex.Observable appCommandS;
 
     public final String toString() {
         return "CompanyAvailableAppModelOutput(output=" + this.output + ", appCommandS=" + this.appCommandS + ")";
@@ -39,11 +39,11 @@ public final class CompanyAvailableAppModelOutput {
     /**
      * Exposes the relay only as its Observable2 supertype.
      */
-    public final reactive.Observable2 getAppCommandS() {
+    public final io.reactivex.Observable getAppCommandS() {
         return this.appCommandS;
     }
 
-    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, relay.StateRelay appCommandS) {
+    public CompanyAvailableAppModelOutput(CompanyAvailableAppOutput output, io.reactivex.Observable appCommandS) {
         super();
         this.output = output;
         this.appCommandS = appCommandS;

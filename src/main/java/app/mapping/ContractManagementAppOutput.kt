@@ -2,11 +2,10 @@ package app.mapping
 
 import io.reactivex.Observable
 
-import Observable<*>
 
 /**
  * Holds only a busy flag stream for contract management.
  */
-internal data class ContractManagementAppOutput(
-    val isBusyS: g_2<Boolean>
+data class ContractManagementAppOutput(
+    val isBusyS: Observable<Boolean>
 )

@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class CoursesBookingAppModelOutput {
     public final app.mapping.CoursesBookingAppOutput output;
-    public final relay.StateRelay commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "CoursesBookingAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -32,7 +32,7 @@ public final class CoursesBookingAppModelOutput {
         return true;
     }
 
-    public CoursesBookingAppModelOutput(CoursesBookingAppOutput output, relay.StateRelay commandS) {
+    public CoursesBookingAppModelOutput(CoursesBookingAppOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;
@@ -45,7 +45,7 @@ public final class CoursesBookingAppModelOutput {
     /**
      * Relay exposed only as Observable2.
      */
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 }

@@ -4,7 +4,7 @@ package app.mapping;
  * Wraps the busy-state relay. Equality and hash delegate entirely to it, so it must be non-null.
  */
 public final class CoursesBookingAppOutput {
-    public final relay.StateRelay isBusyS;
+    public final io.reactivex.Observable isBusyS;
 
     public final String toString() {
         return "CoursesBookingAppOutput(isBusyS=" + this.isBusyS + ")";
@@ -26,7 +26,7 @@ public final class CoursesBookingAppOutput {
         return true;
     }
 
-    public CoursesBookingAppOutput(relay.StateRelay isBusyS) {
+    public CoursesBookingAppOutput(io.reactivex.Observable isBusyS) {
         super();
         this.isBusyS = isBusyS;
     }
@@ -34,7 +34,7 @@ public final class CoursesBookingAppOutput {
     /**
      * Returns the relay as a plain Observable2.
      */
-    public final reactive.Observable2 getIsBusyS() {
+    public final io.reactivex.Observable getIsBusyS() {
         return this.isBusyS;
     }
 }

@@ -5,4 +5,4 @@ import io.reactivex.Observable
 /**
  * Holds the single stream of family members.
  */
-internal data class FamilyMembersAppOutput(val familyMembersS: Observable<*>)
+data class FamilyMembersAppOutput(val familyMembersS: Observable<*>)

@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class FavouritesSettingsAppModelOutput {
     public final app.mapping.FavouritesSettingsAppOutput output;
-    public final operators.MappedObservable commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "FavouritesSettingsAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -32,7 +32,7 @@ public final class FavouritesSettingsAppModelOutput {
         return true;
     }
 
-    public FavouritesSettingsAppModelOutput(FavouritesSettingsAppOutput output, operators.MappedObservable commandS) {
+    public FavouritesSettingsAppModelOutput(FavouritesSettingsAppOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;
@@ -41,7 +41,7 @@ public final class FavouritesSettingsAppModelOutput {
     /**
      * Widened to Observable2 so callers see only the stream type.
      */
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 

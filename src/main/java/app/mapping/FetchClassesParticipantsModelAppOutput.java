@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class FetchClassesParticipantsModelAppOutput {
     public final ClassesParticipantsOutput output;
-    public final operators.MappedObservable commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "FetchClassesParticipantsModelAppOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -34,7 +34,7 @@ public final class FetchClassesParticipantsModelAppOutput {
         }
     }
 
-    public FetchClassesParticipantsModelAppOutput(ClassesParticipantsOutput output, operators.MappedObservable commandS) {
+    public FetchClassesParticipantsModelAppOutput(ClassesParticipantsOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;

@@ -1,12 +1,12 @@
 package app.mapping
 
-import app.streams.EventStream
+import io.reactivex.Observable
 
 /**
  * These are three separate streams, one each for goals, tracking services and goals in progress.
  */
 data class GoalAppOutput(
-    val goalS: EventStream,
-    val trackingServicesS: EventStream,
-    val goalInProgressS: EventStream
+    val goalS: Observable<*>,
+    val trackingServicesS: Observable<*>,
+    val goalInProgressS: Observable<*>
 )

@@ -6,7 +6,6 @@ import io.reactivex.Observable
 
 import adapters.CombinerAdapter
 import mappers.CombineMappers
-import Observable<*>
 import values.ConstantFunction
 
 // Variant 0 loads the stream for a single id; any other variant combines the streams for a list of ids.
@@ -17,7 +16,7 @@ class ItemLoader(val dbLoader: DbApiForwarder, val variant: Int) : (Any) -> Any
     {
         0 ->
         {
-            val source = dbLoader(value as Long) as g_2<Any>
+            val source = dbLoader(value as Long) as Observable<Any>
             // Failures of the single source are mapped through MappingFunction2 variant 20, giving
             // an ExceptionFailure.
             ah.l_2(
@@ -30,7 +29,7 @@ class ItemLoader(val dbLoader: DbApiForwarder, val variant: Int) : (Any) -> Any
         else ->
         {
             // Each id is loaded separately, giving one source stream per id.
-            val sources = (value as List<*>).map { dbLoader(it) as g_2<Any> }
+            val sources = (value as List<*>).map { dbLoader(it) as Observable<Any> }
             // The combined result falls back to a constant empty list.
             ObservableMap(
                 eh.d_2(null, sources, CombinerAdapter(16, CombineMappers(23)), qg.d_2.a, 1),

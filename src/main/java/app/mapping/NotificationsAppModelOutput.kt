@@ -2,13 +2,12 @@ package app.mapping
 
 import io.reactivex.Observable
 
-import Observable<*>
 
 /**
- * Pairs the notifications output with a g_2 command stream; the star projection admits any element
+ * Pairs the notifications output with a Observable<*> command stream; the star projection admits any element
  * type.
  */
 data class NotificationsAppModelOutput(
     val output: NotificationsAppOutput,
-    val commandS: g_2<*>
+    val commandS: Observable<*>
 )

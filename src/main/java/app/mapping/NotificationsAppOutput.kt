@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Each field is a stream the notifications screen observes.
  */
-internal data class NotificationsAppOutput(
+data class NotificationsAppOutput(
     val notificationsS: Observable<*>,
     val selectedNotificationS: Observable<*>,
     val isBusyS: Observable<*>,

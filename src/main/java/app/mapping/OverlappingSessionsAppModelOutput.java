@@ -8,7 +8,7 @@ public final class OverlappingSessionsAppModelOutput {
     public final app.mapping.OverlappingSessionsAppOutput output;
 
     public final String toString() {
-        return "OverlappingSessionsAppModelOutput(output=" + this.output + ", commandS=" + operators.EmptyObservable.INSTANCE + ")";
+        return "OverlappingSessionsAppModelOutput(output=" + this.output + ", commandS=" + io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE + ")";
     }
 
     /**
@@ -17,7 +17,7 @@ public final class OverlappingSessionsAppModelOutput {
      */
     public final int hashCode() {
         int result = this.output.hashCode();
-        operators.EmptyObservable empty = operators.EmptyObservable.INSTANCE;
+        io.reactivex.Observable empty = io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE;
         return result * 31 + empty.hashCode();
     }
 
@@ -26,7 +26,7 @@ public final class OverlappingSessionsAppModelOutput {
             if (o instanceof OverlappingSessionsAppModelOutput) {
                 OverlappingSessionsAppModelOutput overlappingSessionsAppModelOutput = (OverlappingSessionsAppModelOutput)o;
                 if (this.output.equals(overlappingSessionsAppModelOutput.output)) {
-                    operators.EmptyObservable empty = operators.EmptyObservable.INSTANCE;
+                    io.reactivex.Observable empty = io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE;
                     // Compares the singleton with itself, so this always passes once outputs
                     // match.
                     if (empty.equals(empty))

@@ -12,15 +12,13 @@ import com.talsatro.perfectgym.db.unencrypted.DbMappingFunction
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateProductsPaymentLinkParams
-import Scheduler
-import Single<*>
 import java.util.concurrent.TimeUnit
 
 /**
  * Kind picks the input shape: 0 products pair, 1 nested pair, other contract triple.
  */
 internal class PaymentLinkFlow(
-  val scheduler: o_2,
+  val scheduler: Scheduler,
   val paymentLinkCreator: PaymentLinkRequester,
   val kind: Int) : Function1<Any, Any> {
 

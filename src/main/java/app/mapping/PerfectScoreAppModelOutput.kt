@@ -2,12 +2,11 @@ package app.mapping
 
 import io.reactivex.Observable
 
-import Observable<*>
 
 /**
- * Pairs the perfect score output with a g_2 command stream of any element type.
+ * Pairs the perfect score output with a Observable<*> command stream of any element type.
  */
 data class PerfectScoreAppModelOutput(
     val output: PerfectScoreAppOutput,
-    val commandS: g_2<*>
+    val commandS: Observable<*>
 )

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Streams for the perfect score screen, one per displayed value.
  */
-internal data class PerfectScoreAppOutput(
+data class PerfectScoreAppOutput(
     val levelsS: Observable<*>,
     val currentMonthScore: Observable<*>,
     val currentLevelS: Observable<*>,

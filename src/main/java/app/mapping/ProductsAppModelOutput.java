@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class ProductsAppModelOutput {
     public final app.mapping.ProductsAppOutput output;
-    public final relay.StateRelay commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "ProductsAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -32,7 +32,7 @@ public final class ProductsAppModelOutput {
         return true;
     }
 
-    public ProductsAppModelOutput(ProductsAppOutput output, relay.StateRelay commandS) {
+    public ProductsAppModelOutput(ProductsAppOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;
@@ -45,7 +45,7 @@ public final class ProductsAppModelOutput {
     /**
      * Returns the relay typed only as Observable2.
      */
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 }

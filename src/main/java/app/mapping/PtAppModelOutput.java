@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class PtAppModelOutput {
     public final app.mapping.PtAppOutput output;
-    public final operators.MappedObservable commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "PtAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -32,7 +32,7 @@ public final class PtAppModelOutput {
         return true;
     }
 
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 
@@ -40,7 +40,7 @@ public final class PtAppModelOutput {
         return this.output;
     }
 
-    public PtAppModelOutput(PtAppOutput output, operators.MappedObservable commandS) {
+    public PtAppModelOutput(PtAppOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;

@@ -5,7 +5,7 @@ package app.mapping;
  * null.
  */
 public final class RateAppAppModelOutput {
-    public final relay.StateRelay commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "RateAppAppModelOutput(commandS=" + this.commandS + ")";
@@ -27,7 +27,7 @@ public final class RateAppAppModelOutput {
         return true;
     }
 
-    public RateAppAppModelOutput(relay.StateRelay commandS) {
+    public RateAppAppModelOutput(io.reactivex.Observable commandS) {
         super();
         this.commandS = commandS;
     }
@@ -35,7 +35,7 @@ public final class RateAppAppModelOutput {
     /**
      * Exposes the relay as its Observable2 supertype.
      */
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 }

@@ -2,9 +2,8 @@ package app.mapping
 
 import io.reactivex.Observable
 
-import Observable<*>
 
 /**
  * Pairs the referrals output streams with a single command stream, typed with a wildcard.
  */
-data class ReferralsAppModelOutput(val output: ReferralsAppOutput, val commandS: g_2<*>)
+data class ReferralsAppModelOutput(val output: ReferralsAppOutput, val commandS: Observable<*>)

@@ -6,7 +6,7 @@ package app.mapping;
  */
 public final class SelectedClubAppModelOutput {
     public final app.mapping.SelectedClubAppOutput output;
-    public final operators.MappedObservable commandS;
+    public final io.reactivex.Observable commandS;
 
     public final String toString() {
         return "SelectedClubAppModelOutput(output=" + this.output + ", commandS=" + this.commandS + ")";
@@ -32,7 +32,7 @@ public final class SelectedClubAppModelOutput {
         return true;
     }
 
-    public SelectedClubAppModelOutput(SelectedClubAppOutput output, operators.MappedObservable commandS) {
+    public SelectedClubAppModelOutput(SelectedClubAppOutput output, io.reactivex.Observable commandS) {
         super();
         this.output = output;
         this.commandS = commandS;
@@ -42,7 +42,7 @@ public final class SelectedClubAppModelOutput {
         return this.output;
     }
 
-    public final reactive.Observable2 getCommandS() {
+    public final io.reactivex.Observable getCommandS() {
         return this.commandS;
     }
 }

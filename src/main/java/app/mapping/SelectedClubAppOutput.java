@@ -5,7 +5,7 @@ package app.mapping;
  * must be non-null.
  */
 public final class SelectedClubAppOutput {
-    public final relay.StateRelay selectedClubsIdsS;
+    public final io.reactivex.Observable selectedClubsIdsS;
 
     public final String toString() {
         return "SelectedClubAppOutput(selectedClubsIdsS=" + this.selectedClubsIdsS + ")";
@@ -27,7 +27,7 @@ public final class SelectedClubAppOutput {
         return true;
     }
 
-    public SelectedClubAppOutput(relay.StateRelay selectedClubsIdsS) {
+    public SelectedClubAppOutput(io.reactivex.Observable selectedClubsIdsS) {
         super();
         this.selectedClubsIdsS = selectedClubsIdsS;
     }
@@ -35,7 +35,7 @@ public final class SelectedClubAppOutput {
     /**
      * The relay is returned as Observable2 only.
      */
-    public final reactive.Observable2 getSelectedClubsIdsS() {
+    public final io.reactivex.Observable getSelectedClubsIdsS() {
         return this.selectedClubsIdsS;
     }
 }

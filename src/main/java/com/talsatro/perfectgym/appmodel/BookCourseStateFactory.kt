@@ -16,17 +16,15 @@ import app.mapping.CoursesBookingAppOutput
 import mapping.CoursesBookingRepositoryFactory
 import models.BookingFailure
 import models.BookingSuccess
-import Observable<*>
-import Scheduler
 
 abstract class BookCourseStateFactory {
     companion object {
         @JvmStatic
         fun createBookCourseState(
                 appEventS: e_2,
-                tokenS: g_2<*>,
+                tokenS: Observable<*>,
                 coursesBookingRepoFactory: CoursesBookingRepositoryFactory,
-                scheduler: o_2): CoursesBookingAppModelOutput {
+                scheduler: Scheduler): CoursesBookingAppModelOutput {
 
             // Each BookCourse event yields its course id; shared so both the booking call and the
             // loading flag see the same events.
@@ -45,11 +43,11 @@ abstract class BookCourseStateFactory {
             // Failures with no output are filtered out and so never clear the loading flag.
             val failureS = f0_2(bookingAttemptS.ofType(BookingFailure::class.java), { it.output }, 3).filterPresent()
 
-            val coursesBookingOutput = g_2.B(successS, failureS).shareEvents()
+            val coursesBookingOutput = Observable.merge(successS, failureS).shareEvents()
 
             // Loading is true from a booking request until any output arrives, and starts as false
             // before the first request.
-            val isLoadingS = g_2.B(f0_2(bookCourseS, { true }, 3), f0_2(coursesBookingOutput, { false }, 3))
+            val isLoadingS = Observable.merge(f0_2(bookCourseS, { true }, 3), f0_2(coursesBookingOutput, { false }, 3))
                     .I(false)
                     .shareLatest()
 

@@ -34,8 +34,6 @@ import app.support.RxExtensions
 import eh.a0_2
 import eh.f0_2
 import eh.p_2
-import Observable<*>
-import Scheduler
 
 /**
  * Builds the check-in QR code model as a graph of streams wired once and returned; nothing runs
@@ -46,14 +44,14 @@ object CheckInModelFactory {
     fun createCheckInModel(
         appEvents: EventSubject,
         failModalContract: f0_2,
-        tokenS: g_2,
+        tokenS: Observable<*>,
         rxSchedulers: Observable<*>,
-        remoteAccountsS: g_2,
+        remoteAccountsS: Observable<*>,
         apiBridge: PerfectGymApiBridge,
         apiCall2: ApiCallAdapter,
         generativeApi: ApiCallAdapter,
         rxScheduler: DbApiForwarder,
-        scheduler: o_2
+        scheduler: Scheduler
     ): CheckInGenerateQrCodeAppModelOutput {
         // Shared with publishLatest because this request stream feeds the QR result, the contract
         // fetch, the loading flag and the view-ready signal; each subscriber sees the same
@@ -129,7 +127,7 @@ object CheckInModelFactory {
         // Starts with an empty NullableValue so subscribers get a value at once, before any
         // success, contract result or fail-modal event arrives.
         val user_ = RxExtensions.replayLatest(
-            g_2.D(checkInGenerateQrCodeForUserData2, checkInGenerateQrCodeForUserData3, createSession2)
+            Observable.mergeArray(checkInGenerateQrCodeForUserData2, checkInGenerateQrCodeForUserData3, createSession2)
                 .I(NullableValue(null))
         )
         // This is the family-member counterpart of the user contract chain, gated on the same
@@ -188,7 +186,7 @@ object CheckInModelFactory {
         val checkInGenerateQrCodeForUserData6 = f0_2(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16), 3)
         val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17), 3)
         val user_2 = RxExtensions.replayLatest(
-            g_2.D(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
+            Observable.mergeArray(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
                 .I(NullableValue(null))
         )
         val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18), 3)
@@ -203,7 +201,7 @@ object CheckInModelFactory {
         // with Functions.identity<Any>() and ObjectHelper.equalsPredicate<Any>() works on the merged booleans before they are replayed.
         val loadState = RxExtensions.replayLatest(
             p_2(
-                g_2.D(
+                Observable.mergeArray(
                     qrCodeForUserContracts,
                     generateQrCodeForFamilyMemberContracts,
                     failedContractsForFailureModals,
@@ -245,7 +243,7 @@ object CheckInModelFactory {
     @JvmStatic
     fun zipWithLatest(
         source: Observable<*>,
-        secondSource: g_2,
+        secondSource: Observable<*>,
         latest: Observable<*>,
         apiCall: ApiCallAdapter
     ): f0_2 {

@@ -19,7 +19,6 @@ import models.PromptSchedule
 import models.PromptSettings
 import models.PromptStateUpdate
 import oh.f_2
-import Observable<*>
 import java.util.concurrent.TimeUnit
 
 abstract class RateAppStateFactory {
@@ -28,8 +27,8 @@ abstract class RateAppStateFactory {
         fun createRateAppState(
                 appEventS: e_2,
                 appStateS: c_2<*>,
-                appInstallTimeS: g_2<*>,
-                rateAppPromptSettingsS: g_2<*>,
+                appInstallTimeS: Observable<*>,
+                rateAppPromptSettingsS: Observable<*>,
                 inputSettingsS: RateAppAppModelInputSettings): RateAppAppModelOutput {
             // The daily check interval and the ten-second window both run on this scheduler, so
             // swapping it changes when prompts fire in tests and in the app.
@@ -46,7 +45,7 @@ abstract class RateAppStateFactory {
             // only after the value has held for ten seconds.
             val dailyCheckS = f0_2(
                     a0_2(
-                            g_2.l(appStateS, settingsS, { appState, settings -> appState to settings }),
+                            Observable.combineLatest(appStateS, settingsS, { appState, settings -> appState to settings }),
                             { (appState, settings) -> settings.isActiveIn(appState) },
                             0),
                     { (_, settings) -> settings },
@@ -76,18 +75,18 @@ abstract class RateAppStateFactory {
             val disabledS = f0_2(a0_2(settingsS, { !it.isEnabled }, 0), { it.hiddenState() }, 3).shareEvents()
             // Booking and install-time checks go through requestPrompt; only PromptDecision
             // results are kept, merged with plain state updates.
-            val decisionS = g_2.B(
-                    f0_2(g_2.D(bookingFinishedCheckS, installTimeCheckS), { check -> inputSettingsS.requestPrompt(check) }, 1)
+            val decisionS = Observable.merge(
+                    f0_2(Observable.mergeArray(bookingFinishedCheckS, installTimeCheckS), { check -> inputSettingsS.requestPrompt(check) }, 1)
                             .shareLatest()
                             .F(PromptDecision::class.java),
                     stateUpdateS)
             // Decisions without a dialog state are dropped here, so they never overwrite the
             // current dialog.
             val decidedStateS = f0_2(decisionS, { it.dialogState }, 3).filterPresent()
-            val triggerS = g_2.C(disabledS, rateClassS, dailyCheckS)
+            val triggerS = Observable.merge(disabledS, rateClassS, dailyCheckS)
             // Final dialog state is the merge of decided states and states from the disable,
             // rating and daily triggers.
-            val dialogStateS = g_2.B(decidedStateS, f0_2(triggerS, { it.dialogState }, 3).shareEvents()).shareEvents()
+            val dialogStateS = Observable.merge(decidedStateS, f0_2(triggerS, { it.dialogState }, 3).shareEvents()).shareEvents()
             return RateAppAppModelOutput(dialogStateS)
         }
     }

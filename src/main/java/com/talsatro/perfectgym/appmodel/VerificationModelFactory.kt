@@ -22,8 +22,6 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.RxExtensions
 import eh.f0_2
-import Observable<*>
-import Scheduler
 
 /**
  * Builds the QR scan verification model: user and family-member scans, their results, and a
@@ -33,11 +31,11 @@ object VerificationModelFactory {
     @JvmStatic
     fun createVerificationModel(
         appEvents: EventSubject,
-        tokenS: g_2,
-        appInstallationIdS: g_2,
+        tokenS: Observable<*>,
+        appInstallationIdS: Observable<*>,
         checkInScanQrCodeForUser: PerfectGymApiBridge,
         checkInScanQrCodeForFamilyMember: PerfectGymApiBridge,
-        scheduler: o_2
+        scheduler: Scheduler
     ): VerificationAppModelOutput {
         // Replayed so the installation-id list stays available to scans that start after it
         // loaded.
@@ -47,7 +45,7 @@ object VerificationModelFactory {
         val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.ofType(SimpleFailure::class.java))
         // Either a loaded id list or a mapped failure can act as the latest id value, so a scan
         // still runs with the failure form after an id load error.
-        val checkInScanQrCodeForFamilyMemberWarningModal = g_2.B(
+        val checkInScanQrCodeForFamilyMemberWarningModal = Observable.merge(
             contract,
             f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22), 3)
         )
