@@ -1,11 +1,12 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Groups the discounted prices stream with its busy flag.
  */
 data class DiscountedPricesAppOutput(
-     val discountedPricesS : g_2<*>,
-     val isBusyS : g_2<Boolean>
+     val discountedPricesS : Observable<*>,
+     val isBusyS : Observable<Boolean>
 )
