@@ -1,6 +1,7 @@
 package app.model
 
 import android.app.Activity
+import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.Collator
@@ -39,7 +40,7 @@ object AppProviders {
     lateinit var appLocaleProvider: AppProvider
     lateinit var provideTimeZoneId: AppProvider
     lateinit var provideTranslator: () -> Translator
-    lateinit var logger: (Activity) -> Any
+    lateinit var logger: (Activity) -> AnalyticsLogger
     lateinit var crashReporterProvider: AppProvider
     lateinit var lazyBindingW: AppProvider
     lateinit var lazyBindingX: AppProvider
@@ -176,14 +177,14 @@ object AppProviders {
     /**
      * Screen loggers, made for the activity that logs.
      */
-    lateinit var eventLogger: (Activity) -> Any
-    lateinit var provideEventLogger: (Activity) -> Any
-    lateinit var eventLoggerProvider: (Activity) -> Any
-    lateinit var eventLoggerFactory: (Activity) -> Any
-    lateinit var loggerFactory: (Activity) -> Any
-    lateinit var analyticsLogger: (Activity) -> Any
-    lateinit var analyticsLoggerProvider: (Activity) -> Any
-    lateinit var provideAnalyticsLogger: (Activity) -> Any
+    lateinit var eventLogger: (Activity) -> AnalyticsLogger
+    lateinit var provideEventLogger: (Activity) -> AnalyticsLogger
+    lateinit var eventLoggerProvider: (Activity) -> AnalyticsLogger
+    lateinit var eventLoggerFactory: (Activity) -> AnalyticsLogger
+    lateinit var loggerFactory: (Activity) -> AnalyticsLogger
+    lateinit var analyticsLogger: (Activity) -> AnalyticsLogger
+    lateinit var analyticsLoggerProvider: (Activity) -> AnalyticsLogger
+    lateinit var provideAnalyticsLogger: (Activity) -> AnalyticsLogger
 
     /**
      * Requires provideConfig to be assigned first. If the provider returns something other than a

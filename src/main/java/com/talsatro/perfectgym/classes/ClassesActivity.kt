@@ -13,7 +13,7 @@ import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
 import app.screen.ScreenBinder
 import app.functions3.SessionSource
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import util.RxUtils
 
 /**

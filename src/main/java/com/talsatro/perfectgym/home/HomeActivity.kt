@@ -8,12 +8,12 @@ import app.homeDependencies
 import app.provideAppUpdateProvider
 import app.model.AppProviders.provideEventLogger
 import app.model.AppProviders.provideFirebaseAnalytics
-import com.talsatro.perfectgym.util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import com.talsatro.perfectgym.util.subjectLog
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.disposables.CompositeDisposable
-import logging.logEvents
+import app.quanovio.logWith as logEvents
 import mapping.HomeEventMapper
 import navigation.ActivityBackPressedCallback
 import app.screen.bindScreen as bindViewModel

@@ -7,7 +7,7 @@ import core.provideEventHub
 import app.model.AppProviders.provideEventLogger
 import app.onboarding.WelcomeView
 import app.screen.ScreenBinder
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 
 /**
  * Entry screen that hosts the welcome view and wires it to the shared event hub and screen

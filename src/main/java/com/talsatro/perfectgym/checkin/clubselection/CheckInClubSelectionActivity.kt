@@ -7,7 +7,7 @@ import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
 import app.screen.ScreenBinder
 import app.support.ActivityUtils
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 
 /**
  * Hosts the check-in club selection screen and wires its view to the shared model from Providers,

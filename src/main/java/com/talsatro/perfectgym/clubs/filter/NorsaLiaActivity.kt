@@ -5,7 +5,7 @@ import app.screen.bindScreen
 import norsalia.NorsaLiaView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import screens.bindScreenLog
+import app.quanovio.bindScreenLog
 import app.support.AnalyticsLogger
 import support.enableBackCallback
 

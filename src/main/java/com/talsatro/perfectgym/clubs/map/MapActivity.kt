@@ -8,7 +8,7 @@ import app.clubs.map.ClubsMapScreen
 import maps.ActivityConfigurator
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import screens.bindScreenLog
+import app.quanovio.bindScreenLog
 import app.support.AnalyticsLogger
 
 /**

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.home.notifications
 
 import android.os.Bundle
 import app.support.ActivityUtils
-import common.ScreenLogger
+import app.support.AnalyticsLogger as ScreenLogger
 import app.support.acceptValue as send
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -9,8 +9,8 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.integrations.ConnectIntegrationAction
 import app.integrations.IntegrationsScreen
-import logging.bindLogger
-import util.EventLogger
+import app.quanovio.bindScreenLog as bindLogger
+import app.support.AnalyticsLogger as EventLogger
 import util.setup
 
 class IntegrationsActivity : EdgeToEdgeActivity() {

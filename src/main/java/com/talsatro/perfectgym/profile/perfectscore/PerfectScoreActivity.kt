@@ -5,10 +5,10 @@ import android.view.MenuItem
 import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import logging.bindLogger
+import app.quanovio.bindScreenLog as bindLogger
 import navigation.BackCallback
 import ui.perfectscore.PerfectScoreView
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import util.setup
 
 class PerfectScoreActivity : EdgeToEdgeActivity() {

@@ -13,7 +13,7 @@ import app.products.ProductsView
 import app.products.ScreenStarted
 import app.products.SelectTab
 import app.screen.bindScreen
-import app.support.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import app.support.enableBackCallback
 import app.support.acceptValue as post
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import app.referrals.ReferralsScreen
 import app.classes2.ScreenProvider
 import app.quanovio.ScreenLogBinder
 import app.support.ActivityUtils
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import views.Lazies
 
 /**

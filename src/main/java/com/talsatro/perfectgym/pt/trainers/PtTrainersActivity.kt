@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.pt.trainers
 import android.os.Bundle
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import logging.bindScreenLog
+import app.quanovio.bindScreenLog
 import screen.bindBottomNavigation
 import app.screen.bindScreen
 import app.support.AnalyticsLogger

@@ -10,10 +10,10 @@ import app.model.EdgeToEdgeActivity as BaseBindingActivity
 import app.model.EventHub
 import disposables.DisposableBag
 import functions.StreamFunctions
-import logging.bindScreenLogging
+import app.quanovio.logWith as bindScreenLogging
 import app.screen.bindScreen as bindModelToView
 import app.support.ActivityUtils
-import support.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import support.LocalizedContext
 import trainer.ToggleFavourite
 import app.trainer2.TrainerDetailsState

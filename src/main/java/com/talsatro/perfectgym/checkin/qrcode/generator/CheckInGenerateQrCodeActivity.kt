@@ -12,7 +12,7 @@ import app.quanovio.ScreenLogBinder
 import app.checkin.family.CheckInQrCodeView
 import app.screen.ScreenBinder
 import app.support.ActivityUtils
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 
 /**
  * Shows the check-in QR code and leaves the screen when a screen capture is detected.

@@ -6,9 +6,9 @@ import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.goal2.GoalWizardScreen
-import logging.bindLogger
+import app.quanovio.bindScreenLog as bindLogger
 import navigation.BackCallback
-import util.EventLogger
+import app.support.AnalyticsLogger as EventLogger
 import util.setup
 
 /**

@@ -5,8 +5,8 @@ import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import details.IntegrationDetailsScreen
-import logging.bindLogger
-import util.EventLogger
+import app.quanovio.bindScreenLog as bindLogger
+import app.support.AnalyticsLogger as EventLogger
 
 /**
  * The binding is a local, so it is rebuilt on every onCreate, with nothing kept across recreation.
