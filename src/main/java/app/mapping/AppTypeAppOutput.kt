@@ -1,10 +1,11 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Holds only whether the app is universal.
  */
-internal data class AppTypeAppOutput(
-    val isUniversalS: g_2<Boolean>
+data class AppTypeAppOutput(
+    val isUniversalS: Observable<Boolean>
 )

@@ -1,11 +1,12 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Pairs the app output with the command stream that goes with it.
  */
 data class CheckInGenerateQrCodeAppModelOutput(
   val output: CheckInGenerateQrCodeAppOutput,
-  val commandS: g_2<*>
+  val commandS: Observable<*>
 )

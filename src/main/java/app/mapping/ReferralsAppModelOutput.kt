@@ -1,8 +1,9 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Pairs the referrals output streams with a single command stream, typed with a wildcard.
  */
-data class ReferralsAppModelOutput(val output: ReferralsAppOutput, val commandS: g_2<*>)
+data class ReferralsAppModelOutput(val output: ReferralsAppOutput, val commandS: Observable<*>)
