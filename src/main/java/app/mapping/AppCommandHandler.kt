@@ -77,8 +77,8 @@ class AppCommandHandler(
         is DialPhone -> {
             dialPhone.invoke(command.phone)
         }
-        is Navigate -> {
-            navigate.invoke(command.destination, command.arguments, command.options)
+        is NavigateCommand -> {
+            navigate.invoke(command.destination, command.stack, command.clear)
         }
         is NotifyError -> {
             // The unauthorized check runs first, so a throwable matching both checks shows the

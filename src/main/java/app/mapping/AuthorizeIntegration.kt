@@ -3,4 +3,4 @@ package app.mapping
 /**
  * Alert carrying the URL at which an integration is authorised.
  */
-data class AuthorizeIntegration(val authUrl: String) : AlertBase()
+data class AuthorizeIntegration(val authUrl: String) : AppCommand()

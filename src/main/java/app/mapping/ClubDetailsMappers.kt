@@ -32,7 +32,7 @@ class ClubDetailsMappers(@JvmField val id: Int) : (Any?) -> Any? {
             .photoUrl
         2 -> (data as AppEvent.User.Clubs.OpenClubUrl)
             .url
-            .let { OpenBrowserAction(it) }
+            .let { OpenBrowser(it) }
         3, 15 -> (data as RemoteAccountDetails)
             .homeClubId
         4 -> (data as ListHolder<*>)
@@ -88,7 +88,7 @@ class ClubDetailsMappers(@JvmField val id: Int) : (Any?) -> Any? {
         25 -> true
         26 -> ((data as ContractEntry<*>)
             .value as String)
-            .let { OpenBrowserAction(it) }
+            .let { OpenBrowser(it) }
         28 -> (data as AppEvent.System.NewFirebaseToken)
             .token
             .let { ValueHolder(it) }

@@ -4,5 +4,5 @@ object CreateOpenBrowserAction : (Any?) -> Any? {
     /**
      * Throws ClassCastException unless the link is a String; null is rejected too.
      */
-    override fun invoke(link: Any?): Any = OpenBrowserAction(link as String)
+    override fun invoke(link: Any?): Any = OpenBrowser(link as String)
 }

@@ -57,7 +57,7 @@ class EventMapperFunction(val kind: Int) : (Any?) -> Any {
         return true
       }
       8 -> {
-        input as AlertBase
+        input as AppCommand
         return false
       }
       9 -> {

@@ -3,4 +3,4 @@ package app.mapping
 /**
  * An alert with a message; throwable is null when no exception caused it.
  */
-internal data class Notify(val message: String, val throwable: Throwable?) : AlertBase()
+data class Notify(val message: String, val throwable: Throwable?) : AppCommand()

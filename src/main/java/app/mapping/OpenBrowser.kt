@@ -3,4 +3,4 @@ package app.mapping
 /**
  * Alert carrying the URL to open; the url is non-null by type.
  */
-internal data class OpenBrowser(val url: String) : AlertBase()
+data class OpenBrowser(val url: String) : AppCommand()

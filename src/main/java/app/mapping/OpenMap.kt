@@ -6,4 +6,4 @@ import com.talsatro.perfectgym.data.Location
  * An alert that opens a map at location; navigate selects navigation instead of only showing the
  * place.
  */
-data class OpenMap(val location: Location, val navigate: Boolean): AlertBase()
+data class OpenMap(val location: Location, val navigate: Boolean): AppCommand()

@@ -158,7 +158,7 @@ class ResultMapper(val selector: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val proc =
-                    { failure: SessionFailure -> NavigateCommand(ScreenActivityMap.defaultScreen, 4) }
+                    { failure: SessionFailure -> NavigateCommand(ScreenActivityMap.defaultScreen) }
                 return proc(o as SessionFailure)
             }
             23 -> {
@@ -167,7 +167,7 @@ class ResultMapper(val selector: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val proc = { failure: SessionFailure ->
-                    NavigateCommand(ScreenActivityMap.defaultScreen, 4)
+                    NavigateCommand(ScreenActivityMap.defaultScreen)
                 }
                 return proc(o as SessionFailure)
             }

@@ -3,7 +3,7 @@ package app.mapping
 /**
  * Equality and hash rest only on email, so alerts for the same address compare equal.
  */
-class SendEmail(val email: String) : AlertBase() {
+class SendEmail(val email: String) : AppCommand() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

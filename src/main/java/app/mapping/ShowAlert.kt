@@ -18,4 +18,4 @@ data class ShowAlert(
         @DrawableRes val icon: Int? = null,
         val iconTint: Int? = android.R.color.white,
         val button: ButtonData? = null
-) : AlertBase()
+) : AppCommand()

@@ -3,4 +3,4 @@ package app.mapping
 /**
  * An alert carrying the profile url to open.
  */
-internal data class ShowInstagramProfile(val url: String) : AlertBase()
+data class ShowInstagramProfile(val url: String) : AppCommand()

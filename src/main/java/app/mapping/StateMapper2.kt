@@ -127,6 +127,6 @@ class StateMapper2(val kind: Int) : (Any) -> Any {
                     else -> Screen.TWO_FACTOR_SETUP
                 }
             }
-            else -> NavigateCommand(o as Screen, 4)
+            else -> NavigateCommand(o as Screen)
         }
 }

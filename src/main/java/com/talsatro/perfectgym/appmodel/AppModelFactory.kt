@@ -24,7 +24,7 @@ import app.mapping.FunctionAdapter4
 import app.mapping.HomeClubAppOutput
 import app.mapping.InAppUpdateAppOutput
 import app.mapping.MultiCombiner
-import app.mapping.Navigate
+import app.mapping.NavigateCommand
 import app.mapping.PerfectGymApiBridge
 import app.mapping.PerfectGymApiCall
 import app.mapping.ReceiverFunctionAdapter
@@ -593,7 +593,7 @@ object AppModelFactory {
                 newFirebaseTokenS,
                 openAppSettingsS,
                 shareTextS,
-                routing.navigationS.map { (screen, argument) -> Navigate(screen as Screen, argument) },
+                routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
                 failureS.map { FailureToErrorMapper.instance(it) })
         val commandS = publishLatest(Observable.mergeArray(*commandSources))
         // Location updates are throttled before sharing.
