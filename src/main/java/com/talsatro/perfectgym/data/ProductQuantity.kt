@@ -18,7 +18,7 @@ data class ProductQuantity(
         // Prefer the held context, fall back to the application
         val context: ContextWrapper = ActivityHolder.currentActivity
             ?: AppProviders.provideApplication.application
-        return StringResources.formatString(
+        return StringResources.getString(
             args,
             args.size,
             context,
