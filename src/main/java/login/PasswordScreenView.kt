@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import app.binding.LoaderBinding
 import app.booking.ActionMapper
 import app.booking.CallbackAdapter
-import app.quanovio.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.goal2.LoginStateBinder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.quanovio.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub

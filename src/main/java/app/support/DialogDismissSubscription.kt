@@ -1,15 +1,18 @@
 package app.support
 
+import android.app.Dialog
 import android.content.DialogInterface
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 internal class DialogDismissSubscription(
-    private val dialog: fb.h,
-    private val observer: qg.j_2<in Unit>
-) : rg.a_2(), DialogInterface.OnDismissListener {
+    private val dialog: Dialog,
+    private val observer: Observer<in Unit>
+) : MainThreadDisposable(), DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialogInterface: DialogInterface?) {
-        // Stops emitting once X reports disposed.
-        if (!X.get()) {
+        // Stops emitting once disposed.
+        if (!isDisposed) {
             observer.onNext(Unit)
         }
     }
@@ -17,7 +20,7 @@ internal class DialogDismissSubscription(
     /**
      * Clears the dismiss listener on disposal so the dialog stops calling back.
      */
-    override fun a() {
+    override fun onDispose() {
         dialog.setOnDismissListener(null)
     }
 }

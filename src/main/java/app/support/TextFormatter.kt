@@ -14,6 +14,9 @@ object TextFormatter {
     /** The shortest password the forms accept. */
     const val MIN_PASSWORD_LENGTH = 6
 
+    /** The text form of [value], as String.valueOf gives it. */
+    fun format(value: Any?): String = value.toString()
+
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
     /** Blank text (spaces only) counts as no text. */
@@ -29,15 +32,9 @@ object TextFormatter {
 
     fun fromHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-    /**
-     * A string (or, with a quantity, a plural) from the current activity's resources, else the
-     * application's.
-     */
-    fun getString(resId: Int, quantity: Int?, vararg formatArgs: Any): String {
-        val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication()
-        return if (quantity == null) context.getString(resId, *formatArgs)
-        else context.resources.getQuantityString(resId, quantity, *formatArgs)
-    }
+    /** A string (with a quantity, a plural) in the shown activity's language; see [Translator]. */
+    fun getString(resId: Int, quantity: Int?, vararg formatArgs: Any): String =
+        Translator.getFormattedString(resId, quantity, *formatArgs)
 
     /** The amount in the given currency, in the app's locale. */
     fun formatPrice(amount: Double, currencyIso: String): String {

@@ -9,7 +9,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import dg.editorActions
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.quanovio.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.trainer3.inflate
 import app.trainer3.setTitleRes
 import app.support.subscribeWith

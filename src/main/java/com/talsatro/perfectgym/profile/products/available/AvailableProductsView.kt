@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.catalog.items.BiInvoker
 import app.catalog.items.ListItem
 import app.quanovio.applyCatalogRecyclerViewStyle
-import app.quanovio.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import e7.BoughtProductsAdapter
 import events.EventSubject
 import app.model.StateEventHub
