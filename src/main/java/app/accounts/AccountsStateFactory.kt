@@ -1,5 +1,9 @@
 package app.accounts
 
+import io.reactivex.Scheduler
+
+import io.reactivex.Observable
+
 import app.mapping.AccountAppOutput
 import app.mapping.ApiEffectFunction
 import app.mapping.AppUpdateHandler
@@ -31,8 +35,6 @@ import app.support.filterStream
 import app.support.mapStream
 import app.support.replayLatest as replayStream
 import app.support.publishLatest as shareStream
-import qg.Observable
-import qg.Scheduler
 import xg.Functions
 
 val lazyInstance = lazy(ValueInitializer(1))

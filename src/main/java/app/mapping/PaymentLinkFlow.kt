@@ -1,5 +1,8 @@
 package app.mapping
 
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
 import app.functions.IndexedFunction
 import app.contract.ContractChargeLambda
 import app.contracts.ContractMapperAdapter
@@ -9,15 +12,13 @@ import com.talsatro.perfectgym.db.unencrypted.DbMappingFunction
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateProductsPaymentLinkParams
-import qg.o_2
-import qg.p_2
 import java.util.concurrent.TimeUnit
 
 /**
  * Kind picks the input shape: 0 products pair, 1 nested pair, other contract triple.
  */
 internal class PaymentLinkFlow(
-  val scheduler: o_2,
+  val scheduler: Scheduler,
   val paymentLinkCreator: PaymentLinkRequester,
   val kind: Int) : Function1<Any, Any> {
 

@@ -1,13 +1,14 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Groups the product streams; only the busy flag has a known element type.
  */
-internal data class ProductsAppOutput(
-    val boughtProductsS: g_2<*>,
-    val isBusyS: g_2<Boolean>,
-    val catalogS: g_2<*>,
-    val productToShowS: g_2<*>
+data class ProductsAppOutput(
+    val boughtProductsS: Observable<*>,
+    val isBusyS: Observable<Boolean>,
+    val catalogS: Observable<*>,
+    val productToShowS: Observable<*>
 )
