@@ -112,10 +112,10 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                     deque.addFirst(category)
                     while (!deque.isEmpty()) {
                         val current = deque.removeFirst()
-                        for (subcategory in CatalogFilters.subcategories(current)) {
+                        for (subcategory in CatalogFilters.filterCategories(current)) {
                             deque.addFirst(subcategory)
                         }
-                        val matching = CatalogFilters.products(current).filter { it.productId == productId }
+                        val matching = CatalogFilters.filterProducts(current).filter { it.productId == productId }
                         // Keyed by productId, so duplicates found in several subcategories
                         // collapse to the last one seen.
                         productsById.putAll(matching.map { it.productId to it })

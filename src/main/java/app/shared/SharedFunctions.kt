@@ -1,9 +1,10 @@
 package app.shared
 
 import app.auth.TwoFactorSetupState
-import app.quanovio.ClassFilters
-import app.quanovio.MoneyChecks
-import app.quanovio.NotificationMapper
+import app.quanovio.isZero
+import app.quanovio.toClubItems
+import app.quanovio.toNotificationItem
+import app.quanovio.withoutHidden
 import app.login.ConnectionState as FormState
 import app.goal2.GoalData
 import app.goal2.ProfileInputs
@@ -16,6 +17,7 @@ import app.support.ValueHolder
 import com.talsatro.perfectgym.data.AccumulatedCharges
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
+import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.DbFavouritesSettings
 import com.talsatro.perfectgym.data.DbPerfectScoreLevel
 import com.talsatro.perfectgym.data.DbPushNotification
@@ -50,7 +52,7 @@ open class SharedFunctions(@JvmField val variant: Int) :
         }
         15 -> {
             val instant = t2 as Instant
-            (t1 as List<DbPushNotification>).map { notification -> NotificationMapper.toUi(notification, instant) }
+            (t1 as List<DbPushNotification>).map { notification -> notification.toNotificationItem(instant) }
         }
         // With filtering on, each favourites setting that is enabled narrows the list further, and
         // disabled settings let everything through. With all three settings disabled the list is
@@ -97,7 +99,7 @@ open class SharedFunctions(@JvmField val variant: Int) :
                 }
                 // No visited set is kept, so a category reachable by two paths is queued twice and
                 // a cycle never ends unless the id is found.
-                queue.addAll(CatalogFilters.childCategories(current))
+                queue.addAll(CatalogFilters.filterCategories(current))
             }
             // An empty holder means the id is not anywhere in the tree under t2.
             ValueHolder(found)
@@ -116,11 +118,10 @@ open class SharedFunctions(@JvmField val variant: Int) :
             val locationHolder = t2 as ValueHolder<*>
             // units.length sets the distance unit used for the location entries, relative to the
             // selected location if one is set.
-            val entries = ClassFilters.withLocation(
-                ClassFilters.toLocationEntries(t1 as List<*>),
+            val entries = (t1 as List<DbClub>).withoutHidden().toClubItems(
                 locationHolder.value as Location?,
                 units.length,
-                favouriteIds,
+                favouriteIds as Set<Long>,
             )
             LocationListState(entries)
         }
@@ -163,7 +164,7 @@ open class SharedFunctions(@JvmField val variant: Int) :
             val toPay = secondCharges.toPay
             // Charges are shown only when the second amount owed is non-zero and the first is
             // zero; for example, a second toPay of 10 with a first of 0 makes them visible.
-            if (!MoneyChecks.isZeroAmount(toPay) && MoneyChecks.isZeroAmount(firstCharges.toPay)) {
+            if (!toPay.isZero() && firstCharges.toPay.isZero()) {
                 if (showButtons) {
                     ContractDetails.ChargesVisibility.VISIBLE_WITH_BUTTONS
                 } else {
