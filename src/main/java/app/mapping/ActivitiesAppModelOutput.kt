@@ -1,11 +1,12 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
- * Pairs the activities output with a g_2 command stream of any element type.
+ * Pairs the activities output with a Observable<*> command stream of any element type.
  */
 data class ActivitiesAppModelOutput(
     val output: ActivitiesAppOutput,
-    val commandS: g_2<*>
+    val commandS: Observable<*>
 )

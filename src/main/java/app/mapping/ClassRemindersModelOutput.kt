@@ -1,11 +1,12 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Pairs the reminders output with a separate command stream of any element type.
  */
-internal data class ClassRemindersAppModelOutput(
+data class ClassRemindersAppModelOutput(
     val output: ClassRemindersAppOutput,
-    val commandS: g_2<*>
+    val commandS: Observable<*>
 )

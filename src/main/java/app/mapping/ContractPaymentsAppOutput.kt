@@ -1,11 +1,12 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Holds the charges stream and a busy flag.
  */
-internal data class ContractPaymentsAppOutput(
-    val chargesS: g_2<*>,
-    val isBusyS: g_2<Boolean>
+data class ContractPaymentsAppOutput(
+    val chargesS: Observable<*>,
+    val isBusyS: Observable<Boolean>
 )

@@ -1,11 +1,27 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.jakewharton.rxrelay2.Relay
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.NorsaLiaType
 import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
+import app.mapping.ApiCallAdapter
+import app.mapping.AppCallbackInvoker
 import app.mapping.AppModelOutput
+import app.mapping.DbApiForwarder
+import app.mapping.FunctionAdapter4
+import app.mapping.PerfectGymApiBridge
+import app.mapping.PerfectGymApiCall
+import app.mapping.ReceiverFunctionAdapter
+import app.mapping.VerifyEmailFunction
 import app.mapping.ScreenModelHolder
 import utils.AlarmUtils
 import utils.QrCodeUtils
@@ -26,17 +42,17 @@ internal class AppModel  (
     alarmUtils: AlarmUtils,
     systemUtils: SystemUtils,
     execute: (Any?) -> Unit,
-    torreRexTypesStartDate: String?,
-    assessmentServiceName: String?,
-    offerCategoriesServiceName: String?,
+    token: String?,
+    deviceTokenRegistrationId: String?,
+    firebaseToken: String?,
     norsaLiaType: NorsaLiaType?,
-    offerCategories: List<ProductCategory>?,
-    selectedContractId: Long?,
-    selectedDate: Long?,
-    pendingOrders: List<PendingOrder>?,
-    selectedUnits: Units?,
-    isLoggedByWorkerAccount: Boolean?,
-    scheduler: qg.o_2
+    clubsIds: List<*>?,
+    clubIdForShopping: Long?,
+    clubIdForPersonalTrainings: Long?,
+    activityTypes: List<*>?,
+    units: Units?,
+    facebookLoginDisabled: Boolean?,
+    scheduler: Scheduler
 ) : ScreenModelHolder {
 
     override val screenModel: AppModelOutput
@@ -44,9 +60,9 @@ internal class AppModel  (
      * eventS is both the input the model consumes and the sink for the derived refresh-failure
      * events, so those events re-enter the same pipeline as user and system events.
      */
-    override val eventS = eg.e_2<AppEvent>()
+    override val eventS = EventSubject<AppEvent>()
 
-    override val events: eg.f_2<AppEvent> = eg.c_2()
+    override val events: Relay<AppEvent> = eg.c_2()
 
     init {
         // The clock follows the device's default time zone, so every date the model derives from
@@ -55,154 +71,152 @@ internal class AppModel  (
         // The model receives each database and API operation as a separate function reference or
         // stream rather than the objects themselves, so it depends only on the exact calls listed
         // here and can be built with plain functions in their place.
-        val model = AppModelFactory.createAppModel(
+        val model = AppModelFactory.create(
             eventS,
             dataRepo,
             systemUtils.installTimeSink,
-            database::clearUserData,
-            database::clearMembershipData,
-            database::clearAllDeletedData,
-            database::clearOutdatedEntities,
-            database::clearDbPendingOrders,
-            database::deletePendingOrder,
-            database::saveDbPendingOrders,
-            database::saveDbClassReminderSettings,
-            database::saveRateAppPromptSettings,
-            database::saveDbFavouritesSettings,
-            database::saveDbPerfectScoreSettings,
-            database::markNotificationAsRead,
-            database::markAllNotificationsAsRead,
+            AppCallbackInvoker(0, database, INewPerfectGymDb::class.java, "clearUserData", "clearUserData()Lio/reactivex/Completable;", 0, 1),
+            AppCallbackInvoker(0, database, INewPerfectGymDb::class.java, "clearMembershipData", "clearMembershipData()Lio/reactivex/Completable;", 0, 2),
+            AppCallbackInvoker(0, database, INewPerfectGymDb::class.java, "clearAllDeletedData", "clearAllDeletedData()Lio/reactivex/Completable;", 0, 3),
+            DbApiForwarder(database, 27),
+            AppCallbackInvoker(0, database, INewPerfectGymDb::class.java, "clearDbPendingOrders", "clearDbPendingOrders()Lio/reactivex/Completable;", 0, 5),
+            DbApiForwarder(database, 29),
+            FunctionAdapter4(1, database, INewPerfectGymDb::class.java, "saveDbPendingOrders", "saveDbPendingOrders(Ljava/util/List;)Lio/reactivex/Completable;", 0, 0),
+            FunctionAdapter4(1, database, INewPerfectGymDb::class.java, "saveDbClassReminderSettings", "saveDbClassReminderSettings(Lcom/talsatro/perfectgym/data/DbClassReminderDialogSettings;)Lio/reactivex/Completable;", 0, 3),
+            FunctionAdapter4(1, database, INewPerfectGymDb::class.java, "saveRateAppPromptSettings", "saveRateAppPromptSettings(Lcom/talsatro/perfectgym/data/DbRateAppPromptSettings;)Lio/reactivex/Completable;", 0, 4),
+            DbApiForwarder(database, 0),
+            DbApiForwarder(database, 1),
+            DbApiForwarder(database, 2),
+            AppCallbackInvoker(0, database, INewPerfectGymDb::class.java, "markAllNotificationsAsRead", "markAllNotificationsAsRead()Lio/reactivex/Completable;", 0, 0),
             database.accountNotificationSettingsS(),
             database.appInstallationIdentifierS(),
-            database::availableProductsInClubS,
-            database::bannersS,
-            database::boughtProductsS,
+            DbApiForwarder(database, 3),
+            DbApiForwarder(database, 4),
+            DbApiForwarder(database, 5),
             database.classBookingsS(),
-            database::classDetailsS,
-            database::quanoVioS,
-            database::classParticipantsS,
+            DbApiForwarder(database, 6),
+            DbApiForwarder(database, 7),
+            DbApiForwarder(database, 8),
             database.classReminderSettingsS(),
-            database::clubS,
+            DbApiForwarder(database, 9),
             database.clubsS(),
-            database::clubDetailsS,
+            ApiCallAdapter(3, database, INewPerfectGymDb::class.java, "clubDetailsS", "clubDetailsS(JLjava/time/Instant;Ljava/time/Instant;)Lio/reactivex/Observable;", 0, 0),
             database.companiesS(),
             database.contractChargesS(),
-            database::daysWithBookedClassesS,
-            database::daysWithClassesS,
-            database::familyMembersS,
+            DbApiForwarder(database, 10),
+            DbApiForwarder(database, 11),
+            PerfectGymApiBridge(0, database),
             database.favouriteClassesS(),
             database.favouriteClubsS(),
             database.favouritesSettingsS(),
             database.featureSettingsS(),
             database.favouriteTrainersS(),
             database.goalWithProgressesS(),
-            database::paymentPlanIdsS,
+            DbApiForwarder(database, 12),
             database.dbPendingOrdersS(),
             database.pendingOrdersS(),
             database.perfectScoreS(),
             database.perfectScoreLevelsS(),
             database.perfectScoreSettingsS(),
             database.torreRexBookingsS(),
-            database::torreRexTypesS,
-            database::productCategoriesForCompanyS,
+            DbApiForwarder(database, 13),
+            DbApiForwarder(database, 14),
             database.productPaymentPlansS(),
-            database::pushNotificationS,
+            DbApiForwarder(database, 15),
             database.pushNotificationsS(),
             database.rateAppPromptSettingsS(),
             database.referralsDetailsS(),
             database.remoteAccountContractsS(),
             database.remoteAccountsDetailsS(),
-            database::timelineActivitiesWithStatsS,
-            database::timelineActivityWithStatsS,
+            DbApiForwarder(database, 16),
+            DbApiForwarder(database, 17),
             database.trackingServicesS(),
-            database::trackingServiceWithConfigurationsS,
+            DbApiForwarder(database, 18),
             database.trackingServicesWithConfigurationsS(),
-            database::trainerS,
-            database::trainersInClubS,
-            database::trainersInCompanyS,
-            database::loadDbTrainersSkillsInCompany,
+            DbApiForwarder(database, 19),
+            DbApiForwarder(database, 20),
+            DbApiForwarder(database, 21),
+            DbApiForwarder(database, 22),
             database.unratedClassesVisitsS(),
-            database::upcomingQuanoVioS,
+            PerfectGymApiBridge(1, database),
             database.userAccountS(),
             database.visibleClubsS(),
             database.accountPrivacySettingsS(),
-            api::sendNewUserStarted,
-            api::sendRefreshUserData,
-            api::updateAccountNotificationsSettings,
-            api::updateAccountPrivacySettings,
-            api::updateAccount,
-            api::selectRemoteAccount,
-            api::updateAccountPhoto,
-            api::registerDeviceForFirebase,
-            api::updateDeviceRegistrationForFirebase,
-            api::unregisterDeviceForFirebase,
-            api::resetPassword,
-            api::resendEmailConfirmationLink,
-            api::register,
-            api::loginWithEmail,
-            api::onlineJoin,
-            api::verifyEmail,
-            api::deleteTimelineActivity,
-            api::getRequestTokenForOAuth1Service,
-            api::connectOAuth1Service,
-            api::connectOAuth2Service,
-            api::disconnectTrackingService,
-            api::updateActivityConfiguration,
-            api::createGoal,
-            api::endGoal,
-            api::generateQrCodeForUser,
-            api::generateQrCodeForFamilyMember,
-            api::verifyClubEntranceByQrCodeForUser,
-            api::verifyClubEntranceByQrCodeForFamilyMember,
-            api::generateReferral,
-            api::rateClass,
-            api::dismissClassRating,
-            api::discoverRemoteAccount,
-            api::generatePaymentLink,
-            api::getPaymentStatus,
-            api::generateFacilityBookingLink,
-            api::generateContractManagementLink,
-            api::addClubToFavourites,
-            api::removeClubFromFavourites,
-            api::addTrainerToFavourites,
-            api::removeTrainerFromFavourites,
-            api::addClassesTypeToFavourites,
-            api::removeClassesTypeFromFavourites,
-            api::generateCreateContractLink,
-            api::getDiscountedProductPrice,
-            api::getAvailableSlots,
-            api::getTrainerAvailability,
-            api::generatePerfectScoreToSLink,
-            api::requestAccountDelete,
-            api::getTwoFactorSecret,
-            api::enableTwoFactorAndCompleteLogIn,
-            api::completeLogInWithTwoFactor,
-            api::enableTwoFactor,
-            api::generateCoursesBookingLink,
-            qrCodeUtils::generateEmergencyQrCode,
-            alarmUtils::isSetExactAlarmPermissionGranted,
+            DbApiForwarder(api, 23),
+            DbApiForwarder(api, 24),
+            PerfectGymApiBridge(2, api),
+            PerfectGymApiBridge(3, api),
+            PerfectGymApiBridge(4, api),
+            PerfectGymApiBridge(5, api),
+            PerfectGymApiBridge(6, api),
+            PerfectGymApiBridge(7, api),
+            PerfectGymApiBridge(8, api),
+            PerfectGymApiBridge(9, api),
+            DbApiForwarder(api, 25),
+            DbApiForwarder(api, 26),
+            PerfectGymApiCall(4, api, PerfectGymApi::class.java, "register", "register(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Lio/reactivex/Single;", 0, 0),
+            PerfectGymApiBridge(10, api),
+            AppCallbackInvoker(0, api, PerfectGymApi::class.java, "onlineJoin", "onlineJoin()Lio/reactivex/Single;", 0, 4),
+            VerifyEmailFunction(api),
+            PerfectGymApiBridge(11, api),
+            PerfectGymApiBridge(12, api),
+            PerfectGymApiCall(4, api, PerfectGymApi::class.java, "connectOAuth1Service", "connectOAuth1Service(Ljava/lang/String;JLjava/lang/String;Ljava/lang/String;)Lio/reactivex/Single;", 0, 1),
+            ApiCallAdapter(3, api, PerfectGymApi::class.java, "connectOAuth2Service", "connectOAuth2Service(Ljava/lang/String;JLjava/lang/String;)Lio/reactivex/Single;", 0, 1),
+            PerfectGymApiBridge(13, api),
+            ApiCallAdapter(3, api, PerfectGymApi::class.java, "updateActivityConfiguration", "updateActivityConfiguration(Ljava/lang/String;JZ)Lio/reactivex/Single;", 0, 2),
+            PerfectGymApiBridge(14, api),
+            PerfectGymApiBridge(15, api),
+            PerfectGymApiBridge(16, api),
+            ApiCallAdapter(3, api, PerfectGymApi::class.java, "generateQrCodeForFamilyMember", "generateQrCodeForFamilyMember(Ljava/lang/String;JJ)Lio/reactivex/Single;", 0, 3),
+            PerfectGymApiBridge(17, api),
+            PerfectGymApiBridge(18, api),
+            DbApiForwarder(api, 28),
+            PerfectGymApiBridge(19, api),
+            PerfectGymApiBridge(20, api),
+            PerfectGymApiBridge(21, api),
+            PerfectGymApiBridge(22, api),
+            PerfectGymApiBridge(23, api),
+            PerfectGymApiBridge(24, api),
+            PerfectGymApiBridge(25, api),
+            PerfectGymApiBridge(26, api),
+            PerfectGymApiBridge(27, api),
+            PerfectGymApiBridge(28, api),
+            PerfectGymApiBridge(29, api),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "addClassesTypeToFavourites", "addClassesTypeToFavourites(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 0),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "removeClassesTypeFromFavourites", "removeClassesTypeFromFavourites(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 1),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "generateCreateContractLink", "generateCreateContractLink(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 2),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "getDiscountedProductPrice", "getDiscountedProductPrice(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 3),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "getAvailableSlots", "getAvailableSlots(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 4),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "getTrainerAvailability", "getTrainerAvailability(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 5),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "generatePerfectScoreToSLink", "generatePerfectScoreToSLink(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 6),
+            FunctionAdapter4(1, api, PerfectGymApi::class.java, "requestAccountDelete", "requestAccountDelete(Ljava/lang/String;)Lio/reactivex/Single;", 0, 1),
+            FunctionAdapter4(1, api, PerfectGymApi::class.java, "getTwoFactorSecret", "getTwoFactorSecret(Ljava/lang/String;)Lio/reactivex/Single;", 0, 2),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "enableTwoFactorAndCompleteLogIn", "enableTwoFactorAndCompleteLogIn(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 7),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "completeLogInWithTwoFactor", "completeLogInWithTwoFactor(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 8),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "enableTwoFactor", "enableTwoFactor(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 9),
+            ReceiverFunctionAdapter(2, api, PerfectGymApi::class.java, "generateCoursesBookingLink", "generateCoursesBookingLink(Ljava/lang/String;Ljava/lang/Object;)Lio/reactivex/Single;", 0, 10),
+            ApiCallAdapter(3, qrCodeUtils, QrCodeUtils::class.java, "generateEmergencyQrCode", "generateEmergencyQrCode(JLjava/time/Instant;Z)Lio/reactivex/Single;", 0, 4),
+            AppCallbackInvoker(0, alarmUtils, AlarmUtils::class.java, "isSetExactAlarmPermissionGranted", "isSetExactAlarmPermissionGranted()Lio/reactivex/Single;", 0, 6),
             clock,
-            torreRexTypesStartDate,
-            assessmentServiceName,
-            offerCategoriesServiceName,
+            token,
+            deviceTokenRegistrationId,
+            firebaseToken,
             norsaLiaType,
-            offerCategories,
-            selectedContractId,
-            selectedDate,
-            pendingOrders,
-            selectedUnits,
-            isLoggedByWorkerAccount,
+            clubsIds,
+            clubIdForShopping,
+            clubIdForPersonalTrainings,
+            activityTypes,
+            units,
+            facebookLoginDisabled,
             scheduler
         )
         // Commands are executed on the main thread
-        model.commandS.E(sg.b_2.a())
+        model.commandS.observeOn(sg.b_2.a())
             .subscribeNext(execute)
         // Failed refreshes are fed back as app events
-        eh.f0_2(
-            eh.a0_2(model.failureS, { it is AppEvent.User.Refresh }, 0),
-            { AppEvent.User.RefreshFailed },
-            3
-        ).subscribeWith(eventS)
+        ObservableMap(
+            ObservableFilter(model.failureS, { it is AppEvent.User.Refresh }),
+            { AppEvent.User.RefreshFailed }).subscribeWith(eventS)
 
         // The load request is sent only after the command and failure subscriptions above exist,
         // so anything it produces reaches execute and the refresh-failure mapping instead of being
