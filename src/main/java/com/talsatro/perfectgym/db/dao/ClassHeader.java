@@ -1,10 +1,10 @@
 package com.talsatro.perfectgym.db.dao;
 
-import database.Connection;
-import functions.Mapper;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of several DAO queries on a connection, chosen by index.
-public final class ClassHeader implements Mapper {
+public final class ClassHeader implements Function1 {
     /**
      * Selects the query that invoke runs. It is fixed at construction, so one instance always runs
      * the same query.
@@ -22,7 +22,7 @@ public final class ClassHeader implements Mapper {
         int index = this.index;
         // The input must be a Connection. Any other type throws ClassCastException before any
         // query runs.
-        Connection connection = (Connection) input;
+        Connection connection = (SQLiteConnection) input;
         switch(index) {
             case 0:
                 return DbFavouritesSettingsDao_NewDB_Impl.b(connection);

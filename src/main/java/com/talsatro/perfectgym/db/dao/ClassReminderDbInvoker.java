@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.db.dao;
 
 import com.talsatro.perfectgym.data.DbClassReminder;
-import database.DbConnection;
-import functions.Mapper;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 // Inserts (variant 0) or deletes the bound class reminder.
-public final class ClassReminderDbInvoker implements Mapper {
+public final class ClassReminderDbInvoker implements Function1 {
     public final DbClassReminderDao_DB_Impl dao;
     public final DbClassReminder reminder;
     /**
@@ -21,13 +21,13 @@ public final class ClassReminderDbInvoker implements Mapper {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a DbConnection. Note the mapping is the reverse of
+        // The argument must be a SQLiteConnection. Note the mapping is the reverse of
         // ClassReminderNewDbInvoker, where 0 deletes.
         switch (this.variant) {
             case 0:
-                return DbClassReminderDao_DB_Impl.insertAction(this.dao, this.reminder, (DbConnection) obj);
+                return DbClassReminderDao_DB_Impl.insertAction(this.dao, this.reminder, (SQLiteConnection) obj);
             default:
-                return DbClassReminderDao_DB_Impl.deleteReminderAction(this.dao, this.reminder, (DbConnection) obj);
+                return DbClassReminderDao_DB_Impl.deleteReminderAction(this.dao, this.reminder, (SQLiteConnection) obj);
         }
     }
 }

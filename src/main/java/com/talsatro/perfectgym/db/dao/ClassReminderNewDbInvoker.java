@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.db.dao;
 
 import com.talsatro.perfectgym.data.DbClassReminder;
-import database.DbConnection;
-import functions.Mapper;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 // Deletes (variant 0) or inserts the bound class reminder.
-public final class ClassReminderNewDbInvoker implements Mapper {
+public final class ClassReminderNewDbInvoker implements Function1 {
     public final DbClassReminderDao_NewDB_Impl dao;
     public final DbClassReminder reminder;
     /**
@@ -21,12 +21,12 @@ public final class ClassReminderNewDbInvoker implements Mapper {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a DbConnection.
+        // The argument must be a SQLiteConnection.
         switch (this.variant) {
             case 0:
-                return DbClassReminderDao_NewDB_Impl.deleteReminderAction(this.dao, this.reminder, (DbConnection) obj);
+                return DbClassReminderDao_NewDB_Impl.deleteReminderAction(this.dao, this.reminder, (SQLiteConnection) obj);
             default:
-                return DbClassReminderDao_NewDB_Impl.insertAction(this.dao, this.reminder, (DbConnection) obj);
+                return DbClassReminderDao_NewDB_Impl.insertAction(this.dao, this.reminder, (SQLiteConnection) obj);
         }
     }
 }

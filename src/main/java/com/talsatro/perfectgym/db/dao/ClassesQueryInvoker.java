@@ -1,13 +1,13 @@
 package com.talsatro.perfectgym.db.dao;
 
-import database.DbConnection;
-import functions.Mapper;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 import java.time.Instant;
 import java.util.List;
 
 // Runs the classes query on either DAO implementation; the DAO is cast to the one chosen by variant.
-public final class ClassesQueryInvoker implements Mapper {
+public final class ClassesQueryInvoker implements Function1 {
     /**
      * Declared as the interface but cast to DbClassesDao_DB_Impl for variant 0 and to
      * DbClassesDao_NewDB_Impl otherwise. Passing the other implementation throws
@@ -37,11 +37,11 @@ public final class ClassesQueryInvoker implements Mapper {
         // Any variant other than 0 takes the NewDB path.
         switch (this.variant) {
             case 0:
-                return DbClassesDao_DB_Impl.queryClassesByIds(this.query, (DbClassesDao_DB_Impl) this.dao, this.start, this.end, this.ids, (DbConnection) obj);
+                return DbClassesDao_DB_Impl.queryClassesByIds(this.query, (DbClassesDao_DB_Impl) this.dao, this.start, this.end, this.ids, (SQLiteConnection) obj);
             default:
                 DbClassesDao_NewDB_Impl dbClassesDao_NewDB_Impl = (DbClassesDao_NewDB_Impl) this.dao;
                 List list = this.ids;
-                return DbClassesDao_NewDB_Impl.loadByIdsQuery(this.query, dbClassesDao_NewDB_Impl, this.start, this.end, list, (DbConnection) obj);
+                return DbClassesDao_NewDB_Impl.loadByIdsQuery(this.query, dbClassesDao_NewDB_Impl, this.start, this.end, list, (SQLiteConnection) obj);
         }
     }
 }

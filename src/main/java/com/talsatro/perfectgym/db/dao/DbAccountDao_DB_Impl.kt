@@ -5,9 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbAccount
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow

@@ -8,7 +8,6 @@ import com.talsatro.perfectgym.data.ActivityConfiguration
 import com.talsatro.perfectgym.data.DbActivityConfiguration
 import com.talsatro.perfectgym.data.DbGoalActivityType
 import com.talsatro.perfectgym.db.RoomConverters
-import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
@@ -57,7 +56,7 @@ class DbActivityConfigurationDao_NewDB_Impl(
 
         // Both joined tables are observed, so the stream re-emits when either
         // DbActivityConfiguration or DbTrackingServiceActivity changes.
-        return RxRoom.createFlowable(
+        return RxRoom.createObservable(
             __db,
             false,
             arrayOf(
@@ -107,7 +106,7 @@ class DbActivityConfigurationDao_NewDB_Impl(
     override fun activitiesConfigurationsForTrackingServiceIdS(trackingServiceId: Long):
             Observable<List<ActivityConfiguration>> {
 
-        return RxRoom.createFlowable(
+        return RxRoom.createObservable(
             __db,
             false,
             arrayOf(

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RxRoom.Companion.createObservable
+import androidx.room.RxRoom.Companion.createFlowable
 import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking

@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Dao
 interface DbClassReminderSettingsDao {
@@ -27,5 +27,5 @@ interface DbClassReminderSettingsDao {
      * once.
      */
     @Query("SELECT * FROM DbClassReminderSettings")
-    fun classReminderSettingsS(): Observable<DbClassReminderDialogSettings>
+    fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>>
 }

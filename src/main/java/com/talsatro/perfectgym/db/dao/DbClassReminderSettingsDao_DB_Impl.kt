@@ -3,13 +3,11 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 
@@ -81,7 +79,7 @@ class DbClassReminderSettingsDao_DB_Impl(__db: RoomDatabase) : DbClassReminderSe
    * Emits again whenever DbClassesReminderSettings changes; the false argument means it does not
    * run inside a transaction.
    */
-  public override fun classReminderSettingsS(): Observable<DbClassReminderDialogSettings> {
+  public override fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>> {
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
     return RxRoom.createObservable(__db, false, arrayOf("DbClassesReminderSettings")) { connection ->
       val stmt: SQLiteStatement = connection.prepare(sql)

@@ -3,13 +3,11 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 
@@ -74,7 +72,7 @@ class DbClassReminderSettingsDao_NewDB_Impl(__db: RoomDatabase) : DbClassReminde
     }
   }
 
-  public override fun classReminderSettingsS(): Observable<DbClassReminderDialogSettings> {
+  public override fun classReminderSettingsS(): Observable<List<DbClassReminderDialogSettings>> {
     val sql: String = "SELECT * FROM DbClassesReminderSettings LIMIT 1"
     // Re-queries whenever the DbClassesReminderSettings table is invalidated; the false argument
     // means it does not run in a transaction.

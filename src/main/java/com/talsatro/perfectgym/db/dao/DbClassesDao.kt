@@ -1,7 +1,9 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbClasses
-import io.reactivex.Flowable
+import com.talsatro.perfectgym.data.FullQuanoVio
+import com.talsatro.perfectgym.data.QuanoVio
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.time.Instant
 
@@ -18,39 +20,39 @@ interface DbClassesDao {
 
     fun clear()
 
-    fun loadUpcoming(currentTime: Instant, companyId: Long): Observable<List<DbClasses>>
+    fun loadUpcoming(currentTime: Instant, companyId: Long): Observable<List<FullQuanoVio>>
 
     /**
      * Overloads differ by parameters: with no filter, filtered by tag and club, by club ids, or by
      * class ids.
      */
-    fun load(from: Instant, to: Instant): Observable<List<DbQuanoVio>>
+    fun load(from: Instant, to: Instant): Observable<List<QuanoVio>>
 
-    fun loadFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<DbQuanoVio>>
+    fun loadFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<QuanoVio>>
 
     /**
      * Returned as a list, which is empty when no class matches.
      */
-    fun loadMaxTimestamp(companyId: Long): Flowable<List<DbClasses>>
+    fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 
-    fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<DbQuanoVio>>
+    fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<QuanoVio>>
 
-    fun load(classId: Long): Observable<DbQuanoVio>
+    fun load(classId: Long): Observable<List<FullQuanoVio>>
 
-    fun load(from: Instant, to: Instant, classesIds: List<Long>): Flowable<List<DbQuanoVio>>
+    fun load(from: Instant, to: Instant, classesIds: List<Long>): Maybe<List<QuanoVio>>
 
     /**
      * Returns full detail rows for the range; the grouping into days is done by the caller.
      */
-    fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<String>>
 
-    fun loadDaysWithBookedClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithBookedClasses(from: Instant, to: Instant): Observable<List<String>>
 
-    fun loadDaysWithBookedClassesFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithBookedClassesFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<String>>
 
-    fun loadDaysWithClasses(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithClasses(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<String>>
 
-    fun loadDaysWithClassesFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithClassesFromClubs(from: Instant, to: Instant, clubsIds: List<Long>): Observable<List<String>>
 
-    fun loadDaysWithBookedClasses(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<DbClassesFullDetail>>
+    fun loadDaysWithBookedClasses(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<String>>
 }

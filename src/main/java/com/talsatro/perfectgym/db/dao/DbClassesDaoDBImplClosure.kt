@@ -23,7 +23,7 @@ public class DbClassesDaoDBImplClosure : EntityInsertAdapter<DbClasses>() {
     // Start and end dates are bound as text, so range comparisons on them are string comparisons.
     statement.bindText(5, entity.startDate)
     statement.bindText(6, entity.endDate)
-    statement.bindLong(7, entity.attendeesCount)
+    statement.bindInt(7, entity.attendeesCount)
     // attendeesLimit, trainerId and clubZone are nullable and are bound as SQL NULL when absent,
     // while the other columns always get a value.
     val _tmpAttendeesLimit: Int? = entity.attendeesLimit
@@ -32,7 +32,7 @@ public class DbClassesDaoDBImplClosure : EntityInsertAdapter<DbClasses>() {
     } else {
       statement.bindLong(8, _tmpAttendeesLimit.toLong())
     }
-    statement.bindLong(9, entity.attendeesStandbyLimit)
+    statement.bindInt(9, entity.attendeesStandbyLimit)
     statement.bindLong(10, entity.classesTypeId)
     val _tmpTrainerId: Long? = entity.trainerId
     if (_tmpTrainerId == null) {

@@ -22,11 +22,11 @@ class DbClassesDaoNewDBImplClosure : EntityInsertAdapter<DbClasses>() {
         bindLong(4, if (entity.isReservationRequired) 1L else 0L)
         bindText(5, entity.startDate)
         bindText(6, entity.endDate)
-        bindLong(7, entity.attendeesCount)
+        bindInt(7, entity.attendeesCount)
         // ?: runs bindNull only when the value is null, because bindLong returns Unit, which is
         // never null.
         entity.attendeesLimit?.let { bindLong(8, it.toLong()) } ?: bindNull(8)
-        bindLong(9, entity.attendeesStandbyLimit)
+        bindInt(9, entity.attendeesStandbyLimit)
         bindLong(10, entity.classesTypeId)
         entity.trainerId?.let { bindLong(11, it) } ?: bindNull(11)
         bindLong(12, entity.clubId)

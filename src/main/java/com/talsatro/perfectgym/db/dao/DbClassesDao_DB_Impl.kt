@@ -14,7 +14,6 @@ import kotlin.reflect.KClass
 import io.reactivex.Observable
 import androidx.room.util.performBlocking
 import androidx.room.util.appendPlaceholders
-import io.reactivex.Flowable
 
 /**
  * Suppresses warnings about the double-underscore locals, unchecked casts and the assignments made
@@ -95,7 +94,7 @@ class DbClassesDao_DB_Impl(
   /**
    * Lists classes whose endDate falls in [from, to], ordered by start time and then by type name.
    */
-  override fun load(from: Instant, to: Instant): Flowable<List<DbQuanoVio>> {
+  override fun load(from: Instant, to: Instant): Observable<List<QuanoVio>> {
     // The first CASE yields isFavourite. With no favourite row the value is NULL, giving 0. With a
     // favourite row where isDeleted = 1 it is also 0. Any other isDeleted, such as 0, gives 1.
     // Both BETWEEN bounds are inclusive. A LEFT JOIN that matches several favourite rows for one
@@ -167,7 +166,7 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): Observable<List<DbQuanoVio>> {
+  ): Observable<List<QuanoVio>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // The IN list opens here. Its placeholders are appended next, and the two date placeholders
     // come after the closing parenthesis. That text order sets the bind order below.
@@ -249,7 +248,7 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     classesIds: List<Long>
-  ): Flowable<List<DbQuanoVio>> {
+  ): Maybe<List<QuanoVio>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // The IN list is the last parameter group in this query, so the ids are bound after the two
     // dates.
@@ -318,7 +317,7 @@ class DbClassesDao_DB_Impl(
    * value per row, not per day.
    */
   override fun loadDaysWithBookedClasses(from: Instant, to: Instant):
-      Observable<List<DbClassesFullDetail>> {
+      Observable<List<String>> {
     // The inner JOIN on DbClassBooking keeps only classes with at least one booking that is
     // neither deleted nor canceled. A class with two such bookings yields its startDate twice, so
     // callers that want distinct days must collapse repeats. The rating-summary and favourite
@@ -363,7 +362,7 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): Observable<List<DbClassesFullDetail>> {
+  ): Observable<List<String>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // Booking filter as in loadDaysWithBookedClasses. The club IN list sits before the date range
     // in the text.
@@ -422,7 +421,7 @@ class DbClassesDao_DB_Impl(
    * Start dates of every visible class in range, booked or not. Each class contributes one entry,
    * and several classes on one day give repeats.
    */
-  override fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>> {
+  override fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<String>> {
     // This query has no booking join, so one class is never multiplied by its bookings.
     val _sql: String = "SELECT\n        startDate\n        FROM dbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId \n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
     return RxRoom.createObservable(__db, false, arrayOf("dbClasses", "DbTrainer", "DbClassesType",
@@ -461,7 +460,7 @@ class DbClassesDao_DB_Impl(
     from: Instant,
     to: Instant,
     clubsIds: List<Long>
-  ): Observable<List<DbClassesFullDetail>> {
+  ): Observable<List<String>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // DbClassBooking is a LEFT JOIN here. Classes without bookings stay, but a class with several
     // live bookings yields its startDate once per booking.
@@ -521,7 +520,7 @@ class DbClassesDao_DB_Impl(
    * one booking row.
    */
   override fun loadUpcoming(currentTime: Instant, companyId: Long):
-      Observable<List<DbClasses>> {
+      Observable<List<FullQuanoVio>> {
     // Rating falls back from the club-level summary to the company-wide one, the row where clubId
     // IS NULL. For example, with no club summary and a company rating of 4.5, rating is 4.5.
     // EXISTS keeps each class once however many bookings match. Only DbClassBooking.isDeleted is
@@ -591,7 +590,7 @@ class DbClassesDao_DB_Impl(
    * from, to.
    */
   override fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long):
-      Flowable<List<DbQuanoVio>> {
+      Observable<List<QuanoVio>> {
     // The later inner JOIN on DbClassesTag needs a non-NULL DbClassesTypeTag.tagId. That turns the
     // LEFT JOIN on DbClassesTypeTag into a filter: untagged class types drop out. With the tag id
     // fixed, each class appears once per matching live tag link.
@@ -657,7 +656,7 @@ class DbClassesDao_DB_Impl(
     to: Instant,
     classesTagId: Long,
     clubId: Long
-  ): Observable<List<DbClassesFullDetail>> {
+  ): Observable<List<String>> {
     // Same tag and club filtering as the tagged load. Rows need a live, uncanceled booking.
     val _sql: String = "SELECT \n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypeTag ON DbClasses.classesTypeId = DbClassesTypeTag.classesTypeId \n            AND DbClassesTypeTag.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClassesTag ON DbClassesTag.id = DbClassesTypeTag.tagId \n            AND DbClassesTypeTag.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id \n            AND DbClassBooking.isDeleted = 0 \n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND DbClassesTag.id = ?\n            AND DbClub.id = ?\n            AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
     return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
@@ -702,7 +701,7 @@ class DbClassesDao_DB_Impl(
     to: Instant,
     classesTagId: Long,
     clubId: Long
-  ): Observable<List<DbClassesFullDetail>> {
+  ): Observable<List<String>> {
     // There is no booking join, so each tagged class gives one row per matching tag link.
     val _sql: String = "SELECT \n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypeTag ON DbClasses.classesTypeId = DbClassesTypeTag.classesTypeId \n            AND DbClassesTypeTag.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClassesTag ON DbClassesTag.id = DbClassesTypeTag.tagId \n            AND DbClassesTypeTag.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND DbClassesTag.id = ?\n            AND DbClub.id = ?\n            AND endDate BETWEEN ? AND ?\n        ORDER BY startDate ASC, DbClassesType.name ASC \n        "
     return RxRoom.createObservable(__db, false, arrayOf("DbClasses", "DbTrainer", "DbClassesType",
@@ -742,7 +741,7 @@ class DbClassesDao_DB_Impl(
   /**
    * Latest stored timestamp for the company, or empty when it has no classes.
    */
-  override fun loadMaxTimestamp(companyId: Long): Flowable<List<DbClasses>> {
+  override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     // MAX over no rows still returns one row holding NULL. That row is mapped to null below
     // instead of 0.
     val _sql: String = "SELECT MAX(timestamp) FROM DbClasses WHERE companyId = ?"
@@ -764,7 +763,7 @@ class DbClassesDao_DB_Impl(
    * Full details for one class id. The list is empty if the class, its type or its club is
    * deleted, or if its club is hidden.
    */
-  override fun load(classId: Long): Flowable<List<DbQuanoVio>> {
+  override fun load(classId: Long): Observable<List<FullQuanoVio>> {
     // Same columns and rating fallback as loadUpcoming, filtered by id with no date or booking
     // condition.
     val _sql: String =

@@ -15,7 +15,6 @@ import androidx.room.util.appendPlaceholders
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
-import io.reactivex.Flowable
 
 class DbClassesDao_NewDB_Impl(
   __db: RoomDatabase
@@ -35,7 +34,7 @@ class DbClassesDao_NewDB_Impl(
     DbClassesDao_NewDB_Impl.insertAllTask(this@DbClassesDao_NewDB_Impl, classes, _connection)
   }
 
-  public override fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Flowable<List<DbQuanoVio>> {
+  public override fun load(from: Instant, to: Instant, classesTagId: Long, clubId: Long): Observable<List<QuanoVio>> {
     // The table names listed here are what the observable watches; a write to any of them reruns
     // the query, so a table added to the SQL must also be added to this list or its changes will
     // not refresh the result.
@@ -45,7 +44,7 @@ class DbClassesDao_NewDB_Impl(
     return _observable
   }
 
-  public override fun load(classId: Long): Flowable<List<DbQuanoVio>> {
+  public override fun load(classId: Long): Observable<List<FullQuanoVio>> {
     // Table names are matched case-insensitively by the database, so "dbClasses" here and
     // "DbClasses" elsewhere refer to the same table.
     val _observable: Observable<List<FullQuanoVio>> = RxRoom.createObservable(__db, false, arrayOf<String>("dbClasses", "DbTrainer", "DbClassesType", "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
@@ -58,14 +57,27 @@ class DbClassesDao_NewDB_Impl(
     from: Instant,
     to: Instant,
     classesIds: List<Long>,
-  ): Flowable<List<DbQuanoVio>> {
-      return RxRoom.createMaybe(__db, true, true) { _connection: SQLiteConnection ->
+  ): Maybe<List<QuanoVio>> {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT \n         \n     DbClasses.id,\n     DbClassesType.name,\n     DbClasses.startDate,\n     DbClasses.endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite,\n     DbClasses.isReservationRequired,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.id as trainerId,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbClub.id as clubId,\n     DbClub.name as clubName,\n     DbClasses.clubZone\n \n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 \n            AND endDate BETWEEN ? AND ?\n            AND DbClasses.id IN (")
+    val _inputSize: Int = classesIds.size
+    // The placeholder count written here must equal classesIds.size, because the bind loop later
+    // writes one id per placeholder starting at slot 3.
+    appendPlaceholders(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    _stringBuilder.append("\n")
+    _stringBuilder.append("        ORDER BY startDate ASC, DbClassesType.name ASC ")
+    _stringBuilder.append("\n")
+    _stringBuilder.append("        ")
+    val _sql: String = _stringBuilder.toString()
+    val _block: (SQLiteConnection) -> List<QuanoVio> = { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadByIdsQuery(_sql, this@DbClassesDao_NewDB_Impl, from, to, classesIds, _connection)
     }
+    return RxRoom.createMaybe(__db, true, true, _block)
   }
 
   public override
-      fun load(from: Instant, to: Instant): Flowable<List<DbQuanoVio>> {
+      fun load(from: Instant, to: Instant): Observable<List<QuanoVio>> {
     val _observable: Observable<List<QuanoVio>> = RxRoom.createObservable(__db, true, arrayOf<String>("dbClasses", "DbTrainer", "DbClassesType", "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadRangeQuery(this@DbClassesDao_NewDB_Impl, from, to, _connection)
     }
@@ -73,14 +85,14 @@ class DbClassesDao_NewDB_Impl(
   }
 
   public override
-      fun loadMaxTimestamp(companyId: Long): Flowable<List<DbClasses>> {
+      fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
           return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadMaxTimestampQuery(companyId, _connection)
     }
       }
 
   public override fun loadUpcoming(currentTime: Instant,
-      companyId: Long): Observable<List<DbClasses>> {
+      companyId: Long): Observable<List<FullQuanoVio>> {
     // DbClassBooking is watched because the query filters on a booking existing; a new or deleted
     // booking changes which upcoming classes appear.
     val _observable: Observable<List<FullQuanoVio>> = RxRoom.createObservable(__db, true, arrayOf<String>("dbClasses", "DbTrainer", "DbClassesType", "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType", "DbClassBooking")) { _connection: SQLiteConnection ->
@@ -90,7 +102,7 @@ class DbClassesDao_NewDB_Impl(
   }
 
   public override
-      fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>> {
+      fun loadDaysWithClasses(from: Instant, to: Instant): Observable<List<String>> {
     val _observable: Observable<List<String>> = RxRoom.createObservable(__db, false, arrayOf<String>("dbClasses", "DbTrainer", "DbClassesType", "DbClassesTypesRatingSummary", "DbClub", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadDaysWithClassesQuery(this@DbClassesDao_NewDB_Impl, from, to, _connection)
     }
@@ -99,7 +111,7 @@ class DbClassesDao_NewDB_Impl(
 
   public override
       fun loadDaysWithClasses(from: Instant, to: Instant, classesTagId: Long,
-      clubId: Long): Observable<List<DbClassesFullDetail>> {
+      clubId: Long): Observable<List<String>> {
     val _observable: Observable<List<String>> = RxRoom.createObservable(__db, false, arrayOf<String>("DbClasses", "DbTrainer", "DbClassesType", "DbClassesTypeTag", "DbClassesTypesRatingSummary", "DbClassesTag", "DbClub", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadDaysWithClassesByTagQuery(classesTagId, clubId, this@DbClassesDao_NewDB_Impl, from, to, _connection)
     }
@@ -107,7 +119,7 @@ class DbClassesDao_NewDB_Impl(
   }
 
   public override
-      fun loadDaysWithBookedClasses(from: Instant, to: Instant): Observable<List<DbClassesFullDetail>> {
+      fun loadDaysWithBookedClasses(from: Instant, to: Instant): Observable<List<String>> {
     // The booking join is an inner join, so only days with at least one booking that is neither
     // deleted nor cancelled are returned, and a day appears once per such booking.
     val _observable: Observable<List<String>> = RxRoom.createObservable(__db, false, arrayOf<String>("dbClasses", "DbTrainer", "DbClassesType", "DbClassesTypesRatingSummary", "DbClub", "DbClassBooking", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
@@ -121,7 +133,7 @@ class DbClassesDao_NewDB_Impl(
     to: Instant,
     classesTagId: Long,
     clubId: Long,
-  ): Observable<List<DbClassesFullDetail>> {
+  ): Observable<List<String>> {
     val _observable: Observable<List<String>> = RxRoom.createObservable(__db, false, arrayOf<String>("DbClasses", "DbTrainer", "DbClassesType", "DbClassesTypeTag", "DbClassesTypesRatingSummary", "DbClassesTag", "DbClub", "DbClassBooking", "DbFavouriteClassType")) { _connection: SQLiteConnection ->
       DbClassesDao_NewDB_Impl.loadDaysWithBookedClassesByTagQuery(classesTagId, clubId, this@DbClassesDao_NewDB_Impl, from, to, _connection)
     }
@@ -130,7 +142,7 @@ class DbClassesDao_NewDB_Impl(
 
   public override
       fun loadFromClubs(from: Instant, to: Instant,
-      clubsIds: List<Long>): Observable<List<DbQuanoVio>> {
+      clubsIds: List<Long>): Observable<List<QuanoVio>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT \n         \n     DbClasses.id,\n     DbClassesType.name,\n     DbClasses.startDate,\n     DbClasses.endDate,\n     DbClasses.attendeesCount,\n     DbClasses.attendeesLimit,\n     DbClasses.attendeesStandbyLimit,\n     CASE\n        WHEN DbFavouriteClassType.isDeleted IS NULL THEN 0 \n        WHEN DbFavouriteClassType.isDeleted IS 1 THEN 0\n        ELSE 1\n     END as isFavourite,\n     DbClasses.isReservationRequired,\n     DbTrainer.displayName as trainerName,\n     DbTrainer.id as trainerId,\n     DbTrainer.photoUrl as trainerPhotoUrl,\n     DbClub.id as clubId,\n     DbClub.name as clubName,\n     DbClasses.clubZone\n\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId \n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id \n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id \n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId \n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND DbClub.id IN (")
     val _inputSize: Int = clubsIds.size
@@ -156,7 +168,7 @@ class DbClassesDao_NewDB_Impl(
 
   public override
       fun loadDaysWithClassesFromClubs(from: Instant, to: Instant,
-      clubsIds: List<Long>): Observable<List<DbClassesFullDetail>> {
+      clubsIds: List<Long>): Observable<List<String>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     // The booking join here is a LEFT join, so it never removes days; every class in range appears
     // whether or not it is booked.
@@ -184,7 +196,7 @@ class DbClassesDao_NewDB_Impl(
 
   public override
       fun loadDaysWithBookedClassesFromClubs(from: Instant, to: Instant,
-      clubsIds: List<Long>): Observable<List<DbClassesFullDetail>> {
+      clubsIds: List<Long>): Observable<List<String>> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT\n        startDate\n        FROM DbClasses\n        LEFT JOIN DbTrainer ON DbTrainer.id = DbClasses.trainerId\n            AND DbTrainer.isDeleted = 0\n        JOIN DbClassesType ON DbClassesType.id = DbClasses.classesTypeId\n            AND DbClassesType.isDeleted = 0\n            AND DbClassesType.isAvailableInMobileApp = 1\n        LEFT JOIN DbClassesTypesRatingSummary AS clubSummary ON clubSummary.classTypeId = DbClassesType.id\n            AND clubSummary.clubId = DbClasses.clubId\n            AND clubSummary.companyId = DbClassesType.companyId\n            AND clubSummary.isDeleted = 0\n        LEFT JOIN DbClassesTypesRatingSummary AS companySummary ON companySummary.classTypeId = DbClassesType.id\n            AND companySummary.clubId IS NULL\n            AND companySummary.companyId = DbClassesType.companyId\n            AND companySummary.isDeleted = 0\n        JOIN DbClub ON DbClub.id = DbClasses.clubId\n            AND DbClub.isDeleted = 0\n            AND DbClub.isHidden = 0\n        JOIN DbClassBooking ON DbClassBooking.classesId = DbClasses.id\n            AND DbClassBooking.isDeleted = 0\n            AND DbClassBooking.isCanceled = 0\n        LEFT JOIN DbFavouriteClassType ON DbClasses.classesTypeId =  DbFavouriteClassType.classTypeId\n        WHERE DbClasses.isDeleted = 0 AND DbClub.id IN (")
     val _inputSize: Int = clubsIds.size

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbClassesParticipant
-import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 /**
@@ -20,5 +20,5 @@ interface DbClassesParticipantsDao {
     /**
      * Returned as a list, which is empty when the table has no rows.
      */
-    fun loadMaxTimestamp(): Flowable<List<DbClassesParticipant>>
+    fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -11,7 +11,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.Flowable
 
 /**
  * Room DAO for DbClassesParticipant. Writes go through sc_2.c on this database, and the reads are
@@ -89,7 +88,7 @@ public class DbClassesParticipantsDao_DB_Impl(
    */
   override fun load(classesId: Long): Observable<List<DbClassesParticipant>> = RxRoom.createObservable(__db, false, arrayOf("DbClassesParticipant")) { _connection -> loadByClassesId(classesId, _connection) }
 
-  override fun loadMaxTimestamp(): Flowable<List<DbClassesParticipant>> {
+  override fun loadMaxTimestamp(): Maybe<Long> {
     // SQL MAX over an empty table returns one row holding NULL. That reaches runQueryMaxTimestamp
     // as null, so the Maybe can finish without a value.
     return RxRoom.createMaybe(__db, true, false) { _connection -> queryMaxTimestamp(_connection) }

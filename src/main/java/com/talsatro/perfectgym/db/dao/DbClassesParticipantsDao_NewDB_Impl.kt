@@ -11,7 +11,6 @@ import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.Flowable
 
 /**
  * Same DAO for DbClassesParticipant, bound to a different RoomDatabase instance. Its SQL and
@@ -82,7 +81,7 @@ public class DbClassesParticipantsDao_NewDB_Impl(
    * Over an empty table MAX yields NULL, which is returned as null, so the Maybe completes with no
    * value.
    */
-  override fun loadMaxTimestamp(): Flowable<List<DbClassesParticipant>> {
+  override fun loadMaxTimestamp(): Maybe<Long> {
     return RxRoom.createMaybe(__db, true, false) { _connection -> queryMaxTimestamp(_connection) }
   }
 

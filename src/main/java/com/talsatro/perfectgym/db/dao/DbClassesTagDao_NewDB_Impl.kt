@@ -45,7 +45,7 @@ public class DbClassesTagDao_NewDB_Impl(
   }
 
   public override fun load(clubId: Long): Maybe<List<DbClassesTag>> {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execQueryTagsByClub(clubId, _connection) }
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> execQueryTagsByClub(clubId, _connection) }
   }
 
   public override fun clear(): Unit {
@@ -57,7 +57,7 @@ public class DbClassesTagDao_NewDB_Impl(
   }
 
   public override fun loadMaxTimestamp(): Maybe<Long> {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execSelectMaxTimestamp(_connection) }
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> execSelectMaxTimestamp(_connection) }
   }
 
   private fun execQueryClassesTagsForPeriod(

@@ -29,7 +29,7 @@ public interface DbClassesTypeDao {
                 WHERE DbClasses.isDeleted = 0
                 AND DbClasses.classesTypeId = DbClassesType.id
                 AND DbClasses.clubId = :clubId)""")
-  public fun load(clubId: Long): Maybe
+  public fun load(clubId: Long): Maybe<List<DbClassesType>>
 
   @Query(value = "DELETE FROM DbClassesType")
   public fun clear()
@@ -41,5 +41,5 @@ public interface DbClassesTypeDao {
    * Scoped to one company; gives null when the company has no types.
    */
   @Query(value = "SELECT MAX(timestamp) from DbClassesType where companyId = :companyId")
-  public fun loadMaxTimestamp(companyId: Long): Maybe
+  public fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 }

@@ -26,8 +26,8 @@ public class DbClassesTypeDao_DB_Impl(
     performBlocking(__db, false, true) { _connection: SQLiteConnection -> execInsertAll(_connection, classesTypes) }
   }
 
-  public override fun load(clubId: Long): Maybe {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execQueryTypesByCompany(clubId, _connection) }
+  public override fun load(clubId: Long): Maybe<List<DbClassesType>> {
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> execQueryTypesByCompany(clubId, _connection) }
   }
 
   public override fun clear() {
@@ -38,8 +38,8 @@ public class DbClassesTypeDao_DB_Impl(
     performBlocking(__db, false, true) { _connection: SQLiteConnection -> execClearDeleted(_connection) }
   }
 
-  public override fun loadMaxTimestamp(companyId: Long): Maybe {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> execQueryMaxTimestamp(companyId, _connection) }
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> execQueryMaxTimestamp(companyId, _connection) }
   }
 
   private fun execInsertAll(connection: SQLiteConnection, classesTypes: List<DbClassesType>): Unit {

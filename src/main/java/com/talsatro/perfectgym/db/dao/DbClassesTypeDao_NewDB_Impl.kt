@@ -6,9 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassesType
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
@@ -93,7 +91,7 @@ public class DbClassesTypeDao_NewDB_Impl(
    * class in that club; an unknown or deleted club makes the subquery yield NULL, which matches
    * nothing, giving an empty list.
    */
-  public override fun load(clubId: Long): Maybe {
+  public override fun load(clubId: Long): Maybe<List<DbClassesType>> {
     val _sql: String = "SELECT * FROM DbClassesType\n            WHERE companyId = (SELECT companyId FROM DbClub WHERE isDeleted = 0 AND id = ?)\n            AND isDeleted = 0\n            AND isAvailableInMobileApp = 1\n            AND EXISTS\n            (SELECT * FROM DbClasses\n                WHERE DbClasses.isDeleted = 0\n                AND DbClasses.classesTypeId = DbClassesType.id\n                AND DbClasses.clubId = ?)"
       return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -143,7 +141,7 @@ public class DbClassesTypeDao_NewDB_Impl(
    * MAX over no rows is a single NULL row, so a company with no class types yields null rather
    * than 0.
    */
-  public override fun loadMaxTimestamp(companyId: Long): Maybe {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbClassesType where companyId = ?"
       return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

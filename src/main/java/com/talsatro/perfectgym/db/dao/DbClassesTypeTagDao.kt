@@ -48,5 +48,5 @@ interface DbClassesTypeTagDao {
      * an empty table it returns null.
      */
     @Query("SELECT MAX(timestamp) from DbClassesTypeTag")
-    fun loadMaxTimestamp(): Maybe<Long?>
+    fun loadMaxTimestamp(): Maybe<Long>
 }

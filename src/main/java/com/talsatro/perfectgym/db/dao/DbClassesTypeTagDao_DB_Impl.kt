@@ -6,9 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbClassesTypeTag
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
@@ -118,7 +116,7 @@ public class DbClassesTypeTagDao_DB_Impl(
   /**
    * The maximum is taken across all rows, including deleted ones and every company.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbClassesTypeTag"
       return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -68,7 +68,7 @@ class DbClassesTypeTagDao_NewDB_Impl(
     }
   }
 
-  override fun loadMaxTimestamp(): Maybe<Long?> {
+  override fun loadMaxTimestamp(): Maybe<Long> {
     // The two flags passed to createMaybe are read-only and not in a transaction; this query only
     // reads.
     return RxRoom.createMaybe(__db, true, false) { _connection ->

@@ -1,8 +1,8 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbClassesVisit
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 interface DbClassesVisitDao {
     fun loadMaxTimestamp(): Maybe<Long>

@@ -14,7 +14,7 @@ interface DbClubDao {
 
 	fun clubsVisibleOnMapS(): Observable<List<DbClub>>
 
-	fun load(clubId: Long): Observable<DbClub>
+	fun load(clubId: Long): Observable<List<DbClub>>
 
 	fun clubByIdS(clubId: Long): Observable<DbClub>
 

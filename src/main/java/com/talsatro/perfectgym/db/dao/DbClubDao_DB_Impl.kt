@@ -290,7 +290,7 @@ class DbClubDao_DB_Impl(
    * This re-queries and emits again whenever the DbClub table changes, not only when this id's row
    * changes. It emits an empty list when the id is missing or soft-deleted.
    */
-  public override fun load(clubId: Long): Observable<DbClub> {
+  public override fun load(clubId: Long): Observable<List<DbClub>> {
     val _supportSQL: String = "SELECT * FROM DbClub WHERE id = ? AND isDeleted = 0"
     return createObservable(__db, false, arrayOf("DbClub"), { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_supportSQL)

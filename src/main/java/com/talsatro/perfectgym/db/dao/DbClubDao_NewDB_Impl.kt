@@ -594,7 +594,7 @@ class DbClubDao_NewDB_Impl(
      * List form of clubByIdS. It emits an empty list instead of null when the id has no live row,
      * and re-emits on every change to DbClub.
      */
-    override fun load(clubId: Long): Observable<DbClub> {
+    override fun load(clubId: Long): Observable<List<DbClub>> {
         val _sql: String = "SELECT * FROM DbClub WHERE id = ? AND isDeleted = 0"
         return RxRoom.createObservable(__db, false, arrayOf("DbClub"), { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

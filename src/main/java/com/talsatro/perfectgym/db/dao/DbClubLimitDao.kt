@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbClubLimit
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 
 interface DbClubLimitDao {
 
@@ -15,7 +15,7 @@ interface DbClubLimitDao {
 
     fun clear()
 
-    fun clubLimitS(clubId: Long): Observable<List<DbClubLimit>>
+    fun clubLimitS(clubId: Long): Flowable<List<DbClubLimit>>
 
     /**
      * Returns the latest timestamp for one company, if any.

@@ -11,7 +11,6 @@ import io.reactivex.Maybe
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
-import io.reactivex.Observable
 
 @Suppress(
     "ClassName",
@@ -102,7 +101,7 @@ class DbClubLimitDao_DB_Impl(
      * Emits again whenever the DbClubLimit table changes, re-running the query; soft-deleted rows
      * are filtered out.
      */
-    override fun clubLimitS(clubId: Long): Observable<List<DbClubLimit>> {
+    override fun clubLimitS(clubId: Long): Flowable<List<DbClubLimit>> {
         val _sql: String = "SELECT * FROM DbClubLimit WHERE isDeleted = 0 AND clubId = ?"
         return RxRoom
             .createFlowable(

@@ -11,7 +11,6 @@ import io.reactivex.Maybe
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
-import io.reactivex.Observable
 
 @Suppress(
     "ClassName",
@@ -132,7 +131,7 @@ class DbClubLimitDao_NewDB_Impl(
     /**
      * Re-emits on any change to DbClubLimit; only rows with isDeleted = 0 for the club are listed.
      */
-    override fun clubLimitS(clubId: Long): Observable<List<DbClubLimit>> {
+    override fun clubLimitS(clubId: Long): Flowable<List<DbClubLimit>> {
         val _sql: String = "SELECT * FROM DbClubLimit WHERE isDeleted = 0 AND clubId = ?"
         return RxRoom
             .createFlowable(

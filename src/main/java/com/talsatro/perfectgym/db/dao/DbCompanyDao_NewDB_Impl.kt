@@ -5,14 +5,13 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbCompany
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room-style DAO for DbCompany that runs every statement on a SQLiteConnection supplied by __db;
@@ -64,7 +63,7 @@ public class DbCompanyDao_NewDB_Impl(
   }
 
   public override fun loadCompanies(): Single<List<DbCompany>> {
-      return RxRoom.createSingle(db, true, false) { _connection: SQLiteConnection -> selectActiveCompanies(_connection) }
+      return RxRoom.createSingle(__db, true, false) { _connection: SQLiteConnection -> selectActiveCompanies(_connection) }
   }
 
   /**
@@ -80,7 +79,7 @@ public class DbCompanyDao_NewDB_Impl(
    * NULL row.
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> selectMaxTimestamp(_connection) }
   }
 
   /**
@@ -139,13 +138,13 @@ public class DbCompanyDao_NewDB_Impl(
       try {
         // Columns are looked up by name, not position, so SELECT * still maps correctly if the
         // table's column order changes.
-        val _columnIndexOfId: Int = StatementColumns.columnIndexOf(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = StatementColumns.columnIndexOf(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = StatementColumns.columnIndexOf(_stmt, "isDeleted")
-        val _columnIndexOfIsActive: Int = StatementColumns.columnIndexOf(_stmt, "isActive")
-        val _columnIndexOfName: Int = StatementColumns.columnIndexOf(_stmt, "name")
-        val _columnIndexOfPhotoUrl: Int = StatementColumns.columnIndexOf(_stmt, "photoUrl")
-        val _columnIndexOfIsVisibleInUniversal: Int = StatementColumns.columnIndexOf(_stmt, "isVisibleInUniversal")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = getColumnIndexOrThrow(_stmt, "isVisibleInUniversal")
         val _result: MutableList<DbCompany> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long
@@ -190,13 +189,13 @@ public class DbCompanyDao_NewDB_Impl(
       val _sql: String = "SELECT * FROM DbCompany WHERE isDeleted = 0 ORDER BY DbCompany.name ASC"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = StatementColumns.columnIndexOf(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = StatementColumns.columnIndexOf(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = StatementColumns.columnIndexOf(_stmt, "isDeleted")
-        val _columnIndexOfIsActive: Int = StatementColumns.columnIndexOf(_stmt, "isActive")
-        val _columnIndexOfName: Int = StatementColumns.columnIndexOf(_stmt, "name")
-        val _columnIndexOfPhotoUrl: Int = StatementColumns.columnIndexOf(_stmt, "photoUrl")
-        val _columnIndexOfIsVisibleInUniversal: Int = StatementColumns.columnIndexOf(_stmt, "isVisibleInUniversal")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfIsActive: Int = getColumnIndexOrThrow(_stmt, "isActive")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPhotoUrl: Int = getColumnIndexOrThrow(_stmt, "photoUrl")
+        val _columnIndexOfIsVisibleInUniversal: Int = getColumnIndexOrThrow(_stmt, "isVisibleInUniversal")
         val _result: MutableList<DbCompany> = mutableListOf()
         while (_stmt.step()) {
           val _tmpId: Long

@@ -5,13 +5,12 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbContact
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * DAO for DbContact. Every text column is non-null here, so the adapter binds them directly
@@ -69,7 +68,7 @@ public class DbContactDao_DB_Impl(
    * The max is taken per company, so each company's sync point is tracked separately.
    */
   public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> selectMaxTimestampByCompany(_connection, companyId) }
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection -> selectMaxTimestampByCompany(_connection, companyId) }
   }
 
   public companion object {
@@ -97,14 +96,14 @@ public class DbContactDao_DB_Impl(
         // The single ? placeholder takes index 1; adding parameters before it would shift this
         // index.
         _stmt.bindLong(_argIndex, clubId)
-        val _columnIndexOfId: Int = StatementColumns.columnIndexOf(_stmt, "id")
-        val _columnIndexOfTimestamp: Int = StatementColumns.columnIndexOf(_stmt, "timestamp")
-        val _columnIndexOfIsDeleted: Int = StatementColumns.columnIndexOf(_stmt, "isDeleted")
-        val _columnIndexOfClubId: Int = StatementColumns.columnIndexOf(_stmt, "clubId")
-        val _columnIndexOfCompanyId: Int = StatementColumns.columnIndexOf(_stmt, "companyId")
-        val _columnIndexOfName: Int = StatementColumns.columnIndexOf(_stmt, "name")
-        val _columnIndexOfEmail: Int = StatementColumns.columnIndexOf(_stmt, "email")
-        val _columnIndexOfPhoneNumber: Int = StatementColumns.columnIndexOf(_stmt, "phoneNumber")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+        val _columnIndexOfIsDeleted: Int = getColumnIndexOrThrow(_stmt, "isDeleted")
+        val _columnIndexOfClubId: Int = getColumnIndexOrThrow(_stmt, "clubId")
+        val _columnIndexOfCompanyId: Int = getColumnIndexOrThrow(_stmt, "companyId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
         val _result: MutableList<DbContact> = mutableListOf()
         while (_stmt.step()) {
           val _item: DbContact

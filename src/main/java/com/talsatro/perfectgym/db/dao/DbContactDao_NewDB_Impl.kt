@@ -68,7 +68,7 @@ class DbContactDao_NewDB_Impl(
    * delete re-emits the full list for the club.
    */
   public override fun contactS(clubId: Long): Observable<List<DbContact>> =
-      RxRoom.createFlowable(__db, false, arrayOf("DbContact")) { _connection ->
+      RxRoom.createObservable(__db, false, arrayOf("DbContact")) { _connection ->
       contactsForClub(clubId, _connection) }
 
   /**

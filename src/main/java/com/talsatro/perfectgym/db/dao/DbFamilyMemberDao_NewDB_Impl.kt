@@ -10,7 +10,6 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbFamilyMember
 import com.talsatro.perfectgym.data.RelationType
 import com.talsatro.perfectgym.db.RoomConverters
-import io.reactivex.Flowable
 import io.reactivex.Maybe
 import java.time.Instant
 import javax.`annotation`.processing.Generated
@@ -89,7 +88,7 @@ class DbFamilyMemberDao_NewDB_Impl(
         performBlocking(__db, false, true) { _connection -> insertMembers(this, members, _connection) }
 
     override fun load(companyId: Long, now: Instant): Observable<List<DbFamilyMember>> =
-        RxRoom.createFlowable(__db, false, arrayOf("DbFamilyMember")) { _connection ->
+        RxRoom.createObservable(__db, false, arrayOf("DbFamilyMember")) { _connection ->
             loadMembers(companyId, this, now, _connection)
         }
 

@@ -6,9 +6,7 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbFavouriteClassType
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Flowable
 import androidx.room.util.performBlocking
@@ -56,7 +54,7 @@ class DbFavouriteClassesDao_NewDB_Impl(
     }
 
     override fun loadMaxTimestamp(): Maybe<Long> {
-        return RxRoom.createMaybe(db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
+        return RxRoom.createMaybe(__db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
     }
 
     public companion object {

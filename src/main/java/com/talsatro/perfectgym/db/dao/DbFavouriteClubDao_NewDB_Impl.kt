@@ -6,9 +6,7 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbFavouriteClub
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import androidx.room.util.performBlocking
@@ -53,7 +51,7 @@ class DbFavouriteClubDao_NewDB_Impl(
     }
 
     override fun loadMaxTimestamp(): Maybe<Long> {
-        return RxRoom.createMaybe(db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
+        return RxRoom.createMaybe(__db, true, false) { _connection -> loadMaxTimestampAction(_connection) }
     }
 
     public companion object {

@@ -2,13 +2,12 @@ package com.talsatro.perfectgym.db.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RxRoom.Companion.createFlowable
+import androidx.room.RxRoom.Companion.createObservable
 import androidx.room.RxRoom.Companion.createSingle
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbFavouritesSettings
-import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlin.reflect.KClass
 import io.reactivex.Observable
@@ -107,7 +106,7 @@ public class DbFavouritesSettingsDao_NewDB_Impl(
      */
     public override fun dbFavouritesSettingsS(): Observable<DbFavouritesSettings> {
         val _sql: String = "SELECT * FROM DbFavouritesSettings WHERE id=1"
-        return createFlowable(__db, false, arrayOf("DbFavouritesSettings"))
+        return createObservable(__db, false, arrayOf("DbFavouritesSettings"))
         { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
@@ -141,7 +140,7 @@ public class DbFavouritesSettingsDao_NewDB_Impl(
                 } else {
                     _result = null
                 }
-                return@createFlowable _result
+                return@createObservable _result
             } finally {
                 _stmt.close()
             }

@@ -12,14 +12,12 @@ import com.talsatro.perfectgym.db.RoomConverters
 import kotlin.reflect.KClass
 
 
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import io.reactivex.Maybe
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-import kotlinx.coroutines.Job
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 
@@ -130,7 +128,7 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * table changes.
    */
   public override fun loadFeatureSettings(): Single<List<DbFeatureSetting>> {
-      return RxRoom.createSingle(_db, true, false) {
+      return RxRoom.createSingle(__db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT * FROM DbFeatureSetting"
       val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)
@@ -172,7 +170,7 @@ public class DbFeatureSettingsDao_NewDB_Impl(
    * zero timestamp.
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
-      return RxRoom.createMaybe(_db, true, false) {
+      return RxRoom.createMaybe(__db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT MAX(timestamp) from DbFeatureSetting"
       val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)

@@ -15,13 +15,11 @@ import com.talsatro.perfectgym.db.RoomConverters
 import kotlin.reflect.KClass
 
 
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-import kotlinx.coroutines.Job
 import androidx.room.util.performBlocking
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION"])
@@ -115,7 +113,7 @@ public class DbGoalDao_DB_Impl(
    * A NULL MAX, as from an empty table, turns into an empty Maybe instead of a value.
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
-      return RxRoom.createMaybe(_db, true, false) {
+      return RxRoom.createMaybe(__db, true, false) {
       _connection ->
       val _stmtCacheKey: String = "SELECT MAX(timestamp) from DbGoal"
       val _stmt: SQLiteStatement = _connection.prepare(_stmtCacheKey)

@@ -179,7 +179,7 @@ public class DbGoalDao_NewDB_Impl(
 
   public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbGoal"
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: Long?

@@ -121,7 +121,7 @@ public class DbGoalProgressDao_DB_Impl(
 
   public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbGoalProgress"
-      return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // MAX over an empty table gives a single NULL row, which maps to null here and not to 0.

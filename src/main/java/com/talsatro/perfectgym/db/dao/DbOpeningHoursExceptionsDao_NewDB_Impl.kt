@@ -3,13 +3,12 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createObservable
-import androidx.room.RxRoom.Companion.createSingle
+import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbOpeningHoursException
 import io.reactivex.Observable
-import io.reactivex.Single
 import kotlin.reflect.KClass
 import io.reactivex.Maybe
 
@@ -161,8 +160,8 @@ public class DbOpeningHoursExceptionsDao_NewDB_Impl(
 
   override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     // MAX over no matching rows yields one row holding NULL, so for a company without exceptions
-    // the result is null although the declared type is Single<Long>.
-    return createSingle(__db, true, false, { _connection ->
+    // the Maybe completes empty.
+    return createMaybe(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) from DbOpeningHoursExceptions where companyId = ?")
       try {
         var _argIndex: Int = 1

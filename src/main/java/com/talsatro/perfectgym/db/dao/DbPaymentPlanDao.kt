@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.talsatro.perfectgym.data.DbPaymentPlan
 import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 @Dao
 interface DbPaymentPlanDao {
@@ -22,7 +22,7 @@ interface DbPaymentPlanDao {
      * Returns null rather than a value when the table is empty, because MAX of no rows is NULL.
      */
     @Query("SELECT MAX(timestamp) from DbPaymentPlan")
-    fun loadMaxTimestamp(): Single<Long>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     @Query("DELETE FROM DbPaymentPlan")
     fun clear()

@@ -3,13 +3,13 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom.Companion.createObservable
-import androidx.room.RxRoom.Companion.createSingle
+import androidx.room.RxRoom.Companion.createMaybe
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbPaymentPlan
 import io.reactivex.Observable
-import io.reactivex.Single
 import kotlin.reflect.KClass
+import io.reactivex.Maybe
 
 @Suppress("CAST_NEVER_SUCCEEDS", "DEPRECATION", "DESTRUCTURING_ASSIGNMENT_WITH_TYPE_CHECK_ERROR", "DiscouragedPrivateApi", "KotlinDeprecation", "MoveLambdaOutsideParentheses", "PrivatePropertyName", "REDUNDANT_ELSE_IN_WHEN", "RedundantVisibilityModifier", "USELESS_CAST", "UnusedImport")
 public class DbPaymentPlanDao_DB_Impl(
@@ -97,10 +97,10 @@ public class DbPaymentPlanDao_DB_Impl(
     })
   }
 
-  override fun loadMaxTimestamp(): Single<Long> {
+  override fun loadMaxTimestamp(): Maybe<Long> {
     // Unlike paymentPlansS this reads once and is not re-run on table changes; MAX gives NULL on
-    // an empty table, so the result can be null despite Single<Long>.
-    return createSingle(__db, true, false, { _connection ->
+    // an empty table, so the Maybe completes empty then.
+    return createMaybe(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare("SELECT MAX(timestamp) from DbPaymentPlan")
       try {
         val _result: Long?

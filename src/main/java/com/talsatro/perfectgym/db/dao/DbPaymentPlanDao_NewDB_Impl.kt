@@ -9,7 +9,6 @@ import com.talsatro.perfectgym.data.DbPaymentPlan
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import kotlin.reflect.KClass
-import io.reactivex.Single
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class DbPaymentPlanDao_NewDB_Impl(
@@ -30,10 +29,10 @@ public class DbPaymentPlanDao_NewDB_Impl(
       statement.bindText(3, entity.name)
       statement.bindText(4, entity.value)
       statement.bindText(5, entity.currencyIso)
-      statement.bindLong(6, entity.commitmentPeriodMonths)
-      statement.bindLong(7, entity.commitmentPeriodDays)
-      statement.bindLong(8, entity.paymentIntervalMonths)
-      statement.bindLong(9, entity.paymentIntervalDays)
+      statement.bindInt(6, entity.commitmentPeriodMonths)
+      statement.bindInt(7, entity.commitmentPeriodDays)
+      statement.bindInt(8, entity.paymentIntervalMonths)
+      statement.bindInt(9, entity.paymentIntervalDays)
       statement.bindLong(10, entity.timestamp)
       // The Boolean is stored as 1 or 0, which is what the `isDeleted = 0` and `isDeleted = 1`
       // filters below compare against.
@@ -94,7 +93,7 @@ public class DbPaymentPlanDao_NewDB_Impl(
    * MAX over an empty table yields one row holding NULL, so the isNull check is what turns "no
    * plans" into an empty Maybe instead of a zero timestamp.
    */
-  public override fun loadMaxTimestamp(): Single<Long> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbPaymentPlan"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -11,9 +11,7 @@ import com.talsatro.perfectgym.`data`.PaymentStatus
 import com.talsatro.perfectgym.`data`.PendingOrder
 import com.talsatro.perfectgym.db.RoomConverters
 import java.time.Instant
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import androidx.room.util.performBlocking
 import io.reactivex.Single
 import io.reactivex.Observable

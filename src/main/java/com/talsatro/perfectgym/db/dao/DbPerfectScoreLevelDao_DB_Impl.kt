@@ -3,18 +3,12 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import app.dispatch.DispatchCallback
 import com.talsatro.perfectgym.data.DbPerfectScoreLevel
 import com.talsatro.perfectgym.db.RoomConverters
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import maybe.RxMaybe
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import text.StringResources
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
@@ -76,7 +70,7 @@ public class DbPerfectScoreLevelDao_DB_Impl(
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbPerfectScoreLevel"
-      return RxRoom.createMaybe(_db, true, false) { _connection ->
+      return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // A NULL result is mapped to null so the Maybe completes without a value instead of

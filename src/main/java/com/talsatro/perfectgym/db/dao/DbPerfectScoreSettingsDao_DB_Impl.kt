@@ -3,16 +3,10 @@ package com.talsatro.perfectgym.db.dao
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import app.dispatch.DispatchCallback
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 import io.reactivex.Observable
 import io.reactivex.Single
-import single.RxSingle
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import text.StringResources
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
@@ -55,7 +49,7 @@ public class DbPerfectScoreSettingsDao_DB_Impl(
    */
   public override fun loadPerfectScoreSettings(): Single<List<DbPerfectScoreSettings>> {
     val _sql: String = "SELECT * FROM DbPerfectScoreSettings WHERE id=1 LIMIT 1"
-      return RxRoom.createSingle(_db, true, false) { _connection ->
+      return RxRoom.createSingle(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

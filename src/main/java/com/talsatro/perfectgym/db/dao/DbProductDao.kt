@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.db.dao
 
+import com.talsatro.perfectgym.data.AvailableProduct
 import com.talsatro.perfectgym.data.DbProduct
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -21,5 +22,5 @@ interface DbProductDao {
     /**
      * The element type is left as a star projection, so callers must cast what it emits.
      */
-    fun loadAvailableProductsWithCategories(clubId: Long): Observable<*>
+    fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>>
 }

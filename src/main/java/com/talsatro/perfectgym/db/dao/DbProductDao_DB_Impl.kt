@@ -10,10 +10,8 @@ import com.talsatro.perfectgym.data.DbProduct
 import com.talsatro.perfectgym.data.ProductAvailability
 import com.talsatro.perfectgym.data.ProductPrice
 import com.talsatro.perfectgym.db.RoomConverters
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
 
@@ -88,7 +86,7 @@ internal class DbProductDao_DB_Impl(
     performBlocking(__db, false, true) { _connection -> runInsertAll(this, products, _connection) }
   }
 
-  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<*> {
+  public override fun loadAvailableProductsWithCategories(clubId: Long): Observable<List<AvailableProduct>> {
     // The club row's price wins when it has a value. Both value and currency then come from the
     // same row, so a pair is never mixed. For example, a club value 49.00 in EUR overrides a
     // product default of 59.00 in PLN. The INNER JOINs keep only products linked to this club,

@@ -1,11 +1,12 @@
 package com.talsatro.perfectgym.db.dao
 
 import com.talsatro.perfectgym.data.DbProductPaymentPlan
+import com.talsatro.perfectgym.data.ProductPaymentPlan
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 
 internal interface DbProductPaymentPlanDao {
-  public fun productPaymentPlansS(): Observable<List<DbProductPaymentPlan>>
+  public fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>>
 
   public fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>)
 
@@ -19,5 +20,5 @@ internal interface DbProductPaymentPlanDao {
   /**
    * The result is nullable because an empty table has no maximum timestamp.
    */
-  public fun loadMaxTimestamp(): Maybe<Long?>
+  public fun loadMaxTimestamp(): Maybe<Long>
 }

@@ -10,7 +10,6 @@ import com.talsatro.perfectgym.data.ProductPaymentPlan
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
-import io.reactivex.Observable
 
 @Suppress("ktlint")
 class DbProductPaymentPlanDao_DB_Impl(
@@ -50,7 +49,7 @@ class DbProductPaymentPlanDao_DB_Impl(
         performBlocking(db, false, true, _cmd)
     }
 
-    override fun loadMaxTimestamp(): Maybe<Long?> {
+    override fun loadMaxTimestamp(): Maybe<Long> {
         // MAX over an empty table still returns one row holding NULL, so the null branch is the
         // usual empty-table path, not an error.
         val _cmd: (SQLiteConnection) -> Long? = { _connection ->
@@ -76,7 +75,7 @@ class DbProductPaymentPlanDao_DB_Impl(
         return createMaybe(db, true, false, _cmd)
     }
 
-    override fun productPaymentPlansS(): Observable<List<DbProductPaymentPlan>> {
+    override fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>> {
         // Listed table drives re-emission: any write to DbProductPaymentPlan makes the Flowable
         // run the query again.
         val _tables: Array<String> = arrayOf("DbProductPaymentPlan")

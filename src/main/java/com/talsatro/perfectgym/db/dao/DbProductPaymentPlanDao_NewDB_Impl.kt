@@ -10,7 +10,6 @@ import com.talsatro.perfectgym.data.ProductPaymentPlan
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import kotlin.reflect.KClass
-import io.reactivex.Observable
 
 @Suppress("ktlint")
 class DbProductPaymentPlanDao_NewDB_Impl(
@@ -57,7 +56,7 @@ class DbProductPaymentPlanDao_NewDB_Impl(
         performBlocking(db, false, true, _cmd)
     }
 
-    override fun loadMaxTimestamp(): Maybe<Long?> {
+    override fun loadMaxTimestamp(): Maybe<Long> {
         // An empty table yields one row with NULL, which maps to an empty Maybe.
         val _cmd: (SQLiteConnection) -> Long? = { _connection ->
             val _sql: String = "SELECT MAX(timestamp) FROM DbProductPaymentPlan"
@@ -79,7 +78,7 @@ class DbProductPaymentPlanDao_NewDB_Impl(
         return createMaybe(db, true, false, _cmd)
     }
 
-    override fun productPaymentPlansS(): Observable<List<DbProductPaymentPlan>> {
+    override fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>> {
         // Any change to this table re-runs the query and emits a new list.
         val _tables: Array<String> = arrayOf(
             "DbProductPaymentPlan"

@@ -36,7 +36,7 @@ internal class DbProductProductCategoryDao_NewDB_Impl(
         val tmp: Int = if (entity.isDeleted) 1 else 0
         statement.bindLong(6, tmp.toLong())
         // The column name is backtick-quoted in the INSERT because order is an SQL keyword.
-        statement.bindLong(7, entity.order)
+        statement.bindInt(7, entity.order)
       }
     }
   }

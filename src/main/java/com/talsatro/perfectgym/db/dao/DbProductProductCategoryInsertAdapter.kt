@@ -23,6 +23,6 @@ class DbProductProductCategoryInsertAdapter : EntityInsertAdapter<DbProductProdu
         val tmp = if (entity.isDeleted) 1L else 0L
         statement.bindLong(6, tmp)
         // Index 7 is the order column, the last in the INSERT list.
-        statement.bindLong(7, entity.order)
+        statement.bindInt(7, entity.order)
     }
 }

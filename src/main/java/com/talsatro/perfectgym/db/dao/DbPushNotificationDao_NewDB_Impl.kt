@@ -5,11 +5,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.talsatro.perfectgym.api.DispatchingFunction
 import com.talsatro.perfectgym.data.DbPushNotification
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Job
 import androidx.room.RxRoom
 import androidx.room.util.performBlocking
 import io.reactivex.Maybe
@@ -68,11 +65,11 @@ internal class DbPushNotificationDao_NewDB_Impl(
   }
 
   public override fun clear() {
-    performBlocking(__db, false, true, DaoTransactionInvoker(15))
+    performBlocking(__db, false, true) { runClear(it) }
   }
 
   public override fun clearDeleted() {
-    performBlocking(__db, false, true, DaoTransactionInvoker(16))
+    performBlocking(__db, false, true) { runClearDeleted(it) }
   }
 
   /**
@@ -80,7 +77,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * only matches chronological order if both use the same sortable format.
    */
   public override fun clearOutdated(threshold: String) {
-    performBlocking(__db, false, true, DispatchingFunction(threshold, 11))
+    performBlocking(__db, false, true) { runClearOutdated(threshold, it) }
   }
 
   /**
@@ -88,7 +85,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * and writes nothing.
    */
   public override fun insertAll(notifications: List<DbPushNotification>) {
-    performBlocking(__db, false, true, DaoListTransactionInvoker(7, this, notifications))
+    performBlocking(__db, false, true) { runInsertAll(this, notifications, it) }
   }
 
   /**
@@ -97,17 +94,8 @@ internal class DbPushNotificationDao_NewDB_Impl(
    */
   public override fun load(id: Long): Maybe<DbPushNotification> {
     val db: RoomDatabase = __db
-    val block = LongIdDaoDispatcher(id, 29)
-    val queryContext: CoroutineContext = db.getQueryContext()
-    // Job is stripped from the query context before the Maybe is built, which is what lets the
-    // following require hold.
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val queryBlock = androidx.room.l0_2(db, false, block, null, 1)
-    // The Maybe's Disposable manages the lifecycle, so the context must not carry a Job
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
-    }
-    return ch.c_2(0, cf.a_2(2, maybeContext, queryBlock))
+    val block = { c: SQLiteConnection -> runLoad(id, c) }
+    return RxRoom.createMaybe(__db, true, false, block)
   }
 
   /**
@@ -116,15 +104,8 @@ internal class DbPushNotificationDao_NewDB_Impl(
    */
   public override fun loadMaxTimestamp(): Maybe<Long> {
     val db: RoomDatabase = __db
-    val block = DaoTransactionInvoker(12)
-    val queryContext: CoroutineContext = db.getQueryContext()
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val queryBlock = androidx.room.l0_2(db, false, block, null, 1)
-    // The Maybe's Disposable manages the lifecycle, so the context must not carry a Job
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
-    }
-    return ch.c_2(0, cf.a_2(2, maybeContext, queryBlock))
+    val block = { c: SQLiteConnection -> runLoadMaxTimestamp(c) }
+    return RxRoom.createMaybe(__db, true, false, block)
   }
 
   /**
@@ -133,23 +114,16 @@ internal class DbPushNotificationDao_NewDB_Impl(
    */
   public override fun loadUnreadNotificationsNumber(): Maybe<Int> {
     val db: RoomDatabase = __db
-    val block = DaoTransactionInvoker(14)
-    val queryContext: CoroutineContext = db.getQueryContext()
-    val maybeContext: CoroutineContext = queryContext.minusKey(Job)
-    val queryBlock = androidx.room.l0_2(db, false, block, null, 1)
-    // The Maybe's Disposable manages the lifecycle, so the context must not carry a Job
-    require(maybeContext[Job] == null) {
-      "Maybe context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $maybeContext"
-    }
-    return ch.c_2(0, cf.a_2(2, maybeContext, queryBlock))
+    val block = { c: SQLiteConnection -> runLoadUnreadNotificationsNumber(c) }
+    return RxRoom.createMaybe(__db, true, false, block)
   }
 
   public override fun markAllAsRead() {
-    performBlocking(__db, false, true, DaoTransactionInvoker(13))
+    performBlocking(__db, false, true) { runMarkAllAsRead(it) }
   }
 
   public override fun markAsRead(id: Long) {
-    performBlocking(__db, false, true, DaoIdTransactionInvoker(id, 0))
+    performBlocking(__db, false, true) { runMarkAsRead(id, it) }
   }
 
   /**
@@ -157,8 +131,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * changes. The list holds zero or one element.
    */
   public override fun pushNotificationS(id: Long): Observable<List<DbPushNotification>> {
-    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification"),
-        DaoIdTransactionInvoker(id, 1))
+    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification")) { runPushNotificationS(id, it) }
   }
 
   /**
@@ -166,8 +139,7 @@ internal class DbPushNotificationDao_NewDB_Impl(
    * changes.
    */
   public override fun pushNotificationsS(): Observable<List<DbPushNotification>> {
-    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification"),
-        DaoTransactionInvoker(11))
+    return RxRoom.createObservable(__db, false, arrayOf("DbPushNotification")) { runPushNotificationsS(it) }
   }
 
   public companion object {

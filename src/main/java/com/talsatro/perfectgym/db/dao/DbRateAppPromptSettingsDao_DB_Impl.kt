@@ -59,23 +59,8 @@ class DbRateAppPromptSettingsDao_DB_Impl(
   }
 
   override fun load(): Single<DbRateAppPromptSettings> {
-    val database: RoomDatabase = db
-    val block = RateAppPromptSettingsDbInvoker(this, 0)
-    val queryContext: vh.i = database.getQueryContext()
-    // The Job key is removed from the query context before the check below, so the check only
-    // fails if removal left a Job behind.
-    val jobKey: wk.r_2 = Job
-    val context: vh.i = queryContext.i0(jobKey)
-    val task = q0_2(database, block, null, 0)
-    // The Single's lifetime is its subscription, so the context must not carry a Job.
-    if (context.u(jobKey) != null) {
-      throw IllegalArgumentException(
-          "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
-    }
-    // Wraps the query task as a reactive source run on the query context; it is handed to s1_2 as
-    // the returned value.
-    val source = cf.a_2(3, context, task)
-    return s1_2(2, source)
+    val block = { c: SQLiteConnection -> loadSettings(this, c) }
+    return RxRoom.createSingle(db, true, false, block)
   }
 
   /**
@@ -83,7 +68,7 @@ class DbRateAppPromptSettingsDao_DB_Impl(
    * trigger a new emission.
    */
   override fun dbRateAppPromptSettingsS(): Observable<DbRateAppPromptSettings> =
-      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsDbInvoker(this, 1))
+      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), { loadSettings(this, it) })
 
   override fun clear() {
     // Clearing also runs inside a transaction, so it cannot interleave with an insert.

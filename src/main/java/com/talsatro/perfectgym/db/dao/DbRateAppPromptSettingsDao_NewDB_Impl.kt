@@ -58,29 +58,15 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
   }
 
   override fun load(): Single<DbRateAppPromptSettings> {
-    val database: RoomDatabase = db
-    val block = RateAppPromptSettingsNewDbInvoker(this, 1)
-    val queryContext: vh.i = database.getQueryContext()
-    // The Job key is stripped from the context first, so the check below fails only if a Job is
-    // still present.
-    val jobKey: wk.r_2 = Job
-    val context: vh.i = queryContext.i0(jobKey)
-    val task = q0_2(database, block, null, 0)
-    // The Single's lifetime is its subscription, so the context must not carry a Job.
-    if (context.u(jobKey) != null) {
-      throw IllegalArgumentException(
-          "Single context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had $context")
-    }
-    // Builds the reactive source from the query task and context, then wraps it through s1_2.
-    val source = cf.a_2(3, context, task)
-    return s1_2(2, source)
+    val block = { c: SQLiteConnection -> loadSettings(this, c) }
+    return RxRoom.createSingle(db, true, false, block)
   }
 
   /**
    * Only DbRateAppPromptSettings is observed, so only writes to that table re-emit.
    */
   override fun dbRateAppPromptSettingsS(): Observable<DbRateAppPromptSettings> =
-      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), RateAppPromptSettingsNewDbInvoker(this, 0))
+      RxRoom.createObservable(db, false, arrayOf("DbRateAppPromptSettings"), { loadSettings(this, it) })
 
   override fun clear() {
     // Clearing runs in a transaction so it is not interleaved with an insert.

@@ -9,9 +9,9 @@ import io.reactivex.Observable
  */
 interface DbReferralsPrizeDao {
 
-    fun referralsPrizesS(): Observable
+    fun referralsPrizesS(): Observable<List<DbReferralsPrize>>
 
-    fun loadMaxTimestamp(): Maybe
+    fun loadMaxTimestamp(): Maybe<Long>
 
     fun insertAll(referralsPrizes: List<DbReferralsPrize>)
 

@@ -63,7 +63,7 @@ public class DbReferralsPrizeDao_DB_Impl(
    * Empty table gives one row with a NULL MAX, which becomes null and so an empty Maybe rather
    * than a value of 0.
    */
-  public override fun loadMaxTimestamp(): Maybe {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbReferralsPrize"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -90,7 +90,7 @@ public class DbReferralsPrizeDao_DB_Impl(
    * Observable query over DbReferralsPrize; the table name in the array is what triggers a re-run
    * after writes, so it must list every table the SQL reads.
    */
-  public override fun referralsPrizesS(): Observable {
+  public override fun referralsPrizesS(): Observable<List<DbReferralsPrize>> {
     val _sql: String = "SELECT * FROM DbReferralsPrize WHERE isDeleted = 0"
     return RxRoom.createObservable(__db, false, arrayOf("DbReferralsPrize"))
         { _connection ->
@@ -128,7 +128,7 @@ public class DbReferralsPrizeDao_DB_Impl(
           _item = DbReferralsPrize(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpName,_tmpDescription,_tmpPhotoUrl)
           _result.add(_item)
         }
-        return@a _result
+        return@createObservable _result
       } finally {
         _stmt.close()
       }

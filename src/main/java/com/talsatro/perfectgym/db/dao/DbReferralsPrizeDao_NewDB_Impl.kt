@@ -59,7 +59,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
    * With no rows MAX yields NULL, mapped to null so the Maybe completes empty instead of emitting
    * 0.
    */
-  public override fun loadMaxTimestamp(): Maybe {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) FROM DbReferralsPrize"
     return RxRoom.createMaybe(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -84,7 +84,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
   /**
    * Re-queries whenever DbReferralsPrize is written, returning only rows not soft-deleted.
    */
-  public override fun referralsPrizesS(): Observable {
+  public override fun referralsPrizesS(): Observable<List<DbReferralsPrize>> {
     val _sql: String = "SELECT * FROM DbReferralsPrize WHERE isDeleted = 0"
     return RxRoom.createObservable(__db, false, arrayOf("DbReferralsPrize"))
         { _connection ->
@@ -122,7 +122,7 @@ public class DbReferralsPrizeDao_NewDB_Impl(
           _item = DbReferralsPrize(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpName,_tmpDescription,_tmpPhotoUrl)
           _result.add(_item)
         }
-        return@a _result
+        return@createObservable _result
       } finally {
         _stmt.close()
       }

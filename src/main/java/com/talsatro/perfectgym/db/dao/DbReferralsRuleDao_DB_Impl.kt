@@ -106,7 +106,7 @@ public class DbReferralsRuleDao_DB_Impl(
           _item = DbReferralsRule(_tmpId,_tmpTimestamp,_tmpIsDeleted,_tmpTitle,_tmpDescription)
           _result.add(_item)
         }
-        return@a _result
+        return@createObservable _result
       } finally {
         _stmt.close()
       }

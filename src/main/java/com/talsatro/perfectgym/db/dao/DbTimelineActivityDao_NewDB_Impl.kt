@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import javax.annotation.processing.Generated
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
+import androidx.room.util.appendPlaceholders
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -122,7 +123,7 @@ public class DbTimelineActivityDao_NewDB_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("\n        SELECT \n            DbTimelineActivity.id,\n            activityType,\n            DbTrackingService.type as serviceType,\n            DbTrackingService.logoUrl as serviceLogoUrl,\n            DbTrackingService.color as serviceColor,\n            startDate\n            FROM DbTimelineActivity\n            JOIN DbTrackingService ON DbTrackingService.id = trackingServiceId\n                WHERE DbTimelineActivity.isDeleted = 0\n                AND activityType IN (")
     val _inputSize1: Int = activityTypes.size
-    PlaceholderHelper.appendPlaceholders(_inputSize1,_stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize1)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("            ORDER BY DbTimelineActivity.startDate DESC")

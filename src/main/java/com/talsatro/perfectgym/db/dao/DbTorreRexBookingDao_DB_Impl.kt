@@ -6,10 +6,8 @@ import androidx.room.RxRoom
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTorreRexBooking
-import kotlinx.coroutines.Job
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow

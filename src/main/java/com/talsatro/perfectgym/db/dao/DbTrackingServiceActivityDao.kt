@@ -7,7 +7,7 @@ import io.reactivex.Maybe
  * Storage operations for DbTrackingServiceActivity rows.
  */
 interface DbTrackingServiceActivityDao {
-    fun loadMaxTimestamp(): Maybe<Long?>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     fun insertAll(trackingServicesActivities: List<DbTrackingServiceActivity>)
 

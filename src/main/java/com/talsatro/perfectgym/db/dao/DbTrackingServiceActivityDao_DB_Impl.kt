@@ -59,7 +59,7 @@ class DbTrackingServiceActivityDao_DB_Impl(
     /**
      * Emits the largest stored timestamp, or null when the table holds no rows.
      */
-    override fun loadMaxTimestamp(): Maybe<Long?> {
+    override fun loadMaxTimestamp(): Maybe<Long> {
         return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> queryMaxTimestamp(_connection) }
     }
 

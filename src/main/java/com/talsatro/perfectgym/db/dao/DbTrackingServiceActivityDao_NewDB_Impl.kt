@@ -56,7 +56,7 @@ class DbTrackingServiceActivityDao_NewDB_Impl(
         performBlocking(db, false, true) { _connection -> insertAllWithConnection(this, trackingServicesActivities, _connection) }
     }
 
-    override fun loadMaxTimestamp(): Maybe<Long?> {
+    override fun loadMaxTimestamp(): Maybe<Long> {
         return RxRoom.createMaybe(db, true, false) { _connection: SQLiteConnection -> queryMaxTimestamp(_connection) }
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Maybe
  * Storage operations for DbTrackingServiceConnection rows.
  */
 interface DbTrackingServiceConnectionDao {
-    fun loadMaxTimestamp(): Maybe<Long?>
+    fun loadMaxTimestamp(): Maybe<Long>
 
     fun insertAll(trackingServicesConnections: List<DbTrackingServiceConnection>)
 

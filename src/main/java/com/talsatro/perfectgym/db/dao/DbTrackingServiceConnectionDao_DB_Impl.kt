@@ -92,7 +92,7 @@ public class DbTrackingServiceConnectionDao_DB_Impl(
    * MAX over an empty table yields one row holding NULL, which maps to null here, so the Maybe
    * completes empty instead of emitting a value.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrackingServiceConnection"
     return RxRoom.createMaybe(db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

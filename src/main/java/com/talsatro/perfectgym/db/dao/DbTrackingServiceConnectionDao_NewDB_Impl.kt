@@ -82,7 +82,7 @@ public class DbTrackingServiceConnectionDao_NewDB_Impl(
    * An empty table gives MAX = NULL, so the Maybe completes without a value rather than emitting
    * 0.
    */
-  public override fun loadMaxTimestamp(): Maybe<Long?> {
+  public override fun loadMaxTimestamp(): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrackingServiceConnection"
     // The lambda returns null when there is no maximum, which createMaybe turns into an empty
     // Maybe.

@@ -74,7 +74,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
    */
   public override fun load(clubId: Long): Maybe<List<DbTrainerClub>> {
     val _sql: String = "SELECT * FROM DbTrainerClub WHERE clubId = ?"
-    return createMaybe(__db, false, { _connection: SQLiteConnection ->
+    return createMaybe(__db, true, false, { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, clubId)
@@ -117,7 +117,7 @@ class DbTrainerClubDao_NewDB_Impl(__db: RoomDatabase) : DbTrainerClubDao {
    */
   public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrainerClub where companyId = ?"
-    return createMaybe(__db, false, { _connection: SQLiteConnection ->
+    return createMaybe(__db, true, false, { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, companyId)

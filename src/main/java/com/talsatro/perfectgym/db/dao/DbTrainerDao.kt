@@ -37,7 +37,7 @@ interface DbTrainerDao {
      * Gives null when the company has no trainers, so callers must handle a missing timestamp.
      */
     @Query("SELECT MAX(timestamp) from DbTrainer where companyId = :companyId")
-    fun loadMaxTimestamp(companyId: Long): Maybe<Long?>
+    fun loadMaxTimestamp(companyId: Long): Maybe<Long>
 
     @Query("""SELECT $TRAINER_COLUMNS FROM DbTrainer WHERE DbTrainer.id = :trainerId AND DbTrainer.isDeleted = 0""")
     fun trainerS(trainerId: Long): Observable<List<Trainer>>

@@ -86,9 +86,9 @@ class DbTrainerDao_DB_Impl(__db: RoomDatabase) : DbTrainerDao {
   /**
    * MAX over no rows yields a single NULL row, so an unknown company gives null.
    */
-  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _sql: String = "SELECT MAX(timestamp) from DbTrainer where companyId = ?"
-    return createMaybe(__db, false, { _connection: SQLiteConnection ->
+    return createMaybe(__db, true, false, { _connection: SQLiteConnection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, companyId)

@@ -193,7 +193,7 @@ public class DbTrainerDao_NewDB_Impl(
   /**
    * Completes empty when the company has no rows, because MAX over no rows returns one NULL row.
    */
-  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long?> {
+  public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
     val _fun: (SQLiteConnection) -> Long? = { _connection ->
       val _sql: String = "SELECT MAX(timestamp) from DbTrainer where companyId = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbTrainerSkill
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
-import dbutil.performInTransaction
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO for DbTrainerSkill rows; every write goes through one transaction per call and every
@@ -49,18 +49,18 @@ public class DbTrainerSkillDao_NewDB_Impl(
   }
 
   public override fun clear() {
-    return performInTransaction(this.__db) { _connection -> clearAllStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearAllStatement(_connection) }
   }
 
   public override fun clearDeleted() {
-    return performInTransaction(this.__db) { _connection -> clearDeletedStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearDeletedStatement(_connection) }
   }
 
   /**
    * The whole list is written inside one transaction, so a failure on any row leaves none of the
    * list stored; an empty list writes nothing.
    */
-  public override fun insert(skills: List<DbTrainerSkill>): Unit = performInTransaction(__db) { _connection ->
+  public override fun insert(skills: List<DbTrainerSkill>): Unit = performBlocking(__db, false, true) { _connection ->
       insertStatement(this, skills, _connection) }
 
   /**
@@ -71,7 +71,7 @@ public class DbTrainerSkillDao_NewDB_Impl(
     val _functionReference: Function1<SQLiteConnection, Long?> =
         { _connection -> loadMaxTimestampQuery(
       companyId, _connection) }
-    return RxRoom.createMaybe(__db, false, _functionReference)
+    return RxRoom.createMaybe(__db, true, false, _functionReference)
   }
 
   public override fun trainerSkillsInCompanyS(companyId: Long): Observable<List<DbTrainerSkill>> {

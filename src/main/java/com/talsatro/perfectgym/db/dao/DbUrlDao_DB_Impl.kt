@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbUrl
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
-import dbutil.performInTransaction
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO for DbUrl; writes run in one transaction per call, reads prepare and close their own
@@ -46,17 +46,17 @@ public class DbUrlDao_DB_Impl(
   }
 
   public override fun clear() {
-    return performInTransaction(this.__db) { _connection -> clearStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearStatement(_connection) }
   }
 
   public override fun clearDeleted() {
-    return performInTransaction(this.__db) { _connection -> clearDeletedStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearDeletedStatement(_connection) }
   }
 
   /**
    * All URLs go in one transaction, so a failing row rolls back the whole batch.
    */
-  public override fun insertAll(urls: List<DbUrl>): Unit = performInTransaction(__db) { _connection ->
+  public override fun insertAll(urls: List<DbUrl>): Unit = performBlocking(__db, false, true) { _connection ->
       insertAllStatement(this, urls, _connection) }
 
   public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
@@ -64,7 +64,7 @@ public class DbUrlDao_DB_Impl(
         { _connection -> loadMaxTimestampQuery(
       companyId, _connection) }
     // Completes empty when the company has no rows, since MAX then yields NULL.
-    return RxRoom.createMaybe(__db, false, _functionReference)
+    return RxRoom.createMaybe(__db, true, false, _functionReference)
   }
 
   public override fun urlS(clubId: Long): Observable<List<DbUrl>> {

@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteStatement
 import com.talsatro.perfectgym.data.DbUrl
 import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
-import dbutil.performInTransaction
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import androidx.room.util.performBlocking
 
 /**
  * Room DAO for DbUrl on the NewDB database; same queries and write rules as DbUrlDao_DB_Impl.
@@ -43,17 +43,17 @@ public class DbUrlDao_NewDB_Impl(
   }
 
   public override fun clear() {
-    return performInTransaction(this.__db) { _connection -> clearStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearStatement(_connection) }
   }
 
   public override fun clearDeleted() {
-    return performInTransaction(this.__db) { _connection -> clearDeletedStatement(_connection) }
+    return performBlocking(this.__db, false, true) { _connection -> clearDeletedStatement(_connection) }
   }
 
   /**
    * The batch is written in one transaction, so one failing row leaves none stored.
    */
-  public override fun insertAll(urls: List<DbUrl>): Unit = performInTransaction(__db) { _connection ->
+  public override fun insertAll(urls: List<DbUrl>): Unit = performBlocking(__db, false, true) { _connection ->
       insertAllStatement(this, urls, _connection) }
 
   public override fun loadMaxTimestamp(companyId: Long): Maybe<Long> {
@@ -61,7 +61,7 @@ public class DbUrlDao_NewDB_Impl(
         { _connection -> loadMaxTimestampQuery(
       companyId, _connection) }
     // Completes empty when the company has no rows, because MAX returns NULL.
-    return RxRoom.createMaybe(__db, false, _functionReference)
+    return RxRoom.createMaybe(__db, true, false, _functionReference)
   }
 
   public override fun urlS(clubId: Long): Observable<List<DbUrl>> {

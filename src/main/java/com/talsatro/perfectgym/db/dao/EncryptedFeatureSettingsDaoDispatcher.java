@@ -1,10 +1,10 @@
 package com.talsatro.perfectgym.db.dao;
 
-import database.Connection;
-import functions.Mapper;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of two feature settings queries of the encrypted DAO, chosen by index.
-public final class EncryptedFeatureSettingsDaoDispatcher implements Mapper {
+public final class EncryptedFeatureSettingsDaoDispatcher implements Function1 {
     /**
      * This is the encrypted DAO instance that both queries receive alongside the connection.
      */
@@ -21,9 +21,9 @@ public final class EncryptedFeatureSettingsDaoDispatcher implements Mapper {
         // Only index 0 picks b. Every other value, including negative ones, runs c.
         switch(this.index) {
             case 0:
-                return DbFeatureSettingsDao_NewDB_Impl.b(this.impl, (Connection)input);
+                return DbFeatureSettingsDao_NewDB_Impl.b(this.impl, (SQLiteConnection)input);
             default:
-                return DbFeatureSettingsDao_NewDB_Impl.c(this.impl, (Connection)input);
+                return DbFeatureSettingsDao_NewDB_Impl.c(this.impl, (SQLiteConnection)input);
         }
     }
 }

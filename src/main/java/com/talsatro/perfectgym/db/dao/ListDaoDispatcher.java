@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.db.dao;
 
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Runs one of the DAO implementations' list callbacks on a connection, chosen by selector.
  */
-public final class ListDaoDispatcher implements Mapper {
+public final class ListDaoDispatcher implements Function1 {
 
   /**
    * The selector picks the callback that invoke runs. Values 0 to 28 map to fixed cases, and any
@@ -40,7 +40,7 @@ public final class ListDaoDispatcher implements Mapper {
   }
 
   /**
-   * The connection arrives as Object and is cast to DatabaseConnection in every branch. Passing
+   * The connection arrives as Object and is cast to SQLiteConnection in every branch. Passing
    * any other type throws ClassCastException before any callback runs.
    */
   @Override
@@ -49,96 +49,96 @@ public final class ListDaoDispatcher implements Mapper {
     // existing callers run.
     switch (selector) {
       case 0:
-        return DbClassesTypeDao_DB_Impl.runInsertAll((DbClassesTypeDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypeDao_DB_Impl.runInsertAll((DbClassesTypeDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 1:
-        return DbClassesTypeDao_NewDB_Impl.executeInsertAll((DbClassesTypeDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypeDao_NewDB_Impl.executeInsertAll((DbClassesTypeDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 2:
-        return DbClassesTypeTagDao_DB_Impl.executeInsertAll((DbClassesTypeTagDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypeTagDao_DB_Impl.executeInsertAll((DbClassesTypeTagDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 3:
-        return DbClassesTypeTagDao_NewDB_Impl.insertAllStatement((DbClassesTypeTagDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypeTagDao_NewDB_Impl.insertAllStatement((DbClassesTypeTagDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 4:
-        return DbClassesTypesRatingSummaryDao_DB_Impl.insertAllStatement((DbClassesTypesRatingSummaryDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypesRatingSummaryDao_DB_Impl.insertAllStatement((DbClassesTypesRatingSummaryDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 5:
-        return DbClassesTypesRatingSummaryDao_NewDB_Impl.insertAllStatement((DbClassesTypesRatingSummaryDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesTypesRatingSummaryDao_NewDB_Impl.insertAllStatement((DbClassesTypesRatingSummaryDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 6:
-        return DbClassesVisitDao_DB_Impl.insertVisits((DbClassesVisitDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesVisitDao_DB_Impl.insertVisits((DbClassesVisitDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 7:
-        return DbClassesVisitDao_NewDB_Impl.insertVisits((DbClassesVisitDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClassesVisitDao_NewDB_Impl.insertVisits((DbClassesVisitDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 8:
-        return DbClubDao_DB_Impl.insertAllStatement((DbClubDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubDao_DB_Impl.insertAllStatement((DbClubDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 9:
-        return DbClubDao_NewDB_Impl.insertClubs((DbClubDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubDao_NewDB_Impl.insertClubs((DbClubDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 10:
-        return DbClubLimitDao_DB_Impl.insertAllStatement((DbClubLimitDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubLimitDao_DB_Impl.insertAllStatement((DbClubLimitDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 11:
-        return DbClubLimitDao_NewDB_Impl.insertAllStatement((DbClubLimitDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubLimitDao_NewDB_Impl.insertAllStatement((DbClubLimitDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 12:
-        return DbClubPhotoDao_DB_Impl.insertAllStatement((DbClubPhotoDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubPhotoDao_DB_Impl.insertAllStatement((DbClubPhotoDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 13:
-        return DbClubPhotoDao_NewDB_Impl.insertAllPhotos((DbClubPhotoDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbClubPhotoDao_NewDB_Impl.insertAllPhotos((DbClubPhotoDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 14:
-        return DbCompanyDao_DB_Impl.insertAllCompanies((DbCompanyDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbCompanyDao_DB_Impl.insertAllCompanies((DbCompanyDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 15:
-        return DbCompanyDao_NewDB_Impl.insertAllCompanies((DbCompanyDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbCompanyDao_NewDB_Impl.insertAllCompanies((DbCompanyDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 16:
-        return DbContactDao_DB_Impl.insertAllContacts((DbContactDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbContactDao_DB_Impl.insertAllContacts((DbContactDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 17:
-        return DbContactDao_NewDB_Impl.insertAllContacts((DbContactDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbContactDao_NewDB_Impl.insertAllContacts((DbContactDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 18:
-        return DbContractChargeDao_DB_Impl.insertAllCharges((DbContractChargeDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbContractChargeDao_DB_Impl.insertAllCharges((DbContractChargeDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 19:
-        return DbContractChargeDao_NewDB_Impl.insertAllCharges((DbContractChargeDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbContractChargeDao_NewDB_Impl.insertAllCharges((DbContractChargeDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 20:
-        return DbEquipmentDao_DB_Impl.insertAllEquipment((DbEquipmentDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbEquipmentDao_DB_Impl.insertAllEquipment((DbEquipmentDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 21:
-        return DbEquipmentDao_NewDB_Impl.insertAllWith((DbEquipmentDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbEquipmentDao_NewDB_Impl.insertAllWith((DbEquipmentDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 22:
-        return DbFamilyMemberDao_DB_Impl.insertAllWith((DbFamilyMemberDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFamilyMemberDao_DB_Impl.insertAllWith((DbFamilyMemberDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 23:
-        return DbFamilyMemberDao_NewDB_Impl.insertMembers((DbFamilyMemberDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFamilyMemberDao_NewDB_Impl.insertMembers((DbFamilyMemberDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 24:
-        return DbFavouriteClassesDao_DB_Impl.insertFavourites((DbFavouriteClassesDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteClassesDao_DB_Impl.insertFavourites((DbFavouriteClassesDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 25:
-        return DbFavouriteClassesDao_NewDB_Impl.insertAction((DbFavouriteClassesDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteClassesDao_NewDB_Impl.insertAction((DbFavouriteClassesDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 26:
-        return DbFavouriteClubDao_DB_Impl.insertAction((DbFavouriteClubDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteClubDao_DB_Impl.insertAction((DbFavouriteClubDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 27:
-        return DbFavouriteClubDao_NewDB_Impl.insertAction((DbFavouriteClubDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteClubDao_NewDB_Impl.insertAction((DbFavouriteClubDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       case 28:
-        return DbFavouriteTrainerDao_DB_Impl.runInsert((DbFavouriteTrainerDao_DB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteTrainerDao_DB_Impl.runInsert((DbFavouriteTrainerDao_DB_Impl) this.owner, this.items, (SQLiteConnection) con);
 
       // Every selector value outside 0 to 28 lands here. A mistyped selector therefore inserts
       // favourite trainers instead of failing.
       default:
-        return DbFavouriteTrainerDao_NewDB_Impl.runInsert((DbFavouriteTrainerDao_NewDB_Impl) this.owner, this.items, (DatabaseConnection) con);
+        return DbFavouriteTrainerDao_NewDB_Impl.runInsert((DbFavouriteTrainerDao_NewDB_Impl) this.owner, this.items, (SQLiteConnection) con);
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.talsatro.perfectgym.db.dao;
 
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
 
 /**
  * Runs one of the DAO implementations' id-based connection callbacks, chosen by selector.
  */
-public final class LongIdDaoDispatcher implements Mapper {
+public final class LongIdDaoDispatcher implements Function1 {
 
   /**
    * Values 0 to 28 choose a fixed id-taking callback, and every other value runs the default case.
@@ -33,95 +33,95 @@ public final class LongIdDaoDispatcher implements Mapper {
     // wrong selector can change data.
     switch (selector) {
       case 0:
-        return DbClubPhotoDao_NewDB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbClubPhotoDao_NewDB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 1:
-        return DbClubPhotoDao_NewDB_Impl.queryPhotoUrls(this.id, (DatabaseConnection) con);
+        return DbClubPhotoDao_NewDB_Impl.queryPhotoUrls(this.id, (SQLiteConnection) con);
 
       case 2:
-        return DbContactDao_DB_Impl.selectMaxTimestampByCompany(this.id, (DatabaseConnection) con);
+        return DbContactDao_DB_Impl.selectMaxTimestampByCompany(this.id, (SQLiteConnection) con);
 
       case 3:
-        return DbContactDao_DB_Impl.selectActiveContactsByClub(this.id, (DatabaseConnection) con);
+        return DbContactDao_DB_Impl.selectActiveContactsByClub(this.id, (SQLiteConnection) con);
 
       case 4:
-        return DbContactDao_NewDB_Impl.maxContactTimestamp(this.id, (DatabaseConnection) con);
+        return DbContactDao_NewDB_Impl.maxContactTimestamp(this.id, (SQLiteConnection) con);
 
       case 5:
-        return DbContactDao_NewDB_Impl.contactsForClub(this.id, (DatabaseConnection) con);
+        return DbContactDao_NewDB_Impl.contactsForClub(this.id, (SQLiteConnection) con);
 
       case 6:
-        return DbEquipmentDao_DB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbEquipmentDao_DB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 7:
-        return DbEquipmentDao_DB_Impl.queryEquipment(this.id, (DatabaseConnection) con);
+        return DbEquipmentDao_DB_Impl.queryEquipment(this.id, (SQLiteConnection) con);
 
       case 8:
-        return DbEquipmentDao_NewDB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbEquipmentDao_NewDB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 9:
-        return DbEquipmentDao_NewDB_Impl.queryEquipments(this.id, (DatabaseConnection) con);
+        return DbEquipmentDao_NewDB_Impl.queryEquipments(this.id, (SQLiteConnection) con);
 
       case 10:
-        return DbOpeningHoursDao_DB_Impl.queryMaxTimestampByCompany(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursDao_DB_Impl.queryMaxTimestampByCompany(this.id, (SQLiteConnection) con);
 
       case 11:
-        return DbOpeningHoursDao_DB_Impl.queryOpeningHours(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursDao_DB_Impl.queryOpeningHours(this.id, (SQLiteConnection) con);
 
       case 12:
-        return DbOpeningHoursDao_NewDB_Impl.queryOpeningHours(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursDao_NewDB_Impl.queryOpeningHours(this.id, (SQLiteConnection) con);
 
       case 13:
-        return DbOpeningHoursDao_NewDB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursDao_NewDB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 14:
-        return DbOpeningHoursExceptionsDao_DB_Impl.queryOpeningHoursExceptions(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_DB_Impl.queryOpeningHoursExceptions(this.id, (SQLiteConnection) con);
 
       case 15:
-        return DbOpeningHoursExceptionsDao_DB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_DB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 16:
-        return DbOpeningHoursExceptionsDao_NewDB_Impl.queryHoursForClub(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_NewDB_Impl.queryHoursForClub(this.id, (SQLiteConnection) con);
 
       case 17:
-        return DbOpeningHoursExceptionsDao_NewDB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_NewDB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 18:
-        return DbPaymentPlanDao_DB_Impl.queryPlanIds(this.id, (DatabaseConnection) con);
+        return DbPaymentPlanDao_DB_Impl.queryPlanIds(this.id, (SQLiteConnection) con);
 
       case 19:
-        return DbPaymentPlanDao_NewDB_Impl.queryPaymentPlanIds(this.id, (DatabaseConnection) con);
+        return DbPaymentPlanDao_NewDB_Impl.queryPaymentPlanIds(this.id, (SQLiteConnection) con);
 
       case 20:
-        return DbTorreRexTypeDao_DB_Impl.loadMaxTimestampStatement(this.id, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_DB_Impl.loadMaxTimestampStatement(this.id, (SQLiteConnection) con);
 
       case 21:
-        return DbTorreRexTypeDao_DB_Impl.torreRexTypeStatement(this.id, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_DB_Impl.torreRexTypeStatement(this.id, (SQLiteConnection) con);
 
       case 22:
-        return DbTorreRexTypeDao_NewDB_Impl.queryMaxTimestamp(this.id, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_NewDB_Impl.queryMaxTimestamp(this.id, (SQLiteConnection) con);
 
       case 23:
-        return DbTorreRexTypeDao_NewDB_Impl.queryTorreRexTypes(this.id, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_NewDB_Impl.queryTorreRexTypes(this.id, (SQLiteConnection) con);
 
       case 24:
-        return DbProductCategoryDao_DB_Impl.queryProductCategories(this.id, (DatabaseConnection) con);
+        return DbProductCategoryDao_DB_Impl.queryProductCategories(this.id, (SQLiteConnection) con);
 
       case 25:
-        return DbProductCategoryDao_NewDB_Impl.queryProductCategories(this.id, (DatabaseConnection) con);
+        return DbProductCategoryDao_NewDB_Impl.queryProductCategories(this.id, (SQLiteConnection) con);
 
       case 26:
-        return DbPushNotificationDao_DB_Impl.markReadStatement(this.id, (DatabaseConnection) con);
+        return DbPushNotificationDao_DB_Impl.markReadStatement(this.id, (SQLiteConnection) con);
 
       case 27:
-        return DbPushNotificationDao_DB_Impl.loadStatement(this.id, (DatabaseConnection) con);
+        return DbPushNotificationDao_DB_Impl.loadStatement(this.id, (SQLiteConnection) con);
 
       case 28:
-        return DbPushNotificationDao_DB_Impl.queryByIdStatement(this.id, (DatabaseConnection) con);
+        return DbPushNotificationDao_DB_Impl.queryByIdStatement(this.id, (SQLiteConnection) con);
 
       // Any selector outside 0 to 28 ends up here and loads a push notification by id.
       default:
-        return DbPushNotificationDao_NewDB_Impl.loadNotificationQuery(this.id, (DatabaseConnection) con);
+        return DbPushNotificationDao_NewDB_Impl.loadNotificationQuery(this.id, (SQLiteConnection) con);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.db.dao;
 import com.talsatro.perfectgym.data.DbFavouritesSettings;
 import com.talsatro.perfectgym.data.DbPerfectScoreSettings;
 
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Runs one of the DAO implementations' insert callbacks on a connection, chosen by selector.
  */
-public final class SettingsAndListDaoDispatcher implements Mapper {
+public final class SettingsAndListDaoDispatcher implements Function1 {
 
   /**
    * Values 0 to 28 choose a fixed callback, and every other value runs the default case. The
@@ -52,96 +52,96 @@ public final class SettingsAndListDaoDispatcher implements Mapper {
     // kind of callback also changes the argument type that callers must supply.
     switch (selector) {
       case 0:
-        return DbFavouritesSettingsDao_DB_Impl.runInsert((DbFavouritesSettingsDao_DB_Impl) this.owner, (DbFavouritesSettings) this.argument, (DatabaseConnection) con);
+        return DbFavouritesSettingsDao_DB_Impl.runInsert((DbFavouritesSettingsDao_DB_Impl) this.owner, (DbFavouritesSettings) this.argument, (SQLiteConnection) con);
 
       case 1:
-        return DbFavouritesSettingsDao_NewDB_Impl.insertSettings((DbFavouritesSettingsDao_NewDB_Impl) this.owner, (DbFavouritesSettings) this.argument, (DatabaseConnection) con);
+        return DbFavouritesSettingsDao_NewDB_Impl.insertSettings((DbFavouritesSettingsDao_NewDB_Impl) this.owner, (DbFavouritesSettings) this.argument, (SQLiteConnection) con);
 
       case 2:
-        return DbFeatureSettingsDao_DB_Impl.insertFeatureSettings((DbFeatureSettingsDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbFeatureSettingsDao_DB_Impl.insertFeatureSettings((DbFeatureSettingsDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 3:
-        return DbFeatureSettingsDao_NewDB_Impl.insertAllFeatureSettings((DbFeatureSettingsDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbFeatureSettingsDao_NewDB_Impl.insertAllFeatureSettings((DbFeatureSettingsDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 4:
-        return DbGoalDao_DB_Impl.insertAllGoals((DbGoalDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbGoalDao_DB_Impl.insertAllGoals((DbGoalDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 5:
-        return DbGoalDao_NewDB_Impl.insertAllGoals((DbGoalDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbGoalDao_NewDB_Impl.insertAllGoals((DbGoalDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 6:
-        return DbGoalProgressDao_DB_Impl.insertAllGoalProgresses((DbGoalProgressDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbGoalProgressDao_DB_Impl.insertAllGoalProgresses((DbGoalProgressDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 7:
-        return DbGoalProgressDao_NewDB_Impl.insertAllInConnection((DbGoalProgressDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbGoalProgressDao_NewDB_Impl.insertAllInConnection((DbGoalProgressDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 8:
-        return DbOpeningHoursDao_DB_Impl.insertAllInConnection((DbOpeningHoursDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbOpeningHoursDao_DB_Impl.insertAllInConnection((DbOpeningHoursDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 9:
-        return DbOpeningHoursDao_NewDB_Impl.insertAllWithConnection((DbOpeningHoursDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbOpeningHoursDao_NewDB_Impl.insertAllWithConnection((DbOpeningHoursDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 10:
-        return DbOpeningHoursExceptionsDao_DB_Impl.insertAllWithConnection((DbOpeningHoursExceptionsDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_DB_Impl.insertAllWithConnection((DbOpeningHoursExceptionsDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 11:
-        return DbOpeningHoursExceptionsDao_NewDB_Impl.runInsertAll((DbOpeningHoursExceptionsDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbOpeningHoursExceptionsDao_NewDB_Impl.runInsertAll((DbOpeningHoursExceptionsDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 12:
-        return DbPaymentPlanDao_DB_Impl.runInsertAll((DbPaymentPlanDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPaymentPlanDao_DB_Impl.runInsertAll((DbPaymentPlanDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 13:
-        return DbPaymentPlanDao_NewDB_Impl.insertAllOn((DbPaymentPlanDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPaymentPlanDao_NewDB_Impl.insertAllOn((DbPaymentPlanDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 14:
-        return DbPendingOrderDao_DB_Impl.insertAllOn((DbPendingOrderDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPendingOrderDao_DB_Impl.insertAllOn((DbPendingOrderDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 15:
-        return DbPendingOrderDao_NewDB_Impl.insertAllPendingOrdersStatement((DbPendingOrderDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPendingOrderDao_NewDB_Impl.insertAllPendingOrdersStatement((DbPendingOrderDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 16:
-        return DbPerfectScoreDao_DB_Impl.insertAllPerfectScoresStatement((DbPerfectScoreDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreDao_DB_Impl.insertAllPerfectScoresStatement((DbPerfectScoreDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 17:
-        return DbPerfectScoreDao_NewDB_Impl.insertAllPerfectScoresStatement((DbPerfectScoreDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreDao_NewDB_Impl.insertAllPerfectScoresStatement((DbPerfectScoreDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 18:
-        return DbPerfectScoreLevelDao_DB_Impl.runInsertAll((DbPerfectScoreLevelDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreLevelDao_DB_Impl.runInsertAll((DbPerfectScoreLevelDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 19:
-        return DbPerfectScoreLevelDao_NewDB_Impl.runInsertAll((DbPerfectScoreLevelDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreLevelDao_NewDB_Impl.runInsertAll((DbPerfectScoreLevelDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 20:
-        return DbPerfectScoreSettingsDao_DB_Impl.runInsert((DbPerfectScoreSettingsDao_DB_Impl) this.owner, (DbPerfectScoreSettings) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreSettingsDao_DB_Impl.runInsert((DbPerfectScoreSettingsDao_DB_Impl) this.owner, (DbPerfectScoreSettings) this.argument, (SQLiteConnection) con);
 
       case 21:
-        return DbPerfectScoreSettingsDao_NewDB_Impl.insertPerfectScoreSettings((DbPerfectScoreSettingsDao_NewDB_Impl) this.owner, (DbPerfectScoreSettings) this.argument, (DatabaseConnection) con);
+        return DbPerfectScoreSettingsDao_NewDB_Impl.insertPerfectScoreSettings((DbPerfectScoreSettingsDao_NewDB_Impl) this.owner, (DbPerfectScoreSettings) this.argument, (SQLiteConnection) con);
 
       case 22:
-        return DbTorreRexBookingDao_DB_Impl.insertPersonalTrainings((DbTorreRexBookingDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbTorreRexBookingDao_DB_Impl.insertPersonalTrainings((DbTorreRexBookingDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 23:
-        return DbTorreRexBookingDao_NewDB_Impl.insertStatement((DbTorreRexBookingDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbTorreRexBookingDao_NewDB_Impl.insertStatement((DbTorreRexBookingDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 24:
-        return DbTorreRexTypeDao_DB_Impl.insertAllStatement((DbTorreRexTypeDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_DB_Impl.insertAllStatement((DbTorreRexTypeDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 25:
-        return DbTorreRexTypeDao_NewDB_Impl.insertAllAction((DbTorreRexTypeDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbTorreRexTypeDao_NewDB_Impl.insertAllAction((DbTorreRexTypeDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 26:
-        return DbProductCategoryDao_DB_Impl.insertAllAction((DbProductCategoryDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbProductCategoryDao_DB_Impl.insertAllAction((DbProductCategoryDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 27:
-        return DbProductCategoryDao_NewDB_Impl.insertAllProductCategories((DbProductCategoryDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbProductCategoryDao_NewDB_Impl.insertAllProductCategories((DbProductCategoryDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       case 28:
-        return DbProductClubDao_DB_Impl.insertAllProductClubs((DbProductClubDao_DB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbProductClubDao_DB_Impl.insertAllProductClubs((DbProductClubDao_DB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
 
       // Any selector outside 0 to 28 ends up here and expects a DbProductClubDao_NewDB_Impl owner
       // and a List argument.
       default:
-        return DbProductClubDao_NewDB_Impl.insertAllProductClubs((DbProductClubDao_NewDB_Impl) this.owner, (List) this.argument, (DatabaseConnection) con);
+        return DbProductClubDao_NewDB_Impl.insertAllProductClubs((DbProductClubDao_NewDB_Impl) this.owner, (List) this.argument, (SQLiteConnection) con);
     }
   }
 }

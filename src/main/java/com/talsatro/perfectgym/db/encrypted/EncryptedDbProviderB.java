@@ -1,9 +1,9 @@
 package com.talsatro.perfectgym.db.encrypted;
 
-import functions.ApiFactoryFunction;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the encrypted database's members, chosen by index.
-public final class EncryptedDbProviderB implements ApiFactoryFunction {
+public final class EncryptedDbProviderB implements Function0 {
     public final NewDB_Impl impl;
     /**
      * Selects which member of impl invoke returns. The numbering is separate from

@@ -1,9 +1,9 @@
 package com.talsatro.perfectgym.db.encrypted;
 
-import functions.ApiFactoryFunction;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the encrypted database's members, chosen by index.
-public final class EncryptedDbProviderC implements ApiFactoryFunction {
+public final class EncryptedDbProviderC implements Function0 {
     public final NewDB_Impl impl;
     public final int index;
 

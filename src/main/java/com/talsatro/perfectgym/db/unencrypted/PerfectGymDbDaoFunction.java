@@ -25,12 +25,12 @@ import com.talsatro.perfectgym.db.dao.DbRemoteAccountDao;
 import com.talsatro.perfectgym.db.dao.DbTimelineActivityStatDao;
 import com.talsatro.perfectgym.db.dao.DbTrackingServiceActivityDao;
 import com.talsatro.perfectgym.db.dao.DbTrainerSkillDao;
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Applies the RoomPerfectGymDb helper selected by id to the given dao or list.
-public final class PerfectGymDbDaoFunction implements Mapper {
+public final class PerfectGymDbDaoFunction implements Function1 {
     /**
      * Selects which helper invoke runs and never changes after construction. Each id expects its
      * own argument type, so the caller must pair the id with a matching argument.

@@ -21,12 +21,12 @@ import com.talsatro.perfectgym.db.dao.DbReferralsPrizeDao;
 import com.talsatro.perfectgym.db.dao.DbRemoteAccountDao;
 import com.talsatro.perfectgym.db.dao.DbTrackingServiceActivityDao;
 import com.talsatro.perfectgym.db.dao.DbTrackingServiceDao;
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Applies the RoomPerfectGymDb helper selected by id to the given dao or list.
-public final class PerfectGymDbQueryFunction implements Mapper {
+public final class PerfectGymDbQueryFunction implements Function1 {
     /**
      * Selects the helper for invoke and stays fixed for the instance's life. The caller must pass
      * the argument type that this id's branch casts to.

@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.db.unencrypted;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Applies the RoomPerfectGymDb helper selected by id to the bound db and list and the given list.
-public final class RoomListFunction implements Mapper {
+public final class RoomListFunction implements Function1 {
     /**
      * Fixed at construction, so one instance always runs the same helper; reusing the class for
      * another helper means building another instance.

@@ -31,12 +31,12 @@ import com.talsatro.perfectgym.db.dao.DbTrainerDao;
 import com.talsatro.perfectgym.db.dao.DbTrainerSkillDao;
 import com.talsatro.perfectgym.db.dao.DbUrlDao;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Applies the stored list to the given DAO, the DAO type chosen by index.
-public final class UnencryptedDbDaoBinder implements Mapper {
+public final class UnencryptedDbDaoBinder implements Function1 {
     /**
      * Selects both the expected DAO type and the handler that receives the list. The caller must
      * pass a DAO that matches this index.

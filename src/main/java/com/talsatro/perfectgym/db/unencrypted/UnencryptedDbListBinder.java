@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.db.unencrypted;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 // Hands the given list to one of the database's handlers, chosen by index.
-public final class UnencryptedDbListBinder implements Mapper {
+public final class UnencryptedDbListBinder implements Function1 {
     /**
      * This is the database instance that each handler receives along with the list.
      */

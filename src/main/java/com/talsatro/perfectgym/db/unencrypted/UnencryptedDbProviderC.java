@@ -1,9 +1,9 @@
 package com.talsatro.perfectgym.db.unencrypted;
 
-import functions.ApiFactoryFunction;
+import kotlin.jvm.functions.Function0;
 
 // Supplies one of the unencrypted database's members, chosen by index.
-public final class UnencryptedDbProviderC implements ApiFactoryFunction {
+public final class UnencryptedDbProviderC implements Function0 {
     public final DB_Impl impl;
     public final int index;
 
