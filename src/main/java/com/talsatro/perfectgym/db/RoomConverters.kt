@@ -16,7 +16,7 @@ import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import utils.parseInstant
+import app.quanovio.parseInstant
 
 /**
  * Enums stored by ordinal depend on declaration order: reordering or inserting constants changes

@@ -17,7 +17,7 @@ import androidx.room.util.performBlocking
  * Room data-access object for DbClassBooking rows. Every write goes through
  * PreMigrationHelper.runInTransaction, and every read goes through RxRoom.
  */
-internal class DbClassBookingDao_DB_Impl(
+class DbClassBookingDao_DB_Impl(
     db: RoomDatabase,
 ) : DbClassBookingDao {
 

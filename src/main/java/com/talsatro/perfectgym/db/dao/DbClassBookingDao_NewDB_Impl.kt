@@ -17,7 +17,7 @@ import androidx.room.util.performBlocking
  * This class has the same behaviour as DbClassBookingDao_DB_Impl on a different RoomDatabase.
  * Changes to SQL or bindings should be kept in step between the two.
  */
-internal class DbClassBookingDao_NewDB_Impl(
+class DbClassBookingDao_NewDB_Impl(
     db: RoomDatabase,
 ) : DbClassBookingDao {
 

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  * Room-backed implementation of DbClassesVisitDao bound to one RoomDatabase; every query and write
  * here runs through that database's connections.
  */
-internal class DbClassesVisitDao_DB_Impl(
+class DbClassesVisitDao_DB_Impl(
     __db: RoomDatabase
 ) : DbClassesVisitDao {
   private val __db: RoomDatabase

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  * Same mapping as the DB variant, built against a separate RoomDatabase; changes to the SQL or
  * column bindings should be kept in step between the two.
  */
-internal class DbClassesVisitDao_NewDB_Impl(
+class DbClassesVisitDao_NewDB_Impl(
     __db: RoomDatabase
 ) : DbClassesVisitDao {
     private val __db: RoomDatabase

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import kotlin.reflect.KClass
 
 @Suppress("ktlint:standard:class-naming")
-internal class DbOpeningHoursDao_NewDB_Impl(
+class DbOpeningHoursDao_NewDB_Impl(
     __db: RoomDatabase,
 ) : DbOpeningHoursDao {
     private val __db: RoomDatabase

@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 
 @Dao
-internal interface DbOpeningHoursExceptionsDao {
+interface DbOpeningHoursExceptionsDao {
     /**
      * REPLACE overwrites an existing row with the same primary key instead of aborting the insert.
      */

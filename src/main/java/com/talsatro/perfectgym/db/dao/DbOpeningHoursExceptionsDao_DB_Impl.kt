@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import kotlin.reflect.KClass
 
 @Suppress("ktlint:standard:class-naming")
-internal class DbOpeningHoursExceptionsDao_DB_Impl(
+class DbOpeningHoursExceptionsDao_DB_Impl(
     __db: RoomDatabase,
 ) : DbOpeningHoursExceptionsDao {
     private val __db: RoomDatabase

@@ -20,7 +20,7 @@ import androidx.room.util.performBlocking
  * below must change together.
  */
 @Suppress("unchecked_cast", "LocalVariableName")
-internal class DbProductDao_DB_Impl(
+class DbProductDao_DB_Impl(
   __db: RoomDatabase,
 ) : DbProductDao {
   private val __db: RoomDatabase

@@ -20,7 +20,7 @@ import androidx.room.util.performBlocking
  * below must change together.
  */
 @Suppress("unchecked_cast", "LocalVariableName")
-internal class DbProductDao_NewDB_Impl(
+class DbProductDao_NewDB_Impl(
   __db: RoomDatabase,
 ) : DbProductDao {
   private val __db: RoomDatabase

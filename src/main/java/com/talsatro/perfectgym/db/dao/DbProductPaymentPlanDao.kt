@@ -5,7 +5,7 @@ import com.talsatro.perfectgym.data.ProductPaymentPlan
 import io.reactivex.Maybe
 import io.reactivex.Flowable
 
-internal interface DbProductPaymentPlanDao {
+interface DbProductPaymentPlanDao {
   public fun productPaymentPlansS(): Flowable<List<ProductPaymentPlan>>
 
   public fun insertAll(productPaymentPlans: List<DbProductPaymentPlan>)

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * transaction, and single-value reads come back as Rx Maybe.
  */
 @Suppress("ConvertSecondaryConstructorToPrimary", "RemoveRedundantQualifierName", "UNCHECKED_CAST")
-internal class DbProductProductCategoryDao_NewDB_Impl(
+class DbProductProductCategoryDao_NewDB_Impl(
     private val __db: RoomDatabase,
 ) : DbProductProductCategoryDao {
   private val __insertAdapterOfDbProductProductCategory: EntityInsertAdapter<DbProductProductCategory>

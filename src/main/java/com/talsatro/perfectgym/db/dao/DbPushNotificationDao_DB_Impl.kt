@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * explicitly, and booleans are stored as 0 or 1.
  */
 @Suppress("ConvertSecondaryConstructorToPrimary", "RemoveRedundantQualifierName", "UNCHECKED_CAST")
-internal class DbPushNotificationDao_DB_Impl(
+class DbPushNotificationDao_DB_Impl(
     private val __db: RoomDatabase,
 ) : DbPushNotificationDao {
   private val __insertAdapterOfDbPushNotification: EntityInsertAdapter<DbPushNotification>

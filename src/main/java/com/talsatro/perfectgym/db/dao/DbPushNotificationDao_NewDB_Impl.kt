@@ -17,7 +17,7 @@ import io.reactivex.Observable
  * text, so the date filters and ordering compare strings.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION", "DEPRECATION")
-internal class DbPushNotificationDao_NewDB_Impl(
+class DbPushNotificationDao_NewDB_Impl(
   private val __db: RoomDatabase,
 ) : DbPushNotificationDao {
   private val __insertAdapterOfDbPushNotification: EntityInsertAdapter<DbPushNotification>

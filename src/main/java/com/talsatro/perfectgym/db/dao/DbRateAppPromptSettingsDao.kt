@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * DAO for the single rate-app prompt settings record.
  */
-internal interface DbRateAppPromptSettingsDao {
+interface DbRateAppPromptSettingsDao {
 
     fun insert(settings: DbRateAppPromptSettings)
 

@@ -55,7 +55,7 @@ class DbRateAppPromptSettingsDao_DB_Impl(
   override fun insert(settings: DbRateAppPromptSettings) {
     // The insert runs inside a database transaction driven by the invoker, not on the caller's
     // connection directly.
-    performBlocking(db, false, true, DaoListTransactionInvoker(8, this, settings))
+    performBlocking(db, false, true) { insertAction(this, settings, it) }
   }
 
   override fun load(): Single<DbRateAppPromptSettings> {
@@ -72,7 +72,7 @@ class DbRateAppPromptSettingsDao_DB_Impl(
 
   override fun clear() {
     // Clearing also runs inside a transaction, so it cannot interleave with an insert.
-    performBlocking(db, false, true, DaoTransactionInvoker(17))
+    performBlocking(db, false, true) { clearAction(it) }
   }
 
   companion object {

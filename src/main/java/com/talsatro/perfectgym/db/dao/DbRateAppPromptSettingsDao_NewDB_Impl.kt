@@ -54,7 +54,7 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
 
   override fun insert(settings: DbRateAppPromptSettings) {
     // The write runs within a transaction through the invoker.
-    performBlocking(db, false, true, DaoListTransactionInvoker(9, this, settings))
+    performBlocking(db, false, true) { insertAction(this, settings, it) }
   }
 
   override fun load(): Single<DbRateAppPromptSettings> {
@@ -70,7 +70,7 @@ class DbRateAppPromptSettingsDao_NewDB_Impl(
 
   override fun clear() {
     // Clearing runs in a transaction so it is not interleaved with an insert.
-    performBlocking(db, false, true, DaoTransactionInvoker(18))
+    performBlocking(db, false, true) { clearAction(it) }
   }
 
   companion object {

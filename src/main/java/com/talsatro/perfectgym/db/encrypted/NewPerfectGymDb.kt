@@ -88,50 +88,50 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      */
     private val delegate = RoomPerfectGymDb(db)
 
-    override fun accountNotificationSettingsS(): Observable {
+    override fun accountNotificationSettingsS(): Observable<*> {
         return delegate.accountNotificationSettingsS()
     }
 
-    override fun accountPrivacySettingsS(): Observable {
+    override fun accountPrivacySettingsS(): Observable<*> {
         return delegate.accountPrivacySettingsS()
     }
 
-    override fun appInstallationIdentifierS(): Observable {
+    override fun appInstallationIdentifierS(): Observable<*> {
         return delegate.appInstallationIdentifierS()
     }
 
-    override fun availableProductsInClubS(clubId: Long): Observable {
+    override fun availableProductsInClubS(clubId: Long): Observable<*> {
         return delegate.availableProductsInClubS(clubId)
     }
 
-    override fun bannersS(companyId: Long): Observable {
+    override fun bannersS(companyId: Long): Observable<*> {
         return delegate.bannersS(companyId)
     }
 
     /**
      * The caller's notion of now is passed through untouched.
      */
-    override fun boughtProductsS(now: Instant): Observable {
+    override fun boughtProductsS(now: Instant): Observable<*> {
         return delegate.boughtProductsS(now)
     }
 
-    override fun classBookingsS(): Observable {
+    override fun classBookingsS(): Observable<*> {
         return delegate.classBookingsS()
     }
 
-    override fun classDetailsS(classId: Long): Observable {
+    override fun classDetailsS(classId: Long): Observable<*> {
         return delegate.classDetailsS(classId)
     }
 
-    override fun classParticipantsS(classesId: Long): Observable {
+    override fun classParticipantsS(classesId: Long): Observable<*> {
         return delegate.classParticipantsS(classesId)
     }
 
-    override fun classReminderSettingsS(): Observable {
+    override fun classReminderSettingsS(): Observable<*> {
         return delegate.classReminderSettingsS()
     }
 
-    override fun quanoVioS(filter: ClassesFilter): Observable {
+    override fun quanoVioS(filter: ClassesFilter): Observable<*> {
         return delegate.quanoVioS(filter)
     }
 
@@ -424,35 +424,35 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * The from and to bounds are forwarded as given, in that order; this class does not check that
      * from precedes to.
      */
-    override fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable {
+    override fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable<*> {
         return delegate.clubDetailsS(clubId, from, to)
     }
 
-    override fun clubS(clubId: Long): Observable {
+    override fun clubS(clubId: Long): Observable<*> {
         return delegate.clubS(clubId)
     }
 
-    override fun clubsS(): Observable {
+    override fun clubsS(): Observable<*> {
         return delegate.clubsS()
     }
 
-    override fun companiesS(): Observable {
+    override fun companiesS(): Observable<*> {
         return delegate.companiesS()
     }
 
-    override fun contractChargesS(): Observable {
+    override fun contractChargesS(): Observable<*> {
         return delegate.contractChargesS()
     }
 
-    override fun daysWithBookedClassesS(filter: DaysFilter): Observable {
+    override fun daysWithBookedClassesS(filter: DaysFilter): Observable<*> {
         return delegate.daysWithBookedClassesS(filter)
     }
 
-    override fun daysWithClassesS(filter: DaysFilter): Observable {
+    override fun daysWithClassesS(filter: DaysFilter): Observable<*> {
         return delegate.daysWithClassesS(filter)
     }
 
-    override fun dbPendingOrdersS(): Observable {
+    override fun dbPendingOrdersS(): Observable<*> {
         return delegate.dbPendingOrdersS()
     }
 
@@ -483,35 +483,35 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * Swapping the order of arguments here would still compile only if types matched, so keep it
      * as written.
      */
-    override fun familyMembersS(companyId: Long, now: Instant): Observable {
+    override fun familyMembersS(companyId: Long, now: Instant): Observable<*> {
         return delegate.familyMembersS(companyId, now)
     }
 
-    override fun favouriteClassesS(): Observable {
+    override fun favouriteClassesS(): Observable<*> {
         return delegate.favouriteClassesS()
     }
 
-    override fun favouriteClubsS(): Observable {
+    override fun favouriteClubsS(): Observable<*> {
         return delegate.favouriteClubsS()
     }
 
-    override fun favouriteTrainersS(): Observable {
+    override fun favouriteTrainersS(): Observable<*> {
         return delegate.favouriteTrainersS()
     }
 
-    override fun favouritesSettingsS(): Observable {
+    override fun favouritesSettingsS(): Observable<*> {
         return delegate.favouritesSettingsS()
     }
 
-    override fun featureSettingsS(): Observable {
+    override fun featureSettingsS(): Observable<*> {
         return delegate.featureSettingsS()
     }
 
-    override fun goalWithProgressesS(): Observable {
+    override fun goalWithProgressesS(): Observable<*> {
         return delegate.goalWithProgressesS()
     }
 
-    override fun loadClassReminderSettings(): Single<DbClassReminderDialogSettings?> {
+    override fun loadClassReminderSettings(): Single<DbClassReminderDialogSettings> {
         return delegate.loadClassReminderSettings()
     }
 
@@ -520,30 +520,30 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * null into zero or another value. Callers must handle null for every MaxTimestamp method
      * below.
      */
-    override fun loadDbAccountNotificationsSettingsMaxTimestamp(): Single<Long?> {
+    override fun loadDbAccountNotificationsSettingsMaxTimestamp(): Single<Long> {
         return delegate.loadDbAccountNotificationsSettingsMaxTimestamp()
     }
 
-    override fun loadDbAccountPrivacySettingsMaxTimestamp(): Single<Long?> {
+    override fun loadDbAccountPrivacySettingsMaxTimestamp(): Single<Long> {
         return delegate.loadDbAccountPrivacySettingsMaxTimestamp()
     }
 
-    override fun loadDbAccountProductsMaxTimestamp(): Single<Long?> {
+    override fun loadDbAccountProductsMaxTimestamp(): Single<Long> {
         return delegate.loadDbAccountProductsMaxTimestamp()
     }
 
-    override fun loadDbAccountsMaxTimestamp(): Single<Long?> {
+    override fun loadDbAccountsMaxTimestamp(): Single<Long> {
         return delegate.loadDbAccountsMaxTimestamp()
     }
 
-    override fun loadDbActivitiesConfigurationsMaxTimestamp(): Single<Long?> {
+    override fun loadDbActivitiesConfigurationsMaxTimestamp(): Single<Long> {
         return delegate.loadDbActivitiesConfigurationsMaxTimestamp()
     }
 
     /**
      * The ValueHolder from the delegate is returned without unwrapping.
      */
-    override fun loadDbAppInstallationIdentifier(): Single<ValueHolder> {
+    override fun loadDbAppInstallationIdentifier(): Single<ValueHolder<DbAppInstallationIdentifier?>> {
         return delegate.loadDbAppInstallationIdentifier()
     }
 
@@ -551,7 +551,7 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * Distinct from loadDbAppInstallationIdentifier: this one yields a nullable identifier, while
      * that one wraps its result in a ValueHolder.
      */
-    override fun loadDbAppInstallationIdentifierToMigrate(): Single<DbAppInstallationIdentifier?> {
+    override fun loadDbAppInstallationIdentifierToMigrate(): Single<DbAppInstallationIdentifier> {
         return delegate.loadDbAppInstallationIdentifierToMigrate()
     }
 
@@ -559,11 +559,11 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * Unlike some other MaxTimestamp methods, this one is scoped by companyId, which is forwarded
      * unchanged.
      */
-    override fun loadDbBannersMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbBannersMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbBannersMaxTimestamp(companyId)
     }
 
-    override fun loadDbClassBookingsMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassBookingsMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassBookingsMaxTimestamp()
     }
 
@@ -571,39 +571,39 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbClassReminders()
     }
 
-    override fun loadDbClassesMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbClassesMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbClassesMaxTimestamp(companyId)
     }
 
-    override fun loadDbClassesParticipantsMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesParticipantsMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesParticipantsMaxTimestamp()
     }
 
-    override fun loadDbClassesRatingMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesRatingMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesRatingMaxTimestamp()
     }
 
-    override fun loadDbClassesTagMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesTagMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesTagMaxTimestamp()
     }
 
-    override fun loadDbClassesTypeTagMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesTypeTagMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesTypeTagMaxTimestamp()
     }
 
-    override fun loadDbClassesTypesMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbClassesTypesMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbClassesTypesMaxTimestamp(companyId)
     }
 
-    override fun loadDbClassesTypesRatingSummariesMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesTypesRatingSummariesMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesTypesRatingSummariesMaxTimestamp()
     }
 
-    override fun loadDbClassesVisitsMaxTimestamp(): Single<Long?> {
+    override fun loadDbClassesVisitsMaxTimestamp(): Single<Long> {
         return delegate.loadDbClassesVisitsMaxTimestamp()
     }
 
-    override fun loadDbClubLimitsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbClubLimitsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbClubLimitsMaxTimestamp(companyId)
     }
 
@@ -611,11 +611,11 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbClubs()
     }
 
-    override fun loadDbClubsMaxTimestamp(): Single<Long?> {
+    override fun loadDbClubsMaxTimestamp(): Single<Long> {
         return delegate.loadDbClubsMaxTimestamp()
     }
 
-    override fun loadDbClubsPhotosMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbClubsPhotosMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbClubsPhotosMaxTimestamp(companyId)
     }
 
@@ -623,39 +623,39 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbCompanies()
     }
 
-    override fun loadDbCompaniesMaxTimestamp(): Single<Long?> {
+    override fun loadDbCompaniesMaxTimestamp(): Single<Long> {
         return delegate.loadDbCompaniesMaxTimestamp()
     }
 
-    override fun loadDbContactsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbContactsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbContactsMaxTimestamp(companyId)
     }
 
-    override fun loadDbContractChargesMaxTimestamp(): Single<Long?> {
+    override fun loadDbContractChargesMaxTimestamp(): Single<Long> {
         return delegate.loadDbContractChargesMaxTimestamp()
     }
 
-    override fun loadDbEquipmentMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbEquipmentMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbEquipmentMaxTimestamp(companyId)
     }
 
-    override fun loadDbFamilyMembersMaxTimestamp(): Single<Long?> {
+    override fun loadDbFamilyMembersMaxTimestamp(): Single<Long> {
         return delegate.loadDbFamilyMembersMaxTimestamp()
     }
 
-    override fun loadDbFavouriteClassesMaxTimestamp(): Single<Long?> {
+    override fun loadDbFavouriteClassesMaxTimestamp(): Single<Long> {
         return delegate.loadDbFavouriteClassesMaxTimestamp()
     }
 
-    override fun loadDbFavouriteClubsMaxTimestamp(): Single<Long?> {
+    override fun loadDbFavouriteClubsMaxTimestamp(): Single<Long> {
         return delegate.loadDbFavouriteClubsMaxTimestamp()
     }
 
-    override fun loadDbFavouriteTrainersMaxTimestamp(): Single<Long?> {
+    override fun loadDbFavouriteTrainersMaxTimestamp(): Single<Long> {
         return delegate.loadDbFavouriteTrainersMaxTimestamp()
     }
 
-    override fun loadDbFavouritesSettings(): Single<DbFavouritesSettings?> {
+    override fun loadDbFavouritesSettings(): Single<DbFavouritesSettings> {
         return delegate.loadDbFavouritesSettings()
     }
 
@@ -663,27 +663,27 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbFeatureSettings()
     }
 
-    override fun loadDbFeatureSettingsMaxTimestamp(): Single<Long?> {
+    override fun loadDbFeatureSettingsMaxTimestamp(): Single<Long> {
         return delegate.loadDbFeatureSettingsMaxTimestamp()
     }
 
-    override fun loadDbGoalsMaxTimestamp(): Single<Long?> {
+    override fun loadDbGoalsMaxTimestamp(): Single<Long> {
         return delegate.loadDbGoalsMaxTimestamp()
     }
 
-    override fun loadDbGoalsProgressesMaxTimestamp(): Single<Long?> {
+    override fun loadDbGoalsProgressesMaxTimestamp(): Single<Long> {
         return delegate.loadDbGoalsProgressesMaxTimestamp()
     }
 
-    override fun loadDbOpeningHoursExceptionsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbOpeningHoursExceptionsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbOpeningHoursExceptionsMaxTimestamp(companyId)
     }
 
-    override fun loadDbOpeningHoursMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbOpeningHoursMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbOpeningHoursMaxTimestamp(companyId)
     }
 
-    override fun loadDbPaymentPlansMaxTimestamp(): Single<Long?> {
+    override fun loadDbPaymentPlansMaxTimestamp(): Single<Long> {
         return delegate.loadDbPaymentPlansMaxTimestamp()
     }
 
@@ -691,55 +691,55 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbPendingOrders()
     }
 
-    override fun loadDbPerfectScoreLevelsMaxTimestamp(): Single<Long?> {
+    override fun loadDbPerfectScoreLevelsMaxTimestamp(): Single<Long> {
         return delegate.loadDbPerfectScoreLevelsMaxTimestamp()
     }
 
-    override fun loadDbPerfectScoreSettings(): Single<DbPerfectScoreSettings?> {
+    override fun loadDbPerfectScoreSettings(): Single<DbPerfectScoreSettings> {
         return delegate.loadDbPerfectScoreSettings()
     }
 
-    override fun loadDbTorreRexBookingsMaxTimestamp(): Single<Long?> {
+    override fun loadDbTorreRexBookingsMaxTimestamp(): Single<Long> {
         return delegate.loadDbTorreRexBookingsMaxTimestamp()
     }
 
-    override fun loadDbTorreRexTypesMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbTorreRexTypesMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbTorreRexTypesMaxTimestamp(companyId)
     }
 
-    override fun loadDbProductPaymentPlansMaxTimestamp(): Single<Long?> {
+    override fun loadDbProductPaymentPlansMaxTimestamp(): Single<Long> {
         return delegate.loadDbProductPaymentPlansMaxTimestamp()
     }
 
-    override fun loadDbProductProductCategoriesMaxTimestamp(): Single<Long?> {
+    override fun loadDbProductProductCategoriesMaxTimestamp(): Single<Long> {
         return delegate.loadDbProductProductCategoriesMaxTimestamp()
     }
 
-    override fun loadDbProductsCategoriesMaxTimestamp(): Single<Long?> {
+    override fun loadDbProductsCategoriesMaxTimestamp(): Single<Long> {
         return delegate.loadDbProductsCategoriesMaxTimestamp()
     }
 
-    override fun loadDbProductsClubsMaxTimestamp(): Single<Long?> {
+    override fun loadDbProductsClubsMaxTimestamp(): Single<Long> {
         return delegate.loadDbProductsClubsMaxTimestamp()
     }
 
-    override fun loadDbProductsMaxTimestamp(): Single<Long?> {
+    override fun loadDbProductsMaxTimestamp(): Single<Long> {
         return delegate.loadDbProductsMaxTimestamp()
     }
 
-    override fun loadDbPushNotificationsMaxTimestamp(): Single<Long?> {
+    override fun loadDbPushNotificationsMaxTimestamp(): Single<Long> {
         return delegate.loadDbPushNotificationsMaxTimestamp()
     }
 
-    override fun loadDbReferralsPrizesMaxTimestamp(): Single<Long?> {
+    override fun loadDbReferralsPrizesMaxTimestamp(): Single<Long> {
         return delegate.loadDbReferralsPrizesMaxTimestamp()
     }
 
-    override fun loadDbReferralsRulesMaxTimestamp(): Single<Long?> {
+    override fun loadDbReferralsRulesMaxTimestamp(): Single<Long> {
         return delegate.loadDbReferralsRulesMaxTimestamp()
     }
 
-    override fun loadDbRemoteAccountContractsMaxTimestamp(): Single<Long?> {
+    override fun loadDbRemoteAccountContractsMaxTimestamp(): Single<Long> {
         return delegate.loadDbRemoteAccountContractsMaxTimestamp()
     }
 
@@ -747,35 +747,35 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbRemoteAccounts()
     }
 
-    override fun loadDbRemoteAccountsMaxTimestamp(): Single<Long?> {
+    override fun loadDbRemoteAccountsMaxTimestamp(): Single<Long> {
         return delegate.loadDbRemoteAccountsMaxTimestamp()
     }
 
-    override fun loadDbTimelineActivitiesMaxTimestamp(): Single<Long?> {
+    override fun loadDbTimelineActivitiesMaxTimestamp(): Single<Long> {
         return delegate.loadDbTimelineActivitiesMaxTimestamp()
     }
 
-    override fun loadDbTimelineActivitiesStatsMaxTimestamp(): Single<Long?> {
+    override fun loadDbTimelineActivitiesStatsMaxTimestamp(): Single<Long> {
         return delegate.loadDbTimelineActivitiesStatsMaxTimestamp()
     }
 
-    override fun loadDbTrackingServicesActivitiesMaxTimestamp(): Single<Long?> {
+    override fun loadDbTrackingServicesActivitiesMaxTimestamp(): Single<Long> {
         return delegate.loadDbTrackingServicesActivitiesMaxTimestamp()
     }
 
-    override fun loadDbTrackingServicesConnectionsMaxTimestamp(): Single<Long?> {
+    override fun loadDbTrackingServicesConnectionsMaxTimestamp(): Single<Long> {
         return delegate.loadDbTrackingServicesConnectionsMaxTimestamp()
     }
 
-    override fun loadDbTrackingServicesMaxTimestamp(): Single<Long?> {
+    override fun loadDbTrackingServicesMaxTimestamp(): Single<Long> {
         return delegate.loadDbTrackingServicesMaxTimestamp()
     }
 
-    override fun loadDbTrainersClubsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbTrainersClubsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbTrainersClubsMaxTimestamp(companyId)
     }
 
-    override fun loadDbTrainersMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbTrainersMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbTrainersMaxTimestamp(companyId)
     }
 
@@ -783,15 +783,15 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * Despite the load prefix, this returns an Observable rather than a Single, matching the
      * delegate.
      */
-    override fun loadDbTrainersSkillsInCompany(companyId: Long): Observable {
+    override fun loadDbTrainersSkillsInCompany(companyId: Long): Observable<*> {
         return delegate.loadDbTrainersSkillsInCompany(companyId)
     }
 
-    override fun loadDbTrainersSkillsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbTrainersSkillsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbTrainersSkillsMaxTimestamp(companyId)
     }
 
-    override fun loadDbUrlsMaxTimestamp(companyId: Long): Single<Long?> {
+    override fun loadDbUrlsMaxTimestamp(companyId: Long): Single<Long> {
         return delegate.loadDbUrlsMaxTimestamp(companyId)
     }
 
@@ -799,7 +799,7 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.loadDbUserAccount()
     }
 
-    override fun loadRateAppPromptSettings(): Single<DbRateAppPromptSettings?> {
+    override fun loadRateAppPromptSettings(): Single<DbRateAppPromptSettings> {
         return delegate.loadRateAppPromptSettings()
     }
 
@@ -817,63 +817,63 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
         return delegate.markNotificationAsRead(id)
     }
 
-    override fun paymentPlanIdsS(companyId: Long): Observable {
+    override fun paymentPlanIdsS(companyId: Long): Observable<*> {
         return delegate.paymentPlanIdsS(companyId)
     }
 
-    override fun pendingOrdersS(): Observable {
+    override fun pendingOrdersS(): Observable<*> {
         return delegate.pendingOrdersS()
     }
 
-    override fun perfectScoreLevelsS(): Observable {
+    override fun perfectScoreLevelsS(): Observable<*> {
         return delegate.perfectScoreLevelsS()
     }
 
-    override fun perfectScoreS(): Observable {
+    override fun perfectScoreS(): Observable<*> {
         return delegate.perfectScoreS()
     }
 
-    override fun perfectScoreSettingsS(): Observable {
+    override fun perfectScoreSettingsS(): Observable<*> {
         return delegate.perfectScoreSettingsS()
     }
 
-    override fun torreRexBookingsS(): Observable {
+    override fun torreRexBookingsS(): Observable<*> {
         return delegate.torreRexBookingsS()
     }
 
-    override fun torreRexTypesS(companyId: Long): Observable {
+    override fun torreRexTypesS(companyId: Long): Observable<*> {
         return delegate.torreRexTypesS(companyId)
     }
 
-    override fun productCategoriesForCompanyS(companyId: Long): Observable {
+    override fun productCategoriesForCompanyS(companyId: Long): Observable<*> {
         return delegate.productCategoriesForCompanyS(companyId)
     }
 
-    override fun productPaymentPlansS(): Observable {
+    override fun productPaymentPlansS(): Observable<*> {
         return delegate.productPaymentPlansS()
     }
 
-    override fun pushNotificationS(id: Long): Observable {
+    override fun pushNotificationS(id: Long): Observable<*> {
         return delegate.pushNotificationS(id)
     }
 
-    override fun pushNotificationsS(): Observable {
+    override fun pushNotificationsS(): Observable<*> {
         return delegate.pushNotificationsS()
     }
 
-    override fun rateAppPromptSettingsS(): Observable {
+    override fun rateAppPromptSettingsS(): Observable<*> {
         return delegate.rateAppPromptSettingsS()
     }
 
-    override fun referralsDetailsS(): Observable {
+    override fun referralsDetailsS(): Observable<*> {
         return delegate.referralsDetailsS()
     }
 
-    override fun remoteAccountContractsS(): Observable {
+    override fun remoteAccountContractsS(): Observable<*> {
         return delegate.remoteAccountContractsS()
     }
 
-    override fun remoteAccountsDetailsS(): Observable {
+    override fun remoteAccountsDetailsS(): Observable<*> {
         return delegate.remoteAccountsDetailsS()
     }
 
@@ -1149,39 +1149,39 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
     /**
      * The list of types is forwarded as is; an empty list reaches the delegate as an empty list.
      */
-    override fun timelineActivitiesWithStatsS(types: List<String>): Observable {
+    override fun timelineActivitiesWithStatsS(types: List<String>): Observable<*> {
         return delegate.timelineActivitiesWithStatsS(types)
     }
 
-    override fun timelineActivityWithStatsS(activityId: Long): Observable {
+    override fun timelineActivityWithStatsS(activityId: Long): Observable<*> {
         return delegate.timelineActivityWithStatsS(activityId)
     }
 
-    override fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable {
+    override fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable<*> {
         return delegate.trackingServiceWithConfigurationsS(trackingServiceId)
     }
 
-    override fun trackingServicesS(): Observable {
+    override fun trackingServicesS(): Observable<*> {
         return delegate.trackingServicesS()
     }
 
-    override fun trackingServicesWithConfigurationsS(): Observable {
+    override fun trackingServicesWithConfigurationsS(): Observable<*> {
         return delegate.trackingServicesWithConfigurationsS()
     }
 
-    override fun trainerS(trainerId: Long): Observable {
+    override fun trainerS(trainerId: Long): Observable<*> {
         return delegate.trainerS(trainerId)
     }
 
-    override fun trainersInClubS(clubId: Long): Observable {
+    override fun trainersInClubS(clubId: Long): Observable<*> {
         return delegate.trainersInClubS(clubId)
     }
 
-    override fun trainersInCompanyS(companyId: Long): Observable {
+    override fun trainersInCompanyS(companyId: Long): Observable<*> {
         return delegate.trainersInCompanyS(companyId)
     }
 
-    override fun unratedClassesVisitsS(): Observable {
+    override fun unratedClassesVisitsS(): Observable<*> {
         return delegate.unratedClassesVisitsS()
     }
 
@@ -1189,15 +1189,15 @@ class NewPerfectGymDb(private val db: NewDB) : INewPerfectGymDb, IPerfectGymDb {
      * A null companyId is passed through as null, not replaced with a default. Whatever the
      * delegate does with null applies here unchanged.
      */
-    override fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): Observable {
+    override fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): Observable<*> {
         return delegate.upcomingQuanoVioS(currentTime, companyId)
     }
 
-    override fun userAccountS(): Observable {
+    override fun userAccountS(): Observable<*> {
         return delegate.userAccountS()
     }
 
-    override fun visibleClubsS(): Observable {
+    override fun visibleClubsS(): Observable<*> {
         return delegate.visibleClubsS()
     }
 }

@@ -564,7 +564,7 @@ class DB_Impl : DB() {
         _typeConvertersMap[DbAppInstallationIdentifierDao::class] = DbAppInstallationIdentifierDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbBannerDao::class] = DbBannerDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbClassBookingDao::class] = DbClassBookingDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbClassesDao::class] = DbClassesDao_DB_Impl.getRequiredConverters()
+        _typeConvertersMap[DbClassesDao::class] = DbClassesDao_DB_Impl.requiredConverters
         _typeConvertersMap[DbClassesParticipantsDao::class] = DbClassesParticipantsDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbClassesTagDao::class] = DbClassesTagDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbClassesTypeDao::class] = DbClassesTypeDao_DB_Impl.getRequiredConverters()
@@ -578,7 +578,7 @@ class DB_Impl : DB() {
         // only changes iteration order.
         _typeConvertersMap[DbClassReminderDao::class] = DbClassReminderDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbClassReminderSettingsDao::class] = DbClassReminderSettingsDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbCompanyDao::class] = DbCompanyDao_DB_Impl.getRequiredConverters()
+        _typeConvertersMap[DbCompanyDao::class] = DbCompanyDao_DB_Impl.requiredConverters
         _typeConvertersMap[DbContactDao::class] = DbContactDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbContractChargeDao::class] = DbContractChargeDao_DB_Impl.getRequiredConverters()
         // The club entries follow company, contact and contract-charge entries. Any position
@@ -597,8 +597,8 @@ class DB_Impl : DB() {
         _typeConvertersMap[DbGoalProgressDao::class] = DbGoalProgressDao_DB_Impl.getRequiredConverters()
         // The exceptions DAO is inserted before the plain opening-hours DAO. These are two
         // separate keys, so neither replaces the other.
-        _typeConvertersMap[DbOpeningHoursExceptionsDao::class] = DbOpeningHoursExceptionsDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbOpeningHoursDao::class] = DbOpeningHoursDao_DB_Impl.getRequiredConverters()
+        _typeConvertersMap[DbOpeningHoursExceptionsDao::class] = DbOpeningHoursExceptionsDao_DB_Impl.requiredConverters
+        _typeConvertersMap[DbOpeningHoursDao::class] = DbOpeningHoursDao_DB_Impl.requiredConverters
         _typeConvertersMap[DbPaymentPlanDao::class] = DbPaymentPlanDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbPendingOrderDao::class] = DbPendingOrderDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbPerfectScoreDao::class] = DbPerfectScoreDao_DB_Impl.getRequiredConverters()
@@ -621,11 +621,11 @@ class DB_Impl : DB() {
         // their own converter lists.
         _typeConvertersMap[DbRemoteAccountDao::class] = DbRemoteAccountDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbRemoteAccountContractDao::class] = DbRemoteAccountContractDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbTimelineActivityDao::class] = DbTimelineActivityDao_DB_Impl.getRequiredConverters()
+        _typeConvertersMap[DbTimelineActivityDao::class] = DbTimelineActivityDao_DB_Impl.requiredConverters
         _typeConvertersMap[DbTimelineActivityStatDao::class] = DbTimelineActivityStatDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbTrackingServiceActivityDao::class] = DbTrackingServiceActivityDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbTrackingServiceConnectionDao::class] = DbTrackingServiceConnectionDao_DB_Impl.getRequiredConverters()
-        _typeConvertersMap[DbTrackingServiceDao::class] = DbTrackingServiceDao_DB_Impl.getRequiredConverters()
+        _typeConvertersMap[DbTrackingServiceConnectionDao::class] = DbTrackingServiceConnectionDao_DB_Impl.requiredConverters
+        _typeConvertersMap[DbTrackingServiceDao::class] = DbTrackingServiceDao_DB_Impl.requiredConverters
         _typeConvertersMap[DbTrainerDao::class] = DbTrainerDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbTrainerClubDao::class] = DbTrainerClubDao_DB_Impl.getRequiredConverters()
         _typeConvertersMap[DbTrainerSkillDao::class] = DbTrainerSkillDao_DB_Impl.getRequiredConverters()
@@ -3929,6 +3929,34 @@ class DB_Impl : DB() {
 
 		private fun createFavouriteClubDao(impl: DB_Impl): DbFavouriteClubDao_DB_Impl {
 			return DbFavouriteClubDao_DB_Impl(impl)
+		}
+
+		private fun createAccountProductDao(impl: DB_Impl): DbAccountProductDao_DB_Impl {
+			return DbAccountProductDao_DB_Impl(impl)
+		}
+
+		private fun createActivityConfigurationDao(impl: DB_Impl): DbActivityConfigurationDao_DB_Impl {
+			return DbActivityConfigurationDao_DB_Impl(impl)
+		}
+
+		private fun createAppInstallationIdentifierDao(impl: DB_Impl): DbAppInstallationIdentifierDao_DB_Impl {
+			return DbAppInstallationIdentifierDao_DB_Impl(impl)
+		}
+
+		private fun createClassBookingDao(impl: DB_Impl): DbClassBookingDao_DB_Impl {
+			return DbClassBookingDao_DB_Impl(impl)
+		}
+
+		private fun createClassReminderDao(impl: DB_Impl): DbClassReminderDao_DB_Impl {
+			return DbClassReminderDao_DB_Impl(impl)
+		}
+
+		private fun createClassesDao(impl: DB_Impl): DbClassesDao_DB_Impl {
+			return DbClassesDao_DB_Impl(impl)
+		}
+
+		private fun createClassesTypeDao(impl: DB_Impl): DbClassesTypeDao_DB_Impl {
+			return DbClassesTypeDao_DB_Impl(impl)
 		}
 
 		private fun createClubPhotoDao(impl: DB_Impl): DbClubPhotoDao_DB_Impl {

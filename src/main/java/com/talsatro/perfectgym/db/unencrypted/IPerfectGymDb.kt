@@ -246,7 +246,7 @@ interface IPerfectGymDb : Closeable {
     /**
      * Unlike the other load methods, this returns Observable rather than Single.
      */
-    fun loadDbTrainersSkillsInCompany(companyId: Long): Observable
+    fun loadDbTrainersSkillsInCompany(companyId: Long): Observable<*>
 
     /**
      * The MaxTimestamp loaders return a single Long per table. Some take a companyId and scope the
@@ -364,69 +364,69 @@ interface IPerfectGymDb : Closeable {
 
     fun loadDbUrlsMaxTimestamp(companyId: Long): Single<Long>
 
-    fun userAccountS(): Observable
+    fun userAccountS(): Observable<*>
 
-    fun appInstallationIdentifierS(): Observable
+    fun appInstallationIdentifierS(): Observable<*>
 
-    fun accountNotificationSettingsS(): Observable
+    fun accountNotificationSettingsS(): Observable<*>
 
-    fun accountPrivacySettingsS(): Observable
+    fun accountPrivacySettingsS(): Observable<*>
 
-    fun clubsS(): Observable
+    fun clubsS(): Observable<*>
 
     /**
      * Separate from clubsS; the two are not interchangeable.
      */
-    fun visibleClubsS(): Observable
+    fun visibleClubsS(): Observable<*>
 
-    fun availableProductsInClubS(clubId: Long): Observable
+    fun availableProductsInClubS(clubId: Long): Observable<*>
 
-    fun companiesS(): Observable
+    fun companiesS(): Observable<*>
 
-    fun trainersInClubS(clubId: Long): Observable
+    fun trainersInClubS(clubId: Long): Observable<*>
 
-    fun trainersInCompanyS(companyId: Long): Observable
+    fun trainersInCompanyS(companyId: Long): Observable<*>
 
-    fun quanoVioS(filter: ClassesFilter): Observable
+    fun quanoVioS(filter: ClassesFilter): Observable<*>
 
     /**
      * currentTime is passed in rather than read inside, so "upcoming" is relative to the caller's
      * clock. A null companyId is allowed here, unlike the other companyId parameters in this
      * interface.
      */
-    fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): Observable
+    fun upcomingQuanoVioS(currentTime: Instant, companyId: Long?): Observable<*>
 
-    fun classBookingsS(): Observable
+    fun classBookingsS(): Observable<*>
 
     /**
      * Two pending-order streams exist. This one is named for the raw Db rows; pendingOrdersS is
      * the other.
      */
-    fun dbPendingOrdersS(): Observable
+    fun dbPendingOrdersS(): Observable<*>
 
-    fun pendingOrdersS(): Observable
+    fun pendingOrdersS(): Observable<*>
 
     /**
      * Keyed by the paymentId string, not a numeric id.
      */
     fun deletePendingOrder(paymentId: String): Completable
 
-    fun clubS(clubId: Long): Observable
+    fun clubS(clubId: Long): Observable<*>
 
     /**
      * from and to bound the time window of the details. The caller supplies both ends.
      */
-    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable
+    fun clubDetailsS(clubId: Long, from: Instant, to: Instant): Observable<*>
 
-    fun trainerS(trainerId: Long): Observable
+    fun trainerS(trainerId: Long): Observable<*>
 
-    fun referralsDetailsS(): Observable
+    fun referralsDetailsS(): Observable<*>
 
-    fun torreRexBookingsS(): Observable
+    fun torreRexBookingsS(): Observable<*>
 
-    fun productPaymentPlansS(): Observable
+    fun productPaymentPlansS(): Observable<*>
 
-    fun contractChargesS(): Observable
+    fun contractChargesS(): Observable<*>
 
     /**
      * The answer is a Single of Boolean, not a stream, so it reflects the moment of the call only.
@@ -570,58 +570,58 @@ interface IPerfectGymDb : Closeable {
 
     fun clearDbUrls(): Completable
 
-    fun bannersS(companyId: Long): Observable
+    fun bannersS(companyId: Long): Observable<*>
 
     /**
      * now is supplied by the caller, so results depend on the instant given, not on when the
      * stream is read.
      */
-    fun familyMembersS(companyId: Long, now: Instant): Observable
+    fun familyMembersS(companyId: Long, now: Instant): Observable<*>
 
-    fun torreRexTypesS(companyId: Long): Observable
+    fun torreRexTypesS(companyId: Long): Observable<*>
 
-    fun remoteAccountsDetailsS(): Observable
+    fun remoteAccountsDetailsS(): Observable<*>
 
-    fun remoteAccountContractsS(): Observable
+    fun remoteAccountContractsS(): Observable<*>
 
-    fun perfectScoreLevelsS(): Observable
+    fun perfectScoreLevelsS(): Observable<*>
 
     /**
      * One-shot read of the same data that featureSettingsS streams.
      */
     fun loadDbFeatureSettings(): Single<List<DbFeatureSetting>>
 
-    fun featureSettingsS(): Observable
+    fun featureSettingsS(): Observable<*>
 
-    fun paymentPlanIdsS(companyId: Long): Observable
+    fun paymentPlanIdsS(companyId: Long): Observable<*>
 
-    fun daysWithClassesS(filter: DaysFilter): Observable
+    fun daysWithClassesS(filter: DaysFilter): Observable<*>
 
-    fun classDetailsS(classId: Long): Observable
+    fun classDetailsS(classId: Long): Observable<*>
 
-    fun classParticipantsS(classesId: Long): Observable
+    fun classParticipantsS(classesId: Long): Observable<*>
 
-    fun daysWithBookedClassesS(filter: DaysFilter): Observable
+    fun daysWithBookedClassesS(filter: DaysFilter): Observable<*>
 
-    fun goalWithProgressesS(): Observable
+    fun goalWithProgressesS(): Observable<*>
 
-    fun perfectScoreS(): Observable
+    fun perfectScoreS(): Observable<*>
 
-    fun perfectScoreSettingsS(): Observable
+    fun perfectScoreSettingsS(): Observable<*>
 
-    fun rateAppPromptSettingsS(): Observable
+    fun rateAppPromptSettingsS(): Observable<*>
 
-    fun trackingServicesWithConfigurationsS(): Observable
+    fun trackingServicesWithConfigurationsS(): Observable<*>
 
-    fun pushNotificationsS(): Observable
+    fun pushNotificationsS(): Observable<*>
 
-    fun pushNotificationS(id: Long): Observable
+    fun pushNotificationS(id: Long): Observable<*>
 
     fun markNotificationAsRead(id: Long): Completable
 
     fun markAllNotificationsAsRead(): Completable
 
-    fun classReminderSettingsS(): Observable
+    fun classReminderSettingsS(): Observable<*>
 
     fun loadDbClassReminders(): Single<List<DbClassReminder>>
 
@@ -630,33 +630,33 @@ interface IPerfectGymDb : Closeable {
      */
     fun deleteDbClassReminder(reminder: DbClassReminder): Completable
 
-    fun productCategoriesForCompanyS(companyId: Long): Observable
+    fun productCategoriesForCompanyS(companyId: Long): Observable<*>
 
-    fun timelineActivityWithStatsS(activityId: Long): Observable
+    fun timelineActivityWithStatsS(activityId: Long): Observable<*>
 
     /**
      * types filters activities by string type. How an empty list behaves depends on the
      * implementation.
      */
-    fun timelineActivitiesWithStatsS(types: List<String>): Observable
+    fun timelineActivitiesWithStatsS(types: List<String>): Observable<*>
 
-    fun trackingServicesS(): Observable
+    fun trackingServicesS(): Observable<*>
 
-    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable
+    fun trackingServiceWithConfigurationsS(trackingServiceId: Long): Observable<*>
 
     /**
      * now is supplied by the caller, so results depend on the instant given.
      */
-    fun boughtProductsS(now: Instant): Observable
+    fun boughtProductsS(now: Instant): Observable<*>
 
-    fun unratedClassesVisitsS(): Observable
+    fun unratedClassesVisitsS(): Observable<*>
 
     /**
      * One-shot counterpart of rateAppPromptSettingsS.
      */
     fun loadRateAppPromptSettings(): Single<DbRateAppPromptSettings>
-    fun favouritesSettingsS(): Observable
-    fun favouriteTrainersS(): Observable
-    fun favouriteClubsS(): Observable
-    fun favouriteClassesS(): Observable
+    fun favouritesSettingsS(): Observable<*>
+    fun favouriteTrainersS(): Observable<*>
+    fun favouriteClubsS(): Observable<*>
+    fun favouriteClassesS(): Observable<*>
 }

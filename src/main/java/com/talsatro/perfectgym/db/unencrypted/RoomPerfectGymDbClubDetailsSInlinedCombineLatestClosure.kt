@@ -11,7 +11,7 @@ import io.reactivex.functions.Function3
  * Combines three upstream values for one club. The first must be a Quartet, the second a Quartet
  * and the third a Triple, or the casts throw ClassCastException.
  */
-class RoomPerfectGymDbClubDetailsSInlinedCombineLatestClosure<T1, T2, T3, R>(private val clubId: Long) : Function3<T1, T2, T3, R> {
+class RoomPerfectGymDbClubDetailsSInlinedCombineLatestClosure<T1 : Any, T2 : Any, T3 : Any, R : Any>(private val clubId: Long) : Function3<T1, T2, T3, R> {
     override fun apply(t1: T1, t2: T2, t3: T3): R {
         return (t1 as Quartet<*, *, *, *>).let {
             val (dbClub, openings, contacts, photos) = it

@@ -9,7 +9,7 @@ import io.reactivex.functions.BiFunction
  * Wraps the result in ValueHolder so an absent goal can travel as a value instead of a null
  * emission.
  */
-class RoomPerfectGymDbGoalWithProgressesSInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class RoomPerfectGymDbGoalWithProgressesSInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         // Only the first goal is used; an empty list yields ValueHolder(null) and t2 is then never
         // cast.

@@ -9,7 +9,7 @@ import io.reactivex.functions.BiFunction
  * Pairs each activity with its stats; activities keep their input order and activities without
  * stats get an empty list.
  */
-class RoomPerfectGymDbTimelineActivitiesWithStatsSInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class RoomPerfectGymDbTimelineActivitiesWithStatsSInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         // Grouping once by activityId makes the lookup per activity a map access rather than a
         // scan of all stats.

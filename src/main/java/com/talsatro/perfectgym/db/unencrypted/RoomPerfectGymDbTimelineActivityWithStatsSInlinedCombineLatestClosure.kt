@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
  * The first activity, if any, gets all of t2 as its stats without filtering by id; an empty list
  * gives ValueHolder(null).
  */
-class RoomPerfectGymDbTimelineActivityWithStatsSInlinedCombineLatestClosure<T1, T2, R> : BiFunction<T1, T2, R> {
+class RoomPerfectGymDbTimelineActivityWithStatsSInlinedCombineLatestClosure<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     override fun apply(t1: T1, t2: T2): R {
         return ((t1 as List<TimelineActivityDetails>)).firstOrNull()?.let {
             TimelineActivityWithStats(it, t2 as List<DbTimelineActivityStat>)
