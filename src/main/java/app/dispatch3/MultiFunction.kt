@@ -1,12 +1,14 @@
 package app.dispatch3
 
 import app.quanovio.DateUtils2
-import app.clubs.details.OpeningHoursFormatter
+import app.quanovio.formatDayOfWeekCapitalized
+import app.quanovio.parseDayOfWeek
+import app.clubs.details.formatHours
+import app.clubs.details.formatHoursAmPm
 import app.clubs.details.OpeningHoursItemHelper
 import app.clubs.details.OpeningHoursState
-import app.clubs.map.ClubPickerState
+import app.clubs.map.State as ClubPickerState
 import app.model.AppProviders
-import app.model.ValueProvider
 import app.onboarding.State
 import app.referrals.prize.ReferralsPrizeSelectionState
 import app.support.ValueHolder
@@ -22,7 +24,6 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.temporal.WeekFields
-import java.util.Locale
 
 import sorting.SortComparator
 
@@ -54,27 +55,27 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
         val club = (a1 as ValueHolder<*>).value as ClubDetails?
         val openingHoursState: OpeningHoursState
         if (club != null) {
-          val byDay = club.openingHours.groupBy { DateUtils2.toDayOfWeek(it.dayOfWeekOrHoliday) }
+          val byDay = club.openingHours.groupBy { it.dayOfWeekOrHoliday.parseDayOfWeek() }
           // Entries whose day resolves to null are dropped, so holidays never appear in the weekly
           // list.
           val knownDays = byDay.filterKeys { it != null }
           val helpers = knownDays.values.map { dayHours ->
             dayHours.sortedWith(SortComparator(24)).mapNotNull { hours ->
-              val week = DateUtils2.toDayOfWeek(hours.dayOfWeekOrHoliday)
+              val week = hours.dayOfWeekOrHoliday.parseDayOfWeek()
               if (week == null) {
                 null
               } else {
                 // Numbered from Monday, or from Sunday when the locale's week does not start on Monday.
                 val weekNr =
-                  if (WeekFields.of((AppProviders.provideLocale() as ValueProvider).invoke() as Locale).firstDayOfWeek
+                  if (WeekFields.of(AppProviders.locale()).firstDayOfWeek
                     == DayOfWeek.MONDAY
                   ) week.value
                   else if (week == DayOfWeek.SUNDAY) 1 else week.value + 1
-                val weekDay = DateUtils2.dayName(week)
-                val formattedHours = OpeningHoursFormatter.formatHours(
+                val weekDay = week.formatDayOfWeekCapitalized()
+                val formattedHours = formatHours(
                   hours.openFrom, hours.openUntil, hours.isClosed, hours.isOpen247
                 )
-                val wcagHours = OpeningHoursFormatter.formatHoursAmPm(
+                val wcagHours = formatHoursAmPm(
                   hours.openFrom, hours.openUntil, hours.isClosed, hours.isOpen247
                 )
                 OpeningHoursItemHelper(weekNr, weekDay, formattedHours, wcagHours)
@@ -101,10 +102,10 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
             if (label != untilLabel) {
               label = "$label - $untilLabel"
             }
-            val formattedHours = OpeningHoursFormatter.formatHours(
+            val formattedHours = formatHours(
               exception.openFrom, exception.openUntil, exception.isClosed, false
             )
-            val wcagHours = OpeningHoursFormatter.formatHoursAmPm(
+            val wcagHours = formatHoursAmPm(
               exception.openFrom, exception.openUntil, exception.isClosed, false
             )
             OpeningHoursExceptionItem(dateFrom, dateUntil, label, formattedHours, wcagHours)

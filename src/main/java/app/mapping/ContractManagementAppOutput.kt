@@ -1,10 +1,11 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Holds only a busy flag stream for contract management.
  */
-internal data class ContractManagementAppOutput(
-    val isBusyS: g_2<Boolean>
+data class ContractManagementAppOutput(
+    val isBusyS: Observable<Boolean>
 )

@@ -1,16 +1,17 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Each property is a stream; the Boolean ones report whether that request is in flight.
  */
 data class IntegrationsAppOutput(
-    val trackingServicesS: g_2<*>,
-    val selectedTrackingServiceS: g_2<*>,
-    val requestTokenInProgressS: g_2<Boolean>,
-    val connectIntegrationInProgressS: g_2<Boolean>,
-    val disconnectIntegrationInProgressS: g_2<Boolean>,
-    val switchConfigurationInProgressS: g_2<Boolean>,
-    val isBusyS: g_2<Boolean>,
+    val trackingServicesS: Observable<*>,
+    val selectedTrackingServiceS: Observable<*>,
+    val requestTokenInProgressS: Observable<Boolean>,
+    val connectIntegrationInProgressS: Observable<Boolean>,
+    val disconnectIntegrationInProgressS: Observable<Boolean>,
+    val switchConfigurationInProgressS: Observable<Boolean>,
+    val isBusyS: Observable<Boolean>,
 )
