@@ -3,10 +3,10 @@ package com.talsatro.perfectgym.data
 import java.time.Instant
 
 /**
- * Which days of the calendar to mark: those up to [to] with classes of [tag] in the selected clubs.
+ * Selects the days that have classes up to endDate, narrowed by the chosen tag and trainers.
  */
 data class DaysFilter(
-    val to: Instant,
+    val endDate: Instant,
     val tag: ViewClassTag?,
-    val selectedClubsIds: List<Long>?,
+    val trainers: List<Trainer>?
 )
