@@ -165,7 +165,7 @@ fun <T : Any> TokenI.getFromApi(
  */
 fun <T, R : Any> CompaniesI.fetch(
     dbLoadParams: (Long) -> Single<T>,
-    apiGet: (String, Long, T & Any) -> Single<List<R>>,
+    apiGet: (String, Long, T) -> Single<List<R>>,
     dbSaveData: (List<R>) -> Completable,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
@@ -184,7 +184,7 @@ fun <T, R : Any> CompaniesI.fetch(
                 { first.map { it to second } }
             ) { (companyId, token) ->
                 dbLoadParams(companyId)
-                    .flatMap { params -> apiGet(token, companyId, params!!) }
+                    .flatMap { params -> apiGet(token, companyId, params) }
                     .mapToFetchDataResult()
             }
         )
@@ -217,7 +217,7 @@ fun <T, R : Any> CompaniesI.fetch(
 
 fun <T, R : Any> CompanyI.fetch(
     dbLoadParams: (Long) -> Single<T>,
-    apiGet: (String, Long, T & Any) -> Single<R>,
+    apiGet: (String, Long, T) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
@@ -238,7 +238,7 @@ fun <T, R : Any> CompanyI.fetch(
         .flatMapSingle { (companyId, token) ->
             dbLoadParams(companyId)
                 .doOnSuccess { }
-                .flatMap { params -> apiGet(token, companyId, params!!).mapToFetchDataResult() }
+                .flatMap { params -> apiGet(token, companyId, params).mapToFetchDataResult() }
         }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
@@ -251,7 +251,7 @@ fun <T, R : Any> CompanyI.fetch(
 
 fun <T, R : Any> RemoteAccountI.fetch(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, Long?, T & Any) -> Single<R>,
+    apiGet: (String, Long?, T) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
@@ -273,7 +273,7 @@ fun <T, R : Any> RemoteAccountI.fetch(
             Triple(paramsWithToken.first, paramsWithToken.second, remoteAccount.value)
         }
         .flatMapSingle { (params, token, accountId) ->
-            apiGet(token, accountId, params!!).mapToFetchDataResult()
+            apiGet(token, accountId, params).mapToFetchDataResult()
         }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
@@ -286,7 +286,7 @@ fun <T, R : Any> RemoteAccountI.fetch(
 
 fun <T, R : Any> TokenI.fetch(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, T & Any) -> Single<R>,
+    apiGet: (String, T) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
@@ -303,7 +303,7 @@ fun <T, R : Any> TokenI.fetch(
     return internalTriggerS
         .flatMapSingle { dbLoadParams() }
         .pairWithLatest(tokenS)
-        .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
+        .flatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
@@ -315,7 +315,7 @@ fun <T, R : Any> TokenI.fetch(
 
 fun <T, R : Any> TokenI.fetchWithApiResult(
     dbLoadParams: () -> Single<T>,
-    apiGet: (String, T & Any) -> Single<R>,
+    apiGet: (String, T) -> Single<R>,
     dbSaveData: (R) -> Completable,
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
@@ -330,7 +330,7 @@ fun <T, R : Any> TokenI.fetchWithApiResult(
     return internalTriggerS
         .flatMapSingle { dbLoadParams() }
         .pairWithLatest(tokenS)
-        .flatMapSingle { (params, token) -> apiGet(token, params!!).mapToFetchDataResult() }
+        .flatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
         .withEmptyItem(tokenS, emptyItem)
         .flatMapSingle { apiResult -> apiResult.saveToDbAndReturnData(dbSaveData) }
         .doOnNext { result ->

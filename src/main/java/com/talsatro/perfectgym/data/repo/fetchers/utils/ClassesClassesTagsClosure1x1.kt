@@ -4,8 +4,8 @@ import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import io.reactivex.Single
 
 /**
- * Yields the newest stored classes-tag timestamp; the Long? is null when there is nothing to
+ * Yields the newest stored classes-tag timestamp; it is 0 when there is nothing to
  * compare.
  */
 internal class ClassesClassesTagsClosure1x1(private val db: INewPerfectGymDb) :
-    () -> Single<Long?> by db::loadDbClassesTagMaxTimestamp
+    () -> Single<Long> by db::loadDbClassesTagMaxTimestamp

@@ -7,4 +7,4 @@ import io.reactivex.Single
  * Max timestamp for classes types is looked up per Long key, so each key keeps its own value.
  */
 internal class ClassesClassesTypesClosure1x1(val db: INewPerfectGymDb) :
-    (Long) -> Single<Long?> by db::loadDbClassesTypesMaxTimestamp
+    (Long) -> Single<Long> by db::loadDbClassesTypesMaxTimestamp

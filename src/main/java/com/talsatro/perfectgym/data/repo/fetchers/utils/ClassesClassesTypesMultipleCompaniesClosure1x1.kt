@@ -8,4 +8,4 @@ import io.reactivex.Single
  * Long key picks the value.
  */
 internal class ClassesClassesTypesMultipleCompaniesClosure1x1(val db: INewPerfectGymDb) :
-    (Long) -> Single<Long?> by db::loadDbClassesTypesMaxTimestamp
+    (Long) -> Single<Long> by db::loadDbClassesTypesMaxTimestamp

@@ -4,8 +4,8 @@ import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import io.reactivex.Single
 
 /**
- * Newest stored rating-summary timestamp, taking no key; the Long? is null when there is nothing
+ * Newest stored rating-summary timestamp, taking no key; it is 0 when there is nothing
  * to compare.
  */
 internal class ClassesClassesTypesRatingSummariesClosure1x1(val db: INewPerfectGymDb) :
-    () -> Single<Long?> by db::loadDbClassesTypesRatingSummariesMaxTimestamp
+    () -> Single<Long> by db::loadDbClassesTypesRatingSummariesMaxTimestamp

@@ -4,8 +4,8 @@ import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import io.reactivex.Single
 
 /**
- * Yields the newest stored favourite-classes timestamp; the Long? is null when there is nothing to
+ * Yields the newest stored favourite-classes timestamp; it is 0 when there is nothing to
  * compare.
  */
 internal class ClassesFavouriteClassesClosure1x1(val db: INewPerfectGymDb) :
-    () -> Single<Long?> by db::loadDbFavouriteClassesMaxTimestamp
+    () -> Single<Long> by db::loadDbFavouriteClassesMaxTimestamp

@@ -7,8 +7,8 @@ import io.reactivex.Single
  * Reads the newest stored opening-hours timestamp for the given "since" value, to be used as the
  * next fetch lower bound.
  */
-internal class ClubsOpeningHoursClosure1x1(private val db: INewPerfectGymDb) : (Long) -> Single<Long?> {
-    override fun invoke(since: Long): Single<Long?> {
+internal class ClubsOpeningHoursClosure1x1(private val db: INewPerfectGymDb) : (Long) -> Single<Long> {
+    override fun invoke(since: Long): Single<Long> {
         return db.loadDbOpeningHoursMaxTimestamp(since)
     }
 }

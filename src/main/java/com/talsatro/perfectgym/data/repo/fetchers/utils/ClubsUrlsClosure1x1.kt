@@ -6,8 +6,8 @@ import io.reactivex.Single
 /**
  * Newest stored URL timestamp for "since", used as the lower bound of the next URL fetch.
  */
-internal class ClubsUrlsClosure1x1(private val db: INewPerfectGymDb) : (Long) -> Single<Long?> {
-    override fun invoke(since: Long): Single<Long?> {
+internal class ClubsUrlsClosure1x1(private val db: INewPerfectGymDb) : (Long) -> Single<Long> {
+    override fun invoke(since: Long): Single<Long> {
         return db.loadDbUrlsMaxTimestamp(since)
     }
 }
