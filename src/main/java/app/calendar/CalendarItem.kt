@@ -15,7 +15,5 @@ data class CalendarItem(
      * The negated epoch day gives each date a stable id, so later dates get smaller ids; for
      * example epoch day 19000 becomes -19000.
      */
-    private val id = -localDate.toEpochDay()
-
-    override fun getId(): Long = id
+    override val id = -localDate.toEpochDay()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.y_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CenterLayoutManager(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
 
@@ -12,10 +12,16 @@ class CenterLayoutManager(context: Context, attrs: AttributeSet?, defStyleAttr: 
      * Smooth scroll override that drives the scroll through a custom scroller aimed at the
      * requested position.
      */
-    override fun K0(recyclerView: RecyclerView, position: Int) {
-        y_2(recyclerView.context, 2).also { smoothScroller ->
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        CenterSmoothScroller(recyclerView.context).also { smoothScroller ->
             smoothScroller.targetPosition = position
-            L0(smoothScroller)
+            startSmoothScroll(smoothScroller)
         }
+    }
+
+    /** Scrolls until the item's centre meets the list's centre. */
+    private class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+        override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int) =
+            (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.g0_2
-import com.google.android.material.datepicker.y_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class StartLayoutManager @JvmOverloads constructor(
     context: Context,
@@ -14,12 +13,18 @@ class StartLayoutManager @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : LinearLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
     // Smooth scrolls with a scroller that snaps the target item to the start.
-    override fun K0(recyclerView: RecyclerView, position: Int) {
-        // The scroller is built with argument 3 and receives the target position before being
-        // started.
-        y_2(recyclerView.context, 3).apply<g0_2> {
-            a = position
-            L0(this)
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        // The scroller receives the target position before being started.
+        StartSmoothScroller(recyclerView.context).apply {
+            targetPosition = position
+            startSmoothScroll(this)
         }
+    }
+
+    /** Scrolls until the item's start meets the list's start. */
+    private class StartSmoothScroller(context: Context) : LinearSmoothScroller(context) {
+        override fun getHorizontalSnapPreference() = SNAP_TO_START
+
+        override fun getVerticalSnapPreference() = SNAP_TO_START
     }
 }
