@@ -3,7 +3,7 @@ package app.model
 import android.content.Intent
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.data.DbAppInstallationIdentifier
-import app.classes2.DataModule
+import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import app.support.ActivityUtils
 import app.support.ValueHolder
 import java.util.UUID
@@ -24,13 +24,12 @@ class AppActionHandler(
                 val identifier = (value as ValueHolder<*>).value as DbAppInstallationIdentifier?
                 if (identifier?.installationId == null) {
                     val disposables = app.disposeOnAppDestroy
-                    val save = (AppDependencies.get() as DataModule).database
+                    val save = (AppProviders.providePerfectGymDb().instance as INewPerfectGymDb)
                         .saveDbAppInstallationIdentifier(DbAppInstallationIdentifier(UUID.randomUUID().toString()))
-                    val observer = tg.c_2(3)
-                    save.d(observer)
+                    val observer = save.subscribe()
                     // Added to the app-lifetime disposables so the save subscription ends when the
                     // app is destroyed.
-                    disposables.a(observer)
+                    disposables.add(observer)
                 }
             }
             1 -> {

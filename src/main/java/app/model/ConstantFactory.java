@@ -21,7 +21,7 @@ import app.support.ValueConverter;
  * Same pattern as ServiceFactory but without an application: variant selects one constant or
  * object to hand back.
  */
-public final class ConstantFactory implements fi.a_2 {
+public final class ConstantFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
 
     public ConstantFactory(int variant) {

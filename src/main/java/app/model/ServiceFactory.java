@@ -19,7 +19,7 @@ import app.support.ScreenActivityMap;
  * One class serving many providers: variant picks what invoke builds, so each call site's number
  * is tied to a fixed case below.
  */
-public final class ServiceFactory implements fi.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final PerfectGymApplication application;
 
@@ -44,7 +44,7 @@ public final class ServiceFactory implements fi.a_2 {
                 PerfectGymApplication app = this.application;
                 int marker = PerfectGymApplication.initMarker;
                 // Uses the application context rather than the application object directly.
-                return com.bumptech.glide.c_2.c(app.getApplicationContext());
+                return com.bumptech.glide.Glide.with(app.getApplicationContext());
             }
             case 2: {
                 PerfectGymApplication app = this.application;
@@ -72,14 +72,14 @@ public final class ServiceFactory implements fi.a_2 {
                 PerfectGymApplication app = this.application;
                 int marker = PerfectGymApplication.initMarker;
                 // touching the field makes sure ScreenActivityMap is initialized
-                Object activityMap = ScreenActivityMap.instance;
+                Object activityMap = ScreenActivityMap.INSTANCE;
                 return new ApplicationCallback(2, app);
             }
             case 7: {
                 PerfectGymApplication app = this.application;
                 int marker = PerfectGymApplication.initMarker;
                 // touching the field makes sure ScreenActivityMap is initialized
-                Object activityMap = ScreenActivityMap.instance;
+                Object activityMap = ScreenActivityMap.INSTANCE;
                 return new ApplicationAction(23, app);
             }
             case 8: {
@@ -129,7 +129,7 @@ public final class ServiceFactory implements fi.a_2 {
                 PerfectGymApplication app = this.application;
                 int marker = PerfectGymApplication.initMarker;
                 app.deleteDatabase("perfect-gym-db");
-                return rh.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,8 +11,9 @@ import android.preference.PreferenceManager
 import androidx.room.Room
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.talsatro.perfectgym.appmodel.lifecycleEvents
+import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.repo.FetchDataRepo
+import com.talsatro.perfectgym.data.repo.PerfectGymDataFetcher
 import com.talsatro.perfectgym.db.DbMigrator
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import com.talsatro.perfectgym.db.encrypted.KeystoreDbKeyProvider
@@ -37,31 +38,52 @@ import com.talsatro.perfectgym.db.unencrypted.MIGRATION_53_54
 import com.talsatro.perfectgym.db.unencrypted.MIGRATION_54_55
 import com.talsatro.perfectgym.db.unencrypted.RoomPerfectGymDb
 import com.talsatro.perfectgym.services.PerfectGymFirebaseMessagingService
-import com.talsatro.perfectgym.util.LifecycleCallbackType
+import com.talsatro.perfectgym.api.PerfectGymApi
+import com.talsatro.perfectgym.data.Location
 import com.perfectgym.perfectgymgo2.oktopus.R
-import common.LocationPublisher
-import common.PermissionsPublisher
-import common.subscribeSafely
-import common.subscribeTo
-import common.toObservable
-import injection.Injector
+import androidx.room.v0_2
+import app.model.AppActionHandler
+import app.model.AppProviders
+import app.model.ConstantFactory
+import app.model.EventHub
+import app.model.ServiceFactory
+import app.mapping.ScreenModelHolder
+import app.network.NetworkStateCallback
+import app.support.ActivityLifecycleTracker
+import app.support.AppServices
+import app.support.BuyContractOutput
+import app.support.DispatchHandler
+import app.support.PermissionRequester
+import app.support.ScreenNavigator
+import app.support.AnalyticsLogger
+import app.support.ApplicationHolder
+import app.support.PushNotificationSender
+import app.support.Translator
+import android.app.Activity
+import com.google.firebase.analytics.FirebaseAnalytics
+import java.text.Collator
+import java.util.Locale
+import app.model.*
+import inject.LazyProvider
+import settings.TimeSettings
+import support.ProviderFactory
+import config.Config
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.rxkotlin.subscribeBy
-import mapping.MappingConfiguration
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
-import network.NetworkStatusPublisher
-import app.prefs.AppPreferences
+import app.prefs.PreferencesStore as AppPreferences
 import app.prefs.SharedPreferencesStore
-import reporting.CrashReporter
-import repository.AppRepository
-import viewmodel.StartupViewModel
+import java.time.ZoneId
 
 class PerfectGymApplication : Application() {
 
     companion object {
+        /** Read by the provider factories (app/model/ServiceFactory, ConstantFactory) so this class is loaded first. */
+        @JvmField val initMarker = 0
+
         init {
             // This runs once when the class is loaded, before onCreate. Every RxJava error that
             // reaches no subscriber then goes to this empty handler and is dropped instead of
@@ -81,14 +103,15 @@ class PerfectGymApplication : Application() {
             .build()
     }
 
-    private val screenModelHolder = lazy { StartupViewModel() }
-    val startupViewModel: StartupViewModel
+    private val screenModelHolder = lazy { AppProviders.provideAppModel() }
+    val startupViewModel: EventHub
         get() = screenModelHolder.value
 
     private val appComponentHolder = lazy { Glide.with(this) }
     val appComponent: RequestManager get() = appComponentHolder.value
 
     val disposables = CompositeDisposable()
+    val disposeOnAppDestroy get() = disposables
 
     override fun onCreate() {
         super.onCreate()
@@ -97,17 +120,7 @@ class PerfectGymApplication : Application() {
         // level to it.
         appComponent.setPauseAllRequestsOnTrimMemoryModerate(true)
 
-        // Finding the Espresso class on the classpath is taken as running under instrumentation
-        // tests. Any failure to load it counts as a normal run.
-        val isRunningTest = try {
-            Class.forName("android.support.test.espresso.Espresso")
-            true
-        } catch (e: Throwable) {
-            false
-        }
-        if (isRunningTest) {
-            Injector.provideIdlingResource = { AppIdlingResource() }
-        }
+        AppProviders.provideApplication = ServiceFactory(this, 12)() as ApplicationHolder
 
         val keyManager = KeystoreDbKeyProvider(this)
         // A stored key means the encrypted database already exists, so it is opened lazily on
@@ -155,77 +168,95 @@ class PerfectGymApplication : Application() {
             lazy { newDbBridge }
         }
 
-        Injector.provideDatabase = { jobEvent.value }
+        val databaseProvider = LazyProvider<Any> { jobEvent.value }
+        AppProviders.providePerfectGymDb = { databaseProvider }
+        AppProviders.provideDb = { databaseProvider }
         // Calling the provider here resolves the lazy at once, so the encrypted database is always
         // opened during onCreate.
-        val arg = Injector.provideDatabase()
-        val mappingConfiguration = MappingConfiguration(this)
-        val scheduler = AndroidSchedulers.mainThread()
-        val repository = AppRepository(arg, mappingConfiguration, scheduler)
-        val apiClientLazy = lazy { ApiClient(this) }
-        Injector.provideApiClient = { apiClientLazy.value }
-        val sessionStoreLazy = lazy { SessionStore(this) }
-        Injector.provideSessionStore = { sessionStoreLazy.value }
-        val jsonParserLazy = lazy { JsonParser() }
-        Injector.provideJsonParser = { jsonParserLazy.value }
-        val clockLazy = lazy { AppClock() }
-        Injector.provideClock = { clockLazy.value }
-        Injector.provideDateFormatter = { DateFormatter() }
-        val resourcesProviderLazy = lazy { ResourcesProvider(this) }
-        Injector.provideResourcesProvider = { resourcesProviderLazy.value }
-        Injector.provideStringProvider = { StringProvider(this) }
-        val eventLoggerLazy = lazy { EventLogger() }
-        Injector.provideEventLogger = { eventLoggerLazy.value }
-        val authRepositoryLazy = lazy { AuthRepository(this) }
-        Injector.provideAuthRepository = { authRepositoryLazy.value }
-        val clubsRepositoryLazy = lazy { ClubsRepository(this) }
-        Injector.provideClubsRepository = { clubsRepositoryLazy.value }
-        Injector.provideUuidGenerator = { UuidGenerator() }
-        Injector.provideTimeProvider = { TimeProvider() }
+        val arg = AppProviders.providePerfectGymDb().instance as INewPerfectGymDb
+        val dataStoreProvider = LazyProvider { ServiceFactory(this, 4)() }
+        AppProviders.providePerfectGymDataStore = { dataStoreProvider }
+        AppProviders.provideConfig = { Config() }
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.provideLocale = { ServiceFactory(this, 5)() as Locale }
+        AppProviders.timeSettings = TimeSettings(ConstantFactory(9)() as ZoneId)
+        AppProviders.provideTimeProvider = v0_2(25)
+        AppProviders.provideCollator = { { v0_2(24)() as Collator } }
+        AppProviders.comparatorProvider = v0_2(24)
+        AppProviders.provideUrls = v0_2(15)
+        AppProviders.provideRequestsTimestampsCache = ConstantFactory(12)
+        AppProviders.provideUserAgentHeader = { ServiceFactory(this, 11)() as String }
+        AppProviders.provideFirebaseAnalytics = { ServiceFactory(this, 2)() as FirebaseAnalytics }
+        val analyticsLogger: (Activity) -> Any = { AnalyticsLogger(it) }
+        AppProviders.logger = analyticsLogger
+        AppProviders.eventLogger = analyticsLogger
+        AppProviders.provideEventLogger = analyticsLogger
+        AppProviders.eventLoggerProvider = analyticsLogger
+        AppProviders.eventLoggerFactory = analyticsLogger
+        AppProviders.loggerFactory = analyticsLogger
+        AppProviders.analyticsLogger = analyticsLogger
+        AppProviders.analyticsLoggerProvider = analyticsLogger
+        AppProviders.provideAnalyticsLogger = analyticsLogger
+        AppProviders.providePerfectGymApi = LazyProvider { v0_2(3)() as PerfectGymApi }
         val dataRepoLazy = lazy(::createDataRepo)
-        Injector.provideFetchDataRepo = { dataRepoLazy.value }
-        Injector.provideSchedulers = { AppSchedulers() }
-        Injector.provideLocaleProvider = { LocaleProvider() }
-        val deepLinkHandlerLazy = lazy { DeepLinkHandler() }
-        Injector.provideDeepLinkHandler = { deepLinkHandlerLazy.value }
-        val analyticsLazy = lazy { Analytics() }
-        Injector.provideAnalytics = { analyticsLazy.value }
-        Injector.provideCalendarProvider = { CalendarProvider() }
-        val notificationSchedulerLazy = lazy { NotificationScheduler(this) }
-        Injector.provideNotificationScheduler = { notificationSchedulerLazy.value }
-        Injector.provideBarcodeGenerator = { BarcodeGenerator() }
-        val calendarExporterLazy = lazy { CalendarExporter(this) }
-        Injector.provideCalendarExporter = { calendarExporterLazy.value }
-        Injector.provideIntentFactory = { IntentFactory(this) }
-        Injector.provideLocationProvider = { LocationPublisher }
-        Injector.provideLocationPublisher = { LocationPublisher }
-        Injector.provideErrorMapper = { ErrorMapper() }
-        Injector.provideInputValidator = { InputValidator() }
-        val paymentsRepositoryLazy = lazy { PaymentsRepository(this) }
-        Injector.providePaymentsRepository = { paymentsRepositoryLazy.value }
-        Injector.provideNetworkStatusPublisher = { NetworkStatusPublisher }
-        val shopRepositoryLazy = lazy { ShopRepository(this) }
-        Injector.provideShopRepository = { shopRepositoryLazy.value }
-        val trainingsRepositoryLazy = lazy { TrainingsRepository(this) }
-        Injector.provideTrainingsRepository = { trainingsRepositoryLazy.value }
-        val featureFlagsLazy = lazy { FeatureFlags() }
-        Injector.provideFeatureFlags = { featureFlagsLazy.value }
-        val memoryCacheLazy = lazy { MemoryCache() }
-        Injector.provideMemoryCache = { memoryCacheLazy.value }
-        Injector.providePermissionsProvider = { PermissionsPublisher }
-        Injector.providePermissionsPublisher = { PermissionsPublisher }
-        Injector.provideAppRepository = { repository }
-        val bookingRepositoryLazy = lazy { BookingRepository(this) }
-        Injector.provideBookingRepository = { bookingRepositoryLazy.value }
-        val profileRepositoryLazy = lazy { ProfileRepository(this) }
-        Injector.provideProfileRepository = { profileRepositoryLazy.value }
-        val workoutTrackerLazy = lazy { WorkoutTracker() }
-        Injector.provideWorkoutTracker = { workoutTrackerLazy.value }
-        Injector.provideShareHelper = { ShareHelper() }
-        val walletRepositoryLazy = lazy { WalletRepository(this) }
-        Injector.provideWalletRepository = { walletRepositoryLazy.value }
-        Injector.provideChartFormatter = { ChartFormatter() }
-        Injector.provideQrCodeScanner = { QrCodeScanner() }
+        AppProviders.provideDataRepo = LazyProvider { dataRepoLazy.value }
+        AppProviders.provideAppEvaluator = LazyProvider { AppProviders.provideApplication }
+        AppProviders.provideNavigator = LazyProvider { ScreenNavigator(this) }
+        AppProviders.provideBrowser = LazyProvider { AppActionHandler(this, 2) }
+        AppProviders.provideInstagramBrowser = LazyProvider { AppActionHandler(this, 2) }
+        AppProviders.provideSharer = LazyProvider { AppActionHandler(this, 1) }
+        AppProviders.provideNotifier = LazyProvider { ServiceFactory(this, 14)() as PushNotificationSender }
+        AppProviders.provideBoxNotifier = LazyProvider { ServiceFactory(this, 14)() }
+        AppProviders.provideEmailSender = LazyProvider { ConstantFactory(0)() as (String) -> Unit }
+        AppProviders.provideIntegrationAuthorizer = LazyProvider { ConstantFactory(1)() as (String) -> Unit }
+        AppProviders.provideLocationRequester = LazyProvider { ConstantFactory(2)() }
+        AppProviders.provideMapOpener = LazyProvider { ConstantFactory(4)() as (Double, Double) -> Unit }
+        AppProviders.provideAlarmSettingsOpener = LazyProvider { ConstantFactory(7)() as () -> Unit }
+        AppProviders.providePermissionsRequester = LazyProvider { ConstantFactory(8)() as (Array<String>) -> Unit }
+        AppProviders.provideAlertPresenter = LazyProvider { ConstantFactory(13)() }
+        AppProviders.provideAppSettingsOpener = LazyProvider { ConstantFactory(15)() as () -> Unit }
+        AppProviders.provideDialer = LazyProvider { v0_2(27)() as (String) -> Unit }
+        // The app model and the command handler it sends its commands to
+        AppProviders.rootLazy = lazy(v0_2(17))
+        AppProviders.errorHandlerHolder = v0_2(18)
+        AppProviders.screenModelHolderProvider = v0_2(19)
+        ProviderFactory.hubOf = { BuyContractOutput(it, AppProviders.provideAppModel() as ScreenModelHolder) }
+        AppProviders.eventHubLoginProvider = LazyProvider { ProviderFactory.hubOf(EmailModelFunction) }
+        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
+        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
+        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
+        AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
+        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
+        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
+        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
+        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
+        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
+        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
+        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
+        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
+        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
+        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
+        AppProviders.clubsViewModel = ProviderFactory.create(ClubsModelRef.INSTANCE)
+        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
+        AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
+        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
+        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
+        AppProviders.fullscreenPhoto = ProviderFactory.create(::fullscreenPhotoModelImpl)
+        AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
+        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
+        AppProviders.integrations = ProviderFactory.create(IntegrationsModelFunction)
+        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
+        AppProviders.norsaLiaModel = ProviderFactory.create(NorsaLiaModelRef.INSTANCE)
+        AppProviders.notificationDetailsHub = ProviderFactory.create(NotificationDetailsModelFunction)
+        AppProviders.notificationsHistoryHub = ProviderFactory.create(NotificationsHistoryModelRef.INSTANCE)
+        AppProviders.openHoursViewModel = ProviderFactory.create(OpeningHoursModelRef.INSTANCE)
+        AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
+        AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
+        AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
+        AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
+        AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
+        AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
 
         // Moves the settings from the default shared preferences into the new store once
         val xsp = AppPreferences(this)
@@ -260,37 +291,22 @@ class PerfectGymApplication : Application() {
             tokenWrapper.isMigrated = true
         }
 
-        val permissionEvents = Injector.providePermissionsPublisher().events.map { PermissionsEvent(it) }
-        val map = Injector.provideLocationPublisher().events.map { LocationEvent(it) }
-        val networkStatusPublisher = Injector.provideNetworkStatusPublisher()
-        val map2 = networkStatusPublisher.events.map { NetworkStatusEvent(it) }
+        val permissionEvents = PermissionRequester.scheduler.map { AppEvent.System.PermissionUpdate(it) }
+        val map = AppServices.events.map { AppEvent.System.LocationUpdate(it as Location) }
+        val networkStatusPublisher = NetworkStateCallback
+        val map2 = networkStatusPublisher.networkAvailable.map { AppEvent.System.NetworkStatusUpdate(it) }
 
-        // fromCallable emits the started event only when the merge is subscribed, so it arrives at
-        // the view model together with the other event sources.
+        // The permission, location, network and Firebase events go into the app model together.
         Observable.mergeArray<Any>(
-            Observable.fromCallable { ApplicationStartedEvent(this) },
             permissionEvents,
             map,
             map2,
-            PerfectGymFirebaseMessagingService.tokenEvents.toObservable(),
+            PerfectGymFirebaseMessagingService.tokenEvents,
             PerfectGymFirebaseMessagingService.pushEvents
-        ).subscribeTo(startupViewModel.eventS)
+        ).subscribe(startupViewModel.eventS)
 
-        val crashReporter = CrashReporter.getInstance()
-        // Lifecycle and network events are filtered out because they fire often. Only RESUME
-        // lifecycle events are logged, by the next subscription.
-        startupViewModel.eventS
-            .filter { it !is LifecycleEvent }
-            .filter { it !is NetworkStatusEvent }
-            .subscribeSafely { crashReporter.log(it.toString()) }
-        startupViewModel.eventS.lifecycleEvents(LifecycleCallbackType.RESUME)
-            .subscribeSafely { crashReporter.log(it.toString()) }
-        startupViewModel.state.user.id.subscribeSafely { crashReporter.log(it.toString()) }
-        startupViewModel.state.club.selectedId.subscribeSafely { crashReporter.log(it.toString()) }
-        startupViewModel.state.navigation.screens
-            .map { it.javaClass.simpleName }
-            .subscribeSafely { crashReporter.log(it) }
-        startupViewModel.state.locale.subscribeSafely { crashReporter.log(it.toString()) }
+        // Screens report their lifecycle to the app model
+        Observable.create(DispatchHandler(1, this)).subscribe(startupViewModel.eventS)
 
         registerNotificationChannel(
             importance = NotificationManager.IMPORTANCE_HIGH,
@@ -314,10 +330,10 @@ class PerfectGymApplication : Application() {
         // If loading the identifier fails, the error is ignored and no InstallationIdentifierEvent
         // is sent.
         val subscription =
-            Injector.provideDatabase().loadDbAppInstallationIdentifier()
+            arg.loadDbAppInstallationIdentifier()
                 .subscribeBy(
                     onError = { },
-                    onSuccess = { startupViewModel.eventS.onNext(InstallationIdentifierEvent(it)) }
+                    onSuccess = AppActionHandler(this, 0)
                 )
 
         disposables.add(subscription)
@@ -367,5 +383,6 @@ class PerfectGymApplication : Application() {
         notificationManager.createNotificationChannel(channel)
     }
 
-    private fun createDataRepo(): FetchDataRepo = FetchDataRepo(this)
+    private fun createDataRepo(): FetchDataRepo =
+        FetchDataRepo(PerfectGymDataFetcher(AppProviders.providePerfectGymApi.instance, AppProviders.providePerfectGymDb().instance as INewPerfectGymDb))
 }
