@@ -7,12 +7,13 @@ import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
 import app.actions.ActionsStore
-import app.functions.ApiFactoryFunction
 import app.integrations.OpenAuthUrlAction
 import app.mapping.AppCommandHandler
 import app.model.AppProviders
-import app.model.DataStoreFunction
-import app.resources.StringResources
+import app.model.ModelOutputDispatcher as DataStoreFunction
+import app.prefs.SharedPreferencesStore
+import com.talsatro.perfectgym.api.PerfectGymApi
+import app.text.StringResources
 import app.support.ActivityHolder
 import app.support.ActivityTracker
 import app.support.BuildInfo
@@ -35,7 +36,7 @@ import java.util.Locale
  * Holds a single switch-style factory: index picks which value invoke() builds or returns, and
  * unknown indexes fall through to BuildInfo.
  */
-class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
+class v0_2(@JvmField val index: Int) : () -> Any? {
 
   /**
    * Instances built from this descriptor always use index 8, the serializer-array branch.
@@ -52,7 +53,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
       // still be resolved.
       val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
       // The exception is returned, not thrown; the caller decides whether to throw it.
-      IllegalStateException(StringResources.formatString(args, args.size, context, R.string.android_error_not_logged))
+      IllegalStateException(StringResources.getString(args, args.size, context, R.string.android_error_not_logged))
     }
     2 -> ActionsStore()
     3 -> RetrofitPerfectGymApi.createApi()
@@ -94,7 +95,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
     15 -> Unit
     16 -> AppProviders.eventHubAddMembershipProvider.instance
     17 -> {
-      val dataStore = AppProviders.providePerfectGymDataStore().instance
+      val dataStore = AppProviders.providePerfectGymDataStore().instance as SharedPreferencesStore
       val db = AppProviders.providePerfectGymDb().instance
       val api = AppProviders.providePerfectGymApi.instance
       val dataRepo = AppProviders.provideDataRepo.instance
@@ -122,7 +123,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
         dataStore.activityTypes,
         dataStore.units,
         dataStore.facebookLoginDisabled,
-        oh.f_2.c
+        io.reactivex.schedulers.Schedulers.io()
       )
     }
     18 -> {
@@ -142,7 +143,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
       AppProviders.provideMapOpener
       val mapOpener = MapIntentAction
       val openPlayStore = AppProviders.provideOpenPlayStore.instance
-      val reminderManager = AppProviders.provideReminderManager.manager
+      val reminderManager = AppProviders.provideReminderManager.instance
       AppProviders.providePermissionsRequester
       val permissionsRequester = PermissionRequester
       // Index 21 resets the API throttle, so a denied permission clears throttling.
@@ -204,7 +205,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
     19 -> AppProviders.rootLazy.value
     20 -> ActivityTracker
     21 -> {
-      AppProviders.providePerfectGymApi.instance.resetThrottle()
+      (AppProviders.providePerfectGymApi.instance as PerfectGymApi).resetThrottle()
       // Returns Unit explicitly so the branch yields a value like the others.
       Unit
     }
@@ -215,7 +216,7 @@ class v0_2(@JvmField val index: Int) : ApiFactoryFunction {
       TextFormatter.pattern
       // SECONDARY strength ignores case differences but still tells accented letters apart, for
       // locale-aware sorting.
-      Collator.getInstance(AppProviders.provideLocale().invoke() as Locale).also { it.strength = Collator.SECONDARY }
+      Collator.getInstance(AppProviders.provideLocale()).also { it.strength = Collator.SECONDARY }
     }
     25 -> TimeProvider
     26 -> RandomDelayProvider

@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import app.model.AppProviders
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.home.HomeActivity
@@ -73,7 +74,7 @@ class ActivityLifecycleTracker(val eventSink: ObservableEmitter<AppEvent>) : App
         if (screen in setOf(Screen.CHECK_IN_CLUB_SELECTION, Screen.CLUB_DETAILS, Screen.CLUBS, Screen.MAP)) {
             val granted = PackageManager.PERMISSION_GRANTED == activity
                     .checkSelfPermission(Permission.LOCATION_FINE.key)
-            AppProviders.provideAppModel().eventS.fire(AppEvent.System.FineLocationPermissionGranted(granted))
+            AppProviders.provideAppModel().eventS.accept(AppEvent.System.FineLocationPermissionGranted(granted))
         }
     }
 

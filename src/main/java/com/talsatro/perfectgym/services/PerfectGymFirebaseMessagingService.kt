@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.model.AppProviders
 import events.EventSubject
 import app.support.PushNotificationSender
-import app.support.PushPayload
+import app.support.Payload as PushPayload
 import app.support.acceptValue
 
 class PerfectGymFirebaseMessagingService : FirebaseMessagingService() {
@@ -27,7 +27,7 @@ class PerfectGymFirebaseMessagingService : FirebaseMessagingService() {
                     PushPayload(
                             title = title ?: "",
                             message = body ?: "",
-                            largeIcon = sender.largeIconLoader { it }))
+                            largeIcon = sender.loadLargeIcon { it }))
         }
         // Every push is forwarded, including ones already shown as a notification. A missing or
         // non-numeric count counts as zero, which gives false.

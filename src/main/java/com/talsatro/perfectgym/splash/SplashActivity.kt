@@ -9,7 +9,7 @@ import app.model.EdgeToEdgeActivity
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.support.acceptValue
-import support.enableEdgeToEdge
+import app.support.enableEdgeToEdge
 import app.support.subscribeWith
 
 class SplashActivity : EdgeToEdgeActivity() {
