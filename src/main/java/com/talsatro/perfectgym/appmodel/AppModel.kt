@@ -2,8 +2,8 @@ package com.talsatro.perfectgym.appmodel
 
 import com.jakewharton.rxrelay2.Relay
 import events.EventSubject
-import io.reactivex.internal.operators.observable.ObservableFilter
-import io.reactivex.internal.operators.observable.ObservableMap
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -26,8 +26,8 @@ import app.mapping.ScreenModelHolder
 import utils.AlarmUtils
 import utils.QrCodeUtils
 import utils.SystemUtils
-import utils.subscribeNext
-import utils.subscribeWith
+import app.support.subscribeNext
+import app.support.subscribeWith
 import java.time.Clock
 
 /**
@@ -62,7 +62,7 @@ internal class AppModel  (
      */
     override val eventS = EventSubject<AppEvent>()
 
-    override val events: Relay<AppEvent> = eg.c_2()
+    override val events: Relay<AppEvent> = BehaviorRelay.create()
 
     init {
         // The clock follows the device's default time zone, so every date the model derives from
@@ -211,12 +211,11 @@ internal class AppModel  (
             scheduler
         )
         // Commands are executed on the main thread
-        model.commandS.observeOn(sg.b_2.a())
+        model.commandS.observeOn(AndroidSchedulers.mainThread())
             .subscribeNext(execute)
         // Failed refreshes are fed back as app events
-        ObservableMap(
-            ObservableFilter(model.failureS, { it is AppEvent.User.Refresh }),
-            { AppEvent.User.RefreshFailed }).subscribeWith(eventS)
+        model.failureS.filter { it is AppEvent.User.Refresh }
+            .map { AppEvent.User.RefreshFailed }.subscribeWith(eventS)
 
         // The load request is sent only after the command and failure subscriptions above exist,
         // so anything it produces reaches execute and the refresh-failure mapping instead of being
