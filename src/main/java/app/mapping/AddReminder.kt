@@ -5,4 +5,4 @@ import com.talsatro.perfectgym.data.DbClassReminder
 /**
  * Carries one reminder to be added, as one kind of ReminderAction.
  */
-data class AddReminder(val reminder: DbClassReminder) : ReminderAction()
+data class AddReminder(val reminder: DbClassReminder) : AppCommand()

@@ -54,7 +54,7 @@ class AppCommandHandler(
     // The when is an expression, so every branch must yield Unit; adding a new AppCommand subtype
     // fails to compile until a branch is added here.
     override fun invoke(command: AppCommand) = when (command) {
-        is SaveClassReminder -> {
+        is AddReminder -> {
             // The current time is read once, so the comparison uses a single instant.
             Instant.now().let { now ->
                 // Reminders whose time has already passed are not scheduled
