@@ -74,7 +74,7 @@ class GymServer : Dispatcher() {
 
     private val clubs = listOf("City Centre", "Riverside", "North Park").mapIndexed { i, name ->
         ClubGoApiDto(COMPANY, name, false, i + 1L, 1, false, "$name club", 21.0 + i / 100.0, 52.2 + i / 100.0,
-            ClubAddressGoApiDto("PL", "Warsaw", "00-00$i", "${i + 1} Main Street"), "")
+            ClubAddressGoApiDto("PL", "Warsaw", "00-00$i", "${i + 1} Main Street"), "EndsWithoutNewline")
     }
     private val classTypes = listOf("Yoga", "Spinning", "Pilates", "Boxing").mapIndexed { i, name ->
         ClassTypeGoApiDto(COMPANY, name, i + 1L, 1, false, "$name class", null, true)

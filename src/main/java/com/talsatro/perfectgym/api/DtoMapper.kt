@@ -295,8 +295,7 @@ fun TorreRexTypeGoApiDto.asTorreRexType(): DbTorreRexType {
 }
 
 /**
- * A missing last name is stored as an empty string so the non-null column always has a value; the
- * server's nickName becomes displayName.
+ * A missing last name is stored as an empty string so the non-null column always has a value.
  */
 fun AccountGoApiDto.asAccount(): DbAccount {
     return DbAccount(
@@ -306,13 +305,13 @@ fun AccountGoApiDto.asAccount(): DbAccount {
         email = email,
         firstName = firstName,
         lastName = lastName ?: "",
-        birthdate = birthdate,
+        birthDate = birthdate,
         phoneNumber = phoneNumber,
         gender = gender,
         photoUrl = photoUrl,
         isEmailConfirmed = isEmailConfirmed,
         instagramUrl = instagramUrl,
-        displayName = nickName
+        nickName = nickName
     )
 }
 
@@ -807,7 +806,7 @@ fun ClubGoApiDto.asClub(): DbClub =
         isHidden = this.isHidden,
         isDeleted = this.isDeleted,
         description = this.description,
-        qrCodeSuffix = ClubGoApiDto.Suffix.fromValue(
+        addQrCodeEndLine = ClubGoApiDto.Suffix.fromValue(
             this.qrCodeSuffixConfig
         ) == ClubGoApiDto.Suffix.ENDS_WITH_WINDOWS_NEW_LINE
     )
@@ -1077,7 +1076,7 @@ fun GenerateReferralGoApiDto.asGenerateReferralResponse(): GenerateReferralRespo
 fun PerfectScoreLevelGoApiDto.asPerfectScoreLevel(): DbPerfectScoreLevel {
     return DbPerfectScoreLevel(
         id = id,
-        levelType = PerfectScoreLevelType.valueOf(type),
+        type = PerfectScoreLevelType.valueOf(type),
         points = points,
         demotionDate = demotionDate,
         promotionDate = promotionDate,
