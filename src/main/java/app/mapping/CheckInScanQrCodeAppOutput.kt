@@ -1,8 +1,9 @@
 package app.mapping
 
-import qg.g_2
+import io.reactivex.Observable
+
 
 /**
  * Both fields hold stream values of any element type.
  */
-data class CheckInScanQrCodeAppOutput(val checkInResultS: g_2<*>, val isBusyS: g_2<*>)
+data class CheckInScanQrCodeAppOutput(val checkInResultS: Observable<*>, val isBusyS: Observable<*>)
