@@ -43,12 +43,12 @@ import tiles.NotificationsButtonState
 import tiles.OpenCamera
 import tiles.OpenGroupClassDialog
 import ui.bindToLayout
-import ui.fadeIn
-import ui.fadeOut
-import ui.inflate2
-import ui.loadImage
-import ui.throttledClicks
-import ui.throttledRefreshes
+import app.trainer3.fadeIn
+import app.trainer3.fadeOut
+import app.trainer3.inflate2
+import app.trainer3.loadImage
+import app.trainer3.throttledClicks
+import app.trainer3.throttledRefreshes
 
 /**
  * Home screen that turns view interactions into HomeEvent values on eventSubject and renders each

@@ -52,7 +52,7 @@ import app.referrals.ReferralsStore
 import app.reminder.ReminderTask
 import app.support.ValueHolder
 import resetpasswordmodel.EmailProvided
-import viewutils.getTextString
+import app.trainer3.getTextString
 import app.onboarding.JoinOnline
 import app.onboarding.WelcomeView
 

@@ -33,8 +33,8 @@ import app.binding.ScreenBinding
 import app.qrcode.QrCodeEncoder
 import app.screen.EventSourceHolder
 import app.support.subscribeTo
-import app.views.inflate2
-import app.views.setTitleRes
+import app.trainer3.inflate2
+import app.trainer3.setTitleRes
 
 import io.reactivex.Observable
 

@@ -16,7 +16,7 @@ import app.support.subscribeWith as bindTo
 import util.clicks
 import viewevents.TextViewEventObservable
 import viewutils.inflate
-import viewutils.setTitleRes
+import app.trainer3.setTitleRes
 import java.util.concurrent.TimeUnit
 
 class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<ResetPasswordState> {

@@ -72,7 +72,7 @@ import viewext.clicks
 import viewext.getColorCompat
 import viewext.inflateLayout
 import viewext.refreshes
-import viewext.setTitleRes
+import app.trainer3.setTitleRes
 import kotlin.math.max
 import kotlin.math.min
 

@@ -30,14 +30,14 @@ import app.quanovio.AdapterBuilder
 import app.quanovio.DateUtils2
 import app.quanovio.ListUpdater
 import views.ViewFinder
-import views.clearGlide
-import views.dpToPx
-import views.inflate2
-import views.loadImage
-import views.resetImage
-import views.setTextOrHide
-import views.throttledClicks
-import views.throttledRefreshes
+import app.trainer3.clearGlide
+import app.trainer3.dpToPx
+import app.trainer3.inflate2
+import app.trainer3.loadImage
+import app.trainer3.resetImage
+import app.trainer3.setTextOrHide
+import app.trainer3.throttledClicks
+import app.trainer3.throttledRefreshes
 
 @SuppressLint("ViewConstructor")
 internal class MemberCardView(context: Context) : LinearLayout(context, null), StateEventHub {

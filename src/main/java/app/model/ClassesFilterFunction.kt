@@ -16,7 +16,7 @@ import app.core.DispatchingFunction
 import app.lambdas.IndexedLambda
 import app.loading.LoadingStateCombiner
 import app.mapping.AppModelOutput
-import app.relay.StateRelay
+import events.StateRelay
 import app.signal.Signal
 import app.support.ignoreUntil as pairWithLatestFrom
 import app.support.replayLatest as replayed

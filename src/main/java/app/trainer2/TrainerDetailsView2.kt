@@ -14,12 +14,12 @@ import events.EventSubject
 import layouts.TrainerDetailsHolder
 import app.model.StateEventHub
 import views.ViewFinder
-import views.colorOf
-import views.dpToPx
-import views.inflate2
-import views.loadImage
-import views.setTextOrHide
-import views.setTitleRes
+import app.trainer3.colorOf
+import app.trainer3.dpToPx
+import app.trainer3.inflate2
+import app.trainer3.loadImage
+import app.trainer3.setTextOrHide
+import app.trainer3.setTitleRes
 
 @SuppressLint("ViewConstructor")
 internal class TrainerDetailsView2(context: Context)

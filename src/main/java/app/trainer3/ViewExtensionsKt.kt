@@ -1,17 +1,16 @@
 package app.trainer3
 
-import accessibility.AccessibilityUtils
-import actions.CollapsingTitleAction
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.res.TypedArray
 import android.graphics.LinearGradient
 import android.graphics.Matrix
+import android.graphics.Rect
 import android.graphics.Shader
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,40 +22,27 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callbacks.ViewCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.talsatro.perfectgym.db.DbUtilsDispatcher
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.globalLayouts
 import com.talsatro.perfectgym.widget.OneOfLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.AppProviders
-import events.ViewEventObservable
-import helpers.ContextHolder
-import helpers.Subscriptions
-import helpers.TabLayoutSource
-import helpers.TitleFormatter
+import app.support.ActivityHolder
+import app.support.TextFormatter
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Field
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import listeners.GlobalLayoutListener
-import observable.ForwardingObserver
-import observable.PublishObservable
-import observable.RefCountObservable
-import observable.ThrottleFirstObservable
-import observers.ConsumerObserver
-import reactive.ErrorHandlers
-import reactive.ViewObservables
-import runnables.ParentPostRunnable
-import schedulers.AppSchedulers
-import streams.EventObserver
-import strings.StringResources
-import threading.MainThreadCheck
 
 /**
  * Converts a value from DP to pixels scale.
@@ -92,47 +78,15 @@ inline fun View.withStyledAttributes(
 }
 
 /**
- * Subscribes the given consumer to the global layout events of the view.
+ * Runs [onLayout] on each global layout of the view.
  */
-private fun subscribeToGlobalLayouts(view: View, consumer: DbUtilsDispatcher) {
-    // Two nested handlers: the inner one reports the failure through ErrorHandlers before wrapping
-    // it, and the outer one only wraps.
-    val resultObserver = ConsumerObserver(consumer)
-    try {
-        val observer: EventObserver = ForwardingObserver(resultObserver)
-        try {
-            // The listener is attached only when the main-thread check passes; otherwise nothing
-            // is registered.
-            if (MainThreadCheck.verify(observer)) {
-                val listener = GlobalLayoutListener(view, observer)
-                // onSubscribe comes before the listener is added, so the observer can dispose it
-                // before any layout event arrives.
-                observer.onSubscribe(listener)
-                view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            // Fatal errors propagate as they are, and everything else is rethrown as a
-            // NullPointerException with the original as its cause.
-            FatalErrors.throwIfFatal(e)
-            ErrorHandlers.onError(e)
-            val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
-            npe.initCause(e)
-            throw npe
-        }
-    } catch (e: NullPointerException) {
-        throw e
-    } catch (e: Throwable) {
-        FatalErrors.throwIfFatal(e)
-        val npe = NullPointerException("subscribeActual failed")
-        npe.initCause(e)
-        throw npe
-    }
+private fun subscribeToGlobalLayouts(view: View, onLayout: () -> Unit) {
+    view.globalLayouts().subscribe({ onLayout() }, Functions.ON_ERROR_MISSING)
 }
 
 fun TextView.observeGlobalLayout() {
-    subscribeToGlobalLayouts(this, DbUtilsDispatcher(ViewCallback(26, this), 3))
+    // After each layout the title is marked as a heading for accessibility services.
+    subscribeToGlobalLayouts(this) { ViewCompat.setAccessibilityHeading(this, true) }
 }
 
 /**
@@ -149,34 +103,6 @@ fun Toolbar.bindTitleView() {
         null
     }
     titleView?.observeGlobalLayout()
-}
-
-/**
- * Binds the collapsing toolbar's title drawing fields, read through reflection, to its layout.
- */
-fun CollapsingToolbarLayout.bindCollapsingTitle() {
-    // Any reflection failure is swallowed, so the title is then simply not bound.
-    try {
-        val clazz = this.javaClass
-        val textHelperField = clazz.getDeclaredField("collapsingTextHelper")
-        textHelperField.isAccessible = true
-        val textHelper = textHelperField.get(this)
-        var textPaintField: Field? = null
-        // If the text helper is null, both fields stay null and are still passed to the action.
-        if (textHelper != null) {
-            textPaintField = textHelper.javaClass.getDeclaredField("textPaint")
-            textPaintField.isAccessible = true
-        }
-        var textToDrawField: Field? = null
-        if (textHelper != null) {
-            textToDrawField = textHelper.javaClass.getDeclaredField("textToDraw")
-            textToDrawField.isAccessible = true
-        }
-        val update = CollapsingTitleAction(textPaintField, textHelper, textToDrawField, this, 2)
-        subscribeToGlobalLayouts(this, DbUtilsDispatcher(update, 3))
-    } catch (e: Exception) {
-        // Reflection failures are ignored
-    }
 }
 
 /**
@@ -229,8 +155,16 @@ fun createBlueGradient(context: Context, endY: Float): LinearGradient {
 }
 
 
+/**
+ * Once the parent is laid out, widens this view's touch area by [position] pixels on each side.
+ */
 fun View.postOnParent(parent: View, position: Int) {
-    parent.post(ParentPostRunnable(parent, this, position))
+    parent.post {
+        val area = Rect()
+        getHitRect(area)
+        area.inset(-position, -position)
+        parent.touchDelegate = TouchDelegate(area, this)
+    }
 }
 
 
@@ -279,8 +213,8 @@ fun TypedArray.getResourceString(index: Int): String? {
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>()
             // Prefers the holder's localized context and falls back to the application context.
-            val localizedContext: ContextWrapper = ContextHolder.context ?: AppProviders.provideApplication.context
-            StringResources.getString(args, args.size, localizedContext, it)
+            val localizedContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.context
+            localizedContext.getString(it, *args)
         }
 }
 
@@ -390,7 +324,7 @@ private fun customAccessibilityDelegate(classRes: Int, role: Int): Accessibility
 }
 
 fun View.setCustomAccessibility(classRes: Int, role: Int) {
-    AccessibilityUtils.setDelegate(this, customAccessibilityDelegate(classRes, role))
+    ViewCompat.setAccessibilityDelegate(this, customAccessibilityDelegate(classRes, role))
 }
 
 private fun contentDescriptionDelegate(stringRes: Int, contentDescription: String): AccessibilityDelegateCompat {
@@ -404,11 +338,11 @@ private fun contentDescriptionDelegate(stringRes: Int, contentDescription: Strin
 }
 
 fun View.setContentDescription(stringRes: Int, contentDescription: String) {
-    AccessibilityUtils.setDelegate(this, contentDescriptionDelegate(stringRes, contentDescription))
+    ViewCompat.setAccessibilityDelegate(this, contentDescriptionDelegate(stringRes, contentDescription))
 }
 
 fun View.setAccessibilityLabel(label: String?) {
-    AccessibilityUtils.setDelegate(this, object : AccessibilityDelegateCompat() {
+    ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             info.contentDescription = label
@@ -416,7 +350,7 @@ fun View.setAccessibilityLabel(label: String?) {
     })
 }
 
-fun TabLayout.setupTabs(pagerContainer: OneOfLayout, vararg titlesIds: Int?): ViewEventObservable {
+fun TabLayout.setupTabs(pagerContainer: OneOfLayout, vararg titlesIds: Int?): Observable<TabLayout.Tab> {
     // The tags are set by child index, so there must be at least as many children as titles or
     // getChildAt returns null.
     titlesIds.forEachIndexed { index, titleId ->
@@ -441,19 +375,29 @@ fun TabLayout.setupTabs(pagerContainer: OneOfLayout, vararg titlesIds: Int?): Vi
 
     // This stream drives the container's selection, and a separate observable over the same source
     // is returned to the caller.
-    val selections = ViewEventObservable(8, TabLayoutSource(22, this))
-    AtomicReference<Any>()
-    Subscriptions.subscribe(RefCountObservable(PublishObservable(selections)), ViewCallback(27, pagerContainer))
-    return ViewEventObservable(8, TabLayoutSource(22, this))
+    val selections = tabSelections(this)
+    selections.publish().refCount().subscribe({ pagerContainer.selected = it.text?.toString() }, Functions.ON_ERROR_MISSING)
+    return tabSelections(this)
+}
+
+/** The tabs selected from now on. */
+private fun tabSelections(tabs: TabLayout): Observable<TabLayout.Tab> = Observable.create { emitter ->
+    val listener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) = emitter.onNext(tab)
+        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabReselected(tab: TabLayout.Tab) {}
+    }
+    tabs.addOnTabSelectedListener(listener)
+    emitter.setCancellable { tabs.removeOnTabSelectedListener(listener) }
 }
 
 
 fun Toolbar.setTitleRes(@StringRes res: Int) {
     AppProviders.ensureInitialized()
     val args = arrayOf<Any>()
-    val localizedContext: Context = ContextHolder.context ?: AppProviders.provideApplication.context
+    val localizedContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.context
     val string = localizedContext.getString(res, *args)
-    title = TitleFormatter.format(string)
+    title = TextFormatter.format(string)
     bindTitleView()
 }
 
@@ -466,8 +410,11 @@ fun Toolbar.setTitleText(text: String?) {
 /**
  * Only the first click in each 300 ms window is passed on.
  */
-fun View.throttledClicks(): ThrottleFirstObservable =
-    ViewObservables.clicks(this).throttleFirst(300, TimeUnit.MILLISECONDS, AppSchedulers.computation)
+fun View.throttledClicks(): Observable<Unit> =
+    clicks().throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
 
-fun SwipeRefreshLayout.throttledRefreshes(): ThrottleFirstObservable =
-    ViewEventObservable(1, this).throttleFirst(300, TimeUnit.MILLISECONDS, AppSchedulers.computation)
+fun SwipeRefreshLayout.throttledRefreshes(): Observable<Unit> =
+    Observable.create<Unit> { emitter ->
+        setOnRefreshListener { emitter.onNext(Unit) }
+        emitter.setCancellable { setOnRefreshListener(null) }
+    }.throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())

@@ -10,8 +10,8 @@ import app.support.ActivityHolder
 import app.support.BindableViewHolder
 import app.support.TextFormatter
 import app.support.subscribeWith
-import ui.setTextIfChanged
-import ui.throttledClicks
+import app.trainer3.setTextIfChanged
+import app.trainer3.throttledClicks
 
 class ClubItemHolder(val clubPicker: ClubPickerView, view: View) : BindableViewHolder(view) {
 

@@ -11,7 +11,7 @@ import events.EventSubject
 import app.model.StateEventHub
 import io.reactivex.Observable as Observable2
 import app.support.subscribeWith
-import ui.inflate2
+import app.trainer3.inflate2
 
 class ClubsMapScreen(activity: MapActivity) : ConstraintLayout(activity, null), StateEventHub {
 

@@ -22,7 +22,7 @@ import app.metrics.Binding
 import app.support.subscribeWith
 import app.views.bindToolbarTitle
 import app.views.inflate
-import app.views.throttledClicks
+import app.trainer3.throttledClicks
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 

@@ -41,7 +41,7 @@ import operators.ObservableDistinct
 import operators.ObservableFilter
 import operators.ObservableMap
 import events.EventSubject
-import relay.StateRelay
+import events.StateRelay
 import io.reactivex.Observable as Observable2
 import rx.Scheduler
 

@@ -11,8 +11,8 @@ import app.model.StateEventHub
 import events.EventSubject
 import helpers.DataClassHelper
 import shared.findView
-import shared.inflate2
-import shared.throttledClicks
+import app.trainer3.inflate2
+import app.trainer3.throttledClicks
 import app.support.subscribeWith
 
 class SnackBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), StateEventHub {

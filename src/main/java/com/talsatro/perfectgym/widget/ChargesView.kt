@@ -12,9 +12,9 @@ import app.model.StateEventHub
 import app.model.StyleableIds
 import core.translate
 import events.EventSubject
-import extensions.colorOf
-import extensions.setAccessibilityLabel
-import extensions.throttledClicks
+import app.trainer3.colorOf
+import app.trainer3.setAccessibilityLabel
+import app.trainer3.throttledClicks
 import extensions.withStyledAttrArray
 import app.ui.mapping.ClickMapper
 import io.reactivex.Observable as Observable2

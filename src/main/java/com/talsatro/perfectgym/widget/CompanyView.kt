@@ -11,10 +11,10 @@ import com.talsatro.perfectgym.data.CompanyItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import extensions.dpToPx
-import extensions.inflate2
-import extensions.loadImage
-import extensions.throttledClicks
+import app.trainer3.dpToPx
+import app.trainer3.inflate2
+import app.trainer3.loadImage
+import app.trainer3.throttledClicks
 import handlers.ClickHandler
 import model.Injector
 import app.model.StateEventHub

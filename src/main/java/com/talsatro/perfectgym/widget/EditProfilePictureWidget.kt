@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ShapeImageBinding
 import model.Callback
-import extensions.dpToPx
-import extensions.loadImage
+import app.trainer3.dpToPx
+import app.trainer3.loadImage
 
 class EditProfilePictureWidget : ConstraintLayout, Callback<Any> {
 

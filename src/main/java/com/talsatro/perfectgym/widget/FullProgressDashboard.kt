@@ -13,10 +13,10 @@ import quanovio.FontScaling
 import app.quanovio.ListUpdater
 import app.model.StateEventHub
 import support.subscribeAsCallback
-import extensions.colorOf
-import extensions.inflate2
-import extensions.setTextOrHide
-import extensions.throttledClicks
+import app.trainer3.colorOf
+import app.trainer3.inflate2
+import app.trainer3.setTextOrHide
+import app.trainer3.throttledClicks
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject

@@ -13,10 +13,10 @@ import common.getString
 import mathutils.limit
 import text.TextViewDelegate
 import ui.ViewFinder
-import ui.dpToPx
+import app.trainer3.dpToPx
 import ui.inflate
-import ui.loadImage
-import ui.setMargins
+import app.trainer3.loadImage
+import app.trainer3.setMargins
 import visibility.VisibilityDelegate
 import com.perfectgym.perfectgymgo2.oktopus.R
 

@@ -17,8 +17,8 @@ import events.EventSubject
 import reactive.Observable
 import ui.ViewFinder
 import ui.inflate
-import ui.setTextOrHide
-import ui.throttledClicks
+import app.trainer3.setTextOrHide
+import app.trainer3.throttledClicks
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 class FullscreenDialog(context: Context, attrs: AttributeSet?) : ConstraintLayout(context,

@@ -22,7 +22,7 @@ import scheduling.RxSchedulers
 import app.support.subscribeWith
 import tiles.TileRows
 import ui.ComponentEvent
-import ui.dpToPx
+import app.trainer3.dpToPx
 import viewclicks.clicks
 import java.util.concurrent.TimeUnit
 

@@ -11,7 +11,7 @@ import app.model.StyleableIds
 import events.EventSubject
 import app.support.subscribeWith
 import ui.ComponentEvent
-import ui.throttledClicks
+import app.trainer3.throttledClicks
 import ui.withStyledAttrArray
 
 /**

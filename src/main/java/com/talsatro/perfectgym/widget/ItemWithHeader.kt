@@ -12,7 +12,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import components.Callback
 import app.model.StyleableIds
 import app.binding.ConstraintTwoTextBinding
-import ui.setAccessibilityLabel
+import app.trainer3.setAccessibilityLabel
 import ui.withStyledAttrArray
 
 /**

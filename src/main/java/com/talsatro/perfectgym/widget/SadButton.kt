@@ -10,9 +10,9 @@ import app.binding.HeaderItemBinding
 import app.model.StateEventHub
 import app.model.StyleableIds
 import app.support.subscribeWith
-import views.inflate2
-import views.throttledClicks
-import views.withStyledAttributes
+import app.trainer3.inflate2
+import app.trainer3.throttledClicks
+import app.trainer3.withStyledAttributes
 
 /**
  * The button only emits clicks; accept ignores its state and just clears the label text and all

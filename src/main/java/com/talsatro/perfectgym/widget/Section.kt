@@ -13,9 +13,9 @@ import forms.ChangePasswordBinding
 import app.model.StateEventHub
 import app.model.StyleableIds
 import app.support.subscribeWith
-import views.inflate2
-import views.throttledClicks
-import views.withStyledAttributes
+import app.trainer3.inflate2
+import app.trainer3.throttledClicks
+import app.trainer3.withStyledAttributes
 
 class Section @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs, 0, R.style.Section), StateEventHub<Nothing?> {

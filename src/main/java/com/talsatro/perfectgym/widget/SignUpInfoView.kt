@@ -14,11 +14,11 @@ import events.EventSubject
 import app.model.StateEventHub
 import model.localized
 import app.support.subscribeWith
-import views.dpToPx
-import views.inflate2
-import views.loadImage
-import views.postOnParent
-import views.throttledClicks
+import app.trainer3.dpToPx
+import app.trainer3.inflate2
+import app.trainer3.loadImage
+import app.trainer3.postOnParent
+import app.trainer3.throttledClicks
 
 class SignUpInfoView @JvmOverloads constructor(
     context: Context,

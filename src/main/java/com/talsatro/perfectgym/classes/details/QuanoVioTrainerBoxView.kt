@@ -16,10 +16,10 @@ import delegates.AccessibilityDescription
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.subscribeWith
-import views.dpToPx
+import app.trainer3.dpToPx
 import views.inflateLayout
-import views.loadImage
-import views.throttledClicks
+import app.trainer3.loadImage
+import app.trainer3.throttledClicks
 
 class QuanoVioTrainerBoxView(
     context: Context,

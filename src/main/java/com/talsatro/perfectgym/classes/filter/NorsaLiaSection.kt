@@ -16,7 +16,7 @@ import app.model.StateEventHub
 import events.EventSubject
 import app.support.subscribeWith
 import transitions.TransitionHelper
-import views.throttledClicks
+import app.trainer3.throttledClicks
 
 class NorsaLiaSection(
     context: Context,

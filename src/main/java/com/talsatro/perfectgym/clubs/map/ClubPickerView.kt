@@ -16,7 +16,7 @@ import screens.buildAdapter
 import screens.updateList
 import app.support.RxExtensions
 import util.ViewLookup
-import util.inflate2
+import app.trainer3.inflate2
 import widgets.ClubListHolder
 import widgets.ItemSnapHelper
 

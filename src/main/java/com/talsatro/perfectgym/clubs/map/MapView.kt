@@ -37,8 +37,8 @@ import app.support.RxExtensions
 import util.CameraUpdates
 import util.ImageDescriptor
 import util.ViewLookup
-import util.inflate2
-import util.throttledClicks
+import app.trainer3.inflate2
+import app.trainer3.throttledClicks
 import wrappers.WrappedObject
 
 /**

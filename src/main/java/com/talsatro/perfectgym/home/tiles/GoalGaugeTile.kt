@@ -22,7 +22,7 @@ import events.EventSubject
 import goals.GoalTileBinding
 import streams.merge
 import views.ViewFinder
-import views.throttledClicks
+import app.trainer3.throttledClicks
 
 /**
  * Home tile showing goal progress, or a prompt to set a goal when there is none.

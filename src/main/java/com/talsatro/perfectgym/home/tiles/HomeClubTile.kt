@@ -18,10 +18,10 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import helpers.hasOpeningHours
 import views.ViewFinder
-import views.colorOf
+import app.trainer3.colorOf
 import views.inflateLayout
-import views.setTextOrHide
-import views.throttledClicks
+import app.trainer3.setTextOrHide
+import app.trainer3.throttledClicks
 
 /**
  * Home tile with the home club's open state, opening hours and occupancy; a click anywhere on it

@@ -18,8 +18,8 @@ import app.classes.HomeGaugeData
 import app.support.Translator
 import app.support.subscribeWith
 import ui.ViewFinder
-import ui.setTextOrHide
-import ui.throttledClicks
+import app.trainer3.setTextOrHide
+import app.trainer3.throttledClicks
 import app.quanovio.PerfectScoreMotivation
 
 /**

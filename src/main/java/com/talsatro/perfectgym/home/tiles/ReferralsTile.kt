@@ -15,7 +15,7 @@ import events.EventSubject as EventRelay
 import app.support.subscribeWith
 import ui.ViewFinder
 import ui.inflate
-import ui.throttledClicks
+import app.trainer3.throttledClicks
 
 /**
  * Referrals tile whose send button emits click events; any state passed in hides it.

@@ -17,7 +17,7 @@ import app.classes.ClassesState
 import app.classes.UpcomingClassesItem
 import app.support.subscribeWith
 import ui.ViewFinder
-import ui.throttledClicks
+import app.trainer3.throttledClicks
 import util.bindAdapter
 import util.issue
 import util.update

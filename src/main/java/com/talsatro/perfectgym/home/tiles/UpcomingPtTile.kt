@@ -18,7 +18,7 @@ import screens.ChangePasswordBinding
 import app.classes.BookedTrainingsState
 import app.support.subscribeWith
 import ui.ViewFinder
-import ui.throttledClicks
+import app.trainer3.throttledClicks
 import util.bindAdapter
 import util.update
 

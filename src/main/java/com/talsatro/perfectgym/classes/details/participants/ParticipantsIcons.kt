@@ -15,7 +15,7 @@ import classes.participants.ParticipantPhotoItem
 import classes.participants.ParticipantsState
 import io.reactivex.Observable as Observable2
 import views.inflateLayout
-import views.throttledClicks
+import app.trainer3.throttledClicks
 
 class ParticipantsIcons(
     context: Context,

@@ -25,7 +25,7 @@ import events.EventSubject
 import io.reactivex.Observable
 import app.model.StateEventHub
 import ui.inflate
-import ui.setTextIfChanged
+import app.trainer3.setTextIfChanged
 import ui.throttledClick
 import util.mapS
 import util.pipeTo

@@ -11,7 +11,7 @@ import clubdetails.PeopleCountState
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.PeopleInClubViewBinding
 import model.Callback
-import ui.colorOf
+import app.trainer3.colorOf
 import ui.inflate
 import util.string
 

@@ -19,7 +19,7 @@ import app.support.RxExtensions.publishLatest as shared
 import app.support.subscribeNext
 import app.support.subscribeWith
 import views.inflate
-import views.throttledRefreshes
+import app.trainer3.throttledRefreshes
 
 class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     StateEventHub<TrainingScreenState?> {

@@ -7,10 +7,10 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.TrainerDetailsViewBinding
 import core.Callback
 import trainer.TrainerDetailsModel
-import ui.dpToPx
+import app.trainer3.dpToPx
 import ui.inflate
-import ui.loadImage
-import ui.setTextOrHide
+import app.trainer3.loadImage
+import app.trainer3.setTextOrHide
 
 class TrainerDetailsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), Callback<TrainerDetailsModel> {
 

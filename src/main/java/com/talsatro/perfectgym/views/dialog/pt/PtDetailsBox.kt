@@ -9,8 +9,8 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import core.Callback
 import core.translate
 import databinding.PtDetailsBinding
-import extensions.dpToPx
-import extensions.loadImage
+import app.trainer3.dpToPx
+import app.trainer3.loadImage
 import galridex.dialog.BookingConfirmationState
 import util.formatText
 
