@@ -5,11 +5,11 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observer
 
 /**
- * A stream that keeps its latest value and hands it to each new observer first (a BehaviorRelay
- * that can be created with a constructor).
+ * A stream of states: it holds the latest value accepted and gives it to each new observer first
+ * (a BehaviorRelay that can be created with a constructor).
  */
-class StateRelay<T> private constructor(private val relay: BehaviorRelay<T>) : Relay<T>() {
-    constructor() : this(BehaviorRelay.create<T>())
+class StateRelay<T> : Relay<T>() {
+    private val relay = BehaviorRelay.create<T>()
 
     override fun accept(value: T & Any) = relay.accept(value)
 
@@ -17,9 +17,9 @@ class StateRelay<T> private constructor(private val relay: BehaviorRelay<T>) : R
 
     override fun subscribeActual(observer: Observer<in T>) = relay.subscribe(observer)
 
-    val value: T? get() = relay.value
-
     companion object {
-        fun <T : Any> createDefault(value: T) = StateRelay(BehaviorRelay.createDefault(value))
+        /** A relay that starts holding [value]. */
+        @JvmStatic
+        fun <T : Any> createDefault(value: T): StateRelay<T> = StateRelay<T>().apply { accept(value) }
     }
 }
