@@ -3,8 +3,11 @@ package app.screen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.model.AppProviders
 import app.model.EventHub
 import app.model.StateEventHub
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.membershipbar.MembershipBarView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -28,6 +31,21 @@ object ScreenBinder {
 
     @JvmStatic
     fun bindModel(activity: LifecycleOwner, model: EventHub, view: StateEventHub) = bind(activity, model, view)
+
+    /** The bar shows the chosen module and sends module choices to the app model. */
+    @JvmStatic
+    fun bindBottomNavigation(activity: LifecycleOwner, bottomNavigation: BottomNavigationBar) =
+        bind(activity, AppProviders.bottomNavigationModel.model.value, bottomNavigation)
+
+    @JvmStatic
+    fun bind(activity: LifecycleOwner, bottomNavigation: BottomNavigationBar) = bindBottomNavigation(activity, bottomNavigation)
+
+    @JvmStatic
+    fun bindMembershipBar(activity: LifecycleOwner, membershipBar: MembershipBarView) =
+        bind(activity, AppProviders.membershipBarModel.model.value, membershipBar)
+
+    @JvmStatic
+    fun bind(activity: LifecycleOwner, membershipBar: MembershipBarView) = bindMembershipBar(activity, membershipBar)
 }
 
 @JvmName("bindScreenOf")
@@ -35,3 +53,7 @@ fun LifecycleOwner.bindScreen(model: EventHub, view: StateEventHub) = ScreenBind
 
 fun bindScreen(activity: LifecycleOwner, model: EventHub, view: StateEventHub) = ScreenBinder.bind(activity, model, view)
 
+
+fun LifecycleOwner.bindBottomNavigation(bottomNavigation: BottomNavigationBar) = ScreenBinder.bindBottomNavigation(this, bottomNavigation)
+
+fun setUpBottomNavigation(activity: LifecycleOwner, bottomNavigation: BottomNavigationBar) = ScreenBinder.bindBottomNavigation(activity, bottomNavigation)

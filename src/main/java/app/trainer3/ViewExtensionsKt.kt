@@ -418,3 +418,5 @@ fun SwipeRefreshLayout.throttledRefreshes(): Observable<Unit> =
         setOnRefreshListener { emitter.onNext(Unit) }
         emitter.setCancellable { setOnRefreshListener(null) }
     }.throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+
+fun ViewGroup.inflate(@LayoutRes resource: Int, attach: Boolean): View = inflate2(resource, attach)

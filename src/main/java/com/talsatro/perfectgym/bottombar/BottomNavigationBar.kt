@@ -8,20 +8,19 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.e_2
-import eh.f0_2
-import extensions.ChildViews
-import extensions.bindTo
-import app.trainer3.i
+import androidx.core.view.children
+import app.model.StateEventHub
 import app.modulepicker.ModuleState
-import views.EventHub
+import app.modulepicker.mkUserSelectModule
+import com.jakewharton.rxbinding3.view.clicks
+import events.EventSubject
 
 class BottomNavigationBar(
         context: Context,
         attrs: AttributeSet?
-) : FrameLayout(context, attrs, 0), EventHub {
+) : FrameLayout(context, attrs, 0), StateEventHub {
 
-    override val eventS = e_2()
+    override val eventS = EventSubject<Any>()
 
     val navItems: List<BottomNavigationItemView>
 
@@ -37,10 +36,10 @@ class BottomNavigationBar(
         }
         // Every direct child of the root LinearLayout must be a BottomNavigationItemView, or this
         // cast throws.
-        navItems = ChildViews(rootView as LinearLayout).map { child -> child as BottomNavigationItemView }
+        navItems = (rootView as LinearLayout).children.map { child -> child as BottomNavigationItemView }.toList()
         navItems.forEach { item ->
-            f0_2(i.y(item), { mkUserSelectModule(item.tag as String) }, 3)
-                    .bindTo(eventS)
+            item.clicks().map { mkUserSelectModule(item.tag as String) }
+                    .subscribe(eventS)
         }
     }
 

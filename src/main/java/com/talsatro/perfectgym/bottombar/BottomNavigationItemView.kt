@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.ImageTextBinding
 import com.perfectgym.perfectgymgo2.oktopus.R
-import app.trainer3.f9_2
-import app.trainer3.i
-import app.model.StyleableIds
+import androidx.viewbinding.ViewBindings
+import app.trainer3.withStyledAttributes
 
 class BottomNavigationItemView(
         context: Context,
@@ -33,8 +32,8 @@ class BottomNavigationItemView(
                 .from(context)
                 .inflate(R.layout.bottom_navigation_item, this, false)
                 .apply { addView(this) }
-        val iconView = f9_2.a<ImageView>(rootView, R.id.navItemIconView) ?: missingView(R.id.navItemIconView)
-        val labelView = f9_2.a<TextView>(rootView, R.id.navItemLabelView) ?: missingView(R.id.navItemLabelView)
+        val iconView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.navItemIconView) ?: missingView(R.id.navItemIconView)
+        val labelView = ViewBindings.findChildViewById<TextView>(rootView, R.id.navItemLabelView) ?: missingView(R.id.navItemLabelView)
         rootView as LinearLayout
         ImageTextBinding(iconView, labelView)
     }
@@ -65,6 +64,9 @@ class BottomNavigationItemView(
     var state: Int = View.VISIBLE
 
     init {
-        i.C(0, 8, attrs, this, { }, StyleableIds.bottomNavigationItem)
+        withStyledAttributes(attrs, R.styleable.BottomNavigationItemView) { values ->
+            binding.imageView.setImageDrawable(values.getDrawable(R.styleable.BottomNavigationItemView_navItemIcon))
+            navItemLabel = values.getString(R.styleable.BottomNavigationItemView_navItemLabel).orEmpty()
+        }
     }
 }

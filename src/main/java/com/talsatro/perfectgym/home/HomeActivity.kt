@@ -17,7 +17,7 @@ import app.quanovio.logWith as logEvents
 import mapping.HomeEventMapper
 import navigation.ActivityBackPressedCallback
 import app.screen.bindScreen as bindViewModel
-import ui.setUpBottomNavigation
+import app.screen.setUpBottomNavigation
 
 class HomeActivity : BaseActivity() {
     /**

@@ -13,6 +13,7 @@ import app.membershipbar.MembershipBarModel
 import app.membershipbar.NoMembership
 import app.model.StateEventHub
 import events.EventSubject
+import membershipbar.MembershipBarEvent
 import app.support.subscribeWith
 import app.trainer3.colorOf
 import app.trainer3.inflate

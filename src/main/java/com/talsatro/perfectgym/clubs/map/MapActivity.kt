@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.clubs.map
 
 import android.os.Bundle
-import binding.bindBottomBar
+import app.screen.bindBottomNavigation as bindBottomBar
 import binding.bindClubsMapUpperBar
 import app.screen.bindScreen
 import app.clubs.map.ClubsMapScreen

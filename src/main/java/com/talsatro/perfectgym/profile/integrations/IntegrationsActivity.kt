@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.profile.integrations
 import android.content.Intent
 import android.os.Bundle
 import app.screen.bindScreen as bind
-import binder.bindNavigation
+import app.screen.bindBottomNavigation as bindNavigation
 import com.talsatro.perfectgym.data.OAuthParameter
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.quanovio.bindScreenLog
-import screen.bindBottomNavigation
+import app.screen.bindBottomNavigation
 import app.screen.bindScreen
 import app.support.AnalyticsLogger
 import support.enableBackCallback

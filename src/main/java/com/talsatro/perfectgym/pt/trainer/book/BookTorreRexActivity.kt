@@ -5,7 +5,7 @@ import app.booking.state.TrainingsView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.quanovio.bindScreenLog
-import screen.bindBottomNavigation
+import app.screen.bindBottomNavigation
 import app.screen.bindScreen
 import app.support.AnalyticsLogger
 import support.enableBackCallback

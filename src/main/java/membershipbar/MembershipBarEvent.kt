@@ -1,0 +1,8 @@
+package membershipbar
+
+/**
+ * What the membership bar sends: the user tapped its prompt.
+ */
+sealed class MembershipBarEvent {
+    object Clicked : MembershipBarEvent()
+}
