@@ -3,7 +3,8 @@ package com.talsatro.perfectgym.db
 import com.talsatro.perfectgym.db.unencrypted.IPerfectGymDb
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.quanovio.LoggingUtils
+import app.quanovio.log
+import com.talsatro.perfectgym.util.LogLevel
 
 internal object DbMigrator {
     fun migrateData(oldDb: IPerfectGymDb, newDb: IPerfectGymDb): Completable =
@@ -28,6 +29,6 @@ internal object DbMigrator {
     private fun <T> migrate(entityName: String, dbLoad: () -> Single<T>, dbSave: (T) -> Completable): Completable =
         dbLoad()
             .flatMapCompletable { dbSave(it) }
-            .doOnError { error -> LoggingUtils.logError("pg $entityName migration error $error") }
+            .doOnError { error -> log("pg $entityName migration error $error", LogLevel.ERROR, "db migration") }
             .onErrorComplete()
 }

@@ -94,7 +94,7 @@ class RoomConverters {
         GoalStatus.entries.get(ordinal)
 
     @TypeConverter
-    fun stringToInstant(value: String?): Instant? = value?.let { parseInstant(it) }
+    fun stringToInstant(value: String?): Instant? = value?.let { it.parseInstant() }
 
     /**
      * Writes the instant with the offset of the app's zone, so the same moment stored under

@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.db.encrypted
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import com.talsatro.perfectgym.db.dao.DbAccountDao
 import com.talsatro.perfectgym.db.dao.DbAccountDao_NewDB_Impl
 import com.talsatro.perfectgym.db.dao.DbAccountNotificationsSettingsDao
@@ -259,8 +260,20 @@ class NewDB_Impl : NewDB() {
     override fun torreRexBookingsDao(): DbTorreRexBookingDao = _torreRexBookingsDao.value
     override fun classBookingDao(): DbClassBookingDao = _classBookingDao.value
 
-    // The schema is the old database's; the encrypted copy holds the same tables.
-    override fun createOpenDelegate(): RoomOpenDelegate = DB_Impl().createOpenDelegate()
+    // The schema is the old database's (the encrypted copy holds the same tables); only opening
+    // sets up this database's own invalidation tracker.
+    override fun createOpenDelegate(): RoomOpenDelegate {
+        val schema = DB_Impl().createOpenDelegate()
+        return object : RoomOpenDelegate(schema.version, schema.identityHash, schema.legacyIdentityHash) {
+            override fun createAllTables(connection: SQLiteConnection) = schema.createAllTables(connection)
+            override fun dropAllTables(connection: SQLiteConnection) = schema.dropAllTables(connection)
+            override fun onCreate(connection: SQLiteConnection) = schema.onCreate(connection)
+            override fun onOpen(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+            override fun onPreMigrate(connection: SQLiteConnection) = schema.onPreMigrate(connection)
+            override fun onPostMigrate(connection: SQLiteConnection) = schema.onPostMigrate(connection)
+            override fun onValidateSchema(connection: SQLiteConnection) = schema.onValidateSchema(connection)
+        }
+    }
 
     override fun clearAllTables() {
         performClear(false, *TABLES)

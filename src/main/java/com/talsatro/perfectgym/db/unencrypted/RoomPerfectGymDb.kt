@@ -783,23 +783,11 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
 
     override fun paymentPlanIdsS(companyId: Long): Observable<*> = db.paymentPlanDao().paymentPlansS(companyId)
 
-    override fun daysWithClassesS(filter: DaysFilter): Observable<*> {
-        val (to, tag, clubsIds) = filter
-        return when {
-            tag != null && clubsIds?.size == 1 -> db.classesDao().loadDaysWithClasses(Instant.EPOCH, to, tag.id, clubsIds[0])
-            clubsIds != null -> db.classesDao().loadDaysWithClassesFromClubs(Instant.EPOCH, to, clubsIds)
-            else -> db.classesDao().loadDaysWithClasses(Instant.EPOCH, to)
-        }
-    }
+    override fun daysWithClassesS(filter: DaysFilter): Observable<*> =
+        db.classesDao().loadDaysWithClasses(Instant.EPOCH, filter.endDate)
 
-    override fun daysWithBookedClassesS(filter: DaysFilter): Observable<*> {
-        val (to, tag, clubsIds) = filter
-        return when {
-            tag != null && clubsIds?.size == 1 -> db.classesDao().loadDaysWithBookedClasses(Instant.EPOCH, to, tag.id, clubsIds[0])
-            clubsIds != null -> db.classesDao().loadDaysWithBookedClassesFromClubs(Instant.EPOCH, to, clubsIds)
-            else -> db.classesDao().loadDaysWithBookedClasses(Instant.EPOCH, to)
-        }
-    }
+    override fun daysWithBookedClassesS(filter: DaysFilter): Observable<*> =
+        db.classesDao().loadDaysWithBookedClasses(Instant.EPOCH, filter.endDate)
 
     override fun classDetailsS(classId: Long): Observable<*> =
         db.classesDao().load(classId).map { ValueHolder(it.firstOrNull()) }

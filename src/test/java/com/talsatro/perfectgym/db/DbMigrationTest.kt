@@ -1,0 +1,95 @@
+package com.talsatro.perfectgym.db
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import app.model.AppProviders
+import com.talsatro.perfectgym.data.*
+import com.talsatro.perfectgym.db.encrypted.NewDB
+import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
+import com.talsatro.perfectgym.db.unencrypted.*
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import settings.TimeSettings
+import java.time.Instant
+import java.time.ZoneOffset
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DbMigrationTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun oldDb(): DB = Room.databaseBuilder(app, DB::class.java, "perfect-gym-db").addMigrations(
+        MIGRATION_39_40, MIGRATION_40_41, MIGRATION_41_42, MIGRATION_42_43, MIGRATION_43_44, MIGRATION_44_45,
+        MIGRATION_45_46, MIGRATION_46_47, MIGRATION_47_48, MIGRATION_48_49, MIGRATION_49_50, MIGRATION_50_51,
+        MIGRATION_51_52, MIGRATION_52_53, MIGRATION_53_54, MIGRATION_54_55,
+    ).build()
+
+    @Test
+    fun `53 to 54 rebuilds DbClassesReminder and keeps its rows`() {
+        oldDb().apply { openHelper.writableDatabase; close() }
+        // Turn the file back into version 53: DbClassesReminder without isStandby, and no table of 55.
+        SQLiteDatabase.openDatabase(app.getDatabasePath("perfect-gym-db").path, null, 0).use { db ->
+            db.execSQL("DROP TABLE DbAppInstallationIdentifier")
+            db.execSQL("DROP TABLE DbClassesReminder")
+            db.execSQL("CREATE TABLE `DbClassesReminder` (`id` INTEGER NOT NULL, `startTime` TEXT NOT NULL, `clubName` TEXT NOT NULL, `className` TEXT NOT NULL, `clubZone` TEXT, `reminderPeriod` INTEGER NOT NULL, `names` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("INSERT INTO DbClassesReminder VALUES (7, '2026-12-12T18:00:00Z', 'Main club', 'Yoga', 'Hall', 4, 'Ann')")
+            db.version = 53
+        }
+
+        val reminders = oldDb().classReminderDao().loadAll().blockingGet()
+
+        assertEquals(
+            listOf(DbClassReminder(7, "2026-12-12T18:00:00Z", "Main club", "Yoga", "Hall", DbClassReminderPeriod.QUARTER, false)),
+            reminders,
+        )
+    }
+
+    @Test
+    fun `migrateData copies each table group from the old database to the new one`() {
+        AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
+        val old = RoomPerfectGymDb(oldDb())
+        val new = NewPerfectGymDb(Room.inMemoryDatabaseBuilder(app, NewDB::class.java).build())
+        val time = Instant.parse("2026-12-12T18:00:00Z")
+        val account = DbAccount(1, 5, false, "ann@example.com", "Ann", "Lee", null, null, null, null, true, null, null)
+        val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
+        val company = DbCompany(3, 5, false, true, "Gym", null, true)
+        val remoteAccount = DbRemoteAccount(4, 5, false, 3, 2, true, 40, null)
+        val reminder = DbClassReminder(6, "2026-12-13T08:00:00Z", "Main club", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)
+        val feature = DbFeatureSetting(8, 5, true, DynamicFeature.CLASSES, 3)
+        val order = DbPendingOrder("pay-1", 9, PaymentStatus.Unknown, time, 3, null)
+        val identifier = DbAppInstallationIdentifier("install-1")
+        val reminderSettings = DbClassReminderDialogSettings(false)
+        val favourites = DbFavouritesSettings(1, true, false, true)
+        val perfectScore = DbPerfectScoreSettings(1, true)
+        val rateApp = DbRateAppPromptSettings(1, time, time, 3, true)
+        listOf(
+            old.saveDbAccounts(listOf(account)), old.saveDbClubs(listOf(club)), old.saveDbCompanies(listOf(company)),
+            old.saveDbRemoteAccounts(listOf(remoteAccount)), old.saveDbClassReminders(listOf(reminder)),
+            old.saveDbFeatureSettings(listOf(feature)), old.saveDbPendingOrders(listOf(order)),
+            old.saveDbAppInstallationIdentifier(identifier), old.saveDbClassReminderSettings(reminderSettings),
+            old.saveDbFavouritesSettings(favourites), old.saveDbPerfectScoreSettings(perfectScore),
+            old.saveRateAppPromptSettings(rateApp),
+        ).forEach { it.subscribeOn(Schedulers.io()).blockingAwait() }
+
+        DbMigrator.migrateData(old, new).blockingAwait()
+
+        assertEquals(listOf(account), new.loadDbUserAccount().blockingGet())
+        assertEquals(listOf(club), new.loadDbClubs().blockingGet())
+        assertEquals(listOf(company), new.loadDbCompanies().blockingGet())
+        assertEquals(listOf(remoteAccount), new.loadDbRemoteAccounts().blockingGet())
+        assertEquals(listOf(reminder), new.loadDbClassReminders().blockingGet())
+        assertEquals(listOf(feature), new.loadDbFeatureSettings().blockingGet())
+        assertEquals(listOf(order), new.loadDbPendingOrders().blockingGet())
+        assertEquals(identifier, new.loadDbAppInstallationIdentifierToMigrate().blockingGet())
+        assertEquals(reminderSettings, new.loadClassReminderSettings().blockingGet())
+        assertEquals(favourites, new.loadDbFavouritesSettings().blockingGet())
+        assertEquals(perfectScore, new.loadDbPerfectScoreSettings().blockingGet())
+        assertEquals(rateApp, new.loadRateAppPromptSettings().blockingGet())
+    }
+}
