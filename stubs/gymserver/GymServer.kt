@@ -93,7 +93,7 @@ class GymServer : Dispatcher() {
     }
     private val bookings = mutableMapOf<Long, Pair<Long, ClassBookingGoApiDto>>()
     private fun visits(member: Member) = listOf(ClassVisitGoApiDto(member.selectedRemoteAccount, "Yoga", clubs[0].name, COMPANY, date(today.minusDays(1).atTime(8, 0)), 1, 1, false, null))
-    private val ptTypes = listOf(TorreRexTypeGoApiDto(1, 3, COMPANY, "01:00:00", "Personal training", false, 1))
+    private val ptTypes = listOf(TorreRexTypeGoApiDto(1, 3, COMPANY, "01:00", "Personal training", false, 1))
     private val ptBookings = mutableMapOf<Long, Pair<Long, TorreRexBookingGoApiDto>>()
     private val products = listOf(
         ProductGoApiDto(1, 1, false, "Day pass", "One visit", "Pass", 86400, "AtFirstUse", "Everyone", com.talsatro.perfectgym.data.ProductPrice("25.00", "PLN"), COMPANY, true),

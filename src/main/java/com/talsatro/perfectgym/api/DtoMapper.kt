@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.api
 
-import app.quanovio.DateUtils2
+import app.quanovio.parseLocalDateTime
+import app.quanovio.parseTimeOfDayMinutes
 import com.talsatro.perfectgym.data.Address
 import com.talsatro.perfectgym.data.AuthorizeResponse
 import com.talsatro.perfectgym.data.BookClassesResponse
@@ -279,7 +280,7 @@ fun PerfectScoreElementGoApiDto.asPerfectScore(): DbPerfectScore {
 }
 
 /**
- * The duration arrives as a string and is parsed by DateUtils2.parseDuration; a malformed value
+ * The duration arrives as an "HH:mm" string and is stored in minutes; a malformed value
  * behaves however that parser handles it.
  */
 fun TorreRexTypeGoApiDto.asTorreRexType(): DbTorreRexType {
@@ -287,7 +288,7 @@ fun TorreRexTypeGoApiDto.asTorreRexType(): DbTorreRexType {
         id = id,
         productId = productId,
         companyId = companyId,
-        duration = DateUtils2.parseDuration(duration),
+        duration = duration.parseTimeOfDayMinutes(),
         name = name,
         isDeleted = isDeleted,
         timestamp = timestamp
@@ -1008,7 +1009,7 @@ fun TorreRexGoApiDto.asTorreRex(): TorreRex {
         instructorId,
         torreRexType,
         startDate,
-        DateUtils2.parseDuration(duration)
+        duration.parseTimeOfDayMinutes()
     )
 }
 
@@ -1017,8 +1018,8 @@ fun TorreRexGoApiDto.asTorreRex(): TorreRex {
  */
 fun TorreRexBlockGoApiDto.asTorreRexBlock(): TorreRexBlock {
     return TorreRexBlock(
-        startDate = DateUtils2.parseDate(startDate),
-        endDate = DateUtils2.parseDate(endDate),
+        startDate = startDate.parseLocalDateTime(),
+        endDate = endDate.parseLocalDateTime(),
         status = TorreRexBlockStatus.fromValue(status)
     )
 }
