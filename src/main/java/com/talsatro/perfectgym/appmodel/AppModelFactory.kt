@@ -38,6 +38,7 @@ import app.model.requests.ErrorResult
 import app.model.requests.Failure
 import app.model.requests.Loaded
 import app.model.requests.SessionFailure
+import app.navigation2.EventScreenMapper
 import app.navigation2.buildScreenStreams
 import app.onlinejoin.ContractsLoaded
 import app.onlinejoin.OnlineJoinViewS
@@ -548,6 +549,11 @@ object AppModelFactory {
                 bookFacility.output.isBookingS, bookCourse.output.isLoadingS, favouriteClasses.output.isBusyS,
                 buyContract.output.isBusyS, scheduler)
         val newFirebaseTokenS = events.ofType(AppEvent.System.NewFirebaseToken::class.java).map { AppStateMapper(2)(it) }
+        // The e-mail check's answer picks the next log-in screen: password, or first password for a
+        // new or Facebook account; an online-join answer opens no screen.
+        val verifyEmailNavigationS = auth.output.verifyEmailActionS
+                .map { EventScreenMapper(2)(it) as ValueHolder<*> }.filter { it.value != null }
+                .map { EventScreenMapper(3)(it.value) as ValueHolder<*> }.filter { it.value != null }.map { it.value!! }
         // Every command stream is merged once here, and the merge is shared so each command is
         // delivered once to all subscribers. A new sub-model's commands reach the app only if
         // added to this list.
@@ -591,6 +597,7 @@ object AppModelFactory {
                 settingsErrorsS,
                 firebasePushEffectsS,
                 newFirebaseTokenS,
+                verifyEmailNavigationS,
                 openAppSettingsS,
                 shareTextS,
                 routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
