@@ -48,7 +48,7 @@ class GymServer : Dispatcher() {
         val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
         var phoneNumber: String? = null, var birthdate: String? = null, var gender: String? = null,
         var nickName: String? = null, var instagramUrl: String? = null, var photoUrl: String? = null,
-        var twoFactorSecret: String? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
+        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
     ) {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
@@ -146,19 +146,31 @@ class GymServer : Dispatcher() {
         return AccountAuthorizationGoApiDto(token, action, true, "bearer", "bearer $token", date(java.time.LocalDateTime.now(ZoneOffset.UTC).plusDays(30)))
     }
 
-    private fun twoFactorMember(request: RecordedRequest, code: String): Member {
-        val token = request.getHeader("Authorization")?.substringAfter("bearer ", "")
-        val member = (pendingTwoFactor[token] ?: sessions[token])?.let { id -> members.first { it.id == id } }
+    /** The member of a full session or of a log-in that still waits for its second factor. */
+    private fun RecordedRequest.twoFactorMember(): Member {
+        val token = getHeader("Authorization")?.substringAfter("bearer ", "")
+        return (pendingTwoFactor[token] ?: sessions[token])?.let { id -> members.first { it.id == id } }
             ?: throw ApiException(401, "InvalidAuthorizationToken")
-        val secret = member.twoFactorSecret ?: throw ApiException(400, "WorkflowError")
-        if (code !in (-1..1).map { totp(secret, System.currentTimeMillis() / 30_000 + it) }) throw ApiException(400, "InvalidCode")
-        pendingTwoFactor.remove(token)
+    }
+
+    private fun checkCode(request: RecordedRequest, code: String): Member {
+        val member = request.twoFactorMember()
+        val key = member.twoFactorKey ?: throw ApiException(400, "WorkflowError")
+        if (code !in (-1..1).map { totp(key, System.currentTimeMillis() / 30_000 + it) }) throw ApiException(400, "InvalidCode")
+        pendingTwoFactor.remove(request.getHeader("Authorization")?.substringAfter("bearer ", ""))
         return member
     }
 
-    /** The six-digit time-based code (RFC 6238, HMAC-SHA1) of a secret for a 30-second step. */
-    fun totp(secret: String, step: Long): String {
-        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }
+    /** The secret as an authenticator app takes it: RFC 4648 base32. */
+    private fun base32(bytes: ByteArray): String {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val bits = bytes.joinToString("") { (it.toInt() and 0xff).toString(2).padStart(8, '0') }
+        return bits.chunked(5).joinToString("") { alphabet[it.padEnd(5, '0').toInt(2)].toString() }
+    }
+
+    /** The six-digit time-based code (RFC 6238, HMAC-SHA1) of a key for a 30-second step. */
+    fun totp(key: ByteArray, step: Long): String {
+        val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(key, "HmacSHA1")) }
         val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array())
         val offset = hash.last().toInt() and 0xf
         val binary = java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
@@ -235,13 +247,14 @@ class GymServer : Dispatcher() {
                 members.firstOrNull { it.email.equals(params.email, true) } ?: notFound<Member>("AccountNotFound")
             }.let { null }
             "Authorize/OnlineJoining" -> OnlineJoiningGoApiDto("${baseUrl}OnlineJoining?whiteLabelId=${request.query("whiteLabelId")}")
-            "Authorize/GetTwoFactorSecret" -> request.member().let { member ->
-                val secret = member.twoFactorSecret ?: UUID.randomUUID().toString().replace("-", "").take(16).uppercase().also { member.twoFactorSecret = it }
+            "Authorize/GetTwoFactorSecret" -> request.twoFactorMember().let { member ->
+                val key = member.twoFactorKey ?: ByteArray(10).also { java.security.SecureRandom().nextBytes(it); member.twoFactorKey = it }
+                val secret = base32(key)
                 TwoFactorSecretGoApiDto(secret, "otpauth://totp/Gym:${member.email}?secret=$secret")
             }
-            "Authorize/EnableTwoFactor" -> twoFactorMember(request, request.body<TwoFactorCodeParams>().code).let { it.twoFactorEnabled = true; null }
-            "Authorize/CompleteLogInWithTwoFactor" -> authorize(twoFactorMember(request, request.body<TwoFactorCodeParams>().code), true)
-            "Authorize/EnableTwoFactorAndCompleteLogIn" -> twoFactorMember(request, request.body<TwoFactorCodeParams>().code)
+            "Authorize/EnableTwoFactor" -> checkCode(request, request.body<TwoFactorCodeParams>().code).let { it.twoFactorEnabled = true; null }
+            "Authorize/CompleteLogInWithTwoFactor" -> authorize(checkCode(request, request.body<TwoFactorCodeParams>().code), true)
+            "Authorize/EnableTwoFactorAndCompleteLogIn" -> checkCode(request, request.body<TwoFactorCodeParams>().code)
                 .let { it.twoFactorEnabled = true; authorize(it, true) }
             else -> memberCall(request, request.member())
         }
@@ -321,7 +334,7 @@ class GymServer : Dispatcher() {
         "Clubs/Contacts" -> request.since(clubs.map { ClubContactGoApiDto(it.id, "Reception", COMPANY, it.id, 1, false, "club${it.id}@example.com", "+4822000000${it.id}") }) { it.timestamp }
         "Clubs/OpeningHours" -> request.since(clubs.flatMap { club ->
             listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday").mapIndexed { i, day ->
-                ClubOpeningHoursGoApiDto(club.id, day, false, "06:00:00", "22:00:00", COMPANY, club.id * 10 + i, 1, false)
+                ClubOpeningHoursGoApiDto(club.id, day, false, "06:00", "22:00", COMPANY, club.id * 10 + i, 1, false)
             }
         }) { it.timestamp }
         "Clubs/WhoIsInCount" -> clubs.map { club -> ClubWhoIsInCountGoApiDto(qrCodes.values.count { it.second == club.id && it.third.isAfter(OffsetDateTime.now()) }, club.id) }
