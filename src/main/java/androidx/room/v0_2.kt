@@ -19,7 +19,7 @@ import app.support.ActivityTracker
 import app.support.BuildInfo
 import app.support.ContactActionHandler
 import app.support.EventChannels
-import app.support.LocationRequester
+import app.support.AppServices.INSTANCE as LocationRequester
 import app.support.MapIntentAction
 import app.support.PermissionRequester
 import app.support.TextFormatter
@@ -41,7 +41,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
   /**
    * Instances built from this descriptor always use index 8, the serializer-array branch.
    */
-  constructor(descriptor: ll.m_2) : this(8)
+  constructor(descriptor: kotlinx.serialization.descriptors.SerialDescriptor) : this(8)
 
   override fun invoke(): Any? = when (index) {
     0 -> true
@@ -62,10 +62,10 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
     6 -> AppProviders.eventHubLoginProvider.instance
     7 -> AppProviders.eventHubBuyMembershipProvider.instance
     8 -> {
-      val serializers: Collection<jl.d_2> = ArrayList(0)
+      val serializers: Collection<kotlinx.serialization.KSerializer<*>> = ArrayList(0)
       // The list is always empty here, so this branch always returns ll.k_2.a; the takeIf only
       // matters if entries are ever added.
-      serializers.takeIf { it.isNotEmpty() }?.toTypedArray() ?: ll.k_2.a
+      serializers.takeIf { it.isNotEmpty() }?.toTypedArray() ?: emptyArray<kotlinx.serialization.KSerializer<*>>()
     }
     9 -> try {
       SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession").apply {
@@ -75,7 +75,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
       null
     }
     10 -> try {
-      ((o3.c_2.Z as Lazy<*>).value as Method?)
+      (v0_2(9)() as Method?)
         ?.returnType
         ?.getDeclaredMethod("beginTransaction", Int::class.javaPrimitiveType, SQLiteTransactionListener::class.java, Int::class.javaPrimitiveType, CancellationSignal::class.java)
     } catch (e: Throwable) {

@@ -1,9 +1,9 @@
 package app.reminder
 
 import android.app.AlarmManager
-import app.alarm.AlarmPermissions
+import androidx.core.app.AlarmManagerCompat as AlarmPermissions
 import app.repository.AppRepository
-import app.util.triggerTime
+import app.quanovio.getReminderTimeMillis
 import com.talsatro.perfectgym.data.DbClassReminder
 
 /** Mode 0 cancels the reminder's alarm, any other mode schedules it. */
@@ -30,10 +30,10 @@ class ReminderAlarmAction(private val owner: AppRepository, private val reminder
     private fun setReminder() {
         // Nothing is scheduled when there is no AlarmManager or exact alarms cannot be scheduled;
         // no inexact fallback is used.
-        owner.activities.alarmManager.value?.takeIf { AlarmPermissions.canScheduleExact(it) }?.apply {
+        owner.activities.alarmManager.value?.takeIf { AlarmPermissions.canScheduleExactAlarms(it) }?.apply {
             val pendingIntent = owner.activities.pendingIntentFor(reminder)
             // RTC_WAKEUP takes wall-clock milliseconds and wakes the device, even in idle mode.
-            setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.triggerTime, pendingIntent)
+            setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.getReminderTimeMillis(), pendingIntent)
         }
     }
 }
