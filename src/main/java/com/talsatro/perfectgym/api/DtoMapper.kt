@@ -328,10 +328,6 @@ fun AccountAuthorizationGoApiDto.asAuthorizeResponse(): AuthorizeResponse {
     )
 }
 
-/**
- * minutesBeforeClassReminderConfiguration is stored as classReminderMinutesBefore and the
- * timestamp as updateTime.
- */
 fun AccountNotificationsSettingsGoApiDto.asAccountNotificationsSettings(): DbAccountNotificationsSettings {
     return DbAccountNotificationsSettings(
         id = this.id,
@@ -349,10 +345,6 @@ fun AccountNotificationsSettingsGoApiDto.asAccountNotificationsSettings(): DbAcc
     )
 }
 
-/**
- * The DTO's id is stored as accountId, so privacy settings are keyed by the account they belong
- * to.
- */
 fun AccountPrivacySettingsGoApiDto.asAccountPrivacySettings(): DbAccountPrivacySettings {
     return DbAccountPrivacySettings(
         id = this.id,
@@ -451,7 +443,7 @@ fun PaymentStatusGoApiDto.asPaymentStatus(): PaymentStatus {
 }
 
 /**
- * The server's isAvailable flag becomes isEnabled for the feature named by featureName.
+ * The feature is named by featureName; an unknown name becomes DynamicFeature.UNKNOWN.
  */
 fun FeatureSettingGoApiDto.asFeatureSetting(): DbFeatureSetting {
     return DbFeatureSetting(
@@ -537,8 +529,7 @@ fun GenerateQrCodeGoApiDto.asGenerateQrCodeResponse(): GenerateQrCodeResponse {
 }
 
 /**
- * The server's message field is carried over as unblockClubKeyTimeout, so its text is the value
- * used for the timeout.
+ * The server's success flag tells whether the member may enter.
  */
 fun VerifyClubEntranceByQrCodeGoApiDto.asVerifyClubEntranceResult(): VerifyClubEntranceResult {
     return VerifyClubEntranceResult(
@@ -702,9 +693,6 @@ fun BookClassGoApiDto.asBookClassesResponse(): BookClassesResponse {
     )
 }
 
-/**
- * The server's registrationId is kept as the device's pushIdentifier.
- */
 fun RegisterDeviceGoApiDto.asRegisterDeviceResponse(): RegisterDeviceResponse {
     return RegisterDeviceResponse(
         registrationId = registrationId
@@ -769,8 +757,8 @@ fun ClassVisitGoApiDto.asClassesVisit(): DbClassesVisit {
 }
 
 /**
- * instructorId becomes trainerId and clubZone becomes zoneId, matching the trainer naming used by
- * the other stored entities.
+ * instructorId becomes trainerId and classTypeId classesTypeId, matching the naming used by the
+ * other stored entities.
  */
 fun ClassGoApiDto.asClasses(): DbClasses {
     return DbClasses(
