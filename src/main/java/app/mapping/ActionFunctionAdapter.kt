@@ -16,7 +16,7 @@ class ActionFunctionAdapter(
      * The delegate type is chosen per selector; an unlisted selector falls to else and must wrap a
      * DeviceAndCatalogMapper.
      */
-    override fun apply_2(p0: Any) = when (selector) {
+    override fun apply(p0: Any) = when (selector) {
         // Selectors 0 and 15 discard the delegate result and yield Unit; selector 1 always
         // yields true.
         0 -> {

@@ -37,7 +37,7 @@ class AppOperatorAdapter(
      * Each kind fixes both the delegate interface expected and the result type; a mismatched
      * delegate or result throws ClassCastException.
      */
-    override fun apply_2(`in`: Any): Any {
+    override fun apply(`in`: Any): Any {
         when (kind) {
             28 -> return (delegate as ValueFunction).invoke(`in`) as Long
             25 -> return (delegate as ValueFunction).invoke(`in`) as NorsaLiaType

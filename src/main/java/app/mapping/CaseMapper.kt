@@ -13,7 +13,7 @@ import rh.p_2
 import Function
 
 /**
- * Picks one mapping by caseIndex at construction; apply_2 runs it on each input. Several indices
+ * Picks one mapping by caseIndex at construction; apply runs it on each input. Several indices
  * share the same body, so equal results do not mean equal indices.
  */
 class CaseMapper(
@@ -58,6 +58,6 @@ class CaseMapper(
     )
 
     // Any index without its own case maps to the unit value
-    override fun apply_2(t: Any): Any? =
+    override fun apply(t: Any): Any? =
         if (caseIndex in mapperCases.indices) mapperCases[caseIndex](t) else p_2.a
 }

@@ -27,7 +27,7 @@ class FunctionAdapter(
         return (delegate as ClassesAppMapper).invoke(t) as Boolean
     }
 
-    override fun apply_2(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             1 -> {
                 (delegate as ClassesAppMapper).invoke(value) as Notify?

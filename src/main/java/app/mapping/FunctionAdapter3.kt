@@ -30,7 +30,7 @@ class FunctionAdapter3(
      * Ids with no branch here (1, 6, 14, 20, 26 and any other) fall to the ApiEffectFunction case.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply_2(p0: Any): Any = when (mapperId) {
+    override fun apply(p0: Any): Any = when (mapperId) {
         0 -> with(delegate as MappingFunction) {
             invoke(p0) as Long
         }

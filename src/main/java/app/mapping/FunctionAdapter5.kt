@@ -17,7 +17,7 @@ import java.time.LocalDate
  * applied to the result.
  */
 class FunctionAdapter5(val delegate: (Any?) -> Any, val kind: Int) : Function<Any, Any>, Predicate<Any> {
-  override fun apply_2(p1: Any): Any {
+  override fun apply(p1: Any): Any {
     when (kind) {
       0 -> {
         val it = p1

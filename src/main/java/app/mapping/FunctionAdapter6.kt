@@ -32,7 +32,7 @@ class FunctionAdapter6(val target: Function<*>, val caseIndex: Int) : Function<A
     /**
      * The index chooses which function type the target is cast to and how its result is converted.
      */
-    override fun apply_2(p1: Any): Any {
+    override fun apply(p1: Any): Any {
         val function = target
         return when (caseIndex) {
             0 -> {

@@ -36,7 +36,7 @@ internal class FunctionAdapter8(val function: Function<*>, val kind: Int) : l_2<
   /**
    * An unknown kind falls through to the FilterEvent cast, which throws if the type differs.
    */
-  override fun apply_2(o: Any): Any {
+  override fun apply(o: Any): Any {
     val f = function
     return when (this.kind) {
 

@@ -24,7 +24,7 @@ internal class FunctionDispatcher(
      * Each kind casts the delegate to a fixed type, so a delegate of the wrong class for its kind
      * fails with ClassCastException at call time.
      */
-    override fun apply_2(v: Any?): Any? = when (kind) {
+    override fun apply(v: Any?): Any? = when (kind) {
         0 -> (delegate as ClubEntranceMappers)(v!!) as CodedFailure
         1 -> (delegate as ClubEntranceMappers)(v!!) as CodedFailure
         2 -> (delegate as ClubEntranceMappers)(v!!) as VerifyClubEntranceResult

@@ -11,14 +11,14 @@ import com.talsatro.perfectgym.appmodel.ActivityIdProperty
 import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
 import Function
 
-// Groups several small stream mappers; variant selects the one that apply_2 runs.
+// Groups several small stream mappers; variant selects the one that apply runs.
 class MappingFunction2(val variant: Int) : l_2<Any, Any>
 {
     /**
      * Each value is cast to the type its variant expects, so a mismatched input throws
      * ClassCastException instead of being mapped.
      */
-    override fun apply_2(value: Any): Any = when (variant)
+    override fun apply(value: Any): Any = when (variant)
     {
         // Variant 0 reads the activity id property and requires it to be a Long.
         0 -> ActivityIdProperty.get(value) as Long

@@ -16,7 +16,7 @@ class MappingFunctionAdapter(
      * Each selector fixes both the cast applied to delegate and the value returned; a selector
      * that does not match the wrapped type fails with ClassCastException on first use.
      */
-    override fun apply_2(p0: Any) = when (selector) {
+    override fun apply(p0: Any) = when (selector) {
         0 -> (delegate as ObjectFunction).invoke(p0)
         1 -> (delegate as ObjectFunction).invoke(p0)
         2 -> (delegate as ObjectFunction).invoke(p0)
@@ -73,7 +73,7 @@ class MappingFunctionAdapter(
     }
 
     /**
-     * Unlike apply_2, this ignores selector; the delegate must be an ObjectFunction returning a
+     * Unlike apply, this ignores selector; the delegate must be an ObjectFunction returning a
      * Boolean, or the cast throws.
      */
     override fun test(p0: Any) = (delegate as ObjectFunction).invoke(p0) as Boolean

@@ -12,7 +12,7 @@ import com.talsatro.perfectgym.data.DbPendingOrder
  * Kind selects the result cast or a constant returned after running the delegate for its effects.
  */
 class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : Function<Any, Any>, Predicate<Any> {
-  override fun apply_2(p1: Any): Any {
+  override fun apply(p1: Any): Any {
     when (kind) {
       0 -> {
         val it = p1
