@@ -1,6 +1,7 @@
 package app.mapping
 
 import com.talsatro.perfectgym.api.PerfectGymApi
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PerfectGymApiCall(
     arity: Int,
@@ -10,12 +11,12 @@ class PerfectGymApiCall(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.i(arity, receiver, owner, name, signature, flags), fi.e_2 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Kind 0 calls register with four strings; every other kind calls connectOAuth1Service.
      */
-    fun invokeApi(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?): Any? {
         return when (kind) {
             0 -> {
                 (receiver as PerfectGymApi).register(
