@@ -4,6 +4,9 @@ import android.app.Activity
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.talsatro.perfectgym.api.PerfectGymApi
+import com.talsatro.perfectgym.data.repo.DataRepo
+import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import java.text.Collator
 import java.util.Locale
 import config.Config
@@ -30,7 +33,7 @@ object AppProviders {
     lateinit var memberRepositoryProvider: AppProvider
     lateinit var reservationRepositoryProvider: AppProvider
     lateinit var providePerfectGymDataStore: () -> LazyProvider<Any>
-    lateinit var providePerfectGymDb: () -> LazyProvider<Any>
+    lateinit var providePerfectGymDb: () -> LazyProvider<INewPerfectGymDb>
     lateinit var networkStateProvider: AppProvider
     lateinit var preferencesProvider: AppDependency
     lateinit var schedulerProvider: AppDependency
@@ -158,8 +161,8 @@ object AppProviders {
     lateinit var provideAlertPresenter: LazyProvider<Any>
     lateinit var provideBoxNotifier: LazyProvider<Any>
     lateinit var provideReminderManager: LazyProvider<Any>
-    lateinit var provideDataRepo: LazyProvider<Any>
-    lateinit var providePerfectGymApi: LazyProvider<Any>
+    lateinit var provideDataRepo: LazyProvider<DataRepo>
+    lateinit var providePerfectGymApi: LazyProvider<PerfectGymApi>
     lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>
     lateinit var provideAlarmUtils: LazyProvider<Any>
     lateinit var provideSystemUtils: LazyProvider<Any>

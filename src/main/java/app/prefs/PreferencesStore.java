@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import com.talsatro.perfectgym.PerfectGymApplication;
+import android.app.Application;
 import com.talsatro.perfectgym.data.NorsaLiaType;
 import com.talsatro.perfectgym.data.Units;
 import com.talsatro.perfectgym.util.NorsaLiaTypeJsonAdapter;
@@ -20,7 +20,7 @@ import app.support.n8_2;
  * reads back as null.
  */
 public final class PreferencesStore implements AppPreferences {
-    public final PerfectGymApplication application;
+    public final Application application;
     public final TokenPreference tokenStore;
     public final DeviceTokenRegistrationIdPreference deviceTokenStore;
     public final NorsaLiaPreference norsaLiaStore;
@@ -36,7 +36,7 @@ public final class PreferencesStore implements AppPreferences {
      * Each store gets its own factory index 0 to 9, the order SwitchingProvider's cases follow.
      * The serializer number passed alongside differs per store and is not that index.
      */
-    public PreferencesStore(PerfectGymApplication application) {
+    public PreferencesStore(Application application) {
         this.application = application;
         SharedPreferencesFactory tokenFactory = new SharedPreferencesFactory(this, 0);
         h0_2 tokenJsonBuilder = new h0_2(0);

@@ -1,18 +1,19 @@
 package app.prefs;
 
-import fi.a_2;
+import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provider keyed by an index; every index, including any outside 0 to 9, yields the same owner
  * field.
  */
-public final class SwitchingProvider implements a_2 {
+public final class SwitchingProvider implements Function0<SharedPreferences> {
     public final int switchIndex;
     public final SharedPreferencesStore owner;
 
     // Every index currently resolves to the same owner field.
     @Override
-    public final Object invoke() {
+    public final SharedPreferences invoke() {
         // The switch keeps one case per index handed out by the store; a case that should return
         // something else has to change here.
         int index = this.switchIndex;
