@@ -1,5 +1,6 @@
 package app.classes2
 
+import app.classes3.ScreenEvent
 import com.talsatro.perfectgym.data.QuanoVio
 
 /**

@@ -1,0 +1,6 @@
+package classes.participants
+
+/**
+ * Events of the participants screen: refreshes and Instagram profile clicks.
+ */
+sealed class ParticipantsEvent
