@@ -2,7 +2,7 @@ package app.reminder
 
 import android.app.AlarmManager
 import androidx.core.app.AlarmManagerCompat as AlarmPermissions
-import app.repository.AppRepository
+import reminders.AppRepository
 import app.quanovio.getReminderTimeMillis
 import com.talsatro.perfectgym.data.DbClassReminder
 

@@ -1,6 +1,6 @@
 package app.reminder
 
-import app.repository.AppRepository
+import reminders.AppRepository
 import com.talsatro.perfectgym.data.DbClassReminder
 
 /**

@@ -77,6 +77,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 import app.prefs.PreferencesStore as AppPreferences
 import app.prefs.SharedPreferencesStore
 import java.time.ZoneId
+import reminders.AppRepository
 
 class PerfectGymApplication : Application() {
 
@@ -216,6 +217,7 @@ class PerfectGymApplication : Application() {
         AppProviders.provideAlertPresenter = LazyProvider { ConstantFactory(13)() }
         AppProviders.provideAppSettingsOpener = LazyProvider { ConstantFactory(15)() as () -> Unit }
         AppProviders.provideDialer = LazyProvider { v0_2(27)() as (String) -> Unit }
+        AppProviders.provideReminderManager = LazyProvider { AppRepository(this) { arg } }
         // The app model and the command handler it sends its commands to
         AppProviders.rootLazy = lazy(v0_2(17))
         AppProviders.errorHandlerHolder = v0_2(18)
