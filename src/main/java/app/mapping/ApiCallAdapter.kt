@@ -5,7 +5,7 @@ import app.support.AesCipher
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.GenerateQrCodeResponse
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
-import fi.ThreeArgFunction
+import io.reactivex.Single
 import kotlin.jvm.internal.FunctionReferenceImpl
 import java.time.Instant
 
@@ -19,7 +19,7 @@ class ApiCallAdapter(
     flags: Int,
     @JvmField val variant: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    ThreeArgFunction<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Each cast must match the parameter order of the call chosen by `variant`; a mismatched
      * argument fails with ClassCastException.

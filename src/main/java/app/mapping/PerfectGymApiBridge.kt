@@ -2,7 +2,7 @@ package app.mapping
 
 import com.talsatro.perfectgym.api.PerfectGymApi
 import com.talsatro.perfectgym.data.AccountPrivacySettings
-import com.talsatro.perfectgym.data.CreateGoalParam
+import com.talsatro.perfectgym.entitiesendpoint.requests.CreateGoalParam
 import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
 import com.talsatro.perfectgym.entitiesendpoint.requests.ApiDiscoverRemoteAccountsParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.FirebaseDeviceRegistrationParams
