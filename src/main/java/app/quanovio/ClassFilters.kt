@@ -1,10 +1,9 @@
 package app.quanovio
 
-import app.support.ClubDistance
+import app.support.ClubAndDistance as ClubDistance
 import app.support.CompanyScoped
 import app.support.GoalFormatter
 import app.support.IdSelectionComparator
-import app.support.SortKeyComparator
 import com.talsatro.perfectgym.data.ClubItem
 import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.Location
@@ -26,7 +25,7 @@ fun List<DbClub>.withoutHidden(): List<DbClub> = filter { !it.isHidden }
  * distance.
  */
 fun List<DbClub>.sortByDistance(location: Location?): List<ClubDistance> =
-        map { ClubDistance(it, location?.let { l -> l.distanceTo(Location(it.latitude, it.longitude)) }) }.sortedWith(SortKeyComparator())
+        map { ClubDistance(it, location?.let { l -> l.distanceTo(Location(it.latitude, it.longitude)) }) }.sortedBy { it.distance }
 
 /**
  * Sorting by id first makes the order stable; favourites then move ahead via
@@ -41,5 +40,5 @@ fun List<DbClub>.toClubItems(location: Location?, lengthUnitSystem: UnitSystem, 
                             name = club.name,
                             isFavourite = club.id in favouriteClubsIds,
                             address = club.address?.getFormatted(),
-                            distance = distance?.let { GoalFormatter.formatDistance(it, lengthUnitSystem) })
+                            distanceFormatted = distance?.let { GoalFormatter.formatDistance(it, lengthUnitSystem) })
                 }

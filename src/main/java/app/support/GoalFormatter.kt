@@ -1,12 +1,14 @@
 package app.support
 
 import android.content.Context
+import androidx.core.text.HtmlCompat
 import com.talsatro.perfectgym.data.DbGoalActivityType
 import com.talsatro.perfectgym.data.DbTargetActivityGoal
 import com.talsatro.perfectgym.data.UnitSystem
 import com.talsatro.perfectgym.data.Units
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.AppProviders
+import java.text.NumberFormat
 import java.util.Locale
 
 /**
@@ -145,6 +147,12 @@ object GoalFormatter {
         AppProviders.ensureInitialized()
         return Translator.getQuantityString(this, quantity)
     }
+
+    /** The count in the app's locale followed by its unit, e.g. "1,200 steps". */
+    private fun asFormattedCount(count: Int, unit: String): String =
+        R.string.android_text_with_suffix_template.translated(NumberFormat.getIntegerInstance(currentLocale()).format(count), unit)
+
+    private fun String.asPlainText(): String = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
     /**
      * Falls back to the application when no activity is current.

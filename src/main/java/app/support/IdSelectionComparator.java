@@ -19,14 +19,14 @@ public final class IdSelectionComparator implements Comparator {
         // Both branches compute the same result, so mode does not change the ordering.
         switch (mode) {
             case 0:
-                ClubDistance o1 = (ClubDistance) obj2;
-                ClubDistance o0 = (ClubDistance) obj;
+                ClubAndDistance o1 = (ClubAndDistance) obj2;
+                ClubAndDistance o0 = (ClubAndDistance) obj;
                 // Arguments are swapped (second before first) so that true, meaning selected,
                 // sorts ahead of false.
                 return ComparisonsKt.compareValues(selectedIds.contains(o1.club.getId()), selectedIds.contains(o0.club.getId()));
             default:
-                ClubDistance o12 = (ClubDistance) obj2;
-                ClubDistance o02 = (ClubDistance) obj;
+                ClubAndDistance o12 = (ClubAndDistance) obj2;
+                ClubAndDistance o02 = (ClubAndDistance) obj;
                 return ComparisonsKt.compareValues(selectedIds.contains(o12.club.getId()), selectedIds.contains(o02.club.getId()));
         }
     }
