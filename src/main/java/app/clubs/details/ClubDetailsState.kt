@@ -1,6 +1,7 @@
 package app.clubs.details
 
 import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.Trainer
 
 /**
  * Null details, day or head count mean that value is not loaded; trainers is a list and is never
