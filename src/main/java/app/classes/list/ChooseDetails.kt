@@ -1,9 +1,8 @@
 package app.classes.list
 
-import app.trainer3.ClassReminderItem
 import com.talsatro.perfectgym.data.QuanoVio
 
 /**
  * Carries the chosen classes details as an event.
  */
-data class ChooseDetails(val classes: QuanoVio) : ClassReminderItem()
+data class ChooseDetails(val classes: QuanoVio) : Event()

@@ -1,9 +1,8 @@
 package app.classes.list
 
-import app.trainer3.ClassReminderItem
 import java.time.LocalDate
 
 /**
  * Carries the day the user picked to show.
  */
-data class SelectDay(val date: LocalDate) : ClassReminderItem()
+data class SelectDay(val date: LocalDate) : Event()
