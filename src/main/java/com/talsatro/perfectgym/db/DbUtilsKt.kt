@@ -13,8 +13,8 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import app.model.requests.ResultBase
 import app.model.requests.SimpleFailure
-import result.Success
-import utils.log
+import app.model.requests.Success
+import app.quanovio.log
 
 /**
  * Emits an empty list instead of failing when the query yields nothing.
@@ -68,23 +68,23 @@ fun <T> doIfNotEmpty(args: List<T>, action: (List<T>) -> Completable): Completab
  * switchMap drops the load in flight when a new parameter arrives, so only the latest parameter's
  * result is emitted; errors become SimpleFailure and never end the outer stream.
  */
-fun <Parameter, Value> loadFromDb(
+fun <Parameter, Value : Any> loadFromDb(
     loadEventS: Observable<Parameter>,
     dbLoad: (Parameter) -> Maybe<Value>
-): Observable<ResultBase<Value>> =
+): Observable<ResultBase> =
     loadEventS.switchMap { param ->
         dbLoad(param).toObservable()
-            .map<ResultBase<Value>>(::Success)
+            .map<ResultBase>(::Success)
             .onErrorReturn(::SimpleFailure)
     }
 
-fun <Parameter, Value> loadFromDbSingle(
+fun <Parameter, Value : Any> loadFromDbSingle(
     loadEventS: Observable<Parameter>,
     dbLoad: (Parameter) -> Single<Value>
-): Observable<ResultBase<Value>> =
+): Observable<ResultBase> =
     loadEventS.switchMapSingle { param ->
         dbLoad(param)
-            .map<ResultBase<Value>>(::Success)
+            .map<ResultBase>(::Success)
             .onErrorReturn { SimpleFailure(it) }
     }
 

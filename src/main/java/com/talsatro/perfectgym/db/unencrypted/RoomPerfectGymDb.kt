@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
+import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 
 /**
@@ -23,190 +24,190 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
     }
 
     override fun saveDbAppInstallationIdentifier(identifier: DbAppInstallationIdentifier): Completable =
-        Completable.fromAction { db.appInstallationIdentifierDao().insert(identifier) }
+        Completable.fromAction { db.appInstallationIdentifierDao().insert(identifier) }.subscribeOn(Schedulers.io())
 
     override fun saveDbAccounts(accounts: List<DbAccount>): Completable =
-        Completable.fromAction { db.accountDao().insertAll(accounts) }
+        Completable.fromAction { db.accountDao().insertAll(accounts) }.subscribeOn(Schedulers.io())
 
     override fun saveDbRemoteAccounts(remoteAccounts: List<DbRemoteAccount>): Completable =
-        Completable.fromAction { db.remoteAccountDao().insertAll(remoteAccounts) }
+        Completable.fromAction { db.remoteAccountDao().insertAll(remoteAccounts) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClubs(clubs: List<DbClub>): Completable =
-        Completable.fromAction { db.clubDao().insertAll(clubs) }
+        Completable.fromAction { db.clubDao().insertAll(clubs) }.subscribeOn(Schedulers.io())
 
     override fun saveDbContractCharges(contractCharges: List<DbContractCharge>): Completable =
-        Completable.fromAction { db.contractChargeDao().insertAll(contractCharges) }
+        Completable.fromAction { db.contractChargeDao().insertAll(contractCharges) }.subscribeOn(Schedulers.io())
 
     override fun saveDbRemoteAccountContracts(remoteAccountContracts: List<DbRemoteAccountContract>): Completable =
-        Completable.fromAction { db.remoteAccountContractDao().insertAll(remoteAccountContracts) }
+        Completable.fromAction { db.remoteAccountContractDao().insertAll(remoteAccountContracts) }.subscribeOn(Schedulers.io())
 
     override fun saveDbRemotePaymentPlans(remotePaymentPlans: List<DbPaymentPlan>): Completable =
-        Completable.fromAction { db.paymentPlanDao().insertAll(remotePaymentPlans) }
+        Completable.fromAction { db.paymentPlanDao().insertAll(remotePaymentPlans) }.subscribeOn(Schedulers.io())
 
     override fun saveDbGoals(goals: List<DbGoal>): Completable =
-        Completable.fromAction { db.goalDao().insertAll(goals) }
+        Completable.fromAction { db.goalDao().insertAll(goals) }.subscribeOn(Schedulers.io())
 
     override fun saveDbGoalsProgresses(goalsProgresses: List<DbGoalProgress>): Completable =
-        Completable.fromAction { db.goalProgressDao().insertAll(goalsProgresses) }
+        Completable.fromAction { db.goalProgressDao().insertAll(goalsProgresses) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPerfectScoreLevels(levels: List<DbPerfectScoreLevel>): Completable =
-        Completable.fromAction { db.perfectScoreLevelDao().insertAll(levels) }
+        Completable.fromAction { db.perfectScoreLevelDao().insertAll(levels) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFeatureSettings(settings: List<DbFeatureSetting>): Completable =
-        Completable.fromAction { db.featureSettingsDao().insertAll(settings) }
+        Completable.fromAction { db.featureSettingsDao().insertAll(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClubsPhotos(clubsPhotos: List<DbClubPhoto>): Completable =
-        Completable.fromAction { db.clubPhotoDao().insertAll(clubsPhotos) }
+        Completable.fromAction { db.clubPhotoDao().insertAll(clubsPhotos) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesTypes(classesTypes: List<DbClassesType>): Completable =
-        Completable.fromAction { db.classesTypeDao().insertAll(classesTypes) }
+        Completable.fromAction { db.classesTypeDao().insertAll(classesTypes) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClasses(classes: List<DbClasses>): Completable =
-        Completable.fromAction { db.classesDao().insertAll(classes) }
+        Completable.fromAction { db.classesDao().insertAll(classes) }.subscribeOn(Schedulers.io())
 
     override fun saveDbOpeningHours(hours: List<DbOpeningHours>): Completable =
-        Completable.fromAction { db.openingHoursDao().insertAll(hours) }
+        Completable.fromAction { db.openingHoursDao().insertAll(hours) }.subscribeOn(Schedulers.io())
 
     override fun saveDbOpeningHoursExceptions(hoursExceptions: List<DbOpeningHoursException>): Completable =
-        Completable.fromAction { db.openingHoursExceptionsDao().insertAll(hoursExceptions) }
+        Completable.fromAction { db.openingHoursExceptionsDao().insertAll(hoursExceptions) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPushNotifications(notifications: List<DbPushNotification>): Completable =
-        Completable.fromAction { db.pushNotificationDao().insertAll(notifications) }
+        Completable.fromAction { db.pushNotificationDao().insertAll(notifications) }.subscribeOn(Schedulers.io())
 
     override fun saveDbProducts(products: List<DbProduct>): Completable =
-        Completable.fromAction { db.productDao().insertAll(products) }
+        Completable.fromAction { db.productDao().insertAll(products) }.subscribeOn(Schedulers.io())
 
     override fun saveDbCompanies(companies: List<DbCompany>): Completable =
-        Completable.fromAction { db.companyDao().insertAll(companies) }
+        Completable.fromAction { db.companyDao().insertAll(companies) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFamilyMembers(members: List<DbFamilyMember>): Completable =
-        Completable.fromAction { db.familyMemberDao().insertAll(members) }
+        Completable.fromAction { db.familyMemberDao().insertAll(members) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClubsLimits(clubLimits: List<DbClubLimit>): Completable =
-        Completable.fromAction { db.clubLimitDao().insertAll(clubLimits) }
+        Completable.fromAction { db.clubLimitDao().insertAll(clubLimits) }.subscribeOn(Schedulers.io())
 
     override fun saveDbEquipment(equipment: List<DbEquipment>): Completable =
-        Completable.fromAction { db.equipmentDao().insertAll(equipment) }
+        Completable.fromAction { db.equipmentDao().insertAll(equipment) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTimelineActivities(timelineActivities: List<DbTimelineActivity>): Completable =
-        Completable.fromAction { db.timelineActivitiesDao().insertAll(timelineActivities) }
+        Completable.fromAction { db.timelineActivitiesDao().insertAll(timelineActivities) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrainers(trainers: List<DbTrainer>): Completable =
-        Completable.fromAction { db.trainerDao().insertAll(trainers) }
+        Completable.fromAction { db.trainerDao().insertAll(trainers) }.subscribeOn(Schedulers.io())
 
     override fun saveDbReferralsRules(referralsRules: List<DbReferralsRule>): Completable =
-        Completable.fromAction { db.referralsRuleDao().insertAll(referralsRules) }
+        Completable.fromAction { db.referralsRuleDao().insertAll(referralsRules) }.subscribeOn(Schedulers.io())
 
     override fun saveDbReferralsPrizes(referralsPrizes: List<DbReferralsPrize>): Completable =
-        Completable.fromAction { db.referralsPrizeDao().insertAll(referralsPrizes) }
+        Completable.fromAction { db.referralsPrizeDao().insertAll(referralsPrizes) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTorreRexTypes(torreRexTypes: List<DbTorreRexType>): Completable =
-        Completable.fromAction { db.torreRexTypesDao().insertAll(torreRexTypes) }
+        Completable.fromAction { db.torreRexTypesDao().insertAll(torreRexTypes) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPendingOrders(pendingOrders: List<DbPendingOrder>): Completable =
-        Completable.fromAction { db.pendingOrderDao().insertAll(pendingOrders) }
+        Completable.fromAction { db.pendingOrderDao().insertAll(pendingOrders) }.subscribeOn(Schedulers.io())
 
     override fun saveDbAccountPrivacySettings(settings: List<DbAccountPrivacySettings>): Completable =
-        Completable.fromAction { db.accountPrivacySettingsDao().insert(settings) }
+        Completable.fromAction { db.accountPrivacySettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbAccountNotificationsSettings(settings: List<DbAccountNotificationsSettings>): Completable =
-        Completable.fromAction { db.accountNotificationsSettingsDao().insert(settings) }
+        Completable.fromAction { db.accountNotificationsSettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbBanners(banners: List<DbBanner>): Completable =
-        Completable.fromAction { db.bannerDao().insertAll(banners) }
+        Completable.fromAction { db.bannerDao().insertAll(banners) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTorreRexBookings(bookings: List<DbTorreRexBooking>): Completable =
-        Completable.fromAction { db.torreRexBookingsDao().insert(bookings) }
+        Completable.fromAction { db.torreRexBookingsDao().insert(bookings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesTypesTags(classesTypesTags: List<DbClassesTypeTag>): Completable =
-        Completable.fromAction { db.classesTypeTagDao().insertAll(classesTypesTags) }
+        Completable.fromAction { db.classesTypeTagDao().insertAll(classesTypesTags) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesTags(classesTags: List<DbClassesTag>): Completable =
-        Completable.fromAction { db.classesTagDao().insertAll(classesTags) }
+        Completable.fromAction { db.classesTagDao().insertAll(classesTags) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesVisits(classesVisits: List<DbClassesVisit>): Completable =
-        Completable.fromAction { db.classesVisitsDao().insertAll(classesVisits) }
+        Completable.fromAction { db.classesVisitsDao().insertAll(classesVisits) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesRatings(classesRatings: List<DbClassesRating>): Completable =
-        Completable.fromAction { db.classesRatingDao().insertAll(classesRatings) }
+        Completable.fromAction { db.classesRatingDao().insertAll(classesRatings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesParticipants(classesParticipants: List<DbClassesParticipant>): Completable =
-        Completable.fromAction { db.classesParticipantsDao().insertAll(classesParticipants) }
+        Completable.fromAction { db.classesParticipantsDao().insertAll(classesParticipants) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassBookings(bookings: List<DbClassBooking>): Completable =
-        Completable.fromAction { db.classBookingDao().insertAll(bookings) }
+        Completable.fromAction { db.classBookingDao().insertAll(bookings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassesTypesRatingSummaries(classesTypesRatingSummaries: List<DbClassesTypesRatingSummary>): Completable =
-        Completable.fromAction { db.classesTypesRatingSummariesDao().insertAll(classesTypesRatingSummaries) }
+        Completable.fromAction { db.classesTypesRatingSummariesDao().insertAll(classesTypesRatingSummaries) }.subscribeOn(Schedulers.io())
 
     override fun saveDbActivitiesConfigurations(activitiesConfigurations: List<DbActivityConfiguration>): Completable =
-        Completable.fromAction { db.activityConfigurationDao().insertAll(activitiesConfigurations) }
+        Completable.fromAction { db.activityConfigurationDao().insertAll(activitiesConfigurations) }.subscribeOn(Schedulers.io())
 
     override fun saveDbAccountProducts(accountProducts: List<DbAccountProduct>): Completable =
-        Completable.fromAction { db.accountProductDao().insertAll(accountProducts) }
+        Completable.fromAction { db.accountProductDao().insertAll(accountProducts) }.subscribeOn(Schedulers.io())
 
     override fun saveDbContacts(contacts: List<DbContact>): Completable =
-        Completable.fromAction { db.contactDao().insertAll(contacts) }
+        Completable.fromAction { db.contactDao().insertAll(contacts) }.subscribeOn(Schedulers.io())
 
     override fun saveDbUrls(urls: List<DbUrl>): Completable =
-        Completable.fromAction { db.urlDao().insertAll(urls) }
+        Completable.fromAction { db.urlDao().insertAll(urls) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrainersClubs(trainersClubs: List<DbTrainerClub>): Completable =
-        Completable.fromAction { db.trainerClubDao().insertAll(trainersClubs) }
+        Completable.fromAction { db.trainerClubDao().insertAll(trainersClubs) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrainersSkills(skills: List<DbTrainerSkill>): Completable =
-        Completable.fromAction { db.trainerSkillDao().insert(skills) }
+        Completable.fromAction { db.trainerSkillDao().insert(skills) }.subscribeOn(Schedulers.io())
 
     override fun saveDbProductsClubs(productsClubs: List<DbProductClub>): Completable =
-        Completable.fromAction { db.productClubDao().insertAll(productsClubs) }
+        Completable.fromAction { db.productClubDao().insertAll(productsClubs) }.subscribeOn(Schedulers.io())
 
     override fun saveDbProductPaymentPlans(productPaymentPlans: List<DbProductPaymentPlan>): Completable =
-        Completable.fromAction { db.productPaymentPlanDao().insertAll(productPaymentPlans) }
+        Completable.fromAction { db.productPaymentPlanDao().insertAll(productPaymentPlans) }.subscribeOn(Schedulers.io())
 
     override fun saveDbProductsCategories(productCategories: List<DbProductCategory>): Completable =
-        Completable.fromAction { db.productCategoryDao().insertAll(productCategories) }
+        Completable.fromAction { db.productCategoryDao().insertAll(productCategories) }.subscribeOn(Schedulers.io())
 
     override fun saveDbProductProductCategories(productProductCategories: List<DbProductProductCategory>): Completable =
-        Completable.fromAction { db.productProductCategoryDao().insertAll(productProductCategories) }
+        Completable.fromAction { db.productProductCategoryDao().insertAll(productProductCategories) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFavouriteClubs(favouriteClubs: List<DbFavouriteClub>): Completable =
-        Completable.fromAction { db.favouriteClubDao().insert(favouriteClubs) }
+        Completable.fromAction { db.favouriteClubDao().insert(favouriteClubs) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFavouriteClasses(classes: List<DbFavouriteClassType>): Completable =
-        Completable.fromAction { db.favouriteClassesDao().insert(classes) }
+        Completable.fromAction { db.favouriteClassesDao().insert(classes) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFavouriteTrainers(favouriteTrainers: List<DbFavouriteTrainer>): Completable =
-        Completable.fromAction { db.favouriteTrainerDao().insert(favouriteTrainers) }
+        Completable.fromAction { db.favouriteTrainerDao().insert(favouriteTrainers) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassReminder(reminder: DbClassReminder): Completable =
-        Completable.fromAction { db.classReminderDao().insert(reminder) }
+        Completable.fromAction { db.classReminderDao().insert(reminder) }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassReminderSettings(settings: DbClassReminderDialogSettings): Completable =
-        Completable.fromAction { db.classReminderSettingsDao().insert(settings) }
+        Completable.fromAction { db.classReminderSettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTimelineActivitiesStats(timelineActivitiesStats: List<DbTimelineActivityStat>): Completable =
-        Completable.fromAction { db.timelineActivitiesStatsDao().insertAll(timelineActivitiesStats) }
+        Completable.fromAction { db.timelineActivitiesStatsDao().insertAll(timelineActivitiesStats) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPerfectScoreSettings(settings: DbPerfectScoreSettings): Completable =
-        Completable.fromAction { db.perfectScoreSettingsDao().insert(settings) }
+        Completable.fromAction { db.perfectScoreSettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveRateAppPromptSettings(settings: DbRateAppPromptSettings): Completable =
-        Completable.fromAction { db.rateAppPromptSettingsDao().insert(settings) }
+        Completable.fromAction { db.rateAppPromptSettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrackingServices(trackingServices: List<DbTrackingService>): Completable =
-        Completable.fromAction { db.trackingServiceDao().insertAll(trackingServices) }
+        Completable.fromAction { db.trackingServiceDao().insertAll(trackingServices) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrackingServicesActivities(trackingServicesActivities: List<DbTrackingServiceActivity>): Completable =
-        Completable.fromAction { db.trackingServiceActivityDao().insertAll(trackingServicesActivities) }
+        Completable.fromAction { db.trackingServiceActivityDao().insertAll(trackingServicesActivities) }.subscribeOn(Schedulers.io())
 
     override fun saveDbTrackingServicesConnections(trackingServicesConnections: List<DbTrackingServiceConnection>): Completable =
-        Completable.fromAction { db.trackingServiceConnectionDao().insertAll(trackingServicesConnections) }
+        Completable.fromAction { db.trackingServiceConnectionDao().insertAll(trackingServicesConnections) }.subscribeOn(Schedulers.io())
 
     override fun saveDbPerfectScores(perfectScores: List<DbPerfectScore>): Completable =
-        Completable.fromAction { db.perfectScoreDao().insertAll(perfectScores) }
+        Completable.fromAction { db.perfectScoreDao().insertAll(perfectScores) }.subscribeOn(Schedulers.io())
 
     override fun saveDbFavouritesSettings(settings: DbFavouritesSettings): Completable =
-        Completable.fromAction { db.favouritesSettingsDao().insert(settings) }
+        Completable.fromAction { db.favouritesSettingsDao().insert(settings) }.subscribeOn(Schedulers.io())
 
     override fun loadDbAccountNotificationsSettingsMaxTimestamp(): Single<Long> =
         db.accountNotificationsSettingsDao().loadMaxTimestamp().toSingle(0L)
@@ -356,172 +357,172 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
         db.urlDao().loadMaxTimestamp(companyId).toSingle(0L)
 
     override fun clearDbAccountNotificationsSettings(): Completable =
-        Completable.fromAction { db.accountNotificationsSettingsDao().clear() }
+        Completable.fromAction { db.accountNotificationsSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbAccountPrivacySettings(): Completable =
-        Completable.fromAction { db.accountPrivacySettingsDao().clear() }
+        Completable.fromAction { db.accountPrivacySettingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbAccountProducts(): Completable =
-        Completable.fromAction { db.accountProductDao().clear() }
+        Completable.fromAction { db.accountProductDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbAccounts(): Completable =
-        Completable.fromAction { db.accountDao().clear() }
+        Completable.fromAction { db.accountDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbActivitiesConfigurations(): Completable =
-        Completable.fromAction { db.activityConfigurationDao().clear() }
+        Completable.fromAction { db.activityConfigurationDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbBanners(): Completable =
-        Completable.fromAction { db.bannerDao().clear() }
+        Completable.fromAction { db.bannerDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassBookings(): Completable =
-        Completable.fromAction { db.classBookingDao().clear() }
+        Completable.fromAction { db.classBookingDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassReminders(): Completable =
-        Completable.fromAction { db.classReminderDao().clear() }
+        Completable.fromAction { db.classReminderDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClasses(): Completable =
-        Completable.fromAction { db.classesDao().clear() }
+        Completable.fromAction { db.classesDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesParticipants(): Completable =
-        Completable.fromAction { db.classesParticipantsDao().clear() }
+        Completable.fromAction { db.classesParticipantsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesRatings(): Completable =
-        Completable.fromAction { db.classesRatingDao().clear() }
+        Completable.fromAction { db.classesRatingDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesTags(): Completable =
-        Completable.fromAction { db.classesTagDao().clear() }
+        Completable.fromAction { db.classesTagDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesTypes(): Completable =
-        Completable.fromAction { db.classesTypeDao().clear() }
+        Completable.fromAction { db.classesTypeDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesVisits(): Completable =
-        Completable.fromAction { db.classesVisitsDao().clear() }
+        Completable.fromAction { db.classesVisitsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClubs(): Completable =
-        Completable.fromAction { db.clubDao().clear() }
+        Completable.fromAction { db.clubDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbClubsPhotos(): Completable =
-        Completable.fromAction { db.clubPhotoDao().clear() }
+        Completable.fromAction { db.clubPhotoDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbCompanies(): Completable =
-        Completable.fromAction { db.companyDao().clear() }
+        Completable.fromAction { db.companyDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbContacts(): Completable =
-        Completable.fromAction { db.contactDao().clear() }
+        Completable.fromAction { db.contactDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbContractCharges(): Completable =
-        Completable.fromAction { db.contractChargeDao().clear() }
+        Completable.fromAction { db.contractChargeDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbEquipment(): Completable =
-        Completable.fromAction { db.equipmentDao().clear() }
+        Completable.fromAction { db.equipmentDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFamilyMembers(): Completable =
-        Completable.fromAction { db.familyMemberDao().clear() }
+        Completable.fromAction { db.familyMemberDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFavouriteClasses(): Completable =
-        Completable.fromAction { db.favouriteClassesDao().clear() }
+        Completable.fromAction { db.favouriteClassesDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFavouriteClubs(): Completable =
-        Completable.fromAction { db.favouriteClubDao().clear() }
+        Completable.fromAction { db.favouriteClubDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFavouriteTrainers(): Completable =
-        Completable.fromAction { db.favouriteTrainerDao().clear() }
+        Completable.fromAction { db.favouriteTrainerDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFavouritesSettings(): Completable =
-        Completable.fromAction { db.favouritesSettingsDao().clear() }
+        Completable.fromAction { db.favouritesSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbFeatureSettings(): Completable =
-        Completable.fromAction { db.featureSettingsDao().clear() }
+        Completable.fromAction { db.featureSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbGoals(): Completable =
-        Completable.fromAction { db.goalDao().clear() }
+        Completable.fromAction { db.goalDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbGoalsProgresses(): Completable =
-        Completable.fromAction { db.goalProgressDao().clear() }
+        Completable.fromAction { db.goalProgressDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbOpeningHours(): Completable =
-        Completable.fromAction { db.openingHoursDao().clear() }
+        Completable.fromAction { db.openingHoursDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbOpeningHoursExceptions(): Completable =
-        Completable.fromAction { db.openingHoursExceptionsDao().clear() }
+        Completable.fromAction { db.openingHoursExceptionsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbPendingOrders(): Completable =
-        Completable.fromAction { db.pendingOrderDao().clear() }
+        Completable.fromAction { db.pendingOrderDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbPerfectScoreLevels(): Completable =
-        Completable.fromAction { db.perfectScoreLevelDao().clear() }
+        Completable.fromAction { db.perfectScoreLevelDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbPerfectScoreSettings(): Completable =
-        Completable.fromAction { db.perfectScoreSettingsDao().clear() }
+        Completable.fromAction { db.perfectScoreSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbPerfectScores(): Completable =
-        Completable.fromAction { db.perfectScoreDao().clear() }
+        Completable.fromAction { db.perfectScoreDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTorreRexBookings(): Completable =
-        Completable.fromAction { db.torreRexBookingsDao().clear() }
+        Completable.fromAction { db.torreRexBookingsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTorreRexTypes(): Completable =
-        Completable.fromAction { db.torreRexTypesDao().clear() }
+        Completable.fromAction { db.torreRexTypesDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbProductPaymentPlans(): Completable =
-        Completable.fromAction { db.productPaymentPlanDao().clear() }
+        Completable.fromAction { db.productPaymentPlanDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbProductProductCategories(): Completable =
-        Completable.fromAction { db.productProductCategoryDao().clear() }
+        Completable.fromAction { db.productProductCategoryDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbProducts(): Completable =
-        Completable.fromAction { db.productDao().clear() }
+        Completable.fromAction { db.productDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbProductsCategories(): Completable =
-        Completable.fromAction { db.productCategoryDao().clear() }
+        Completable.fromAction { db.productCategoryDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbProductsClubs(): Completable =
-        Completable.fromAction { db.productClubDao().clear() }
+        Completable.fromAction { db.productClubDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbPushNotifications(): Completable =
-        Completable.fromAction { db.pushNotificationDao().clear() }
+        Completable.fromAction { db.pushNotificationDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbReferralsPrizes(): Completable =
-        Completable.fromAction { db.referralsPrizeDao().clear() }
+        Completable.fromAction { db.referralsPrizeDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbReferralsRules(): Completable =
-        Completable.fromAction { db.referralsRuleDao().clear() }
+        Completable.fromAction { db.referralsRuleDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbRemoteAccountContracts(): Completable =
-        Completable.fromAction { db.remoteAccountContractDao().clear() }
+        Completable.fromAction { db.remoteAccountContractDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbRemoteAccounts(): Completable =
-        Completable.fromAction { db.remoteAccountDao().clear() }
+        Completable.fromAction { db.remoteAccountDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTimelineActivities(): Completable =
-        Completable.fromAction { db.timelineActivitiesDao().clear() }
+        Completable.fromAction { db.timelineActivitiesDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTimelineActivitiesStats(): Completable =
-        Completable.fromAction { db.timelineActivitiesStatsDao().clear() }
+        Completable.fromAction { db.timelineActivitiesStatsDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrackingServices(): Completable =
-        Completable.fromAction { db.trackingServiceDao().clear() }
+        Completable.fromAction { db.trackingServiceDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrackingServicesActivities(): Completable =
-        Completable.fromAction { db.trackingServiceActivityDao().clear() }
+        Completable.fromAction { db.trackingServiceActivityDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrackingServicesConnections(): Completable =
-        Completable.fromAction { db.trackingServiceConnectionDao().clear() }
+        Completable.fromAction { db.trackingServiceConnectionDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrainers(): Completable =
-        Completable.fromAction { db.trainerDao().clear() }
+        Completable.fromAction { db.trainerDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrainersClubs(): Completable =
-        Completable.fromAction { db.trainerClubDao().clear() }
+        Completable.fromAction { db.trainerClubDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbTrainersSkills(): Completable =
-        Completable.fromAction { db.trainerSkillDao().clear() }
+        Completable.fromAction { db.trainerSkillDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbUrls(): Completable =
-        Completable.fromAction { db.urlDao().clear() }
+        Completable.fromAction { db.urlDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassReminders(reminders: List<DbClassReminder>): Completable =
-        Completable.fromAction { reminders.forEach { db.classReminderDao().insert(it) } }
+        Completable.fromAction { reminders.forEach { db.classReminderDao().insert(it) } }.subscribeOn(Schedulers.io())
 
     override fun loadDbAppInstallationIdentifier(): Single<ValueHolder<DbAppInstallationIdentifier?>> =
         db.appInstallationIdentifierDao().loadAppInstallationIdentifier().map { ValueHolder(it.firstOrNull()) }
@@ -569,32 +570,32 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
     override fun loadDbPaymentPlansMaxTimestamp(): Single<Long> = db.paymentPlanDao().loadMaxTimestamp().toSingle(0L)
 
     override fun deletePendingOrder(paymentId: String): Completable =
-        Completable.fromAction { db.pendingOrderDao().delete(paymentId) }
+        Completable.fromAction { db.pendingOrderDao().delete(paymentId) }.subscribeOn(Schedulers.io())
 
     override fun doClassBookingExist(bookingId: Long): Single<Boolean> = db.classBookingDao().bookingExists(bookingId)
 
     override fun markNotificationAsRead(id: Long): Completable =
-        Completable.fromAction { db.pushNotificationDao().markAsRead(id) }
+        Completable.fromAction { db.pushNotificationDao().markAsRead(id) }.subscribeOn(Schedulers.io())
 
     override fun markAllNotificationsAsRead(): Completable =
-        Completable.fromAction { db.pushNotificationDao().markAllAsRead() }
+        Completable.fromAction { db.pushNotificationDao().markAllAsRead() }.subscribeOn(Schedulers.io())
 
     override fun deleteDbClassReminder(reminder: DbClassReminder): Completable =
-        Completable.fromAction { db.classReminderDao().deleteReminder(reminder) }
+        Completable.fromAction { db.classReminderDao().deleteReminder(reminder) }.subscribeOn(Schedulers.io())
 
     override fun clearDbClassesReminderSettings(): Completable =
-        Completable.fromAction { db.classReminderSettingsDao().clear() }
+        Completable.fromAction { db.classReminderSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
-    override fun clearDbClassesTypeTags(): Completable = Completable.fromAction { db.classesTypeTagDao().clear() }
+    override fun clearDbClassesTypeTags(): Completable = Completable.fromAction { db.classesTypeTagDao().clear() }.subscribeOn(Schedulers.io())
 
-    override fun clearDbClubLimits(): Completable = Completable.fromAction { db.clubLimitDao().clear() }
+    override fun clearDbClubLimits(): Completable = Completable.fromAction { db.clubLimitDao().clear() }.subscribeOn(Schedulers.io())
 
-    override fun clearDbPaymentPlans(): Completable = Completable.fromAction { db.paymentPlanDao().clear() }
+    override fun clearDbPaymentPlans(): Completable = Completable.fromAction { db.paymentPlanDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun clearDbRateAppPromptSettings(): Completable =
-        Completable.fromAction { db.rateAppPromptSettingsDao().clear() }
+        Completable.fromAction { db.rateAppPromptSettingsDao().clear() }.subscribeOn(Schedulers.io())
 
-    override fun clearAllData(): Completable = Completable.fromAction { db.clearAllTables() }
+    override fun clearAllData(): Completable = Completable.fromAction { db.clearAllTables() }.subscribeOn(Schedulers.io())
 
     override fun clearUserData(): Completable = Completable.concat(
         listOf(
@@ -618,7 +619,7 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
         db.classesDao().clearOutdated(threshold)
         db.pushNotificationDao().clearOutdated(threshold)
         db.torreRexBookingsDao().clearOutdated(threshold)
-    }
+    }.subscribeOn(Schedulers.io())
 
     override fun clearAllDeletedData(): Completable = Completable.fromAction {
         db.runInTransaction {
@@ -673,7 +674,7 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
             db.trainerSkillDao().clearDeleted()
             db.urlDao().clearDeleted()
         }
-    }
+    }.subscribeOn(Schedulers.io())
 
     override fun loadDbTrainersSkillsInCompany(companyId: Long): Observable<*> =
         db.trainerSkillDao().trainerSkillsInCompanyS(companyId)
