@@ -44,9 +44,14 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import androidx.room.v0_2
 import app.model.AppActionHandler
 import app.model.AppProviders
-import app.model.ConstantFactory
+import app.integrations.OpenAuthUrlAction
+import app.support.AlertCommandHandler
+import app.support.ContactActionHandler
+import app.support.MapIntentAction
+import app.support.SystemSettingsAction
+import com.talsatro.perfectgym.api.MapRequestTimestampsCache
+import com.talsatro.perfectgym.api.userAgentHeader
 import app.model.EventHub
-import app.model.ServiceFactory
 import app.mapping.ScreenModelHolder
 import app.network.NetworkStateCallback
 import app.support.ActivityLifecycleTracker
@@ -121,7 +126,7 @@ class PerfectGymApplication : Application() {
         // level to it.
         appComponent.setPauseAllRequestsOnTrimMemoryModerate(true)
 
-        AppProviders.provideApplication = ServiceFactory(this, 12)() as ApplicationHolder
+        AppProviders.provideApplication = ApplicationHolder(this)
 
         val keyManager = KeystoreDbKeyProvider(this)
         // A stored key means the encrypted database already exists, so it is opened lazily on
@@ -175,20 +180,20 @@ class PerfectGymApplication : Application() {
         // Calling the provider here resolves the lazy at once, so the encrypted database is always
         // opened during onCreate.
         val arg = AppProviders.providePerfectGymDb().instance as INewPerfectGymDb
-        val dataStoreProvider = LazyProvider { ServiceFactory(this, 4)() }
+        val dataStoreProvider = LazyProvider<Any> { SharedPreferencesStore(this) }
         AppProviders.providePerfectGymDataStore = { dataStoreProvider }
         AppProviders.provideConfig = { Config() }
         AppProviders.provideTranslator = { Translator }
-        AppProviders.provideLocale = { ServiceFactory(this, 5)() as Locale }
-        AppProviders.timeSettings = TimeSettings(ConstantFactory(9)() as ZoneId)
+        AppProviders.provideLocale = { resources.configuration.locales[0] }
+        AppProviders.timeSettings = TimeSettings(ZoneId.systemDefault())
         AppProviders.provideTimeProvider = v0_2(25)
         AppProviders.provideCollator = { { v0_2(24)() as Collator } }
         AppProviders.comparatorProvider = v0_2(24)
         AppProviders.provideUrls = v0_2(15)
-        AppProviders.provideRequestsTimestampsCache = ConstantFactory(12)
-        AppProviders.provideUserAgentHeader = { ServiceFactory(this, 11)() as String }
-        AppProviders.provideFirebaseAnalytics = { ServiceFactory(this, 2)() as FirebaseAnalytics }
-        val analyticsLogger: (Activity) -> Any = { AnalyticsLogger(it) }
+        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
+        AppProviders.provideUserAgentHeader = { userAgentHeader }
+        AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(this) }
+        val analyticsLogger: (Activity) -> AnalyticsLogger = { AnalyticsLogger(it) }
         AppProviders.logger = analyticsLogger
         AppProviders.eventLogger = analyticsLogger
         AppProviders.provideEventLogger = analyticsLogger
@@ -206,16 +211,16 @@ class PerfectGymApplication : Application() {
         AppProviders.provideBrowser = LazyProvider { AppActionHandler(this, 2) }
         AppProviders.provideInstagramBrowser = LazyProvider { AppActionHandler(this, 2) }
         AppProviders.provideSharer = LazyProvider { AppActionHandler(this, 1) }
-        AppProviders.provideNotifier = LazyProvider { ServiceFactory(this, 14)() as PushNotificationSender }
-        AppProviders.provideBoxNotifier = LazyProvider { ServiceFactory(this, 14)() }
-        AppProviders.provideEmailSender = LazyProvider { ConstantFactory(0)() as (String) -> Unit }
-        AppProviders.provideIntegrationAuthorizer = LazyProvider { ConstantFactory(1)() as (String) -> Unit }
-        AppProviders.provideLocationRequester = LazyProvider { ConstantFactory(2)() }
-        AppProviders.provideMapOpener = LazyProvider { ConstantFactory(4)() as (Double, Double) -> Unit }
-        AppProviders.provideAlarmSettingsOpener = LazyProvider { ConstantFactory(7)() as () -> Unit }
-        AppProviders.providePermissionsRequester = LazyProvider { ConstantFactory(8)() as (Array<String>) -> Unit }
-        AppProviders.provideAlertPresenter = LazyProvider { ConstantFactory(13)() }
-        AppProviders.provideAppSettingsOpener = LazyProvider { ConstantFactory(15)() as () -> Unit }
+        AppProviders.provideNotifier = LazyProvider { PushNotificationSender(this) }
+        AppProviders.provideBoxNotifier = LazyProvider<Any> { PushNotificationSender(this) }
+        AppProviders.provideEmailSender = LazyProvider { ContactActionHandler.emailAction }
+        AppProviders.provideIntegrationAuthorizer = LazyProvider<(String) -> Unit> { OpenAuthUrlAction }
+        AppProviders.provideLocationRequester = LazyProvider<Any> { AppServices.INSTANCE }
+        AppProviders.provideMapOpener = LazyProvider<(Double, Double) -> Unit> { { lat, lng -> MapIntentAction.mapOpener(lat, lng) } }
+        AppProviders.provideAlarmSettingsOpener = LazyProvider<() -> Unit> { SystemSettingsAction.REQUEST_EXACT_ALARM }
+        AppProviders.providePermissionsRequester = LazyProvider { PermissionRequester.instance as (Array<String>) -> Unit }
+        AppProviders.provideAlertPresenter = LazyProvider<Any> { AlertCommandHandler() }
+        AppProviders.provideAppSettingsOpener = LazyProvider<() -> Unit> { SystemSettingsAction.OPEN_APP_DETAILS }
         AppProviders.provideDialer = LazyProvider { v0_2(27)() as (String) -> Unit }
         AppProviders.provideReminderManager = LazyProvider { AppRepository(this) { arg } }
         // The app model and the command handler it sends its commands to
