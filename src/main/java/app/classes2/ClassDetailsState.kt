@@ -1,10 +1,12 @@
 package app.classes2
 
+import com.talsatro.perfectgym.data.BookingWithFamilyMember
+
 /**
  * Screen state for one class. Nullable text fields may be absent, while rating and ratingsCount
  * are always set, so ratingVisible decides whether they are shown.
  */
-data class ClassDetailsState(val header: ClassHeader?,
+data class ClassDetailsState(val header: HeaderState?,
                              val name: String?,
                              val clubName: String?,
                              val time: String?,
@@ -23,5 +25,5 @@ data class ClassDetailsState(val header: ClassHeader?,
                              val standbyPosition: Int? = null,
                              val isFavourite: Boolean,
                              val isIsFavouriteClickable: Boolean,
-                             val bookings: List<Booking2>? = null,
+                             val bookings: List<BookingWithFamilyMember>? = null,
                              val isFooterVisible: Boolean)

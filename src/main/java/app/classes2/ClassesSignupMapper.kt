@@ -1,13 +1,12 @@
 package app.classes2
 
-import app.functional.Mapper
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.WithClassesId
 
 /**
  * Stateless singleton. The input must implement WithClassesId, otherwise the cast throws.
  */
-object ClassesSignupMapper : Mapper {
+object ClassesSignupMapper : (Any) -> Any {
     /**
      * Only the classes id is taken from the input; every other field is dropped.
      */
