@@ -23,11 +23,11 @@ public final class IdSelectionComparator implements Comparator {
                 ClubAndDistance o0 = (ClubAndDistance) obj;
                 // Arguments are swapped (second before first) so that true, meaning selected,
                 // sorts ahead of false.
-                return ComparisonsKt.compareValues(selectedIds.contains(o1.club.getId()), selectedIds.contains(o0.club.getId()));
+                return ComparisonsKt.compareValues(selectedIds.contains(o1.getClub().getId()), selectedIds.contains(o0.getClub().getId()));
             default:
                 ClubAndDistance o12 = (ClubAndDistance) obj2;
                 ClubAndDistance o02 = (ClubAndDistance) obj;
-                return ComparisonsKt.compareValues(selectedIds.contains(o12.club.getId()), selectedIds.contains(o02.club.getId()));
+                return ComparisonsKt.compareValues(selectedIds.contains(o12.getClub().getId()), selectedIds.contains(o02.getClub().getId()));
         }
     }
 }
