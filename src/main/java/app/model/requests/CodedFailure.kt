@@ -1,6 +1,6 @@
 package app.model.requests
 
-import com.talsatro.perfectgym.entitiesendpoint.utils.getCode
+import com.talsatro.perfectgym.entitiesendpoint.utils.code
 
 /**
  * Failure that also carries a code taken from the throwable, used by isTooManyRequests to spot a
@@ -21,7 +21,7 @@ data class CodedFailure(
     ) : this(
         message = exception?.message,
         throwable = exception,
-        code = exception?.let(Throwable::getCode)
+        code = exception?.let(Throwable::code)
     )
 
     /**
@@ -34,7 +34,7 @@ data class CodedFailure(
     ) : this(
         message = exception?.message,
         throwable = exception,
-        code = exception?.let(Throwable::getCode),
+        code = exception?.let(Throwable::code),
         isNotifiable = false,
     )
 

@@ -2,8 +2,8 @@ package app.model.requests
 
 import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.data.EmptyResponse
-import network.HttpStatusException
-import reactive.MultiException
+import retrofit2.HttpException as HttpStatusException
+import io.reactivex.exceptions.CompositeException as MultiException
 
 /**
  * Shared ContractEntry holding an EmptyResponse.
@@ -16,7 +16,7 @@ fun isClientVersionError(throwable: Throwable?): Boolean =
     when {
         throwable is RetrofitPerfectGymApi.PGApiException && throwable.code == "InvalidClientVersion" -> true
         // An HTTP 499 status counts as an outdated-client error too, not only the API error code.
-        throwable is HttpStatusException && throwable.statusCode == 499 -> true
+        throwable is HttpStatusException && throwable.code() == 499 -> true
         // Searches the wrapped errors recursively, so nested MultiExceptions are covered; an empty
         // list gives false.
         throwable is MultiException && throwable.exceptions.isNotEmpty() -> throwable.exceptions.any(::isClientVersionError)
@@ -28,7 +28,7 @@ fun isClientVersionError(throwable: Throwable?): Boolean =
  */
 val ClassResponse.isTooManyRequests: Boolean
     get() = when (this) {
-        is ContractEntry -> false
+        is ContractEntry<*> -> false
         is CodedFailure -> code == "429"
     }
 

@@ -1,0 +1,142 @@
+package com.talsatro.perfectgym.data.repo
+
+import android.app.Application
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import app.model.requests.BookingStatus
+import app.model.requests.DataFailure
+import app.model.requests.Success
+import app.model.AppProviders
+import app.support.ValueHolder
+import app.time.TimeProvider
+import com.talsatro.perfectgym.api.MapRequestTimestampsCache
+import config.Config
+import java.util.Locale
+import java.time.ZoneOffset
+import settings.TimeSettings
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talsatro.perfectgym.api.PerfectGymApi
+import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
+import com.talsatro.perfectgym.data.ClassBookingInfo
+import com.talsatro.perfectgym.data.DbAccount
+import com.talsatro.perfectgym.data.DbClassBooking
+import com.talsatro.perfectgym.db.encrypted.NewDB
+import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
+import gymserver.GymServer
+import io.reactivex.Observable
+import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
+
+/** The repository as the app builds it (FetchDataRepo over PerfectGymDataFetcher), against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class FetchDataRepoTest {
+    private val server = GymServer().start()
+    private lateinit var newDb: NewDB
+    private lateinit var db: NewPerfectGymDb
+    private lateinit var repo: DataRepo
+    private lateinit var api: PerfectGymApi
+    private lateinit var token: String
+    private lateinit var tokenS: BehaviorSubject<ValueHolder<String?>>
+    private val noAccountS = BehaviorSubject.createDefault(ValueHolder<Long?>(null))
+    private val companyS = BehaviorSubject.createDefault(1L)
+
+    @Before
+    fun setUp() {
+        System.setProperty("perfectgym.baseUrl", server.baseUrl)
+        AppProviders.provideConfig = { Config() }
+        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
+        AppProviders.provideLocale = { Locale.US }
+        AppProviders.provideTimeProvider = { TimeProvider() }
+        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
+        AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
+        AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()) }
+        api = RetrofitPerfectGymApi.createApi()
+        newDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NewDB::class.java)
+            .allowMainThreadQueries().build()
+        db = NewPerfectGymDb(newDb)
+        repo = FetchDataRepo(PerfectGymDataFetcher(api, db))
+        token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!
+        tokenS = BehaviorSubject.createDefault(ValueHolder<String?>(token))
+    }
+
+    @After
+    fun tearDown() {
+        newDb.close()
+        server.stop()
+    }
+
+    /** Triggers the fetch once and gives its next result (streamS replays the one before). */
+    private fun <T : Any> FetchOutputI<*, T>.runOnce(triggerS: PublishSubject<Unit>): T {
+        val results = streamS.test()
+        val before = results.valueCount()
+        triggerS.onNext(Unit)
+        results.awaitCount(before + 1, TestWaitStrategy.SLEEP_10MS, 20_000)
+        return results.values()[before]
+    }
+
+    private fun <T : Any> Observable<T>.first(): T = timeout(20, TimeUnit.SECONDS).blockingFirst()
+
+    @Test
+    fun logInDataFetchStoresTheAccountAndItsSettings() {
+        val trigger = PublishSubject.create<Unit>()
+        assertEquals(Success(Unit), repo.fetchLoginData(tokenS, noAccountS, trigger).runOnce(trigger))
+        assertEquals(GymServer.MEMBER_EMAIL, ((db.userAccountS().first() as ValueHolder<*>).value as DbAccount).email)
+        assertTrue((db.accountNotificationSettingsS().first() as ValueHolder<*>).value != null)
+        assertTrue((db.accountPrivacySettingsS().first() as ValueHolder<*>).value != null)
+    }
+
+    @Test
+    fun clubsAndClassesAreFetchedIntoTheDatabase() {
+        val trigger = PublishSubject.create<Unit>()
+        assertEquals(Success(Unit), repo.fetchClubs(tokenS, companyS, noAccountS, trigger).runOnce(trigger))
+        assertTrue((db.clubsS().first() as List<*>).isNotEmpty())
+        assertEquals(Success(Unit), repo.fetchBookingsData(tokenS, companyS, noAccountS, trigger).runOnce(trigger))
+        assertTrue(db.loadDbClassesMaxTimestamp(1L).blockingGet() > 0)
+    }
+
+    @Test
+    fun aBookedAndCancelledClassIsFollowedByTheDatabase() {
+        val fetch = PublishSubject.create<Unit>()
+        val bookings = repo.fetchBookingsData(tokenS, companyS, noAccountS, fetch)
+        assertEquals(Success(Unit), bookings.runOnce(fetch))
+        val classId = upcomingClassId()
+
+        val book = PublishSubject.create<Unit>()
+        val booked = repo.bookClass(tokenS, BehaviorSubject.createDefault(ClassWithRelationIds(classId, null)), book).runOnce(book)
+        val info = (booked as Success).data as ClassBookingInfo
+        assertTrue(info.signedUp)
+        bookings.runOnce(fetch)
+        assertTrue(activeBookingIds().contains(info.bookingId))
+
+        val cancel = PublishSubject.create<Unit>()
+        val cancelled = repo.cancelClassBooking(tokenS, BehaviorSubject.createDefault(ClassBookingData(info.bookingId, classId, null)), cancel).runOnce(cancel)
+        assertEquals(Success(ClassBookingInfo(classId, info.bookingId, false, false)), cancelled)
+        bookings.runOnce(fetch)
+        assertTrue(!activeBookingIds().contains(info.bookingId))
+    }
+
+    private fun activeBookingIds() = (db.classBookingsS().first() as List<*>).map { it as DbClassBooking }.filter { !it.isCanceled }.map { it.id }
+
+    @Test
+    fun aFailedCallGivesTheMappedError() {
+        val trigger = PublishSubject.create<Unit>()
+        val result: BookingStatus = repo.fetchClubs(BehaviorSubject.createDefault(ValueHolder<String?>("expired")), companyS, noAccountS, trigger).runOnce(trigger)
+        assertEquals("401", (result as DataFailure).code)
+        assertTrue(result.isNotifiable)
+    }
+
+    private fun upcomingClassId(): Long = api.getClasses(token, 1L, 0).blockingGet()
+        .first { it.attendeesLimit == 10 && OffsetDateTime.parse(it.startDate).isAfter(OffsetDateTime.now()) }.id
+}
