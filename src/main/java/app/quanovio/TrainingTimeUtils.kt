@@ -30,7 +30,7 @@ object TrainingTimeUtils {
      * A null value gives a holder with a null state. A non-null value that is not a
      * BookedTorreRex fails the cast.
      */
-    fun bindTrainingToAccount(training: ValueHolder, userAccount: DbAccount): ValueHolder {
+    fun bindTrainingToAccount(training: ValueHolder<*>, userAccount: DbAccount): ValueHolder<*> {
         val bookedTraining = training.value as BookedTorreRex?
         return ValueHolder(
             bookedTraining?.let {
@@ -39,7 +39,7 @@ object TrainingTimeUtils {
                     userPhotoUrl = userAccount.photoUrl,
                     trainerName = it.trainerName,
                     trainerPhotoUrl = it.trainerPhoto,
-                    torreRexTitle = it.name
+                    ptName = it.name
                 ))
             }
         )
