@@ -9,6 +9,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowInsetsControllerCompat
 import com.perfectgym.perfectgymgo2.oktopus.R
 
@@ -142,4 +143,14 @@ abstract class EdgeToEdgeActivity : AppCompatActivity() {
     }
 
     fun setContentScreen(view: ViewGroup) = addToContainer(view)
+
+    fun setScreenView(view: View) = contentContainer.addView(view)
+
+    fun setContentViewEdgeToEdge(view: View) = setScreenView(view)
+
+    /**
+     * The screen's own toolbar becomes the action bar, so the options menu and the home button
+     * show on it.
+     */
+    fun setupToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
 }
