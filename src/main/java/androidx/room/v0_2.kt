@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
-import app.actions.ActionsStore
 import app.integrations.OpenAuthUrlAction
 import app.mapping.AppCommandHandler
 import app.model.AppProviders
@@ -15,8 +14,7 @@ import app.prefs.SharedPreferencesStore
 import com.talsatro.perfectgym.api.PerfectGymApi
 import app.text.StringResources
 import app.support.ActivityHolder
-import app.support.ActivityTracker
-import app.support.BuildInfo
+import app.support.ActivityHolder.currentActivity as ActivityTracker
 import app.support.ContactActionHandler
 import app.support.EventChannels
 import app.support.AppServices.INSTANCE as LocationRequester
@@ -34,7 +32,7 @@ import java.util.Locale
 
 /**
  * Holds a single switch-style factory: index picks which value invoke() builds or returns, and
- * unknown indexes fall through to BuildInfo.
+ * unknown indexes give Unit.
  */
 class v0_2(@JvmField val index: Int) : () -> Any? {
 
@@ -55,7 +53,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
       // The exception is returned, not thrown; the caller decides whether to throw it.
       IllegalStateException(StringResources.getString(args, args.size, context, R.string.android_error_not_logged))
     }
-    2 -> ActionsStore()
+    2 -> Unit
     3 -> RetrofitPerfectGymApi.createApi()
     4 -> RetrofitPerfectGymApi.createTokenApi()
     5 -> RetrofitPerfectGymApi.createLegacyApi()
@@ -213,15 +211,15 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
     23 -> AppProviders.screenModelHolderProvider.invoke()
     24 -> {
       // Touched only so the formatter pattern is initialized before the collator is used.
-      TextFormatter.pattern
+      TextFormatter
       // SECONDARY strength ignores case differences but still tells accented letters apart, for
       // locale-aware sorting.
       Collator.getInstance(AppProviders.provideLocale()).also { it.strength = Collator.SECONDARY }
     }
-    25 -> TimeProvider
+    25 -> TimeProvider()
     26 -> RandomDelayProvider
     27 -> ContactActionHandler.phoneAction
-    28 -> ContactActionHandler.defaultAction
-    else -> BuildInfo
+    28 -> ContactActionHandler.noOp
+    else -> Unit
   }
 }

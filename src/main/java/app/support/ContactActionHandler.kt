@@ -2,13 +2,7 @@ package app.support
 
 import android.content.Intent
 import android.net.Uri
-import app.command.ActivityCommand
-import app.command.ArgumentCommand
-import app.command.InstanceCommand
-import app.command.PrimaryCommand
-import app.command.SecondaryCommand
-import app.common.CommandRunnable
-import app.common.SimpleAction
+import disposables.DisposableBag as SimpleAction
 
 object ContactActionHandler {
 
@@ -31,27 +25,6 @@ object ContactActionHandler {
                 )
                 // Shows the given message if no app can handle the intent.
                 activity.startActivityOrShowError(this, "Can not send $email")
-            }
-        }
-    }
-
-    /**
-     * Every command runs on the UI thread of the current activity. Each command type maps to a
-     * fixed runnable kind: 21, 3, 2 or 1.
-     */
-    val commandAction: (ActivityCommand) -> Unit = { command ->
-        when (command) {
-            is ArgumentCommand -> ActivityHolder.currentActivity?.let {
-                it.runOnUiThread(CommandRunnable(21, it, command))
-            }
-            is InstanceCommand -> ActivityHolder.currentActivity?.let {
-                it.runOnUiThread(ActivityRunnable(it, 3))
-            }
-            PrimaryCommand -> ActivityHolder.currentActivity?.let {
-                it.runOnUiThread(ActivityRunnable(it, 2))
-            }
-            SecondaryCommand -> ActivityHolder.currentActivity?.let {
-                it.runOnUiThread(ActivityRunnable(it, 1))
             }
         }
     }

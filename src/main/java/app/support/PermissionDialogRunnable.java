@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.dialog.DetailsController;
 import app.dialog.DialogFactory;
-import app.disposables.DisposableBag;
+import disposables.DisposableBag;
 import app.errors.ErrorScheduler;
 import app.evlabex.EvlaBexDialog;
 import app.functions.ErrorCallback;

@@ -5,9 +5,10 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import app.core.ensureDependencies
+import app.model.AppProviders.ensureInitialized as ensureDependencies
+import app.support.ActivityHolder as ActivityTracker
 import app.model.AppProviders.provideApplication
-import app.text.formatString
+import app.text.StringResources.getString as formatString
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 /**

@@ -11,7 +11,7 @@ import app.support.AnalyticsLogger
 import app.support.ContextHolder
 import app.support.enableBackCallback
 import app.screen.ScreenBinder
-import tg.DisposableBag
+import disposables.DisposableBag
 import app.clubs.details.ClubDetailsLayout
 import app.clubs.details.ClubDetailsState
 import app.clubs.details.ListItem
