@@ -15,6 +15,8 @@ public abstract class StyleableIds {
     public static final int[] tabAttrs;
     public static final int[] switchAttrs;
     public static final int[] buttonAttrs;
+    public static final int[] progressAttrs;
+    public static final int[] checkableAttrs;
 
     static {
         // The order inside each array sets the index of each attribute, so reordering or inserting
@@ -30,5 +32,7 @@ public abstract class StyleableIds {
         tabAttrs = new int[]{2130903498, 2130903499, 2130904082, 2130904083, 2130904084};
         switchAttrs = new int[]{2130903665, 2130903742, 2130904111};
         buttonAttrs = new int[]{2130903454, 2130903995};
+        progressAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ProgressView;
+        checkableAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemCheckable;
     }
 }

@@ -1,0 +1,49 @@
+package app.trainer3
+
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Finds a child view by id below a root view: androidx ViewBindings.findChildViewById, under the
+ * names that the view bindings call. Each name takes either a cast of the found view or the view
+ * type as type argument.
+ */
+object ViewFinder {
+    @JvmStatic
+    fun findChildViewById(root: View, @IdRes id: Int): View? = ViewBindings.findChildViewById(root, id)
+
+    @JvmStatic
+    @JvmName("findChildViewByIdOfType")
+    fun <T : View> findChildViewById(root: View, @IdRes id: Int): T? = ViewBindings.findChildViewById(root, id)
+
+    @JvmStatic
+    fun findChildView(root: View, @IdRes id: Int): View? = findChildViewById(root, id)
+
+    @JvmStatic
+    @JvmName("findChildViewOfType")
+    fun <T : View> findChildView(root: View, @IdRes id: Int): T? = findChildViewById<T>(root, id)
+
+    @JvmStatic
+    fun find(root: View, @IdRes id: Int): View? = findChildViewById(root, id)
+
+    @JvmStatic
+    @JvmName("findOfType")
+    fun <T : View> find(root: View, @IdRes id: Int): T? = findChildViewById<T>(root, id)
+
+    @JvmStatic
+    fun findChild(root: View, @IdRes id: Int): View? = findChildViewById(root, id)
+
+    @JvmStatic
+    @JvmName("findChildOfType")
+    fun <T : View> findChild(root: View, @IdRes id: Int): T? = findChildViewById<T>(root, id)
+
+    @JvmStatic
+    fun <T : View> findView(root: View, @IdRes id: Int): T? = findChildViewById<T>(root, id)
+
+    @JvmStatic
+    fun <T : View> findViewById(root: View, @IdRes id: Int): T? = findChildViewById<T>(root, id)
+}
+
+/** The same finder, under the name that other view bindings import. */
+typealias ViewLookup = ViewFinder
