@@ -2,6 +2,7 @@ package rxutils
 
 import app.model.requests.BookingStatus
 import app.model.requests.Success
+import app.support.RxExtensions
 import app.support.ValueHolder
 import app.support.ignoreUntil
 import app.support.materializeOnSignal
@@ -43,3 +44,6 @@ fun <A, B, C : Any> mapToListSingle(toList: A.() -> List<B>, toSingle: (B) -> Si
         if (items.isEmpty()) Single.just(emptyList())
         else Single.zip(items.map(toSingle)) { results -> results.map { it as C } }
     }
+
+/** One shared subscription of the stream for all its readers (see publishLatest). */
+fun <T> Observable<T>.toSingleBy(): Observable<T> = RxExtensions.publishLatest(this)

@@ -2,6 +2,9 @@ package app.support
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import app.model.requests.CodedFailure
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -190,6 +193,57 @@ object RxExtensions {
         val filtered = latest.filter { it.second.value != null }
         return filtered.map { Pair(it.first, it.second.value!!) }
     }
+
+    /**
+     * Each value of [source] paired with the token [tokenS] holds at that moment (a ValueHolder of a
+     * String); the holder is empty while there is no token.
+     */
+    @JvmStatic
+    fun <T> withToken(source: Observable<T>, tokenS: Observable<*>): Observable<ValueHolder<Pair<T, String>?>> =
+        source.withLatestFrom(tokenS, BiFunction { value: T, token: Any ->
+            ValueHolder(((token as ValueHolder<*>).value as String?)?.let { Pair(value, it) })
+        })
+
+    /** Each value of [source] is replaced by the latest state of [stateS]. */
+    @JvmStatic
+    fun <T, S : Any> withState(source: Observable<T>, stateS: Observable<S>): Observable<S> = takeUntilSignal(source, stateS)
+
+    /** The values of present holders. */
+    @JvmStatic
+    fun <T : Any> mapValue(source: Observable<out ValueHolder<T?>>): Observable<T> = materializeOnSignal(source)
+
+    /** Only the first value in each 300 ms window passes, as with the views' throttled clicks. */
+    @JvmStatic
+    fun <T> throttled(source: Observable<T>): Observable<T> =
+        source.throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+
+    /** Values of [source] pass only while the latest value of [gate] is true. */
+    @JvmStatic
+    fun <T> filterWith(source: Observable<T>, gate: Observable<Boolean>): Observable<T> = zipWithOther(source, gate)
+
+    @JvmStatic
+    fun <T> combine(source: Observable<T>, gate: Observable<Boolean>): Observable<T> = zipWithOther(source, gate)
+
+    @JvmStatic
+    fun <A, B, C> combine(s1: Observable<A>, s2: Observable<B>, s3: Observable<C>): Observable<Triple<A, B, C>> =
+        combineThree(s1, s2, s3)
+
+    /** The latest values of both streams, the second one passed through [selector]. */
+    @JvmStatic
+    fun <A, B, C> combineWith(source: Observable<A>, other: Observable<B>, selector: (B) -> C): Observable<Pair<A, C>> =
+        Observable.combineLatest(source, other, BiFunction { a: A, b: B -> Pair(a, selector(b)) })
+
+    /**
+     * Each (token, params) pair calls [api] on [scheduler]; the response is passed on, and an error
+     * becomes a CodedFailure.
+     */
+    @JvmStatic
+    fun <P : Any> callApi(source: Observable<Pair<String, P>>, api: (Any, Any) -> Single<*>, scheduler: Scheduler): Observable<Any> =
+        source.flatMapSingle { (token, params) ->
+            api(token, params).map { it as Any }
+                .onErrorReturn { error -> CodedFailure(error) }
+                .subscribeOn(scheduler)
+        }
 }
 
 fun <T> Observable<T>.publishLatest(): Observable<T> = RxExtensions.publishLatest(this)
@@ -219,3 +273,16 @@ fun <T> Observable<T>.saveWithKeys(ingredient1: T, ingredient2: T): Observable<U
 
 fun Observable<*>.throttledFirst(source: Observable<*>, scheduler: Scheduler): Observable<Unit> =
     RxExtensions.throttledFirst(this, source, scheduler)
+
+fun <T> Observable<T>.subscribeTo(target: Consumer<in T>): Disposable = RxExtensions.subscribeWith(this, target)
+
+@JvmName("subscribeSourceTo")
+fun <T> subscribeTo(source: Observable<T>, target: Consumer<in T>): Disposable = RxExtensions.subscribeWith(source, target)
+
+fun <T> pipeEvents(source: Observable<T>, target: Consumer<in T>): Disposable = RxExtensions.subscribeWith(source, target)
+
+fun <A, B, C> Observable<A>.combineWith(other: Observable<B>, third: Observable<C>): Observable<Triple<A, B, C>> =
+    RxExtensions.combineThree(this, other, third)
+
+fun <T, U, R> Observable<T>.combineLatestWith(other: Observable<U>, combiner: BiFunction<in T, in U, out R>): Observable<R> =
+    Observable.combineLatest(this, other, combiner)

@@ -1,5 +1,6 @@
 package app.support
 
+import app.model.AppProviders
 import io.reactivex.functions.BiFunction
 
 /**

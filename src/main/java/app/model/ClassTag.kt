@@ -1,0 +1,4 @@
+package app.model
+
+/** The class tag, as app.support names it. */
+typealias ClassTag = app.support.EventRegistry
