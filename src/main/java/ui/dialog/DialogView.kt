@@ -24,8 +24,8 @@ import app.model.Callback
 import app.model.StateEventHub
 
 class DialogView(context: Context, private val contentView: ViewGroup?) :
-    RelativeLayout(context), StateEventHub<DialogState?> {
-    private val eventSource = EventSubject()
+    RelativeLayout(context), StateEventHub {
+    private val eventSource = EventSubject<Any>()
 
     /**
      * Inflating with attachToRoot false returns the inflated root rather than this, so it is added
@@ -64,7 +64,9 @@ class DialogView(context: Context, private val contentView: ViewGroup?) :
         BindingViews.findChild(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    override fun updateState(state: DialogState?) {
+    override fun accept(message: Any?) = updateState(message as DialogState?)
+
+    fun updateState(state: DialogState?) {
         (views.iconView as ImageView).apply {
             // Resource 0 clears any previous image when the state has no icon.
             setImageResource(state?.iconResId ?: 0)
@@ -83,10 +85,10 @@ class DialogView(context: Context, private val contentView: ViewGroup?) :
             if (state?.contentState != null) VISIBLE else GONE
         // The content view must implement Callback, or the cast throws; it also receives null when
         // the state or its contentState is null.
-        contentView?.let { (it as Callback<Any?>).accept(state?.contentState) }
+        contentView?.let { (it as Callback).accept(state?.contentState) }
     }
 
-    override fun getEventS(): EventSource {
+    override val eventS: EventSource<Any> get() {
         return eventSource
     }
 }
