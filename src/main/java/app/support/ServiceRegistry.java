@@ -1,6 +1,10 @@
 package app.support;
 
 /**
- * Marker interface with no members.
+ * Starts and stops the device's location updates (the app model's RegisterGeofenceEvents command).
  */
-public interface ServiceRegistry {}
+public interface ServiceRegistry {
+    void register();
+
+    void unregister();
+}
