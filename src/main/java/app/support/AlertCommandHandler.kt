@@ -1,10 +1,10 @@
 package app.support
 
-import app.quanovio.SubscriptionHelpers
+import io.reactivex.rxkotlin.subscribeBy
 import app.mapping.ShowAlert
 import disposables.DisposableBag
-import reactive.Single
-import schedulers.AppSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers as AppSchedulers
 
 /**
  * Shows ShowAlert commands over the current activity; commands arriving while no activity is held
@@ -22,10 +22,9 @@ class AlertCommandHandler {
     fun handle(command: ShowAlert) {
         ActivityHolder.currentActivity?.let { act ->
             disposables.add(
-                SubscriptionHelpers.subscribeBy(
-                    Single.just(command).subscribeOn(AppSchedulers.main()).observeOn(AppSchedulers.main()),
-                    AlertDisplayAction(act, 0),
-                    AlertDisplayAction(act, 1)
+                Single.just(command).subscribeOn(AppSchedulers.mainThread()).observeOn(AppSchedulers.mainThread()).subscribeBy(
+                    { AlertDisplayAction(act, 0)(it) },
+                    { AlertDisplayAction(act, 1)(it) }
                 )
             )
         }

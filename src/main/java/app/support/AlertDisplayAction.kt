@@ -17,8 +17,8 @@ import com.google.android.material.datepicker.ClickListenerFactory
 import com.perfectgym.perfectgymgo2.oktopus.R
 import gestures.DismissCallback
 import tasks.AlertTask
-import theming.ThemedContext
-import viewanim.ViewAnimations
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import androidx.core.view.ViewCompat as ViewAnimations
 import java.lang.ref.WeakReference
 
 /**
@@ -61,7 +61,7 @@ class AlertDisplayAction(@JvmField val activity: Activity, @JvmField val mode: I
                                 // animation ends, so the new alert is added while the old ones are
                                 // still fading.
                                 val remover = AlertRemover(child, 2)
-                                (animator.viewRef.get() as View?)?.animate()?.withEndAction(remover)
+                                animator.withEndAction(remover)
                             }
                         }
                     }
