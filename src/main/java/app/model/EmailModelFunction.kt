@@ -2,15 +2,16 @@ package app.model
 
 import app.checkin.EntranceMapper
 import app.checkin.EntranceWrapper
-import app.dispatch2.LambdaDispatcher
+import app.login.ConnectionState
 import app.filters.ListFilter
 import app.login.ChooseJoinOnline
 import app.login.EmailProvided
 import app.login.EventMapper
 import app.login.FunctionWrapper
 import app.mapping.AppModelOutput
-import app.model.requests.ContractEntry
-import app.shared.SharedFunctions
+import app.onlinejoin.ContractsLoaded as ContractEntry
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
 import app.support.ValueHolder
 import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
@@ -50,10 +51,10 @@ object EmailModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> 
             Observable.combineLatest(isBusyS, authInput, ListFilter(20)),
             errorAction,
             authInputAction,
-            SharedFunctions(20)
+            Function3 { busy: Boolean, error: Any, url: Any -> ConnectionState((error as ValueHolder<*>).value as String?, busy, false, url as String, "") }
         )
         // Each popup signal emits the current state, merged into the returned state stream.
-        val showPopupState = showOnlineJoinPopupS.withLatestFrom(state, FunctionWrapper(LambdaDispatcher(9), 0))
+        val showPopupState = showOnlineJoinPopupS.withLatestFrom(state, BiFunction { show: Boolean, form: Any -> (form as ConnectionState).copy(showOnlineJoinPopup = show) })
 
         // Only emails that pass the filter produce output. Rejected ones still update the error
         // state.

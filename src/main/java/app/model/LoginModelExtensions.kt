@@ -1,0 +1,13 @@
+package app.model
+
+import app.mapping.AuthAppOutput
+import app.onlinejoin.OnlineJoinViewS
+
+/** The online-join address as the e-mail screen reads it: the load results. */
+val OnlineJoinViewS.second get() = requestsContractsS
+
+/** The e-mail the user gave, as the password screen reads it. */
+val AuthAppOutput.email: io.reactivex.Observable<String> get() = providedEmailS
+
+/** The server's answer to a failed log-in, as the password screen reads it. */
+val AuthAppOutput.error: io.reactivex.Observable<String> get() = authAccNotFoundS
