@@ -47,3 +47,4 @@ object ViewFinder {
 
 /** The same finder, under the name that other view bindings import. */
 typealias ViewLookup = ViewFinder
+typealias BindingViews = ViewFinder
