@@ -32,4 +32,14 @@ public final class ConstraintTwoTextBinding
         this.secondText =
                 second;
     }
+
+    /** The first text, for the item views that name it as their header. */
+    public TextView getHeaderText() {
+        return firstText;
+    }
+
+    /** The second text, for the item views that name it as their body text. */
+    public TextView getItemText() {
+        return secondText;
+    }
 }

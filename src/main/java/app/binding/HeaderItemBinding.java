@@ -34,14 +34,14 @@ public final class HeaderItemBinding
         final TextView headerItemName;
 
         headerItemName =
-                (TextView)ViewFinder.findChildView(view, R.ViewIds.headerItemName);
+                (TextView)ViewFinder.findChildView(view, R.id.headerItemName);
 
         // The missing child is reported by resource name as a NullPointerException.
         if(headerItemName == null){
             final String resourceName;
 
             resourceName =
-                    view.getResources().getResourceName(R.ViewIds.headerItemName);
+                    view.getResources().getResourceName(R.id.headerItemName);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

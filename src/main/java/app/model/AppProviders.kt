@@ -244,6 +244,17 @@ object AppProviders {
 
     /** Called when a setting is switched off; nothing more is to be done here. */
     fun onDisabled() = ensureInitialized()
+
+    /** The same reads under the names that the views call them by (through AppInjector). */
+    fun inject() = ensureInitialized()
+
+    fun prepareResources() = ensureInitialized()
+
+    fun localeProvider(): () -> Locale = provideLocale
+
+    fun strings(): Translator = translator()
+
+    fun stringProvider(): Translator = translator()
 }
 
 typealias AppDependency = () -> Any?

@@ -17,6 +17,7 @@ public abstract class StyleableIds {
     public static final int[] buttonAttrs;
     public static final int[] progressAttrs;
     public static final int[] checkableAttrs;
+    public static final int[] headerAttrs;
 
     static {
         // The order inside each array sets the index of each attribute, so reordering or inserting
@@ -34,5 +35,6 @@ public abstract class StyleableIds {
         buttonAttrs = new int[]{2130903454, 2130903995};
         progressAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ProgressView;
         checkableAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemCheckable;
+        headerAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemWithHeader;
     }
 }

@@ -16,7 +16,7 @@ import app.trainer3.throttledClicks
 import app.support.subscribeWith
 
 class SnackBarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), StateEventHub {
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
     private lateinit var binding: LoaderBinding
 
     init {

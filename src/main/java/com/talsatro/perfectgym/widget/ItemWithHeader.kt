@@ -54,7 +54,7 @@ class ItemWithHeader @JvmOverloads constructor(
         binding = ConstraintTwoTextBinding(root, header, text)
 
         withStyledAttrArray(this, attributeSet, StyleableIds.headerAttrs) {
-            HeaderAttributes(this)
+            HeaderAttributes(this)(it)
         }
         // The accessibility label on the root is cleared.
         binding.root.setAccessibilityLabel(null)

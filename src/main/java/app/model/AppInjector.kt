@@ -1,0 +1,4 @@
+package app.model
+
+/** The provider registry, under the name that views and models import. */
+typealias AppInjector = AppProviders
