@@ -39,6 +39,11 @@ class DetailsController(private val context: Context, private val isProfile: Boo
 
     fun showDialog(content: BookingDialogContent?) = setDialog(content)
 
+    fun show(content: BookingDialogContent?) = setDialog(content)
+
+    /** Whether the dialog is on screen. */
+    val isShowing: Boolean get() = dialog?.isShowing == true
+
     fun dismiss() {
         dialog?.dismiss()
         dialog = null
@@ -50,4 +55,6 @@ class DetailsController(private val context: Context, private val isProfile: Boo
     fun dispose() = dismiss()
 
     fun release() = dismiss()
+
+    fun hide() = dismiss()
 }

@@ -7,27 +7,32 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import app.quanovio.AdapterBuilder
-import adapters.update
+import util.update
 import app.classes.BookedTrainingsState
 import app.classes.ClassesRatingEvent
 import app.classes.ClassesRatingEventEnd
 import app.classes.ClassesState
 import app.classes.GoalGaugeEvent
 import app.classes.GoalGaugeEventEnd
-import classes.PerfectScoreData
+import app.classes.HomeGaugeData as PerfectScoreData
 import app.classes.UpcomingPtEvent
 import app.classes.UpcomingPtEventEnd
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
-import com.talsatro.perfectgym.widget.CompanyItem
+import com.talsatro.perfectgym.data.CompanyItem
+import com.talsatro.perfectgym.widget.CompanyView
+import home.HomeEvent as AppEventMapper
+import home.HomeEvent
+import home.State as HomeState
+import app.trainer3.clearGlide
 import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.HomeScreenBinding
-import dialog.ContractKindA
-import dialog.ContractKindB
+import ui.dialog.ContractKindA
+import ui.dialog.ContractKindB
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.AppProviders
 import app.model.StateEventHub
-import popup.DetailsController
+import dialogs.DetailsController
 import popup.ReminderPermissionDialog
 import io.reactivex.Observable as Observable2
 import app.support.ActivityHolder
@@ -42,7 +47,7 @@ import tiles.HomeTileEventThird
 import tiles.NotificationsButtonState
 import tiles.OpenCamera
 import tiles.OpenGroupClassDialog
-import ui.bindToLayout
+import app.trainer3.observeGlobalLayout as bindToLayout
 import app.trainer3.fadeIn
 import app.trainer3.fadeOut
 import app.trainer3.inflate2
@@ -54,7 +59,7 @@ import app.trainer3.throttledRefreshes
  * Home screen that turns view interactions into HomeEvent values on eventSubject and renders each
  * HomeState pushed through accept.
  */
-class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventHub<HomeState> {
+class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventHub {
     private val eventSubject = EventSubject<HomeEvent>()
     private val companies = ArrayList<CompanyItem>()
     private val popupController = DetailsController(context, true)
@@ -70,13 +75,13 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
 
         binding.homeYourMemberships.bindToLayout()
         val adapter = AdapterBuilder.build(companies, true) { company ->
-            eventSubject.onNext(AppEventMapper.CompanySelected(company))
+            eventSubject.accept(AppEventMapper.CompanySelected(company))
         }
         // Stable ids are off, so the adapter cannot match items by id across updates. The full
         // notifyDataSetChanged in accept depends on this.
         adapter.setHasStableIds(false)
         binding.homeCompaniesRecycler.adapter = adapter
-        binding.homeCompaniesRecycler.setRecyclerListener(ResultHandler())
+        binding.homeCompaniesRecycler.setRecyclerListener { holder -> (holder.itemView as? CompanyView)?.binding?.imageView?.clearGlide() }
 
         AppProviders.getTranslator()
         // Resolved through the format overload with an empty argument list
@@ -85,9 +90,9 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
         TextFormatter.validate(text)
 
         AppProviders.getConfig()
-        binding.homeCompany.setSubtitle(null)
+        binding.homeCompany.subtitle = null
         binding.homeCompany.eventS.subscribeNext {
-            eventSubject.onNext(AppEventMapper.ChangeCompanyClicked)
+            eventSubject.accept(AppEventMapper.ChangeCompanyClicked)
         }
 
         val tileEvents = binding.homeTileHolder.eventS
@@ -98,25 +103,25 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
             tileEvents.ofType(HomeTileEventFourth::class.java).map<HomeEvent> { AppEventMapper.TorreRexClicked },
             tileEvents.ofType(OpenGroupClassDialog::class.java).map<HomeEvent> { AppEventMapper.OpenGroupClassDialog },
             tileEvents.ofType(OpenCamera::class.java).map<HomeEvent> { AppEventMapper.EmptyEvent }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
 
         val upcomingClassesEvents = binding.upcomingClassesTile.eventS
         Observable2.merge(
             upcomingClassesEvents.ofType(ClassesRatingEvent::class.java).map<HomeEvent> { AppEventMapper.ClassesRating },
             upcomingClassesEvents.ofType(ClassesRatingEventEnd::class.java).map<HomeEvent> { AppEventMapper.ClassesRatingEndEvent }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
 
         val goalGaugeEvents = binding.homeGoalGauge.eventS
         Observable2.merge(
             goalGaugeEvents.ofType(GoalGaugeEvent::class.java).map<HomeEvent> { AppEventMapper.GoalGaugeEvent },
             goalGaugeEvents.ofType(GoalGaugeEventEnd::class.java).map<HomeEvent> { AppEventMapper.GoalGaugeEventEnd }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
 
         val upcomingPtEvents = binding.upcomingPtTile.eventS
         Observable2.merge(
             upcomingPtEvents.ofType(UpcomingPtEvent::class.java).map<HomeEvent> { AppEventMapper.UpcomingPtEvent },
             upcomingPtEvents.ofType(UpcomingPtEventEnd::class.java).map<HomeEvent> { AppEventMapper.UpcomingPtEventEnd }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
 
         // Every source below feeds the same subject that getEventS returns, so subscribers see a
         // single merged stream in emission order.
@@ -130,28 +135,30 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
             binding.homeScreenSwipeToRefresh.throttledRefreshes().map<HomeEvent> { AppEventMapper.SwipeToRefresh },
             binding.notificationsButton.throttledClicks().map<HomeEvent> { AppEventMapper.NotificationsButtonClicked },
             binding.referralsTile.eventS.map<HomeEvent> { AppEventMapper.ReferralsButtonClicked }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
 
         val popupEvents = popupController.events
         Observable2.merge(
             popupEvents.ofType(ContractKindB::class.java).map<HomeEvent> { AppEventMapper.ClassesReminderPermissionDialogPositiveAction },
             popupEvents.ofType(ContractKindA::class.java).map<HomeEvent> { AppEventMapper.ClassesReminderPermissionDialogCancelAction }
-        ).subscribeWith(getEventS())
+        ).subscribeWith(eventS)
     }
 
     /**
      * A null state renders as an empty, fully disabled screen: no companies, no banner, hidden
      * tiles, no refresh spinner.
      */
-    override fun accept(state: HomeState?) {
+    override fun accept(message: Any?) = accept(message as HomeState?)
+
+    fun accept(state: HomeState?) {
         val companiesItems = state?.companiesItems ?: emptyList()
         companies.update(companiesItems)
 
         val isClassesRemindersPermissionDialogVisible = state?.shouldShowClassesReminderPermissionDialog ?: false
         // Shows the reminder dialog only when it is requested and not already showing.
-        if (!popupController.dialog.isShowing && isClassesRemindersPermissionDialogVisible) {
+        if (!popupController.isShowing && isClassesRemindersPermissionDialogVisible) {
             popupController.show(ReminderPermissionDialog)
-        } else if (!popupController.dialog.isShowing || !isClassesRemindersPermissionDialogVisible) {
+        } else if (!popupController.isShowing || !isClassesRemindersPermissionDialogVisible) {
             popupController.show(null)
         }
 
@@ -213,7 +220,7 @@ class HomeScreenView(context: Context) : FrameLayout(context, null), StateEventH
         super.onDetachedFromWindow()
     }
 
-    override fun getEventS(): EventSource<HomeEvent> = eventSubject
+    override val eventS: EventSource<HomeEvent> get() = eventSubject
 
     fun setDrawerOpen(open: Boolean) {
         // Acts only when the requested drawer state differs from the current one at the start

@@ -15,6 +15,7 @@ class ProviderFactory(make: () -> EventHub) {
     val delegate get() = model
     val lazyInstance get() = model
     val lazyModel get() = model
+    val viewModel get() = model
 
     companion object {
         /** Set by the Application: makes the hub of a model function (app model, events) -> (states, app events). */

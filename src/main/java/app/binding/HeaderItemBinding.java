@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talsatro.perfectgym.widget.SadButton;
 import com.perfectgym.perfectgymgo2.oktopus.R;
 
-import app.trainer3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderItemBinding
 {
@@ -34,14 +34,14 @@ public final class HeaderItemBinding
         final TextView headerItemName;
 
         headerItemName =
-                (TextView)ViewFinder.findChildView(view, R.ViewIds.headerItemName);
+                (TextView)ViewBindings.findChildViewById(view, R.id.headerItemName);
 
         // The missing child is reported by resource name as a NullPointerException.
         if(headerItemName == null){
             final String resourceName;
 
             resourceName =
-                    view.getResources().getResourceName(R.ViewIds.headerItemName);
+                    view.getResources().getResourceName(R.id.headerItemName);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

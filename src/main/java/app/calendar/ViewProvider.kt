@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.widget.CompanyView
  */
 class ViewProvider(val view: CompanyView, val index: Int) : () -> TextView {
     override fun invoke(): TextView = when (index) {
-        0 -> view.binding.companyViewTitle
-        else -> view.binding.companyViewSubtitle
+        0 -> view.binding.textView
+        else -> view.binding.subtextView
     }
 }

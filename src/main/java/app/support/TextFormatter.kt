@@ -17,6 +17,9 @@ object TextFormatter {
     /** The text form of [value], as String.valueOf gives it. */
     fun format(value: Any?): String = value.toString()
 
+    /** Fails when a text resolved from resources is missing. */
+    fun validate(text: String?): String = requireNotNull(text)
+
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
     /** Blank text (spaces only) counts as no text. */

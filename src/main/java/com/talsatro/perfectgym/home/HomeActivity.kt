@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.disposables.CompositeDisposable
 import app.quanovio.logWith as logEvents
 import mapping.HomeEventMapper
+import home.HomeScreenView as HomeView
 import navigation.ActivityBackPressedCallback
 import app.screen.bindScreen as bindViewModel
 import app.screen.setUpBottomNavigation
@@ -67,15 +68,6 @@ class HomeActivity : BaseActivity() {
         logEvents(this, binding, provideEventLogger(this), EventLogger.Companion::toLogEvent)
         setUpBottomNavigation(this, binding.bottomNavigation)
         viewModel.eventS.subjectLog(Home.Event.Activity.CreateHomeActivity)
-        // distinctUntilChanged stops an unchanged tab from being shown again, and the finishing
-        // check keeps tab switches from starting while the activity closes.
-        viewModel.stateS
-            .map { state -> state.selectedTab }
-            .distinctUntilChanged()
-            .filter { !isFinishing }
-            .switchMapCompletable { tab -> binding.showTab(tab) }
-            .subscribe({}, { error -> error.printStackTrace() })
-            .disposedBy(compositeDisposable)
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
 

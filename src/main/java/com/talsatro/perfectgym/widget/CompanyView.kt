@@ -16,16 +16,16 @@ import app.trainer3.inflate2
 import app.trainer3.loadImage
 import app.trainer3.throttledClicks
 import handlers.ClickHandler
-import model.Injector
+import app.model.AppProviders as Injector
 import app.model.StateEventHub
 import support.ContextHolder
-import support.subscribeAsCallback
+import app.support.subscribeWith as subscribeAsCallback
 
 /**
  * Shows one company as logo, name and club count; a null item clears all three fields and hides
  * the logo.
  */
-class CompanyView : ConstraintLayout, StateEventHub<CompanyItem?> {
+class CompanyView : ConstraintLayout, StateEventHub {
 
     var title: String? by ClickHandler(ViewProvider(this, 0))
     var subtitle: String? by ClickHandler(ViewProvider(this, 1))
@@ -33,13 +33,13 @@ class CompanyView : ConstraintLayout, StateEventHub<CompanyItem?> {
         set(value) {
             field = value
             // The loader is called even for a null URL; the view is then hidden.
-            binding.imageView.loadImage(value, usePhotoshelterAsSource = true, size = context.dpToPx(36))
+            binding.imageView.loadImage(value, resizeOnWidth = context.dpToPx(36))
             binding.imageView.visibility = if (value == null) View.GONE else View.VISIBLE
         }
 
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSource
 
     val binding: ImageTextToolbarBinding
@@ -55,13 +55,15 @@ class CompanyView : ConstraintLayout, StateEventHub<CompanyItem?> {
         val value = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         setBackgroundResource(value.resourceId)
-        binding = ImageTextToolbarBinding.bind(this)
+        binding = ImageTextToolbarBinding(findViewById(R.id.companyViewLogo), findViewById(R.id.companyViewTitle), findViewById(R.id.companyViewSubtitle))
         // Clicks are throttled before they reach subscribers, so rapid taps don't emit repeated
         // events.
         throttledClicks().subscribeAsCallback(eventSource)
     }
 
-    override fun accept(item: CompanyItem?) {
+    override fun accept(message: Any?) = accept(message as CompanyItem?)
+
+    fun accept(item: CompanyItem?) {
         bind(item)
     }
 

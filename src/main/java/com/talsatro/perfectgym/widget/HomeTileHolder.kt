@@ -18,12 +18,12 @@ import app.calendar.HomeTileData
 import home.ManageMembershipsClick
 import home.MobileCheckInGenerateQrCodeClick
 import home.MobileCheckInScanQrCodeClick
-import scheduling.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import app.support.subscribeWith
 import tiles.TileRows
 import ui.ComponentEvent
 import app.trainer3.dpToPx
-import viewclicks.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +34,7 @@ class HomeTileHolder @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE
-) : FrameLayout(context, attributeSet, defStyleAttr), StateEventHub<HomeTileData?> {
+) : FrameLayout(context, attributeSet, defStyleAttr), StateEventHub {
 
     companion object {
         const val DEFAULT_STYLE = 0
@@ -114,12 +114,14 @@ class HomeTileHolder @JvmOverloads constructor(
      */
     private fun View.setupTileClick(event: ComponentEvent<*>) {
         clicks()
-            .throttleFirst(300L, TimeUnit.MILLISECONDS, RxSchedulers.COMPUTATION)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS, RxSchedulers.computation())
             .map { event }
             .subscribeWith(eventS)
     }
 
-    override fun accept(data: HomeTileData?) {
+    override fun accept(message: Any?) = accept(message as HomeTileData?)
+
+    fun accept(data: HomeTileData?) {
         updateTiles(data)
     }
 

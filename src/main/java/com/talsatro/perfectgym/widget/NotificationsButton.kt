@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import buttons.ClubItemBinding
 import com.perfectgym.perfectgymgo2.oktopus.R
-import components.AppInjector
+import app.model.AppProviders as AppInjector
 import components.Callback
 import app.calendar.BadgeState
 import support.AppContextHolder

@@ -62,7 +62,7 @@ class ProgressView @JvmOverloads constructor(
     init {
         // Order matters. Each setter builds a Paint from the other field of its pair, so the
         // fields must already hold values. The paints are then rebuilt from the final values.
-        withStyledAttrArray(this, attrs, StyleableIds.progressAttrs) {
+        withStyledAttrArray(this, attrs, R.styleable.ProgressView) {
             // Indices into StyleableIds.progressAttrs
             percent = it.getInt(3, 0)
             edgeColorRes = it.getResourceId(0, R.color.colorRegular)

@@ -19,14 +19,14 @@ import app.trainer3.withStyledAttributes
  * compound drawables.
  */
 class SadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs, 0, R.style.SadButton), StateEventHub<Nothing?> {
+    FrameLayout(context, attrs, 0, R.style.SadButton), StateEventHub {
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val binding: HeaderItemBinding
 
     init {
         inflate2(R.layout.sad_button, true)
-        binding = HeaderItemBinding.bind(this)
+        binding = HeaderItemBinding(findViewById(R.id.headerItemName))
         // The styled-attribute block is empty, so declared attributes are read but none are
         // applied.
         withStyledAttributes(
@@ -40,12 +40,12 @@ class SadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             .subscribeWith(eventS)
     }
 
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     /**
      * A null state resets the label to empty with no icon.
      */
-    override fun accept(t: Nothing?) {
+    override fun accept(t: Any?) {
         binding.headerItemName.apply {
             text = null
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)

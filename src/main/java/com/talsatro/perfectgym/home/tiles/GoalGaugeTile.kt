@@ -12,7 +12,7 @@ import com.talsatro.perfectgym.data.GoalProgressData
 import com.talsatro.perfectgym.widget.ProgressView
 import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
-import app.support.RxExtensions.subscribeWith
+import app.support.subscribeWith
 import common.toSpanned
 import app.model.AppProviders
 import core.BindableView
@@ -33,12 +33,12 @@ class GoalGaugeTile(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         inflate(context, R.layout.home_goal_tile, this)
     }
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val binding: GoalTileBinding
 
     override fun accept(item: Any?) = bindData(item as GoalProgressData?)
 
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     init {
         // Views found but not kept are still checked, so a layout missing them fails at
@@ -66,8 +66,8 @@ class GoalGaugeTile(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         }
         // Tapping the progress area and tapping the set-goal button both become events from this
         // one tile; clicks are throttled so a quick double tap is not sent twice.
-        progressLayout.throttledClicks().map { TileEvent.ProgressTilePressed } merge
-                setGoalButton.throttledClicks().map { TileEvent.SetGoalButtonPressed } subscribeWith eventS
+        (progressLayout.throttledClicks().map { TileEvent.ProgressTilePressed } merge
+                setGoalButton.throttledClicks().map { TileEvent.SetGoalButtonPressed }).subscribeWith(eventS)
     }
 
     private fun <T : View> findRequiredView(id: Int): T =

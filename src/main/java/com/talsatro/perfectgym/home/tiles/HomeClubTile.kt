@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.talsatro.perfectgym.data.HomeClubInfo
 import com.perfectgym.perfectgymgo2.oktopus.R
-import app.support.RxExtensions.subscribeWith
+import app.support.subscribeWith
 import app.binding.ContractViews
 import app.model.AppProviders
 import core.BindableView
@@ -19,7 +19,7 @@ import events.EventSubject
 import helpers.hasOpeningHours
 import views.ViewFinder
 import app.trainer3.colorOf
-import views.inflateLayout
+import app.trainer3.inflate as inflateLayout
 import app.trainer3.setTextOrHide
 import app.trainer3.throttledClicks
 
@@ -29,8 +29,8 @@ import app.trainer3.throttledClicks
  */
 class HomeClubTile(context: Context, set: AttributeSet?) : FrameLayout(context, set, 0), BindableView {
 
-    private val eventSubject = EventSubject()
-    override val eventS: EventSource get() = eventSubject
+    private val eventSubject = EventSubject<Any>()
+    override val eventS: EventSource<Any> get() = eventSubject
     private val binding: ContractViews
 
     init {
@@ -58,7 +58,7 @@ class HomeClubTile(context: Context, set: AttributeSet?) : FrameLayout(context, 
         }
 
         // Clicks on the whole tile are throttled and forwarded as this tile's events.
-        throttledClicks() subscribeWith eventS
+        throttledClicks().subscribeWith(eventS)
     }
 
     private fun <T : View> findRequiredView(id: Int): T =

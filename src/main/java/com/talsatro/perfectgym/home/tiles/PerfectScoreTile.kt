@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.model.StateEventHub
-import base.Translations
+import app.model.AppProviders as Translations
 import com.talsatro.perfectgym.widget.ProgressView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import common.RetrofitImpl
@@ -27,7 +27,7 @@ import app.quanovio.PerfectScoreMotivation
  * through eventS.
  */
 class PerfectScoreTile : FrameLayout, StateEventHub {
-    override val eventS = EventSubject<Event>()
+    override val eventS = EventSubject<Any>()
     private val binding: RetrofitImpl
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

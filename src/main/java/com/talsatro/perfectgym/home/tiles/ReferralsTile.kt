@@ -14,14 +14,14 @@ import common.DataClassHelper
 import events.EventSubject as EventRelay
 import app.support.subscribeWith
 import ui.ViewFinder
-import ui.inflate
+import app.trainer3.inflate
 import app.trainer3.throttledClicks
 
 /**
  * Referrals tile whose send button emits click events; any state passed in hides it.
  */
 class ReferralsTile : FrameLayout, StateEventHub {
-    override val eventS = EventRelay<Event>()
+    override val eventS = EventRelay<Any>()
 
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes) {
         // Attached directly to this view, so children are looked up from the tile itself.

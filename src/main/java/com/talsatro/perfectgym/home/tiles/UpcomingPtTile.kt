@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StateEventHub
-import c3.h0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.talsatro.perfectgym.data.BookedTorreRex
 import com.talsatro.perfectgym.widget.SadButton
-import com.google.android.material.datepicker.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as EventRelay
 import screens.ChangePasswordBinding
@@ -56,8 +56,8 @@ class UpcomingPtTile : FrameLayout, StateEventHub {
             R.layout.home_upcoming_pt_item,
             ::bindUpcomingPt
         )
-        h0_2(0).a(upcomingPtRecycler)
-        upcomingPtRecycler.g(j_2())
+        LinearSnapHelper().attachToRecyclerView(upcomingPtRecycler)
+        upcomingPtRecycler.addItemDecoration(DividerItemDecoration(context, RecyclerView.HORIZONTAL))
         bookPtButton.throttledClicks().map { BookPt }.subscribeWith(eventS)
     }
 

@@ -1,0 +1,94 @@
+package app.model
+
+import app.mapping.AppModelOutput
+import app.support.RxExtensions
+import app.support.ValueHolder
+import com.talsatro.perfectgym.data.CompanyItem
+import com.talsatro.perfectgym.data.DbBanner
+import com.talsatro.perfectgym.data.DbFeatureSetting
+import com.talsatro.perfectgym.data.DynamicFeature
+import com.talsatro.perfectgym.data.GoalProgressData
+import com.talsatro.perfectgym.data.HomeClubInfo
+import com.talsatro.perfectgym.data.RatingItem
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
+import home.State
+import io.reactivex.Observable
+import mapping.HomeEventMapper
+
+/** The home screen's model, under the shape the other screens' model functions have. */
+val HomeModelFunction = ::homeModel
+
+/**
+ * The home screen's state from the app model's outputs (a part that has not answered yet counts as
+ * empty), and the app events that the screen's taps become.
+ */
+fun homeModel(s: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
+    val parts: List<Observable<ValueHolder<Any?>>> = listOf(
+        s.settings.featureSettingsS,
+        s.banner.bannerS,
+        s.account.activeRemoteAccountsS,
+        s.account.selectedRemoteAccountS,
+        s.goals.goalS,
+        s.homeClub.homeClubInfoS,
+        s.notifications.newNotificationsS,
+        s.perfectScore.currentMonthScore,
+        s.perfectScore.currentLevelS,
+        s.rateClass.classesToRate,
+        s.classes.upcomingClassesS,
+        s.bookedPt.upcomingBookedTrainingS,
+        s.settings.classReminderDialogSettingsS,
+        s.isBusyS
+    ).map { part -> part.map { ValueHolder(unwrap(it)) }.startWith(ValueHolder(null)) }
+
+    val stateS = RxExtensions.replayLatest(Observable.combineLatest(parts) { values ->
+        homeState(values.map { (it as ValueHolder<*>).value })
+    })
+    val appEventS = events.withLatestFrom(stateS) { event, state -> ValueHolder(HomeEventMapper.map(event, state)) }
+        .filter { it.value != null }
+        .map { it.value!! }
+    return Pair(stateS, appEventS)
+}
+
+private fun unwrap(value: Any?): Any? = if (value is ValueHolder<*>) value.value else value
+
+private fun homeState(values: List<Any?>): State {
+    val features = (values[0] as? List<*>).orEmpty().mapNotNull {
+        when (it) {
+            is DynamicFeature -> it
+            is DbFeatureSetting -> it.featureName.takeIf { _ -> it.isAvailable }
+            else -> null
+        }
+    }.toSet()
+    val companies = (values[2] as? List<*>).orEmpty().filterIsInstance<RemoteAccountDetails>()
+    val selectedCompany = values[3] as? RemoteAccountDetails
+    val perfectScoreLevel = values[8] as? PerfectScoreLevelType
+    return State(
+        checkInGenerateQrCodeEnabled = DynamicFeature.MOBILE_CHECK_IN_GENERATE_QR_CODE in features,
+        checkInScanQrCodeEnabled = DynamicFeature.MOBILE_CHECK_IN_SCAN_QR_CODE in features,
+        classesEnabled = DynamicFeature.CLASSES in features,
+        classRatingEnabled = DynamicFeature.CLASSES_RATINGS in features,
+        coursesBookingEnabled = DynamicFeature.COURSES in features,
+        facilityBookingEnabled = DynamicFeature.FACILITY_BOOKING in features,
+        goalEnabled = DynamicFeature.GOALS in features,
+        perfectScoreEnabled = DynamicFeature.PERFECT_SCORE in features,
+        personalTrainingsEnabled = DynamicFeature.PERSONAL_TRAININGS in features,
+        productPaymentsEnabled = DynamicFeature.PAYMENTS_PRODUCTS in features,
+        referralsEnabled = DynamicFeature.REFERRALS in features,
+        bannerUrl = (values[1] as? DbBanner)?.photoUrl,
+        companiesItems = companies.map { CompanyItem(it.id, it.companyName, it.companyPhotoUrl, it.companyClubs) },
+        goalProgress = values[4] as? GoalProgressData,
+        homeClubInfo = values[5] as? HomeClubInfo,
+        newNotifications = values[6] as? Int ?: 0,
+        perfectScore = values[7] as? Int ?: 0,
+        perfectScoreLevelType = perfectScoreLevel,
+        ratingItem = values[9] as? RatingItem,
+        selectedCompanyName = selectedCompany?.companyName,
+        selectedCompanyPhotoUrl = selectedCompany?.companyPhotoUrl,
+        shouldShowClassesReminderPermissionDialog = values[12] as? Boolean ?: false,
+        shouldStartInAppUpdateFlow = false,
+        upcomingClasses = (values[10] as? List<*>).orEmpty().filterNotNull(),
+        upcomingPersonalTrainings = (values[11] as? List<*>).orEmpty().filterNotNull(),
+        isInProgress = values[13] as? Boolean ?: false
+    )
+}

@@ -1,0 +1,37 @@
+package app.quanovio
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Callback
+import app.support.BindableViewHolder
+
+/**
+ * Makes a RecyclerView adapter over a list that the screen updates in place (and then tells the
+ * adapter). The factory makes a row for the parent: a view holder or a view; a row holder that is
+ * a BindableViewHolder, or a row view that is a Callback, is handed its item on each bind.
+ */
+object AdapterBuilder {
+
+    fun <T> build(items: List<T>, hasMore: Boolean, factory: (ViewGroup) -> Any?): RecyclerView.Adapter<RecyclerView.ViewHolder> =
+        object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+                when (val row = factory(parent)) {
+                    is RecyclerView.ViewHolder -> row
+                    is View -> RowHolder(row)
+                    else -> RowHolder(View(parent.context))
+                }
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val item = items[position]
+                when {
+                    holder is BindableViewHolder -> holder.bind(item as Any)
+                    holder.itemView is Callback -> (holder.itemView as Callback).accept(item)
+                }
+            }
+        }
+
+    private class RowHolder(view: View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,57 @@
+package databinding
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.model.StateEventHub
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.home.tiles.GoalGaugeTile
+import com.talsatro.perfectgym.home.tiles.HomeClubTile
+import com.talsatro.perfectgym.home.tiles.PerfectScoreTile
+import com.talsatro.perfectgym.home.tiles.ReferralsTile
+import com.talsatro.perfectgym.home.tiles.UpcomingPtTile
+import com.talsatro.perfectgym.widget.CompanyView
+import com.talsatro.perfectgym.widget.HomeTileHolder
+import com.talsatro.perfectgym.widget.NotificationsButton
+import io.reactivex.Observable
+
+/** View binding of layout/home_screen.xml (the home screen's views by id). */
+class HomeScreenBinding private constructor(val root: View) {
+    val homeDrawer: DrawerLayout = root.requireViewById(R.id.homeDrawer)
+    val homeYourMemberships: TextView = root.requireViewById(R.id.homeYourMemberships)
+    val homeCompaniesRecycler: RecyclerView = root.requireViewById(R.id.homeCompaniesRecycler)
+    val homeAddNewMemberships: TextView = root.requireViewById(R.id.homeAddNewMemberships)
+    val homeCompany: CompanyView = root.requireViewById(R.id.homeCompany)
+    val homeScreenSwipeToRefresh: SwipeRefreshLayout = root.requireViewById(R.id.homeScreenSwipeToRefresh)
+    val notificationsButton: NotificationsButton = root.requireViewById(R.id.notificationsButton)
+    val banner: ImageView = root.requireViewById(R.id.banner)
+    val homeTileHolder: HomeTileHolder = root.requireViewById(R.id.homeTileHolder)
+    val upcomingClassesTile: StateEventHub = root.findViewById<View>(R.id.upcomingClassesTile) as StateEventHub? ?: TileNotShown
+    val upcomingPtTile: UpcomingPtTile = root.requireViewById(R.id.upcomingPtTile)
+    val homeClassesRating: StateEventHub = root.findViewById<View>(R.id.homeClassesRating) as StateEventHub? ?: TileNotShown
+    val homeHomeClub: HomeClubTile = root.requireViewById(R.id.homeHomeClub)
+    val homeGoalGauge: GoalGaugeTile = root.requireViewById(R.id.homeGoalGauge)
+    val homePerfectScore: PerfectScoreTile = root.requireViewById(R.id.homePerfectScore)
+    val referralsTile: ReferralsTile = root.requireViewById(R.id.referralsTile)
+    val bottomNavigation: BottomNavigationBar = root.requireViewById(R.id.bottomNavigation)
+
+    /**
+     * Stands for a tile that layout/home_screen.xml does not hold yet: the upcoming classes tile
+     * (it needs the classes part's box model, app/quanovio/BoxState.kt) and the classes rating tile
+     * (it needs RatingItem and the class icons of the classes part). It shows nothing and sends nothing.
+     */
+    private object TileNotShown : StateEventHub {
+        override val eventS: Observable<Any> = Observable.never()
+
+        override fun accept(message: Any?) = Unit
+    }
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = HomeScreenBinding(view)
+    }
+}

@@ -1,0 +1,4 @@
+package ui
+
+/** An event that a view component sends out of its eventS. */
+interface ComponentEvent<T>
