@@ -9,13 +9,13 @@ import app.quanovio.ListUpdater
 import app.trainer3.inflate
 import app.trainer3.throttledClicks
 import app.support.subscribeWith
-import app.model.StateEventPublisher
+import app.model.StateEventHub
 
 class FullscreenPhotoView(activity: FullscreenPhotoActivity)
     : ConstraintLayout(activity, null, 0),
-    StateEventPublisher<PhotoState> {
+    StateEventHub {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
     private val photoUrls = ArrayList<String>()
     private val viewHolder: FullscreenPhotoViewBinding
 
@@ -29,7 +29,7 @@ class FullscreenPhotoView(activity: FullscreenPhotoActivity)
         }
     }
 
-    override fun accept(state: PhotoState?) = viewHolder.run {
+    override fun accept(message: Any?) = viewHolder.run { val state = message as PhotoState?
         ListUpdater.update(photoUrls, state?.photosUrls.orEmpty())
         // PagerAdapter does not observe the list, so pages refresh only when notified after each
         // update.

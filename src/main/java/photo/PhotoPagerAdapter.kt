@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.trainer3.clearGlide
+import app.trainer3.loadImage
 
 internal class PhotoPagerAdapter(private val photoUrls: ArrayList<String>, activity: FullscreenPhotoActivity) : PagerAdapter() {
 
@@ -39,13 +40,8 @@ internal class PhotoPagerAdapter(private val photoUrls: ArrayList<String>, activ
         val context = container.context
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.fullscreen_photo_item, container, false)
-        val imageView: ImageView = layout.findViewById(R.id.fullscreenPhotoView)
-        val photoUrl = context.imageUrlBuilder()
-                .toImage(photoUrls[position])
-                .setSize(screenWidth, 0)
-                .setSmartCrop()
-                .toUrl()
-        imageView.load(photoUrl)
+        val imageView: ImageView = layout.requireViewById(R.id.fullscreenPhotoView)
+        imageView.loadImage(photoUrls[position], resizeOnWidth = screenWidth)
         // PagerAdapter requires the page to be added to the container here; the caller does not
         // add it.
         container.addView(layout)

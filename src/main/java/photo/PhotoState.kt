@@ -1,8 +1,4 @@
 package photo
 
-data class PhotoState(val photosUrls: List<String>, val selectedPhotoUrl: String?) {
-    /**
-     * Labels output as "State" rather than the class name, matching PrivacySettingsState.
-     */
-    override fun toString() = "State(photosUrls=$photosUrls, selectedPhotoUrl=$selectedPhotoUrl)"
-}
+/** The full-screen photo screen's state: the club's photos and the one to show first. */
+data class PhotoState(val photosUrls: List<String>, val selectedPhotoUrl: String?)

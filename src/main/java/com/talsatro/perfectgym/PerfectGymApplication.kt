@@ -72,6 +72,9 @@ import app.model.*
 import inject.LazyProvider
 import settings.TimeSettings
 import support.ProviderFactory
+import app.homeDependencies
+import app.provideAppUpdateProvider
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import config.Config
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -264,6 +267,8 @@ class PerfectGymApplication : Application() {
         AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
+        homeDependencies = ProviderFactory.create(HomeModelFunction)
+        provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once
         val xsp = AppPreferences(this)
