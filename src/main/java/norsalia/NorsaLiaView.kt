@@ -26,7 +26,7 @@ internal class NorsaLiaView(activity: NorsaLiaActivity) :
     ),
     StateEventHub {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
     private val views: ChangePasswordBinding
 
     init {
@@ -85,7 +85,7 @@ internal class NorsaLiaView(activity: NorsaLiaActivity) :
         // Kind 0 casts the mapped value to ChooseClubs before it reaches eventS.
         RxExtensions.subscribeWith(
             filterChanges.map(
-                FunctionWrapper(0, { filter: Any -> ChooseClubs(filter as NorsaLiaType) })
+                { filter: Any -> ChooseClubs(filter as NorsaLiaType) }
             ),
             eventS
         )
@@ -96,13 +96,13 @@ internal class NorsaLiaView(activity: NorsaLiaActivity) :
      */
     override fun accept(value: Any?) {
         val state = value as State?
-        (this.views.allClubs as ItemCheckable).setChecked(
+        (this.views.allClubs as ItemCheckable).checked = (
             state?.filter == NorsaLiaType.ALL_CLUBS
         )
-        (this.views.myMembership as ItemCheckable).setChecked(
+        (this.views.myMembership as ItemCheckable).checked = (
             state?.filter == NorsaLiaType.MY_MEMBERSHIP
         )
-        (this.views.favourites as ItemCheckable).setChecked(
+        (this.views.favourites as ItemCheckable).checked = (
             state?.filter == NorsaLiaType.FAVOURITES
         )
     }

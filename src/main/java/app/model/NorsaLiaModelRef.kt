@@ -2,7 +2,6 @@ package app.model
 
 import app.mapping.AppModelOutput
 import kotlin.jvm.internal.FunctionReferenceImpl
-import norsalia.ChooseFilterClubs
 import norsalia.NorsaLiaModel
 
 /**
@@ -11,18 +10,13 @@ import norsalia.NorsaLiaModel
  */
 class NorsaLiaModelRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (AppModelOutput, qg.g_2<Any>) -> Pair<Any, Any> {
+    (AppModelOutput, io.reactivex.Observable<Any>) -> Any? {
 
     override fun invoke(
         state: AppModelOutput,
-        uiEvents: qg.g_2<Any>
+        uiEvents: io.reactivex.Observable<Any>
     ): Pair<Any, Any> {
-        val norsaLia = state.clubsAppOutput.norsaLia
-
-        // State is recomputed on every norsaLia emission; no other input affects it.
-        val newState = eh.f0_2(norsaLia, x5.i(25, x5.a_2(23)), 3)
-        val events = eh.f0_2(uiEvents.F(ChooseFilterClubs::class.java), x5.i(26, x5.a_2(24)), 3)
-        return Pair(newState, events)
+        return NorsaLiaModel.norsaLiaModelImpl(state, uiEvents)
     }
 
     companion object {

@@ -420,3 +420,11 @@ fun SwipeRefreshLayout.throttledRefreshes(): Observable<Unit> =
     }.throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
 
 fun ViewGroup.inflate(@LayoutRes resource: Int, attach: Boolean): View = inflate2(resource, attach)
+
+/** [inflate2] called with the parent as its first argument. */
+@JvmName("inflateInto")
+fun inflate2(parent: ViewGroup, @LayoutRes resource: Int, attachToRoot: Boolean): View = parent.inflate2(resource, attachToRoot)
+
+/** [setTitleRes] called with the toolbar as its first argument. */
+@JvmName("setToolbarTitleRes")
+fun setTitleRes(toolbar: Toolbar, @StringRes res: Int) = toolbar.setTitleRes(res)

@@ -22,13 +22,13 @@ class ItemCheckable @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE
-) : ConstraintLayout(context, attributeSet, defStyleAttr), StateEventHub<Nothing?> {
+) : ConstraintLayout(context, attributeSet, defStyleAttr), StateEventHub {
 
     companion object {
         const val DEFAULT_STYLE = 0
     }
 
-    override val eventS = EventSubject<ComponentEvent<*>>()
+    override val eventS = EventSubject<Any>()
     val binding: ClubItemViews
 
     init {
@@ -36,8 +36,8 @@ class ItemCheckable @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.item_checkable, this, false)
         addView(view)
         binding = ClubItemViews.bind(view)
-        withStyledAttrArray(this, attributeSet, StyleableIds.checkableAttrs) {
-            CheckableAttributes(this, binding)
+        withStyledAttrArray(this, attributeSet, R.styleable.ItemCheckable) {
+            CheckableAttributes(this, binding, it)
         }
         // Clicks on the whole item are forwarded as events to subscribers of eventS.
         binding.itemCheckable.throttledClicks().subscribeWith(eventS)
@@ -46,7 +46,7 @@ class ItemCheckable @JvmOverloads constructor(
     /**
      * Resets the item: empty name, hidden description and separator, and unchecked.
      */
-    override fun accept(data: Nothing?) {
+    override fun accept(data: Any?) {
         name = ""
         description = null
         showSeparator = null

@@ -19,7 +19,7 @@ class NorsaLiaActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         val view = NorsaLiaView(this)
         addToContainer(view)
-        setupToolbar(view.toolbar)
+        setupToolbar(view.getToolbar())
         enableBackCallback()
         // Binding happens after the view is added and the toolbar set up, so the model's first
         // state lands on a fully built view.
