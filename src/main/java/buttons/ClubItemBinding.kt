@@ -3,5 +3,5 @@ package buttons
 import android.view.View
 import android.widget.TextView
 
-/** The views of the notifications button: the button itself and its count badge. */
+/** The notifications button's views: the button itself and its count badge. */
 class ClubItemBinding(val root: View, val newNotificationsCounter: TextView)

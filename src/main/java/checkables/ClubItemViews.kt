@@ -4,32 +4,18 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-/**
- * The views of a checkable row (layout item_checkable).
- */
-class ClubItemViews(
-    val itemCheckable: View,
-    val itemName: TextView,
-    val itemDescription: TextView,
-    val itemSeparator: View,
-    val itemCheckbox: CheckBox,
-    val itemRadioButton: RadioButton,
-) {
+/** View binding of layout/item_checkable.xml. */
+class ClubItemViews private constructor(val itemCheckable: View) {
+    val itemName: TextView = itemCheckable.requireViewById(R.id.itemName)
+    val itemDescription: TextView = itemCheckable.requireViewById(R.id.itemDescription)
+    val itemSeparator: View = itemCheckable.requireViewById(R.id.itemSeparator)
+    val itemCheckbox: CheckBox = itemCheckable.requireViewById(R.id.itemCheckbox)
+    val itemRadioButton: RadioButton = itemCheckable.requireViewById(R.id.itemRadioButton)
+
     companion object {
         @JvmStatic
-        fun bind(view: View) = ClubItemViews(
-            view,
-            require(view, R.id.itemName),
-            require(view, R.id.itemDescription),
-            require(view, R.id.itemSeparator),
-            require(view, R.id.itemCheckbox),
-            require(view, R.id.itemRadioButton),
-        )
-
-        private fun <T : View> require(view: View, id: Int): T = ViewBindings.findChildViewById(view, id)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        fun bind(view: View) = ClubItemViews(view)
     }
 }

@@ -1,4 +1,6 @@
 package components
 
-/** A view's input for the state it is given: the RxJava consumer. */
-typealias Callback<T> = io.reactivex.functions.Consumer<T>
+/** A view that shows the state handed to it. */
+interface Callback<T> {
+    fun accept(state: T)
+}

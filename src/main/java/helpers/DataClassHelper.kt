@@ -1,8 +1,4 @@
 package helpers
 
-/**
- * Takes the state that a view receives and does not show.
- */
-object DataClassHelper {
-    fun consume(state: Any?) = Unit
-}
+/** The helper of common, under the package that the snack bar imports. */
+typealias DataClassHelper = common.DataClassHelper

@@ -1,4 +1,11 @@
 package support
 
-/** The context holder of app.support, under the name these views import. */
-typealias AppContextHolder = app.support.ContextHolder
+import android.content.Context
+import app.support.ActivityHolder
+
+/** The context that views resolve their texts with: the shown activity (null before one is shown). */
+object AppContextHolder {
+    val context: Context? get() = ActivityHolder.currentActivity
+}
+
+typealias ContextHolder = AppContextHolder

@@ -3,10 +3,13 @@ package ui
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
-import app.trainer3.withStyledAttributes
 
-/**
- * Reads the view's styled attributes of one styleable group and recycles them afterwards.
- */
-fun withStyledAttrArray(view: View, attrs: AttributeSet?, styleable: IntArray, read: (TypedArray) -> Unit) =
-    view.withStyledAttributes(attrs, styleable) { read(it) }
+/** Reads the view's styled attributes of the given set and recycles the array afterwards. */
+inline fun withStyledAttrArray(view: View, attrs: AttributeSet?, styleable: IntArray, block: (TypedArray) -> Unit) {
+    val array = view.context.obtainStyledAttributes(attrs, styleable)
+    try {
+        block(array)
+    } finally {
+        array.recycle()
+    }
+}

@@ -1,4 +1,4 @@
 package views
 
-/** The view finder of app.trainer3, under the package that these views import. */
+/** The view lookup that hand-written view bindings use (app.trainer3.ViewFinder). */
 typealias ViewFinder = app.trainer3.ViewFinder

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.talsatro.perfectgym.widget.SadButton;
 import com.perfectgym.perfectgymgo2.oktopus.R;
 
-import app.trainer3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderItemBinding
 {
@@ -34,7 +34,7 @@ public final class HeaderItemBinding
         final TextView headerItemName;
 
         headerItemName =
-                (TextView)ViewFinder.findChildView(view, R.id.headerItemName);
+                (TextView)ViewBindings.findChildViewById(view, R.id.headerItemName);
 
         // The missing child is reported by resource name as a NullPointerException.
         if(headerItemName == null){

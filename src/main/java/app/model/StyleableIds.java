@@ -15,8 +15,6 @@ public abstract class StyleableIds {
     public static final int[] tabAttrs;
     public static final int[] switchAttrs;
     public static final int[] buttonAttrs;
-    public static final int[] progressAttrs;
-    public static final int[] checkableAttrs;
     public static final int[] headerAttrs;
 
     static {
@@ -33,8 +31,6 @@ public abstract class StyleableIds {
         tabAttrs = new int[]{2130903498, 2130903499, 2130904082, 2130904083, 2130904084};
         switchAttrs = new int[]{2130903665, 2130903742, 2130904111};
         buttonAttrs = new int[]{2130903454, 2130903995};
-        progressAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ProgressView;
-        checkableAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemCheckable;
         headerAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemWithHeader;
     }
 }

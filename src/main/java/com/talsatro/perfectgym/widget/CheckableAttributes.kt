@@ -2,18 +2,15 @@ package com.talsatro.perfectgym.widget
 
 import android.content.res.TypedArray
 import checkables.ClubItemViews
+import com.perfectgym.perfectgymgo2.oktopus.R
 
-/**
- * Applies a checkable row's styled attributes (StyleableIds.checkableAttrs, in index order: name,
- * description, separator shown, checked, radio button style).
- */
-class CheckableAttributes(private val item: ItemCheckable, private val binding: ClubItemViews) : (TypedArray) -> Unit {
-    override fun invoke(attributes: TypedArray) {
-        item.name = attributes.getString(0) ?: ""
-        item.description = attributes.getString(1)
-        item.showSeparator = attributes.getBoolean(2, false)
-        item.checked = attributes.getBoolean(3, false)
-        item.setRadioStyle(attributes.getBoolean(4, false))
+/** Applies an ItemCheckable's layout attributes: its name, description, separator and radio style. */
+class CheckableAttributes(view: ItemCheckable, binding: ClubItemViews, attrs: TypedArray) {
+    init {
+        view.name = attrs.getString(R.styleable.ItemCheckable_itemName).orEmpty()
+        view.description = attrs.getString(R.styleable.ItemCheckable_itemDescription)
+        view.showSeparator = attrs.getBoolean(R.styleable.ItemCheckable_itemShowSeparator, false)
+        view.setRadioStyle(attrs.getBoolean(R.styleable.ItemCheckable_itemRadioStyle, false))
         binding.itemCheckable.isClickable = true
     }
 }

@@ -10,6 +10,7 @@ import app.model.StateEventHub
 import app.model.StyleableIds
 import events.EventSubject
 import app.support.subscribeWith
+import ui.ComponentEvent
 import app.trainer3.throttledClicks
 import ui.withStyledAttrArray
 
@@ -35,8 +36,8 @@ class ItemCheckable @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.item_checkable, this, false)
         addView(view)
         binding = ClubItemViews.bind(view)
-        withStyledAttrArray(this, attributeSet, StyleableIds.checkableAttrs) {
-            CheckableAttributes(this, binding)(it)
+        withStyledAttrArray(this, attributeSet, R.styleable.ItemCheckable) {
+            CheckableAttributes(this, binding, it)
         }
         // Clicks on the whole item are forwarded as events to subscribers of eventS.
         binding.itemCheckable.throttledClicks().subscribeWith(eventS)

@@ -26,7 +26,7 @@ class SadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         inflate2(R.layout.sad_button, true)
-        binding = HeaderItemBinding.bind(getChildAt(0))
+        binding = HeaderItemBinding(findViewById(R.id.headerItemName))
         // The styled-attribute block is empty, so declared attributes are read but none are
         // applied.
         withStyledAttributes(
