@@ -56,30 +56,30 @@ public final class FamilyMemberBinding
         int id;
 
         id =
-                R.ViewIds.familyMemberName;
+                R.id.familyMemberName;
 
         final TextView textView;
 
         textView =
-                (TextView)ViewFinder.findChildView(view, R.ViewIds.familyMemberName);
+                (TextView)ViewFinder.findChildView(view, R.id.familyMemberName);
 
         if(textView != null){
             id =
-                    R.ViewIds.familyMemberPhoto;
+                    R.id.familyMemberPhoto;
 
             final ShapeableImageView imageView;
 
             imageView =
-                    (ShapeableImageView)ViewFinder.findChildView(view, R.ViewIds.familyMemberPhoto);
+                    (ShapeableImageView)ViewFinder.findChildView(view, R.id.familyMemberPhoto);
 
             if(imageView != null){
                 id =
-                        R.ViewIds.icon;
+                        R.id.icon;
 
                 final ImageView icon;
 
                 icon =
-                        (ImageView)ViewFinder.findChildView(view, R.ViewIds.icon);
+                        (ImageView)ViewFinder.findChildView(view, R.id.icon);
 
                 // Only a complete set of three children yields a binding; any missing one falls
                 // through to the exception.

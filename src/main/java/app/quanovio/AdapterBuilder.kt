@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Callback
 import app.support.BindableViewHolder
+import app.support.ItemViewHolder
 
 /**
  * Makes a RecyclerView adapter over a list that the screen updates in place (and then tells the
@@ -28,6 +29,7 @@ object AdapterBuilder {
                 val item = items[position]
                 when {
                     holder is BindableViewHolder -> holder.bind(item as Any)
+                    holder is ItemViewHolder<*> -> @Suppress("UNCHECKED_CAST") (holder as ItemViewHolder<Any?>).bind(item)
                     holder.itemView is Callback -> (holder.itemView as Callback).accept(item)
                 }
             }

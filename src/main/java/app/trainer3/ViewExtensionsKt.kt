@@ -253,8 +253,14 @@ fun ImageView.loadImage(
     circleCrop: Boolean = false,
     centerCrop: Boolean = false,
     centerInside: Boolean = false,
-    resizeOnWidth: Int? = null
+    resizeOnWidth: Int? = null,
+    // The other version's callers name the source and the width: the URL is loaded as given, and
+    // size stands for resizeOnWidth.
+    usePhotoshelterAsSource: Boolean = false,
+    size: Int? = null
 ) {
+    @Suppress("NAME_SHADOWING")
+    val resizeOnWidth = resizeOnWidth ?: size
     val context = context ?: return
     if (context is Activity && (context.isDestroyed || context.isFinishing)) {
         return

@@ -26,7 +26,7 @@ class FullscreenDialog(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
   private val views: GoalWizardBinding
 
-  private val eventSubject = EventSubject()
+  private val eventSubject = EventSubject<Any>()
 
   /**
    * The cast accepts null and TrackingSelection only; any other state type throws
@@ -97,7 +97,7 @@ class FullscreenDialog(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
   }
 
-  override val eventS: EventSource
+  override val eventS: EventSource<Any>
     get() = eventSubject
 
   companion object {

@@ -24,9 +24,9 @@ class SignUpInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), StateEventHub<FamilyMemberState?> {
+) : ConstraintLayout(context, attrs, defStyleAttr), StateEventHub {
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val binding: ClubItemViews
 
     init {
@@ -43,10 +43,10 @@ class SignUpInfoView @JvmOverloads constructor(
             .subscribeWith(eventS)
     }
 
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
-    override fun accept(t: FamilyMemberState?) {
-        showBooking(t)
+    override fun accept(t: Any?) {
+        showBooking(t as FamilyMemberState?)
     }
 
     fun showBooking(familyMemberState: FamilyMemberState?) {
@@ -62,8 +62,8 @@ class SignUpInfoView @JvmOverloads constructor(
             } else {
                 // Family member photos load at 40dp, falling back to the participant placeholder.
                 binding.familyMemberPhoto.loadImage(
-                    url = bookingState.photoUrl,
-                    defaultImage = R.drawable.ic_classes_participant_placeholder,
+                    imageUrl = bookingState.photoUrl,
+                    defaultImageResource = R.drawable.ic_classes_participant_placeholder,
                     size = context.dpToPx(40),
                 )
             }
