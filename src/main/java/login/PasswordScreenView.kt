@@ -8,24 +8,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.binding.LoaderBinding
-import app.booking.ActionMapper
-import app.booking.CallbackAdapter
+import app.loader.LoaderBinding
+import app.loader.roundLoader
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.goal2.LoginStateBinder
+import com.jakewharton.rxbinding3.widget.editorActions
 import app.model.StateEventHub
 import io.reactivex.Observable as Observable2
-import app.rx.operators.MappedObservable
-import app.rx.schedulers.AppSchedulers
-import app.support.compose2
+import io.reactivex.schedulers.Schedulers
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
 import app.views.ViewSet
-import app.widget.ViewEventObservable
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -36,9 +31,9 @@ import java.util.concurrent.TimeUnit
  * Custom view for the password step of login: accept() draws a LoginState and eventS carries the
  * user's login and reset-password actions out of the view.
  */
-class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<LoginState?> {
+class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     val viewHolder: ViewSet
 
@@ -74,18 +69,18 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
         // The email is only shown here; its text is replaced from the state on every accept().
         passwordEmailInput.isEnabled = false
         val loginClicks = loginButton.clicks()
-        val editorActions = ViewEventObservable(0, passwordEditText, ActionMapper(18))
-        val editorClicks = MappedObservable(editorActions, CallbackAdapter(9, ActionMapper(19)), 3)
+        val editorActions = passwordEditText.editorActions { it == 6 }
+        val editorClicks = editorActions.map { Unit }
         // The button and the keyboard action share one 300 ms throttle. A tap at 0 ms and an
         // action at 200 ms send one login, while an action at 350 ms sends a second.
         val clicks = Observable2.merge(loginClicks, editorClicks)
-            .throttleFirst(300L, TimeUnit.MILLISECONDS, AppSchedulers.computation)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
 
-        val loginEvents = MappedObservable(clicks, CallbackAdapter(10, LoginStateBinder(18, viewHolder)), 3)
+        val loginEvents = clicks.map { PasswordProvided(passwordEditText.text.toString()) }
         val resetClicks = resetPasswordButton.throttledClicks()
-        val resetEvents = MappedObservable(resetClicks, CallbackAdapter(11, ActionMapper(20)), 3)
+        val resetEvents = resetClicks.map { ContactModel }
         Observable2.merge(loginEvents, resetEvents)
-            .compose2(eventS)
+            .subscribe(eventS)
     }
 
     // Looks up a child of the inflated layout and fails with its resource name when it is absent.
@@ -96,7 +91,8 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
     /**
      * A null state hides the loader and empties both text fields.
      */
-    override fun accept(state: LoginState?) {
+    override fun accept(message: Any?) {
+        val state = message as LoginState?
         val viewHolder = this.viewHolder
         val loaderBinding = viewHolder.topView as LoaderBinding
         val passwordEditText = viewHolder.primaryView as TextInputEditText

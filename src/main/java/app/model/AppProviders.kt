@@ -126,6 +126,11 @@ object AppProviders {
      * The membership bar model is registered from MembershipBarModelFunction.
      */
     lateinit var membershipBarModel: ProviderFactory
+    /**
+     * The log-in screens' hubs (password, first password, reset password, two-factor, membership),
+     * assigned by the Application like the others.
+     */
+    lateinit var passwordModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

@@ -9,5 +9,5 @@ val OnlineJoinViewS.second get() = requestsContractsS
 /** The e-mail the user gave, as the password screen reads it. */
 val AuthAppOutput.email: io.reactivex.Observable<String> get() = providedEmailS
 
-/** The server's answer to a failed log-in, as the password screen reads it. */
-val AuthAppOutput.error: io.reactivex.Observable<String> get() = authAccNotFoundS
+/** The server's answer to a failed log-in, as the password screen reads it; empty until one fails. */
+val AuthAppOutput.error: io.reactivex.Observable<String> get() = authAccNotFoundS.startWith("")

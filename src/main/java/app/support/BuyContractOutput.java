@@ -2,6 +2,7 @@ package app.support;
 
 import com.jakewharton.rxrelay2.Relay;
 import events.EventSubject;
+import events.StateRelay;
 import app.mapping.ScreenModelHolder;
 import app.model.EventHub;
 import io.reactivex.Observable;
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Wires an effect to the screen model and routes its two output streams until close is called.
  */
 public final class BuyContractOutput implements EventHub {
-    public final EventSubject outputRelay;
+    public final StateRelay outputRelay;
     public final EventSubject inputEvents;
     public final EventSubject stopSignal;
 
     public BuyContractOutput(Function2 effect, ScreenModelHolder output) {
-        this.outputRelay = new EventSubject();
+        this.outputRelay = new StateRelay();
         this.inputEvents = new EventSubject();
         this.stopSignal = new EventSubject();
         // The effect must return a Pair holding the navigation stream first and the

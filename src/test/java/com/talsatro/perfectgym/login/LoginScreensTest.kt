@@ -1,0 +1,118 @@
+package com.talsatro.perfectgym.login
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.mapping.AppModelOutput
+import app.mapping.AuthAppOutput
+import app.mapping.ScreenModelHolder
+import app.model.AppProviders
+import app.model.EmailModelFunction
+import app.model.passwordModelImpl
+import app.support.AnalyticsLogger
+import app.support.ApplicationHolder
+import app.support.BuyContractOutput
+import app.support.Translator
+import com.google.android.material.textfield.TextInputLayout
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.login.email.EmailActivity
+import com.talsatro.perfectgym.login.password.PasswordActivity
+import inject.LazyProvider
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.ProviderFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The e-mail and password screens joined to their screen models as the Application joins them
+ * (ProviderFactory.hubOf = BuyContractOutput over the app model's output); the app model's auth
+ * streams are relays here, and the events the screens send to the app model are recorded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginScreensTest {
+    private val sentToAppModel = mutableListOf<Any>()
+    private val providedEmailS = BehaviorRelay.create<String>()
+    private val authErrorS = PublishRelay.create<String>()
+
+    /** Every stream the screens don't use stays silent. */
+    private fun silent(type: Class<*>): Any? = when {
+        Observable::class.java.isAssignableFrom(type) -> Observable.never<Any>()
+        type == Boolean::class.javaPrimitiveType -> false
+        type.isInterface || type.isPrimitive -> null
+        else -> type.constructors.maxBy { it.parameterCount }.let { c -> c.newInstance(*c.parameterTypes.map { silent(it) }.toTypedArray()) }
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        AppProviders.provideApplication = ApplicationHolder(app)
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.analyticsLogger = { AnalyticsLogger(it) }
+        val auth = (silent(AuthAppOutput::class.java) as AuthAppOutput).copy(
+            authInProgressS = Observable.just(false), providedEmailS = providedEmailS,
+            authAccNotFoundS = authErrorS, emailErrorS = Observable.never())
+        val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
+            auth = auth, isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
+        val appModel = object : ScreenModelHolder {
+            val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
+            override fun getScreenModel() = output
+            override fun getEvents() = PublishRelay.create<Any>()
+            override fun getEventS() = input
+            override fun close() {}
+        }
+        ProviderFactory.hubOf = { BuyContractOutput(it, appModel) }
+        AppProviders.eventHubLoginProvider = LazyProvider { ProviderFactory.hubOf(EmailModelFunction) }
+        AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
+    }
+
+    private fun idle() {
+        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(350))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun malformedEmailIsRefusedByTheFormAndAValidOneGoesToTheAppModel() {
+        val activity = Robolectric.buildActivity(EmailActivity::class.java).setup().get()
+        val email = activity.requireViewById<TextView>(R.id.emailEditText)
+        email.text = "member@"
+        activity.requireViewById<Button>(R.id.continueButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.android_registration_invalid_email),
+            activity.requireViewById<TextInputLayout>(R.id.emailLayout).error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        email.text = "member@example.com"
+        activity.requireViewById<Button>(R.id.continueButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.EmailProvided("member@example.com")), sentToAppModel)
+    }
+
+    @Test
+    fun passwordLogsInWithTheGivenEmailAndShowsTheServersError() {
+        providedEmailS.accept("member@example.com")
+        val activity = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
+        idle()
+        assertEquals("member@example.com", activity.requireViewById<TextView>(R.id.passwordEmailInput).text.toString())
+        activity.requireViewById<TextView>(R.id.passwordEditText).text = "Member123!"
+        activity.requireViewById<Button>(R.id.loginButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.Login("member@example.com", "Member123!")), sentToAppModel)
+
+        authErrorS.accept("Invalid login or password")
+        idle()
+        assertEquals("Invalid login or password", activity.requireViewById<TextInputLayout>(R.id.passwordLayout).error)
+    }
+}
