@@ -3,8 +3,8 @@ package util
 import app.support.replayLatest
 import io.reactivex.Observable
 
-/** A value that may be absent, so it can travel through a stream. */
-data class OptionalValue<T>(val value: T?)
+/** A value that may be absent: the app's ValueHolder. */
+typealias OptionalValue<T> = app.support.ValueHolder<T?>
 
 /** Repeated equal values are dropped. */
 fun <T> Observable<T>.distinctValues(): Observable<T> = distinctUntilChanged()

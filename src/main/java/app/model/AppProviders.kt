@@ -131,6 +131,7 @@ object AppProviders {
      * assigned by the Application like the others.
      */
     lateinit var passwordModel: ProviderFactory
+    lateinit var twoFactorCodeModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

@@ -11,3 +11,9 @@ val AuthAppOutput.email: io.reactivex.Observable<String> get() = providedEmailS
 
 /** The server's answer to a failed log-in, as the password screen reads it; empty until one fails. */
 val AuthAppOutput.error: io.reactivex.Observable<String> get() = authAccNotFoundS.startWith("")
+
+/** The server's answer to a submitted two-factor code: a holder, empty while there is no error. */
+val AuthAppOutput.errorFromServer: io.reactivex.Observable<*> get() = twoFactorCodeErrorS
+
+/** Whether a log-in step is running. */
+val AuthAppOutput.loading: io.reactivex.Observable<Boolean> get() = authInProgressS

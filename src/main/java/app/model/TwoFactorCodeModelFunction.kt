@@ -18,13 +18,13 @@ object TwoFactorCodeModelFunction : Function2<AppModelOutput, Observable<Any>, P
         val loading = stateApp.loading
 
         // Shared because the provided code feeds both the error reset and the outgoing request.
-        val codeProvided = RxExtensions.publishLatest(eh.f0_2(events.F(CodeProvided::class.java), IdFunction(25, AuthLambda(20)), 3))
+        val codeProvided = RxExtensions.publishLatest(events.ofType(CodeProvided::class.java).map(IdFunction(25, AuthLambda(20))))
         // Errors start as an empty optional, and a newly provided code emits through the mapping
         // here ahead of any server error.
-        val errors = Observable.B(eh.f0_2(codeProvided, IdFunction(26, AuthLambda(21)), 3), errorFromServer).I(OptionalValue(null))
+        val errors = Observable.merge(codeProvided.map(IdFunction(26, AuthLambda(21))), errorFromServer).startWith(OptionalValue<String>(null))
 
-        val viewModels = Observable.l(
-                loading.I(false), errors, FormCombineLambda(29))
-        return Pair(viewModels, eh.f0_2(eh.a0_2(codeProvided, IdFunction(27, AuthLambda(22)), 0), IdFunction(28, AuthLambda(23)), 3))
+        val viewModels = Observable.combineLatest(
+                loading.startWith(false), errors, FormCombineLambda(29))
+        return Pair(viewModels, codeProvided.filter(IdFunction(27, AuthLambda(22))).map(IdFunction(28, AuthLambda(23))))
     }
 }

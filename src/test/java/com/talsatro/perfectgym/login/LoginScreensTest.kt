@@ -10,6 +10,9 @@ import app.mapping.AuthAppOutput
 import app.mapping.ScreenModelHolder
 import app.model.AppProviders
 import app.model.EmailModelFunction
+import app.model.TwoFactorCodeModelFunction
+import app.support.ValueHolder
+import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import app.model.passwordModelImpl
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
@@ -42,10 +45,12 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@Suppress("UNCHECKED_CAST")
 class LoginScreensTest {
     private val sentToAppModel = mutableListOf<Any>()
     private val providedEmailS = BehaviorRelay.create<String>()
     private val authErrorS = PublishRelay.create<String>()
+    private val codeErrorS = PublishRelay.create<Any>()
 
     /** Every stream the screens don't use stays silent. */
     private fun silent(type: Class<*>): Any? = when {
@@ -63,7 +68,7 @@ class LoginScreensTest {
         AppProviders.analyticsLogger = { AnalyticsLogger(it) }
         val auth = (silent(AuthAppOutput::class.java) as AuthAppOutput).copy(
             authInProgressS = Observable.just(false), providedEmailS = providedEmailS,
-            authAccNotFoundS = authErrorS, emailErrorS = Observable.never())
+            authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
             auth = auth, isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
         val appModel = object : ScreenModelHolder {
@@ -76,6 +81,7 @@ class LoginScreensTest {
         ProviderFactory.hubOf = { BuyContractOutput(it, appModel) }
         AppProviders.eventHubLoginProvider = LazyProvider { ProviderFactory.hubOf(EmailModelFunction) }
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
+        AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
     }
 
     private fun idle() {
@@ -114,5 +120,24 @@ class LoginScreensTest {
         authErrorS.accept("Invalid login or password")
         idle()
         assertEquals("Invalid login or password", activity.requireViewById<TextInputLayout>(R.id.passwordLayout).error)
+    }
+
+    @Test
+    fun twoFactorCodeIsCheckedThenSubmittedAndTheServersErrorShown() {
+        val activity = Robolectric.buildActivity(TwoFactorCodeActivity::class.java).setup().get()
+        val layout = activity.requireViewById<TextInputLayout>(R.id.twoFactorCodeLayout)
+        activity.requireViewById<Button>(R.id.twoFactorCodeConfirmButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.android_two_factor_empty_code), layout.error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        activity.requireViewById<TextView>(R.id.twoFactorCodeInput).text = "123456"
+        activity.requireViewById<Button>(R.id.twoFactorCodeConfirmButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.SubmitTwoFactorCode("123456")), sentToAppModel)
+
+        codeErrorS.accept(ValueHolder("Wrong code"))
+        idle()
+        assertEquals("Wrong code", layout.error)
     }
 }
