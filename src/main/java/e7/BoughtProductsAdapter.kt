@@ -3,8 +3,8 @@ package e7
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import c3.j0_2
-import c3.o1
+import androidx.recyclerview.widget.ListAdapter as j0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.TrainerItem
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -32,7 +32,7 @@ import app.purchases.PurchaseViewHolder
  * One adapter class serves several screens; viewType fixes which diff callback, layouts and
  * holders apply for the adapter's whole life.
  */
-internal class BoughtProductsAdapter(
+class BoughtProductsAdapter(
         context: Context,
         private val viewType: Int
 ) : j0_2<Any, o1>(when (viewType) {
@@ -45,7 +45,7 @@ internal class BoughtProductsAdapter(
     SUBSTITUTES_TYPE -> TrainerDiffCallback
     GROUPED_SLOT_TYPE -> SlotItemDiffCallback
     else -> ContractDiffCallback
-}) {
+} as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>) {
 
     // The substitutes type keeps the raw Context because its holders inflate through
     // parent.inflate; every other branch casts this to LayoutInflater.
@@ -57,41 +57,51 @@ internal class BoughtProductsAdapter(
     init {
         // Called with false only for the grouped-slot type.
         if (viewType == GROUPED_SLOT_TYPE) {
-            h(false)
+            setHasStableIds(false)
         }
     }
 
     // Holders publish their click events here; ContractsScreen maps them into its own event
     // stream.
-    val items = EventSubject()
+    val items = EventSubject<Any>()
+
+    // The holders' and screens' other names for the click stream.
+    val events get() = items
+    val clicked get() = items
+
+    val context = context
+
+    fun setItems(list: List<Any>) = submitList(list)
+
+    fun j(list: List<Any>) = submitList(list)
 
     // The layout resource id itself is used as the item view type, so f can inflate it directly.
-    override fun c(position: Int): Int = when (viewType) {
-        PRODUCTS_TYPE -> when (d.f[position] as CatalogItem) {
+    override fun getItemViewType(position: Int): Int = when (viewType) {
+        PRODUCTS_TYPE -> when (currentList[position] as CatalogItem) {
             is CatalogItem.Category -> R.layout.available_products_category
             is CatalogItem.Product -> R.layout.available_products_item
         }
         // Sealed-type when: adding a ListItem subtype forces a new branch here.
-        ACTIVE_CONTRACTS_ADAPTER_FACTORY -> when (d.f[position] as ListItem) {
+        ACTIVE_CONTRACTS_ADAPTER_FACTORY -> when (currentList[position] as ListItem) {
             is Header -> R.layout.header_item
             is Contract -> R.layout.contract_item
         }
-        PRODUCTS_PURCHASES_TYPE -> when (d.f[position] as app.products.PurchaseListItem) {
+        PRODUCTS_PURCHASES_TYPE -> when (currentList[position] as app.products.PurchaseListItem) {
             is app.products.Header -> R.layout.header_item
             is app.products.BoughtItem -> R.layout.products_bought_item
             is app.products.PendingItem -> R.layout.products_purchase_in_progress_item
             is app.products.ErrorItem -> R.layout.products_purchase_error_item
         }
-        GROUPED_SLOT_TYPE -> when (d.f[position] as SlotListItem) {
+        GROUPED_SLOT_TYPE -> when (currentList[position] as SlotListItem) {
             is DayHeaderItem -> R.layout.day_item
             is GroupedSlotsItem -> R.layout.personal_training_grouped_slots_item
         }
 
-        else -> super.c(position)
+        else -> super.getItemViewType(position)
     }
 
     // this.viewType is the adapter mode; the parameter viewType is the layout id returned by c.
-    override fun f(parent: ViewGroup, viewType: Int): o1 = when (this.viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1 = when (this.viewType) {
         PRODUCTS_TYPE -> when (viewType) {
             R.layout.available_products_category -> {
                 val view = (inflater as LayoutInflater).inflate(viewType, parent, false)
@@ -135,13 +145,13 @@ internal class BoughtProductsAdapter(
 
     // Casts assume f produced the holder matching the same mode; a mismatch throws
     // ClassCastException.
-    override fun e(holder: o1, position: Int) {
-        val item = d.f[position]
+    override fun onBindViewHolder(holder: o1, position: Int) {
+        val item = currentList[position]
         when (viewType) {
             PRODUCTS_TYPE -> (holder as CatalogViewHolder).bind(item as CatalogItem)
             ACTIVE_CONTRACTS_ADAPTER_FACTORY -> (holder as ItemViewHolder).bind(item as ListItem)
             PRODUCTS_PURCHASES_TYPE -> (holder as PurchaseViewHolder).bind(item as app.products.PurchaseListItem)
-            GROUPED_SLOT_TYPE -> (holder as DateEvent).bind(item as SlotListItem)
+            GROUPED_SLOT_TYPE -> (holder as DateEvent<SlotListItem>).bind(item as SlotListItem)
 
             else -> (holder as TrainerViewHolder).bindTrainer(item as TrainerItem)
         }

@@ -17,7 +17,7 @@ internal class ContractViewHolder(
         view: View
 ) : ItemViewHolder(view) {
 
-    private val binding: ClubItemBinding
+    private lateinit var binding: ClubItemBinding
 
     /**
      * Stays -1 until bind runs, so clicks on an unbound row are filtered out.

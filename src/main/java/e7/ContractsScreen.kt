@@ -31,7 +31,7 @@ class ContractsScreen(context: Context) : ConstraintLayout(context, null), State
     /**
      * Carries buy clicks, refreshes and contract clicks to whoever observes this screen.
      */
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
     private val adapter = BoughtProductsAdapter(context, BoughtProductsAdapter.ACTIVE_CONTRACTS_ADAPTER_FACTORY)
 
     val toolbar: Toolbar
@@ -79,7 +79,7 @@ class ContractsScreen(context: Context) : ConstraintLayout(context, null), State
     /**
      * A null state renders as empty: no rows, no spinner, buy button hidden.
      */
-    override fun render(data: Any?) {
+    override fun accept(data: Any?) {
         (data as ContractsState?).let { state ->
             val contracts = state?.contracts.orEmpty()
                     .map { Contract(it.id, it.name, ContractStatus.valueOf(it.status)) }

@@ -15,6 +15,9 @@ class StateRelay<T> : Relay<T>() {
 
     override fun hasObservers() = relay.hasObservers()
 
+    /** The latest value, or null before the first. */
+    fun currentValue(): T? = relay.value
+
     override fun subscribeActual(observer: Observer<in T>) = relay.subscribe(observer)
 
     companion object {

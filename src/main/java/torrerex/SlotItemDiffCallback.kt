@@ -1,11 +1,11 @@
 package torrerex
 
-object SlotItemDiffCallback : c3.b_2<OverlappingEvent>() {
+object SlotItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<OverlappingEvent>() {
     /**
      * Identity check: headers match by display date, slot groups by start, duration label and
      * club.
      */
-    override fun a(oldItem: OverlappingEvent, newItem: OverlappingEvent): Boolean = when {
+    override fun areItemsTheSame(oldItem: OverlappingEvent, newItem: OverlappingEvent): Boolean = when {
         oldItem is DayHeaderItem && newItem is DayHeaderItem -> oldItem.displayDate == newItem.displayDate
         oldItem is GroupedSlotsItem && newItem is GroupedSlotsItem ->
             oldItem.startDateTime == newItem.startDateTime && oldItem.durationLabel() == newItem.durationLabel()
@@ -16,5 +16,5 @@ object SlotItemDiffCallback : c3.b_2<OverlappingEvent>() {
     /**
      * Content check relies on equality, so data-class items compare by their slots.
      */
-    override fun b(oldItem: OverlappingEvent, newItem: OverlappingEvent): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: OverlappingEvent, newItem: OverlappingEvent): Boolean = oldItem == newItem
 }

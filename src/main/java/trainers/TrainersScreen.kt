@@ -30,7 +30,7 @@ import screens.FsScreen
 
 class TrainersScreen(context: Context) : FrameLayout(context, null, 0), FsScreen {
     // Create views and other properties.
-    val events = EventSubject()
+    val events = EventSubject<Any>()
     /**
      * The second argument is an unexplained constant passed straight to the adapter.
      */
@@ -84,5 +84,5 @@ class TrainersScreen(context: Context) : FrameLayout(context, null, 0), FsScreen
     val toolbar: Toolbar get() = binding.toolbar
     val bottomNavigation: BottomNavigationBar get() = binding.bottomNavigation
 
-    override val eventS: EventSource get() = events
+    override val eventS: EventSource<Any> get() = events
 }

@@ -46,21 +46,21 @@ public final class DateWeekDayBinding
         int id;
 
         id =
-                R.ViewIds.dateView;
+                R.id.dateView;
 
         final TextView textView;
 
         textView =
-                (TextView)ViewFinder.findChildView(view, R.ViewIds.dateView);
+                (TextView)ViewFinder.findChildView(view, R.id.dateView);
 
         if(textView != null){
             id =
-                    R.ViewIds.weekDayView;
+                    R.id.weekDayView;
 
             final TextView weekDayView;
 
             weekDayView =
-                    (TextView)ViewFinder.findChildView(view, R.ViewIds.weekDayView);
+                    (TextView)ViewFinder.findChildView(view, R.id.weekDayView);
 
             // Both children are required; the root is cast to ConstraintLayout unchecked.
             if(weekDayView != null)

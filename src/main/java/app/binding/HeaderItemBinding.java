@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.talsatro.perfectgym.widget.SadButton;
 import com.perfectgym.perfectgymgo2.oktopus.R;
 
 import app.trainer3.ViewFinder;
@@ -34,14 +33,14 @@ public final class HeaderItemBinding
         final TextView headerItemName;
 
         headerItemName =
-                (TextView)ViewFinder.findChildView(view, R.ViewIds.headerItemName);
+                (TextView)ViewFinder.findChildView(view, R.id.headerItemName);
 
         // The missing child is reported by resource name as a NullPointerException.
         if(headerItemName == null){
             final String resourceName;
 
             resourceName =
-                    view.getResources().getResourceName(R.ViewIds.headerItemName);
+                    view.getResources().getResourceName(R.id.headerItemName);
 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -78,7 +77,7 @@ public final class HeaderItemBinding
     public
     HeaderItemBinding(
             final Button nextSession,
-            final SadButton bookAgain,
+            final Button bookAgain,
             final TextView headerItemView,
             final TextView sessionDate,
             final TextView view,

@@ -38,4 +38,15 @@ public final class ThreeTextBinding
         this.thirdText =
                 third;
     }
+
+    /**
+     * Finds the three texts of a grouped slot row (firstView, secondView, thirdView).
+     */
+    public static ThreeTextBinding bind(final android.view.View view)
+    {
+        return new ThreeTextBinding((ConstraintLayout)view,
+                view.requireViewById(com.perfectgym.perfectgymgo2.oktopus.R.id.firstView),
+                view.requireViewById(com.perfectgym.perfectgymgo2.oktopus.R.id.secondView),
+                view.requireViewById(com.perfectgym.perfectgymgo2.oktopus.R.id.thirdView));
+    }
 }

@@ -13,7 +13,7 @@ import app.products.ListItem
 import app.products.PendingItem
 import app.support.ActivityHolder
 import app.support.TextFormatter
-import app.support.ValueConverter
+import app.support.Translator as ValueConverter
 import app.trainer3.setAccessibilityLabel
 import com.perfectgym.perfectgymgo2.oktopus.R
 

@@ -6,7 +6,9 @@ import app.quanovio.DateUtils
 import app.model.AppProviders
 import app.products.ErrorItem
 import app.products.ListItem
-import app.support.ValueConverter
+import app.support.Translator as ValueConverter
+import app.products.DismissPayment
+import app.products.RetryPayment
 import app.support.RxExtensions.subscribeWith
 import app.trainer3.setAccessibilityLabel
 import app.trainer3.throttledClicks

@@ -162,6 +162,11 @@ object RxExtensions {
         return source.subscribe(onNext, Functions.ON_ERROR_MISSING)
     }
 
+    /** The infix form the screens use: `clicks subscribeWith events`. */
+    @JvmStatic
+    @JvmName("subscribeWithInfix")
+    infix fun <T> Observable<T>.subscribeWith(onNext: Consumer<in T>): Disposable = subscribeWith(this, onNext)
+
     /** Values are forwarded to [onNext] until [other] emits. */
     @JvmStatic
     fun <T> subscribeAfter(source: Observable<T>, other: Observable<*>, onNext: Consumer<in T>): Disposable {
@@ -219,3 +224,5 @@ fun <T> Observable<T>.saveWithKeys(ingredient1: T, ingredient2: T): Observable<U
 
 fun Observable<*>.throttledFirst(source: Observable<*>, scheduler: Scheduler): Observable<Unit> =
     RxExtensions.throttledFirst(this, source, scheduler)
+
+fun <T> Observable<T>.subscribeTo(onNext: Consumer<in T>): Disposable = RxExtensions.subscribeWith(this, onNext)

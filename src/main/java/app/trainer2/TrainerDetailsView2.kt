@@ -25,7 +25,7 @@ import app.trainer3.setTitleRes
 internal class TrainerDetailsView2(context: Context)
     : LinearLayout(context, null), StateEventHub {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     private val binding: TrainerDetailsHolder
 
@@ -80,7 +80,7 @@ internal class TrainerDetailsView2(context: Context)
                 trainerDescriptionView.setTextOrHide(state.description)
 
                 // Loaded at 128dp with the photo placeholder shown when the URL is null.
-                trainerPhotoView.loadImage(state.photoUrl, R.drawable.ic_photo_placeholder, true, size = context.dpToPx(128))
+                trainerPhotoView.loadImage(state.photoUrl, R.drawable.ic_photo_placeholder, true, resolution = context.dpToPx(128))
             }
         }
     }

@@ -7,12 +7,12 @@ import androidx.viewbinding.ViewBindings
  * Finds a descendant of a view by id (ViewBindings.findChildViewById), null when it is absent.
  */
 object ViewFinder {
-    fun <T : View> findChildViewById(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
-    fun <T : View> findChildView(root: View, id: Int): T? = findChildViewById(root, id)
-    fun <T : View> find(root: View, id: Int): T? = findChildViewById(root, id)
-    fun <T : View> findView(root: View, id: Int): T? = findChildViewById(root, id)
-    fun <T : View> findViewById(root: View, id: Int): T? = findChildViewById(root, id)
-    fun <T : View> findChild(root: View, id: Int): T? = findChildViewById(root, id)
+    @JvmStatic fun <T : View> findChildViewById(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
+    @JvmStatic fun <T : View> findChildView(root: View, id: Int): T? = findChildViewById(root, id)
+    @JvmStatic fun <T : View> find(root: View, id: Int): T? = findChildViewById(root, id)
+    @JvmStatic fun <T : View> findView(root: View, id: Int): T? = findChildViewById(root, id)
+    @JvmStatic fun <T : View> findViewById(root: View, id: Int): T? = findChildViewById(root, id)
+    @JvmStatic fun <T : View> findChild(root: View, id: Int): T? = findChildViewById(root, id)
 }
 
 typealias ViewLookup = ViewFinder

@@ -154,12 +154,12 @@ class ProductViewHolder(
         val basicPrice = prices.first
         val priceBeforeDiscount = prices.second
 
-        val formattedPrice = formatPrice(basicPrice, AppProviders.provideLocale().invoke())
+        val formattedPrice = formatPrice(basicPrice, AppProviders.provideLocale())
         binding.basicPrice.text = formattedPrice
 
         priceBeforeDiscount?.also {
 
-            val stringPrice = formatPrice(it, AppProviders.provideLocale().invoke())
+            val stringPrice = formatPrice(it, AppProviders.provideLocale())
 
             val spannablePrice = SpannableString(stringPrice).apply {
                 setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

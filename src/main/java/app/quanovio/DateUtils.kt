@@ -1,0 +1,25 @@
+package app.quanovio
+
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/** Date helpers under the object names their callers give them; the work is in DateUtils2.kt. */
+object DateUtils2 {
+    /** The local date of a server date-time such as "2024-05-06T10:00:00+02:00". */
+    @JvmStatic
+    fun toLocalDate(dateTime: String): LocalDate = dateTime.parseLocalDate()
+
+    @JvmStatic
+    fun toLocalDateTime(dateTime: String): LocalDateTime = dateTime.parseLocalDateTime()
+}
+
+object DateUtils {
+    /** The instant in the user's time zone. */
+    @JvmStatic
+    fun toDateTime(instant: Instant): LocalDateTime = instant.toLocalDateTimeDefaultZone()
+
+    /** The date part, shown short. */
+    @JvmStatic
+    fun formatDate(dateTime: LocalDateTime): String = dateTime.toLocalDate().formatDateLong3()
+}

@@ -1,0 +1,18 @@
+package app.trainer3
+
+import android.view.View
+import android.widget.ImageView
+
+/** Reads [contentDescription] to accessibility services as the action of [stringRes]. */
+fun View.setContentDescriptionDelegate(stringRes: Int, contentDescription: String) =
+    setContentDescription(stringRes, contentDescription)
+
+/** Loads [imageUrl] at [resolution] pixels wide, cropped to a circle when [circular]. */
+fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, circular: Boolean, resolution: Int) =
+    loadImage(imageUrl, defaultImageResource, circleCrop = circular, resizeOnWidth = resolution)
+
+/** The call forms the product rows use. */
+fun setAccessibilityLabel(view: View, label: String?) = view.setAccessibilityLabel(label)
+
+fun throttledClicks(view: View) = view.throttledClicks()
+
