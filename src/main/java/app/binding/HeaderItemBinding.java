@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.talsatro.perfectgym.widget.SadButton;
 import com.perfectgym.perfectgymgo2.oktopus.R;
 
-import app.trainer3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderItemBinding
 {
@@ -33,7 +34,7 @@ public final class HeaderItemBinding
         final TextView headerItemName;
 
         headerItemName =
-                (TextView)ViewFinder.findChildView(view, R.id.headerItemName);
+                (TextView)ViewBindings.findChildViewById(view, R.id.headerItemName);
 
         // The missing child is reported by resource name as a NullPointerException.
         if(headerItemName == null){
@@ -77,7 +78,7 @@ public final class HeaderItemBinding
     public
     HeaderItemBinding(
             final Button nextSession,
-            final Button bookAgain,
+            final SadButton bookAgain,
             final TextView headerItemView,
             final TextView sessionDate,
             final TextView view,
