@@ -120,7 +120,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
         dataStore.clubIdForPersonalTrainings,
         dataStore.activityTypes,
         dataStore.units,
-        dataStore.facebookLoginDisabled,
+        dataStore.facebookLoginDisabledDialogShown,
         io.reactivex.schedulers.Schedulers.io()
       )
     }

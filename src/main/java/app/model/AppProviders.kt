@@ -14,6 +14,8 @@ import settings.TimeSettings
 import inject.LazyProvider
 import support.ProviderFactory
 import app.support.Translator
+import app.prefs.AppPreferences
+import reminders.AppRepository
 
 /**
  * Process-wide registry of dependency providers.
@@ -32,7 +34,7 @@ object AppProviders {
     lateinit var clubRepositoryProvider: AppDependency
     lateinit var memberRepositoryProvider: AppProvider
     lateinit var reservationRepositoryProvider: AppProvider
-    lateinit var providePerfectGymDataStore: () -> LazyProvider<Any>
+    lateinit var providePerfectGymDataStore: () -> LazyProvider<AppPreferences>
     lateinit var providePerfectGymDb: () -> LazyProvider<INewPerfectGymDb>
     lateinit var networkStateProvider: AppProvider
     lateinit var preferencesProvider: AppDependency
@@ -160,7 +162,7 @@ object AppProviders {
     lateinit var provideDialogPresenter: LazyProvider<(Nothing) -> Unit>
     lateinit var provideAlertPresenter: LazyProvider<Any>
     lateinit var provideBoxNotifier: LazyProvider<Any>
-    lateinit var provideReminderManager: LazyProvider<Any>
+    lateinit var provideReminderManager: LazyProvider<AppRepository>
     lateinit var provideDataRepo: LazyProvider<DataRepo>
     lateinit var providePerfectGymApi: LazyProvider<PerfectGymApi>
     lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>

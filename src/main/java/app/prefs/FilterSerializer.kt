@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 internal class FilterSerializer(provider: Moshi, private val type: Int) {
     // The value type handled by this serializer is chosen by its type id.
-    private val adapter: JsonAdapter<Any> = when (type) {
+    @JvmField val adapter = JsonText(when (type) {
         // Boxed Boolean type is needed because Moshi adapters work on object types.
         1 -> provider.adapter(Boolean::class.javaObjectType)
         2 -> provider.adapter(Boolean::class.javaObjectType)
@@ -19,7 +19,7 @@ internal class FilterSerializer(provider: Moshi, private val type: Int) {
         8 -> provider.adapter(Units::class.java)
         9 -> provider.adapter(String::class.java)
         else -> provider.adapter(Units::class.java)
-    } as JsonAdapter<Any>
+    } as JsonAdapter<Any>)
 
     /**
      * The cast to Any means a value of the wrong type fails only at serialization time.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 
 internal class ValueSerializer(provider: Moshi, private val type: Int) {
     // The value type handled by this serializer is chosen by its type id.
-    private val adapter: JsonAdapter<Any> = when (type) {
+    @JvmField val adapter = JsonText(when (type) {
         // Ids 1, 3 to 6 and any unlisted id all map to String.
         1 -> provider.adapter(String::class.java)
         // Raw List adapter; element types are left to Moshi's defaults.
@@ -17,7 +17,7 @@ internal class ValueSerializer(provider: Moshi, private val type: Int) {
         7 -> provider.adapter(List::class.java)
         8 -> provider.adapter(Boolean::class.javaObjectType)
         else -> provider.adapter(String::class.java)
-    } as JsonAdapter<Any>
+    } as JsonAdapter<Any>)
 
     /**
      * A value not matching the chosen adapter type fails here, not at construction.

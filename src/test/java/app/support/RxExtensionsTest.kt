@@ -86,4 +86,17 @@ class RxExtensionsTest {
         source.onNext(2)
         assertEquals(listOf(1), received)
     }
+
+    @Test
+    fun withTokenPairsEachValueWithThePresentTokenAndHoldsNothingWithoutOne() {
+        val source = PublishSubject.create<Int>()
+        val tokenS = PublishSubject.create<ValueHolder<String?>>()
+        val withToken = RxExtensions.withToken(source, tokenS).map { it.value ?: "none" }.test()
+        source.onNext(0)
+        tokenS.onNext(ValueHolder(null))
+        source.onNext(1)
+        tokenS.onNext(ValueHolder("t"))
+        source.onNext(2)
+        withToken.assertValues("none", Pair(2, "t"))
+    }
 }

@@ -1,0 +1,16 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import kotlin.reflect.KProperty
+
+/**
+ * The SharedPreferences instance is created on first access by the factory, then reused.
+ */
+internal class TokenPreference(@JvmField val serializer: FilterSerializer, provider: SharedPreferencesFactory) {
+    @JvmField val preferences: Lazy<SharedPreferences> = lazy(provider)
+    val sharedPreferences: SharedPreferences by preferences
+
+    companion object {
+        @JvmField val properties: Array<KProperty<*>> = arrayOf(TokenPreference::sharedPreferences)
+    }
+}

@@ -1,0 +1,18 @@
+package app.support
+
+import com.talsatro.perfectgym.data.DynamicFeature
+
+/**
+ * Checks of the company's dynamic features (the features a club company has switched on).
+ */
+object FamilyBookingFilter {
+    /** True when [feature] is among [features]. */
+    @JvmStatic
+    fun hasFeature(features: List<*>, feature: DynamicFeature): Boolean = features.contains(feature)
+
+    @JvmStatic
+    fun filter(features: List<*>, feature: DynamicFeature): Boolean = hasFeature(features, feature)
+
+    @JvmStatic
+    fun isEnabled(features: List<*>, feature: DynamicFeature): Boolean = hasFeature(features, feature)
+}
