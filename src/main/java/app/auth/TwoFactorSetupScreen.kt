@@ -29,9 +29,10 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 
 import app.loader.LoaderBinding
 
-import app.binding.ScreenBinding
+import app.auth.TwoFactorSetupBinding as ScreenBinding
 import app.qrcode.QrCodeEncoder
-import app.screen.EventSourceHolder
+import app.model.StateEventHub
+import app.loader.view
 import app.support.subscribeTo
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
@@ -40,7 +41,7 @@ import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
-class TwoFactorSetupScreen(context: Context) : ConstraintLayout(context, null, 0), EventSourceHolder<TwoFactorSetupState?> {
+class TwoFactorSetupScreen(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
 
     private val eventSubject: PublishRelay<Any> = PublishRelay.create<Any>()
     private val binding: ScreenBinding
@@ -80,7 +81,7 @@ class TwoFactorSetupScreen(context: Context) : ConstraintLayout(context, null, 0
                 .map { Unit }
         )
             .debounce(300, TimeUnit.MILLISECONDS)
-            .map { AppEvent.User.Auth.TwoFactorCode(binding.codeInput.text.toString()) }
+            .map { CodeProvidedAction(binding.codeInput.text.toString()) }
             .subscribeTo(eventS)
         binding.skipButton.clicks()
             .debounce(300, TimeUnit.MILLISECONDS)
@@ -95,7 +96,8 @@ class TwoFactorSetupScreen(context: Context) : ConstraintLayout(context, null, 0
 
     fun getToolbar(): Toolbar = binding.toolbar
 
-    override fun accept(state: TwoFactorSetupState?) {
+    override fun accept(message: Any?) {
+        val state = message as TwoFactorSetupState?
         // A null state counts as not in progress, so the inputs stay enabled and the loader
         // hidden.
         val inProgress = state?.isInProgress == true

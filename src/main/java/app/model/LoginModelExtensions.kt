@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.model
 
 import app.mapping.AuthAppOutput
@@ -17,3 +19,15 @@ val AuthAppOutput.errorFromServer: io.reactivex.Observable<*> get() = twoFactorC
 
 /** Whether a log-in step is running. */
 val AuthAppOutput.loading: io.reactivex.Observable<Boolean> get() = authInProgressS
+
+/** The secret to set up two-factor authentication with: a holder, empty until it is loaded. */
+val AuthAppOutput.twoFactorSecret: io.reactivex.Observable<Any> get() = twoFactorSecretS as io.reactivex.Observable<Any>
+
+/** The server's answer to the setup code: a holder, empty while there is no error. */
+val AuthAppOutput.twoFactorCodeError: io.reactivex.Observable<app.support.Option> get() = twoFactorCodeErrorS as io.reactivex.Observable<app.support.Option>
+
+/** Whether two-factor setup may be skipped. */
+val AuthAppOutput.twoFactorSkippable: io.reactivex.Observable<Boolean> get() = twoFactorSkippableS as io.reactivex.Observable<Boolean>
+
+/** Whether a log-in step is running, as the two-factor setup reads it. */
+val AuthAppOutput.userToken2S: io.reactivex.Observable<Boolean> get() = authInProgressS

@@ -11,6 +11,10 @@ import app.mapping.ScreenModelHolder
 import app.model.AppProviders
 import app.model.EmailModelFunction
 import app.model.TwoFactorCodeModelFunction
+import app.model.twoFactorSetupModelImpl
+import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
+import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
+import android.widget.ImageView
 import app.support.ValueHolder
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import app.model.passwordModelImpl
@@ -51,6 +55,7 @@ class LoginScreensTest {
     private val providedEmailS = BehaviorRelay.create<String>()
     private val authErrorS = PublishRelay.create<String>()
     private val codeErrorS = PublishRelay.create<Any>()
+    private val secretS = BehaviorRelay.create<Any>()
 
     /** Every stream the screens don't use stays silent. */
     private fun silent(type: Class<*>): Any? = when {
@@ -68,7 +73,8 @@ class LoginScreensTest {
         AppProviders.analyticsLogger = { AnalyticsLogger(it) }
         val auth = (silent(AuthAppOutput::class.java) as AuthAppOutput).copy(
             authInProgressS = Observable.just(false), providedEmailS = providedEmailS,
-            authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>)
+            authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>,
+            twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
             auth = auth, isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
         val appModel = object : ScreenModelHolder {
@@ -82,6 +88,7 @@ class LoginScreensTest {
         AppProviders.eventHubLoginProvider = LazyProvider { ProviderFactory.hubOf(EmailModelFunction) }
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
         AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
+        AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
     }
 
     private fun idle() {
@@ -139,5 +146,21 @@ class LoginScreensTest {
         codeErrorS.accept(ValueHolder("Wrong code"))
         idle()
         assertEquals("Wrong code", layout.error)
+    }
+
+    @Test
+    fun twoFactorSetupShowsTheSecretThenSubmitsTheCodeOrSkips() {
+        secretS.accept(ValueHolder(TwoFactorSecretGoApiDto("JBSWY3DPEHPK3PXP", "otpauth://totp/PerfectGym?secret=JBSWY3DPEHPK3PXP")))
+        val activity = Robolectric.buildActivity(TwoFactorSetupActivity::class.java).setup().get()
+        idle()
+        assertEquals("JBSWY3DPEHPK3PXP", activity.requireViewById<TextView>(R.id.twoFactorManualKey).text.toString())
+        assertEquals(true, activity.requireViewById<ImageView>(R.id.twoFactorQrCode).drawable != null)
+
+        activity.requireViewById<TextView>(R.id.twoFactorCodeInput).text = "123456"
+        activity.requireViewById<Button>(R.id.twoFactorConfirmButton).performClick()
+        idle()
+        activity.requireViewById<Button>(R.id.twoFactorSkipButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.SubmitTwoFactorCode("123456"), AppEvent.User.Auth.SkipTwoFactorSetup), sentToAppModel)
     }
 }

@@ -1,0 +1,3 @@
+package app.qrcode
+
+typealias QrCodeEncoder = qrcode.QrCodeEncoder
