@@ -174,7 +174,7 @@ class PerfectGymApplication : Application() {
             lazy { newDbBridge }
         }
 
-        val databaseProvider = LazyProvider<Any> { jobEvent.value }
+        val databaseProvider = LazyProvider { jobEvent.value }
         AppProviders.providePerfectGymDb = { databaseProvider }
         AppProviders.provideDb = { databaseProvider }
         // Calling the provider here resolves the lazy at once, so the encrypted database is always
