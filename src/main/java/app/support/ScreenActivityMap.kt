@@ -149,15 +149,6 @@ object ScreenActivityMap {
     val defaultScreen: Screen = Screen.UNKNOWN
 
     /**
-     * Built on first access rather than when this object is initialised, so loading the
-     * Screen/Activity table does not also build the registry. Kotlin's default lazy is
-     * synchronized, so concurrent first reads produce a single registry instance.
-     */
-    val screenRegistry by lazy {
-        ScreenRegistryInitializer().getScreenRegistry()
-    }
-
-    /**
      * Reverse lookup from a live Activity to its Screen. The map's value is compared with the
      * activity's runtime class. Subclasses therefore do not match their parent's entry and fall
      * through to the package check. If two screens map to the same Activity class, the first entry
