@@ -3,6 +3,7 @@ package app.support
 import androidx.appcompat.app.AppCompatActivity
 import com.talsatro.perfectgym.util.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
+import events.EventSubject
 
 /**
  * Requests permissions against whichever activity is current; with no current activity the request

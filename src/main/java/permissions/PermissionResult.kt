@@ -1,0 +1,4 @@
+package permissions
+
+/** A runtime permission answer (see app.support.PermissionChange). */
+typealias PermissionResult = app.support.PermissionChange
