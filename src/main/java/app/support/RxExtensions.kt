@@ -165,6 +165,11 @@ object RxExtensions {
         return source.subscribe(onNext, Functions.ON_ERROR_MISSING)
     }
 
+    /** The infix form the screens use: `clicks subscribeWith events`. */
+    @JvmStatic
+    @JvmName("subscribeWithInfix")
+    infix fun <T> Observable<T>.subscribeWith(onNext: Consumer<in T>): Disposable = subscribeWith(this, onNext)
+
     /** Values are forwarded to [onNext] until [other] emits. */
     @JvmStatic
     fun <T> subscribeAfter(source: Observable<T>, other: Observable<*>, onNext: Consumer<in T>): Disposable {
