@@ -183,7 +183,7 @@ class PerfectGymApplication : Application() {
         // Calling the provider here resolves the lazy at once, so the encrypted database is always
         // opened during onCreate.
         val arg = AppProviders.providePerfectGymDb().instance as INewPerfectGymDb
-        val dataStoreProvider = LazyProvider<Any> { SharedPreferencesStore(this) }
+        val dataStoreProvider = LazyProvider<app.prefs.AppPreferences> { SharedPreferencesStore(this) }
         AppProviders.providePerfectGymDataStore = { dataStoreProvider }
         AppProviders.provideConfig = { Config() }
         AppProviders.provideTranslator = { Translator }
