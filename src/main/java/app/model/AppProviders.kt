@@ -14,6 +14,8 @@ import settings.TimeSettings
 import inject.LazyProvider
 import support.ProviderFactory
 import app.support.Translator
+import app.prefs.AppPreferences
+import reminders.AppRepository
 
 /**
  * Process-wide registry of dependency providers.
@@ -32,7 +34,7 @@ object AppProviders {
     lateinit var clubRepositoryProvider: AppDependency
     lateinit var memberRepositoryProvider: AppProvider
     lateinit var reservationRepositoryProvider: AppProvider
-    lateinit var providePerfectGymDataStore: () -> LazyProvider<Any>
+    lateinit var providePerfectGymDataStore: () -> LazyProvider<AppPreferences>
     lateinit var providePerfectGymDb: () -> LazyProvider<INewPerfectGymDb>
     lateinit var networkStateProvider: AppProvider
     lateinit var preferencesProvider: AppDependency
@@ -126,6 +128,13 @@ object AppProviders {
      * The membership bar model is registered from MembershipBarModelFunction.
      */
     lateinit var membershipBarModel: ProviderFactory
+    /**
+     * The log-in screens' hubs (password, first password, reset password, two-factor, membership),
+     * assigned by the Application like the others.
+     */
+    lateinit var passwordModel: ProviderFactory
+    lateinit var twoFactorCodeModel: ProviderFactory
+    lateinit var twoFactorSetupModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub
@@ -160,7 +169,7 @@ object AppProviders {
     lateinit var provideDialogPresenter: LazyProvider<(Nothing) -> Unit>
     lateinit var provideAlertPresenter: LazyProvider<Any>
     lateinit var provideBoxNotifier: LazyProvider<Any>
-    lateinit var provideReminderManager: LazyProvider<Any>
+    lateinit var provideReminderManager: LazyProvider<AppRepository>
     lateinit var provideDataRepo: LazyProvider<DataRepo>
     lateinit var providePerfectGymApi: LazyProvider<PerfectGymApi>
     lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>
