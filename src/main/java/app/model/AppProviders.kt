@@ -160,7 +160,7 @@ object AppProviders {
     lateinit var provideDialogPresenter: LazyProvider<(Nothing) -> Unit>
     lateinit var provideAlertPresenter: LazyProvider<Any>
     lateinit var provideBoxNotifier: LazyProvider<Any>
-    lateinit var provideReminderManager: LazyProvider<Any>
+    lateinit var provideReminderManager: LazyProvider<reminders.AppRepository>
     lateinit var provideDataRepo: LazyProvider<DataRepo>
     lateinit var providePerfectGymApi: LazyProvider<PerfectGymApi>
     lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>

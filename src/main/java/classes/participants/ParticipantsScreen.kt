@@ -14,7 +14,7 @@ import app.trainer3.throttledRefreshes
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClassesParticipantsScreenBinding
 
-class ParticipantsScreen(context: Context) : CoordinatorLayout(context), StateEventHub<ClassParticipants?> {
+class ParticipantsScreen(context: Context) : CoordinatorLayout(context), StateEventHub {
 
     /**
      * Receives swipe refreshes and Instagram clicks from the adapter.
@@ -52,7 +52,8 @@ class ParticipantsScreen(context: Context) : CoordinatorLayout(context), StateEv
         }
     }
 
-    override fun accept(state: ClassParticipants?) {
+    override fun accept(message: Any?) {
+        val state = message as ClassParticipants?
         (binding.classesParticipantsRecycler.adapter as ClassesParticipantsAdapter).apply {
             this.state = state
             // Full rebind on every state, since no diff between old and new state is computed.

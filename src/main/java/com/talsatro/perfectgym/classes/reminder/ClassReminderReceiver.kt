@@ -6,9 +6,9 @@ import android.content.Intent
 import app.model.AppProviders
 import app.support.acceptValue
 import com.talsatro.perfectgym.appmodel.AppEvent
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Shows the reminder whose id arrived in the intent, after loading reminders from the database.
@@ -17,8 +17,8 @@ class ClassReminderReceiver : BroadcastReceiver() {
 
     private val disposables = CompositeDisposable()
 
-    private val db = AppProviders.providePerfectGymDb()
-    private val repository = AppProviders.provideReminderManager()
+    private val db by lazy { AppProviders.providePerfectGymDb().instance }
+    private val repository by lazy { AppProviders.provideReminderManager() }
 
     override fun onReceive(context: Context, intent: Intent) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import participants.ParticipantsLayout
+import classes.participants.ParticipantsScreen as ParticipantsLayout
 import app.screen.ScreenBinder
 import app.support.AnalyticsLogger
 import support.enableBackCallback

@@ -1,0 +1,23 @@
+package app.trainer3
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * The forms in which the screens call the view helpers of ViewExtensionsKt.
+ */
+fun ViewGroup.inflateLayout(@LayoutRes resource: Int, attachToRoot: Boolean): View = inflate2(resource, attachToRoot)
+
+fun setTitleRes(toolbar: Toolbar, @StringRes res: Int) = toolbar.setTitleRes(res)
+
+/** Shows a drawable of the app, with no image address to load. */
+fun ImageView.loadDrawable(@DrawableRes res: Int) = loadImageWithDefaults(res)
+
+/** Loads the image at the given width (the address's width parameter), with the placeholder meanwhile. */
+fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, imageSize: Int) =
+    loadImage(imageUrl, defaultImageResource, resizeOnWidth = imageSize)

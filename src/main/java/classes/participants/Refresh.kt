@@ -1,0 +1,6 @@
+package classes.participants
+
+/**
+ * The participants list was pulled to refresh.
+ */
+object Refresh : ParticipantsEvent()

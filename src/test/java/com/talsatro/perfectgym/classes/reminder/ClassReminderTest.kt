@@ -1,0 +1,88 @@
+package com.talsatro.perfectgym.classes.reminder
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import androidx.room.Room
+import app.model.AppProviders
+import app.model.EventHub
+import com.jakewharton.rxrelay2.PublishRelay
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.data.DbClassReminder
+import com.talsatro.perfectgym.data.DbClassReminderPeriod
+import com.talsatro.perfectgym.db.encrypted.NewDB
+import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
+import inject.LazyProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import reminders.AppRepository
+import java.time.ZonedDateTime
+
+/** The reminder manager as the app wires it (AppProviders.provideReminderManager over the database), with the alarm's receiver. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ClassReminderTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val newDb = Room.inMemoryDatabaseBuilder(app, NewDB::class.java).allowMainThreadQueries().build()
+    private val db = NewPerfectGymDb(newDb)
+    private val appEvents = PublishRelay.create<Any>()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // The Application makes the reminders' channel at start.
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .createNotificationChannel(NotificationChannel("ClassReminders", "Class reminders", NotificationManager.IMPORTANCE_HIGH))
+        AppProviders.providePerfectGymDb = { LazyProvider { db } }
+        AppProviders.provideReminderManager = LazyProvider { AppRepository(app) { db } }
+        AppProviders.rootLazy = lazy {
+            object : EventHub {
+                override fun getEvents() = PublishRelay.create<Any>()
+                override fun getEventS() = appEvents
+                override fun close() {}
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        newDb.close()
+    }
+
+    @Test
+    fun savedReminderSetsItsAlarmWhichShowsTheNotification() {
+        val start = ZonedDateTime.now().plusDays(1).withNano(0)
+        val reminder = DbClassReminder(7, start.toString(), "Downtown", "Yoga", "Studio 2", DbClassReminderPeriod.ONE_HOUR, false)
+        val started = appEvents.test()
+
+        AppProviders.provideReminderManager().schedule(reminder)
+
+        assertEquals(listOf(reminder), db.loadDbClassReminders().blockingGet())
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals(start.minusHours(1).toInstant().toEpochMilli(), alarm.triggerAtTime)
+
+        ClassReminderReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].extras.getCharSequence("android.text").toString().contains("Yoga"))
+        assertTrue(db.loadDbClassReminders().blockingGet().isEmpty())
+        started.assertValue(AppEvent.System.StartApplication(true))
+    }
+}
