@@ -50,4 +50,8 @@ class DetailsController(private val context: Context, private val isProfile: Boo
     fun dispose() = dismiss()
 
     fun release() = dismiss()
+
+    val isShowing: Boolean get() = dialog?.isShowing == true
+
+    fun render(content: BookingDialogContent?) = setDialog(content)
 }

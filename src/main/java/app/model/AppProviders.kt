@@ -93,6 +93,7 @@ object AppProviders {
     lateinit var classes: ProviderFactory
     lateinit var classesFilter: ProviderFactory
     lateinit var classesParticipants: ProviderFactory
+    lateinit var classReminderSettings: ProviderFactory
     lateinit var clubDetailsViewModel: ProviderFactory
     lateinit var clubsMapModel: ProviderFactory
     lateinit var clubsViewModel: ProviderFactory

@@ -9,6 +9,12 @@ public abstract class BindableViewHolder extends RecyclerView.ViewHolder {
    */
   public void bind(Object obj) {
   }
+  /**
+   * A busy row takes no taps.
+   */
+  public void setBusy(boolean busy) {
+    itemView.setEnabled(!busy);
+  }
   public BindableViewHolder(View view) {
     super(view);
   }

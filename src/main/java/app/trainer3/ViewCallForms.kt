@@ -21,3 +21,5 @@ fun ImageView.loadDrawable(@DrawableRes res: Int) = loadImageWithDefaults(res)
 /** Loads the image at the given width (the address's width parameter), with the placeholder meanwhile. */
 fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, imageSize: Int) =
     loadImage(imageUrl, defaultImageResource, resizeOnWidth = imageSize)
+
+fun Toolbar.bindToolbarTitle() = bindTitleView()

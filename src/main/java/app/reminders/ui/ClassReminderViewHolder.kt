@@ -6,7 +6,6 @@ import app.support.BindableViewHolder
 import app.common.subscribeWith
 import app.databinding.ClubItemViews
 import app.model.AppProviders
-import app.mapping.DispatchFunction2
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.ClassReminderPeriod
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -70,6 +69,6 @@ class ClassReminderViewHolder(private val adapter: ReminderSettingsView, view: V
         binding.checkBox.isChecked = item.isSelected
         // Clicks are throttled and mapped through kind 8 to a PeriodSelected event for this item,
         // then sent to the adapter's event stream.
-        subscribeWith(binding.root.throttledClicks().map(FunctionAdapter(DispatchFunction2(13, item), 8)), adapter.eventS)
+        subscribeWith(binding.root.throttledClicks().map { PeriodSelected(item.period) }, adapter.eventS)
     }
 }

@@ -3,4 +3,8 @@ package app.reminders.ui
 /**
  * Events of the class reminder settings screen.
  */
-sealed class Event
+sealed class Event {
+    object SaveChanges : Event()
+    object PermissionDialogConfirmed : Event()
+    object PermissionDialogDismissed : Event()
+}

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.arch.StateEventView
+import app.model.StateEventHub
 import app.common.LoaderBinding
 import app.dialogevents.HidePermissionDialog
 import app.dialogevents.ShowPermissionDialog
-import app.dialogs.DetailsController
+import dialogs.DetailsController
 import app.dialogs.PermissionDialogContent
 import app.lists.replace
 import app.lists.toRecyclerAdapter
@@ -25,13 +25,15 @@ import app.views.inflate
 import app.trainer3.throttledClicks
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 /**
  * Screen for reminder settings; renders a nullable State and emits user and dialog events through
  * eventRelay.
  */
-class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), StateEventView<State?> {
-    val eventRelay = eg.e_2<Any>()
+class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), StateEventHub {
+    val eventRelay = PublishRelay.create<Any>()
 
     val reminders = mutableListOf<Any?>()
     val progressDialog = DetailsController(context, true)
@@ -84,7 +86,7 @@ class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), 
         // The adapter reads the reminders list directly, so that list must be updated in place
         // rather than reassigned.
         binding.recycler.adapter = reminders.toRecyclerAdapter(showEmptyStub = true) {
-            Unit
+            ClassReminderViewHolder(this, it.inflate(R.layout.class_reminder_item, false))
         }
 
         // Throttled clicks keep rapid taps from sending several SaveChanges events.
@@ -93,14 +95,15 @@ class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), 
         val dialogEvents = progressDialog.events
         // A dialog show event becomes a confirmation and a hide event a dismissal; both feed the
         // same event stream as the save button.
-        dialogEvents.ofType(ShowPermissionDialog::class.java).map {
+        dialogEvents.ofType(ShowPermissionDialog::class.java).map<Event> {
             Event.PermissionDialogConfirmed
         }.mergeWith(dialogEvents.ofType(HidePermissionDialog::class.java).map {
             Event.PermissionDialogDismissed
         }).subscribeWith(eventS)
     }
 
-    override fun accept(value: State?) {
+    override fun accept(message: Any?) {
+        val value = message as State?
         // A null state clears the list, hides the loader and closes the dialog.
         val reminders = value?.items ?: emptyList()
         this.reminders.replace(reminders)
@@ -110,9 +113,9 @@ class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), 
         val shouldShowDialog = value?.showPermissionDialog == true
         // The dialog is rendered only when it is requested and not yet showing, so repeated states
         // do not re-open it.
-        if (!progressDialog.dialog.isShowing && shouldShowDialog) {
+        if (!progressDialog.isShowing && shouldShowDialog) {
             progressDialog.render(PermissionDialogContent)
-        } else if (progressDialog.dialog.isShowing && shouldShowDialog) {
+        } else if (progressDialog.isShowing && shouldShowDialog) {
             // already visible, leave it as it is
         } else {
             // Any state that does not request the dialog closes it, including a null state.
@@ -128,6 +131,6 @@ class ReminderSettingsView(context: Context) : ConstraintLayout(context, null), 
         super.onDetachedFromWindow()
     }
 
-    override val eventS: eg.f_2<Any>
+    override val eventS: Relay<Any>
         get() = eventRelay
 }

@@ -18,9 +18,9 @@ class ClassesParticipantsItemBinding(
         @JvmStatic
         fun bind(root: View) = ClassesParticipantsItemBinding(
             root,
-            root.findViewById(R.id.classesParticipantPhoto),
-            root.findViewById(R.id.classesParticipantName),
-            root.findViewById(R.id.instagramButton)
+            root.findViewById<ImageView>(R.id.classesParticipantPhoto)!!,
+            root.findViewById<TextView>(R.id.classesParticipantName)!!,
+            root.findViewById<View>(R.id.instagramButton)!!
         )
 
         @JvmStatic

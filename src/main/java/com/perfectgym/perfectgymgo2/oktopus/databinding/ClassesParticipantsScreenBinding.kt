@@ -17,9 +17,9 @@ class ClassesParticipantsScreenBinding(
         @JvmStatic
         fun bind(root: View) = ClassesParticipantsScreenBinding(
             root,
-            root.findViewById(R.id.toolbar),
-            root.findViewById(R.id.classesParticipantsSwipeToRefresh),
-            root.findViewById(R.id.classesParticipantsRecycler)
+            root.findViewById<Toolbar>(R.id.toolbar)!!,
+            root.findViewById<SwipeRefreshLayout>(R.id.classesParticipantsSwipeToRefresh)!!,
+            root.findViewById<RecyclerView>(R.id.classesParticipantsRecycler)!!
         )
     }
 }

@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import androidx.room.Room
 import app.model.AppProviders
 import app.model.EventHub
@@ -36,7 +38,8 @@ import java.time.ZonedDateTime
 @Config(application = Application::class)
 class ClassReminderTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val newDb = Room.inMemoryDatabaseBuilder(app, NewDB::class.java).allowMainThreadQueries().build()
+    private val newDb = Room.inMemoryDatabaseBuilder(app, NewDB::class.java).allowMainThreadQueries()
+        .setQueryExecutor { it.run() }.setTransactionExecutor { it.run() }.build()
     private val db = NewPerfectGymDb(newDb)
     private val appEvents = PublishRelay.create<Any>()
 
@@ -79,10 +82,39 @@ class ClassReminderTest {
 
         ClassReminderReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
 
-        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications
         assertEquals(1, shown.size)
         assertTrue(shown[0].extras.getCharSequence("android.text").toString().contains("Yoga"))
         assertTrue(db.loadDbClassReminders().blockingGet().isEmpty())
         started.assertValue(AppEvent.System.StartApplication(true))
+    }
+
+    @Test
+    fun afterBootOnlyTheRemindersStillAheadGetTheirAlarmsBack() {
+        val now = ZonedDateTime.now().withNano(0)
+        val ahead = DbClassReminder(1, now.plusDays(2).toString(), "Downtown", "Yoga", null, DbClassReminderPeriod.ONE_DAY, false)
+        val passed = DbClassReminder(2, now.minusHours(1).toString(), "Downtown", "Spinning", null, DbClassReminderPeriod.QUARTER, false)
+        db.saveDbClassReminder(ahead).blockingAwait()
+        db.saveDbClassReminder(passed).blockingAwait()
+        val started = appEvents.test()
+
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        val alarmManager = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        waitFor { alarmManager.scheduledAlarms.isNotEmpty() }
+        val alarms = alarmManager.scheduledAlarms
+        assertEquals(listOf(now.plusDays(1).toInstant().toEpochMilli()), alarms.map { it.triggerAtTime })
+        started.assertValue(AppEvent.System.StartApplication(true))
+    }
+
+    /** The database answers on its own thread: waits (at most five seconds) for what it leads to. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
