@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.StateEventHub
-import app.common.LoaderBinding
+import app.loader.LoaderBinding
 import app.dialogevents.HidePermissionDialog
 import app.dialogevents.ShowPermissionDialog
 import dialogs.DetailsController
