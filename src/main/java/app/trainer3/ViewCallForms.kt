@@ -5,15 +5,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 
 /**
  * The forms in which the screens call the view helpers of ViewExtensionsKt.
  */
 fun ViewGroup.inflateLayout(@LayoutRes resource: Int, attachToRoot: Boolean): View = inflate2(resource, attachToRoot)
-
-fun setTitleRes(toolbar: Toolbar, @StringRes res: Int) = toolbar.setTitleRes(res)
 
 /** Shows a drawable of the app, with no image address to load. */
 fun ImageView.loadDrawable(@DrawableRes res: Int) = loadImageWithDefaults(res)
