@@ -17,7 +17,7 @@ internal class ContractViewHolder(
         view: View
 ) : ItemViewHolder(view) {
 
-    private lateinit var binding: ClubItemBinding
+    private val binding: ClubItemBinding
 
     /**
      * Stays -1 until bind runs, so clicks on an unbound row are filtered out.
@@ -32,7 +32,7 @@ internal class ContractViewHolder(
         ViewLookup.findChild(view, R.id.contractItemArrow) as ImageView? ?: missingView(R.id.contractItemArrow)
         val nameView = ViewLookup.findChild(view, R.id.contractItemName) as TextView?
                 ?: missingView(R.id.contractItemName)
-        ViewLookup.findChild(view, R.id.contractItemSeparator) ?: missingView(R.id.contractItemSeparator)
+        ViewLookup.findChild<View>(view, R.id.contractItemSeparator) ?: missingView(R.id.contractItemSeparator)
         val layout = view as ConstraintLayout
         // Binding holds the root layout and name view; the constant 25 is passed as given.
         binding = ClubItemBinding(25, layout, nameView)
