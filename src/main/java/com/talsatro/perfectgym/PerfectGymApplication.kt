@@ -177,13 +177,13 @@ class PerfectGymApplication : Application() {
             lazy { newDbBridge }
         }
 
-        val databaseProvider = LazyProvider<Any> { jobEvent.value }
+        val databaseProvider = LazyProvider { jobEvent.value }
         AppProviders.providePerfectGymDb = { databaseProvider }
         AppProviders.provideDb = { databaseProvider }
         // Calling the provider here resolves the lazy at once, so the encrypted database is always
         // opened during onCreate.
         val arg = AppProviders.providePerfectGymDb().instance as INewPerfectGymDb
-        val dataStoreProvider = LazyProvider<Any> { SharedPreferencesStore(this) }
+        val dataStoreProvider = LazyProvider<app.prefs.AppPreferences> { SharedPreferencesStore(this) }
         AppProviders.providePerfectGymDataStore = { dataStoreProvider }
         AppProviders.provideConfig = { Config() }
         AppProviders.provideTranslator = { Translator }
