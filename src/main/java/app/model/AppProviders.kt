@@ -135,6 +135,7 @@ object AppProviders {
     lateinit var passwordModel: ProviderFactory
     lateinit var twoFactorCodeModel: ProviderFactory
     lateinit var twoFactorSetupModel: ProviderFactory
+    lateinit var noPasswordModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

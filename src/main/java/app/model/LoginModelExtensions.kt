@@ -31,3 +31,12 @@ val AuthAppOutput.twoFactorSkippable: io.reactivex.Observable<Boolean> get() = t
 
 /** Whether a log-in step is running, as the two-factor setup reads it. */
 val AuthAppOutput.userToken2S: io.reactivex.Observable<Boolean> get() = authInProgressS
+
+/** The e-mail the user gave, as the first-password screen reads it. */
+val AuthAppOutput.primaryTeamShortNameS: io.reactivex.Observable<String> get() = providedEmailS
+
+/** Whether a log-in step is running, as the first-password screen reads it. */
+val AuthAppOutput.isAuthingS: io.reactivex.Observable<Boolean> get() = authInProgressS
+
+/** Whether the account was made through Facebook. */
+val AuthAppOutput.facebookSelectedS: io.reactivex.Observable<Boolean> get() = isFacebookLoginS

@@ -1,6 +1,6 @@
 package app.model
 
-import app.classes2.FunctionAdapter
+import app.login.FunctionWrapper as FunctionAdapter
 import app.adapters.NoPasswordLambda
 import app.busy.BusyCombiner
 import app.inputs.InputLambda

@@ -6,7 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.perfectgym.perfectgymgo2.oktopus.R
-import dg.editorActions
+import com.jakewharton.rxbinding3.widget.editorActions
+import app.loader.roundLoader
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import com.jakewharton.rxbinding3.view.clicks
@@ -16,7 +17,7 @@ import app.support.subscribeWith
 import io.reactivex.Observable as Observable2
 import app.model.StateEventHub
 
-class NoPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<NoPasswordState, NoPasswordEvent> {
+class NoPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
 
     override val eventS: EventSource<NoPasswordEvent> = EventSubject()
 
@@ -42,7 +43,8 @@ class NoPasswordView(context: Context) : ConstraintLayout(context, null, 0), Sta
         binding.emailInput.isEnabled = false
     }
 
-    override fun accept(value: NoPasswordState?) {
+    override fun accept(message: Any?) {
+        val value = message as NoPasswordState?
         with(binding) {
             // A null state hides the loader; only an explicit true shows it.
             loaderBinding.roundLoader.isVisible = value?.isInProgress == true

@@ -11,6 +11,8 @@ import app.mapping.ScreenModelHolder
 import app.model.AppProviders
 import app.model.EmailModelFunction
 import app.model.TwoFactorCodeModelFunction
+import app.model.NoPasswordModelFunction
+import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
 import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
@@ -76,7 +78,7 @@ class LoginScreensTest {
             authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>,
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
-            auth = auth, isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
+            auth = auth.copy(isFacebookLoginS = Observable.just(false)), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
             override fun getScreenModel() = output
@@ -89,6 +91,7 @@ class LoginScreensTest {
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
         AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
         AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
+        AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
     }
 
     private fun idle() {
@@ -162,5 +165,21 @@ class LoginScreensTest {
         activity.requireViewById<Button>(R.id.twoFactorSkipButton).performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Auth.SubmitTwoFactorCode("123456"), AppEvent.User.Auth.SkipTwoFactorSetup), sentToAppModel)
+    }
+
+    @Test
+    fun firstPasswordIsCheckedThenSignsUpWithTheGivenEmail() {
+        providedEmailS.accept("new@example.com")
+        val activity = Robolectric.buildActivity(NoPasswordActivity::class.java).setup().get()
+        val password = activity.requireViewById<TextView>(R.id.passwordInput)
+        activity.requireViewById<Button>(R.id.registerButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.android_registration_empty_password), password.error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        password.text = "NewPass123!"
+        activity.requireViewById<Button>(R.id.registerButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.Register("", "", "new@example.com", "NewPass123!")), sentToAppModel)
     }
 }
