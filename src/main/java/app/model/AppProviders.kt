@@ -95,6 +95,7 @@ object AppProviders {
     lateinit var classes: ProviderFactory
     lateinit var classesFilter: ProviderFactory
     lateinit var classesParticipants: ProviderFactory
+    lateinit var classReminderSettings: ProviderFactory
     lateinit var clubDetailsViewModel: ProviderFactory
     lateinit var clubsMapModel: ProviderFactory
     lateinit var clubsViewModel: ProviderFactory
@@ -135,6 +136,7 @@ object AppProviders {
     lateinit var passwordModel: ProviderFactory
     lateinit var twoFactorCodeModel: ProviderFactory
     lateinit var twoFactorSetupModel: ProviderFactory
+    lateinit var noPasswordModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub
