@@ -57,4 +57,6 @@ class DetailsController(private val context: Context, private val isProfile: Boo
     fun release() = dismiss()
 
     fun hide() = dismiss()
+
+    fun render(content: BookingDialogContent?) = setDialog(content)
 }
