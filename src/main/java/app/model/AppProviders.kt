@@ -119,6 +119,15 @@ object AppProviders {
     lateinit var session: ProviderFactory
     lateinit var trainerDetails: ProviderFactory
     /**
+     * Hubs of the profile part's screens that the Application assigns like the ones above.
+     */
+    lateinit var settings: ProviderFactory
+    lateinit var notificationsSettings: ProviderFactory
+    lateinit var privacySettings: ProviderFactory
+    lateinit var changePassword: ProviderFactory
+    lateinit var editProfile: ProviderFactory
+    lateinit var goal: ProviderFactory
+    /**
      * The signup model is registered from SignupModelFunction.
      */
     lateinit var classSignupModel: ProviderFactory

@@ -60,7 +60,7 @@ class ChangePasswordView(context: Context) : ConstraintLayout(context, null, 0),
 		})
 	}
 
-	override val eventS: EventSource get() = eventFlow
+	override val eventS: EventSource<Any> get() = eventFlow
 
 	val toolbar: Toolbar get() = binding.toolbar
 

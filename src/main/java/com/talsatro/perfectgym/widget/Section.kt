@@ -18,9 +18,9 @@ import app.trainer3.throttledClicks
 import app.trainer3.withStyledAttributes
 
 class Section @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs, 0, R.style.Section), StateEventHub<Nothing?> {
+    FrameLayout(context, attrs, 0, R.style.Section), StateEventHub {
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val binding: ChangePasswordBinding
 
     var name: String
@@ -57,12 +57,12 @@ class Section @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             .subscribeWith(eventS)
     }
 
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     /**
      * Resetting clears the name and hides the description block.
      */
-    override fun accept(t: Nothing?) {
+    override fun accept(t: Any?) {
         name = ""
         description = null
     }
