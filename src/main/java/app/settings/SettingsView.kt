@@ -27,7 +27,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
  */
 class SettingsView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
     private val binding: SettingsBinding
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
     private val presenter = SettingsPresenter(context)
 
     init {

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The Unit value that clicks and refreshes emit.
+ */
+typealias UnitValue = Unit
