@@ -15,9 +15,9 @@ internal class CheckableToggle(
         // is used.
         val checkable = if (isPerfectScore) views.privacySettingsPerfectScore else views.privacySettingsClassBookings
         checkable.run {
-            checked = !checked
+            checked = checked != true
         }
 
-        return ValueHolder(checkable.checked)
+        return ValueHolder(checkable.checked == true)
     }
 }

@@ -15,14 +15,14 @@ import app.support.ValueHolder
 import app.support.materializeOnSignal
 import app.support.subscribeWith
 import app.support.takeUntilSignal
-import qg.Observable
+import io.reactivex.Observable
 import app.model.StateEventPublisher
 
 internal class PrivacySettingsView(context: Context) :
     FrameLayout(context, null),
     StateEventPublisher<PrivacySettingsState> {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
     private val views: PrivacySettingsScreenBinding
 
     init {
@@ -34,10 +34,10 @@ internal class PrivacySettingsView(context: Context) :
             // toggle is touched.
             val classBookingsEvent = it.privacySettingsClassBookings.eventS
                 .map(CheckableToggle(it, false))
-                .startWith(ValueHolder(it.privacySettingsClassBookings.checked))
+                .startWith(ValueHolder(it.privacySettingsClassBookings.checked == true))
             val perfectScoreEvent = it.privacySettingsPerfectScore.eventS
                 .map(CheckableToggle(it, true))
-                .startWith(ValueHolder(it.privacySettingsPerfectScore.checked))
+                .startWith(ValueHolder(it.privacySettingsPerfectScore.checked == true))
 
             // Argument order fixes the pair order: class bookings first, Perfect Score second.
             val privacyToggles = Observable.combineLatest(
@@ -55,7 +55,8 @@ internal class PrivacySettingsView(context: Context) :
         }
     }
 
-    override fun accept(state: PrivacySettingsState?) {
+    override fun accept(message: Any?) {
+        val state = message as PrivacySettingsState?
         // A null state hides the whole settings section and leaves the toggles unchanged.
         views.privacySettingsView.isVisible = state != null
 

@@ -15,6 +15,7 @@ public abstract class StyleableIds {
     public static final int[] tabAttrs;
     public static final int[] switchAttrs;
     public static final int[] buttonAttrs;
+    public static final int[] checkableAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemCheckable;
 
     static {
         // The order inside each array sets the index of each attribute, so reordering or inserting

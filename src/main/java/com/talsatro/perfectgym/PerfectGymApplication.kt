@@ -69,6 +69,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.Collator
 import java.util.Locale
 import app.model.*
+import app.goal.goalScreenModel
+import app.settings.settingsScreenModel
+import x7.notificationsSettingsModelImpl
+import privacy.privacySettingsModel
 import inject.LazyProvider
 import settings.TimeSettings
 import support.ProviderFactory
@@ -264,6 +268,11 @@ class PerfectGymApplication : Application() {
         AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
+        AppProviders.settings = ProviderFactory.create(::settingsScreenModel)
+        AppProviders.notificationsSettings = ProviderFactory.create(::notificationsSettingsModelImpl)
+        AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
+        AppProviders.goal = ProviderFactory.create(::goalScreenModel)
+        AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
 
         // Moves the settings from the default shared preferences into the new store once
         val xsp = AppPreferences(this)

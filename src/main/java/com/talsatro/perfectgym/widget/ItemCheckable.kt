@@ -10,7 +10,6 @@ import app.model.StateEventHub
 import app.model.StyleableIds
 import events.EventSubject
 import app.support.subscribeWith
-import ui.ComponentEvent
 import app.trainer3.throttledClicks
 import ui.withStyledAttrArray
 
@@ -22,13 +21,13 @@ class ItemCheckable @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE
-) : ConstraintLayout(context, attributeSet, defStyleAttr), StateEventHub<Nothing?> {
+) : ConstraintLayout(context, attributeSet, defStyleAttr), StateEventHub {
 
     companion object {
         const val DEFAULT_STYLE = 0
     }
 
-    override val eventS = EventSubject<ComponentEvent<*>>()
+    override val eventS = EventSubject<Unit>()
     val binding: ClubItemViews
 
     init {
@@ -46,7 +45,7 @@ class ItemCheckable @JvmOverloads constructor(
     /**
      * Resets the item: empty name, hidden description and separator, and unchecked.
      */
-    override fun accept(data: Nothing?) {
+    override fun accept(data: Any?) {
         name = ""
         description = null
         showSeparator = null

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.model.EventHub
+import app.profile.ChangePasswordFactory
 import app.profile.ChangePasswordView
 import app.quanovio.ScreenLogBinder
 import app.screen.ScreenBinder
@@ -18,7 +19,7 @@ class ChangePasswordActivity : EdgeToEdgeActivity() {
 
     private val presenter: EventHub = AppProviders.changePassword.presenter.value
 
-    private val view: ChangePasswordView by lazy { ChangePasswordView(this) }
+    private val view: ChangePasswordView by lazy { ChangePasswordFactory(0, this)() as ChangePasswordView }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * A no-argument factory (R8 merged several into one class, picked by an id).
+ */
+typealias ApiFactoryFunction = () -> Any
