@@ -4,32 +4,18 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
-import app.trainer3.ViewFinder
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-/**
- * The views of item_checkable: the clickable row, its name, description, separator and the two
- * check controls.
- */
-class ClubItemViews(
-    val itemCheckable: View,
-    val itemCheckbox: CheckBox,
-    val itemDescription: TextView,
-    val itemName: TextView,
-    val itemRadioButton: RadioButton,
-    val itemSeparator: View
-) {
-    companion object {
-        private fun <T : View> View.require(id: Int): T = ViewFinder.findChildViewById(this, id)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+/** View binding of layout/item_checkable.xml. */
+class ClubItemViews private constructor(val itemCheckable: View) {
+    val itemName: TextView = itemCheckable.requireViewById(R.id.itemName)
+    val itemDescription: TextView = itemCheckable.requireViewById(R.id.itemDescription)
+    val itemSeparator: View = itemCheckable.requireViewById(R.id.itemSeparator)
+    val itemCheckbox: CheckBox = itemCheckable.requireViewById(R.id.itemCheckbox)
+    val itemRadioButton: RadioButton = itemCheckable.requireViewById(R.id.itemRadioButton)
 
-        fun bind(root: View) = ClubItemViews(
-            root.require(R.id.itemCheckable),
-            root.require(R.id.itemCheckbox),
-            root.require(R.id.itemDescription),
-            root.require(R.id.itemName),
-            root.require(R.id.itemRadioButton),
-            root.require(R.id.itemSeparator)
-        )
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = ClubItemViews(view)
     }
 }

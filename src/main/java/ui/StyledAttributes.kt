@@ -4,14 +4,11 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 
-/**
- * Reads the view's styled attributes of the given group and hands them to block, then recycles
- * them.
- */
-fun withStyledAttrArray(view: View, attrs: AttributeSet?, styleable: IntArray, block: TypedArray.(TypedArray) -> Unit) {
+/** Reads the view's styled attributes of the given set and recycles the array afterwards. */
+inline fun withStyledAttrArray(view: View, attrs: AttributeSet?, styleable: IntArray, block: (TypedArray) -> Unit) {
     val array = view.context.obtainStyledAttributes(attrs, styleable)
     try {
-        array.block(array)
+        block(array)
     } finally {
         array.recycle()
     }

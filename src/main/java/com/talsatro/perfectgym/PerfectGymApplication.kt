@@ -76,6 +76,9 @@ import privacy.privacySettingsModel
 import inject.LazyProvider
 import settings.TimeSettings
 import support.ProviderFactory
+import app.homeDependencies
+import app.provideAppUpdateProvider
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import config.Config
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -273,6 +276,8 @@ class PerfectGymApplication : Application() {
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
+        homeDependencies = ProviderFactory.create(HomeModelFunction)
+        provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once
         val xsp = AppPreferences(this)

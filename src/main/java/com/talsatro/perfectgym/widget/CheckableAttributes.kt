@@ -1,24 +1,16 @@
 package com.talsatro.perfectgym.widget
 
 import android.content.res.TypedArray
-import android.view.View
 import checkables.ClubItemViews
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-/**
- * Applies an ItemCheckable's layout attributes: its name, description, separator and radio style.
- */
-class CheckableAttributes(attributes: TypedArray, binding: ClubItemViews) {
+/** Applies an ItemCheckable's layout attributes: its name, description, separator and radio style. */
+class CheckableAttributes(view: ItemCheckable, binding: ClubItemViews, attrs: TypedArray) {
     init {
-        binding.itemName.text = attributes.getString(R.styleable.ItemCheckable_itemCheckableName)
-        attributes.getString(R.styleable.ItemCheckable_itemCheckableDescription)?.let {
-            binding.itemDescription.text = it
-            binding.itemDescription.visibility = View.VISIBLE
-        }
-        if (attributes.getBoolean(R.styleable.ItemCheckable_itemCheckableSeparator, false)) binding.itemSeparator.visibility = View.VISIBLE
-        if (attributes.getBoolean(R.styleable.ItemCheckable_itemCheckableRadio, false)) {
-            binding.itemCheckbox.visibility = View.GONE
-            binding.itemRadioButton.visibility = View.VISIBLE
-        }
+        view.name = attrs.getString(R.styleable.ItemCheckable_itemName).orEmpty()
+        view.description = attrs.getString(R.styleable.ItemCheckable_itemDescription)
+        view.showSeparator = attrs.getBoolean(R.styleable.ItemCheckable_itemShowSeparator, false)
+        view.setRadioStyle(attrs.getBoolean(R.styleable.ItemCheckable_itemRadioStyle, false))
+        binding.itemCheckable.isClickable = true
     }
 }
