@@ -20,16 +20,16 @@ import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.R.id as ViewIds
-import eg.e_2
-import eg.f_2
+import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.Relay
 
 class IntegrationsScreen(context: Context) : ConstraintLayout(context, null), StateEventHub {
 
-    private val eventSubject = e_2()
+    private val eventSubject = PublishRelay.create<Any>()
     /**
      * Row holders and swipe refreshes emit their actions into this stream.
      */
-    override val eventS: f_2 get() = eventSubject
+    override val eventS: Relay<Any> get() = eventSubject
     private val connectedItems = mutableListOf<Any>()
     private val availableItems = mutableListOf<Any>()
     private val binding: GoalWizardBinding
@@ -83,7 +83,7 @@ class IntegrationsScreen(context: Context) : ConstraintLayout(context, null), St
             // Both adapters hold the same list objects, so the lists are updated in place and
             // never replaced.
             adapter = AdapterBuilder.build(connectedItems, hasMore = true) {
-                TrackingServiceHolder(this@IntegrationsScreen, it)
+                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.tracking_service_item, false))
             }
             // Every holder in this list is a TrackingServiceHolder; the cast relies on the factory
             // above.
@@ -97,7 +97,7 @@ class IntegrationsScreen(context: Context) : ConstraintLayout(context, null), St
 
             AdapterBuilder.configure(this)
             adapter = AdapterBuilder.build(availableItems, hasMore = true) {
-                TrackingServiceHolder(this@IntegrationsScreen, it)
+                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.tracking_service_item, false))
             }
             setRecyclerListener { holder ->
                 (holder as TrackingServiceHolder).binding.imageView.cancelLongPress()

@@ -1,7 +1,7 @@
 package app.integrations
 
 import com.talsatro.perfectgym.data.TrackingService
-import vg.b_2
+import io.reactivex.functions.BiFunction as b_2
 
 class IntegrationsStateCombiner : b_2<Any, Any, Any> {
     /**

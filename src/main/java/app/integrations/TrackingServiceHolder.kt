@@ -18,7 +18,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R.id as ViewIds
 class TrackingServiceHolder(
     private val screen: IntegrationsScreen,
     itemView: View
-) : BindableViewHolder<TrackingService>(itemView) {
+) : BindableViewHolder(itemView) {
 
     val binding: ImageTextPairBinding
 
@@ -40,11 +40,12 @@ class TrackingServiceHolder(
         binding = ImageTextPairBinding(itemView as ConstraintLayout, descriptionView, iconView, nameView)
     }
 
-    override fun bind(item: TrackingService) {
+    override fun bind(obj: Any?) {
+        val item = obj as TrackingService
         item.run {
             // Icons are cropped to a circle at 48dp converted to pixels, e.g. 144px at density
             // 3.0.
-            binding.imageView.loadImage(iconUrl, circleCrop = true, sizePx = dpToPx(itemView.context, 48))
+            binding.imageView.loadImage(iconUrl, circleCrop = true, resizeOnWidth = dpToPx(itemView.context, 48))
             // The service type goes to valueView and the description to textView.
             binding.valueView.setText(type)
             binding.textView.setText(description)

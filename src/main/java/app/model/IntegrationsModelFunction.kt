@@ -14,14 +14,14 @@ object IntegrationsModelFunction : Function2<AppModelOutput, Observable<Any>, Pa
         val integrationsApp: IntegrationsAppOutput = input.integrations
         // A view model is produced only after both the list and the loading flag have emitted,
         // then again whenever either changes.
-        val viewModels = Observable.l(
-            integrationsApp.integrationList,
-            integrationsApp.integrationsLoading,
+        val viewModels = Observable.combineLatest(
+            integrationsApp.trackingServicesS,
+            integrationsApp.isBusyS,
             IntegrationsStateCombiner()
         )
 
         // Every event, of any type, is passed through this mapping to navigation.
-        val navigateTo = eh.f0_2(events, IndexedFunction(16, EventLambda(25)), 3)
+        val navigateTo = events.map(IndexedFunction(16, EventLambda(25)))
         return Pair(viewModels, navigateTo)
     }
 }

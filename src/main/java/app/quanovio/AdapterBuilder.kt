@@ -13,6 +13,11 @@ import app.support.BindableViewHolder
  */
 object AdapterBuilder {
 
+    /** Lays the recycler's rows out in a vertical list. */
+    fun configure(recycler: RecyclerView) {
+        recycler.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recycler.context)
+    }
+
     fun <T> build(items: List<T>, hasMore: Boolean, factory: (ViewGroup) -> Any?): RecyclerView.Adapter<RecyclerView.ViewHolder> =
         object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = items.size
