@@ -18,4 +18,10 @@ class ShapeImageBinding
         this.imageView =
                 shapeImageView;
     }
+
+    /** Binds the avatar image of a layout (edit_profile_picture_widget). */
+    public static ShapeImageBinding bind(final android.view.View view)
+    {
+        return new ShapeImageBinding((ShapeableImageView) view.findViewById(com.perfectgym.perfectgymgo2.oktopus.R.id.avatarImage));
+    }
 }

@@ -31,7 +31,7 @@ import java.net.URI
 
 class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity, null, 0), StateEventHub {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
 
     private val photoDialogBinding =
         EditProfilePhotoDialogBinding.inflate(LayoutInflater.from(activity), null, false)
@@ -131,7 +131,7 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
         val viewState = state as State?
 
         val userAccount = viewState?.userAccount
-        val localUserAvatar = viewState?.localUserAvatar
+        val localUserAvatar = viewState?.pickedPhoto
 
         // Inputs are overwritten only when an account is present, so a state without one leaves
         // any typed edits in place.
@@ -168,11 +168,10 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
             val hasLocalImage = localImageUri != null
             // The 60dp size hint is passed only for the remote URL; a local file loads with a null
             // size.
-            views.editProfileWidget.binding.avatarImage.loadImage(
-                url = if (hasLocalImage) localImageUri.toString() else userAccount.photoUrl,
-                placeholder = R.drawable.ic_classes_participant_placeholder,
-                animate = false,
-                size = if (!hasLocalImage) views.editProfileWidget.context.dpToPx(60) else null
+            views.editProfileWidget.binding.imageView.loadImage(
+                imageUrl = if (hasLocalImage) localImageUri.toString() else userAccount.photoUrl,
+                defaultImageResource = R.drawable.ic_classes_participant_placeholder,
+                resizeOnWidth = if (!hasLocalImage) views.editProfileWidget.context.dpToPx(60) else null
             )
         }
 

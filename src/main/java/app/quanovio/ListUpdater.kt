@@ -5,4 +5,8 @@ import util.update
 /** Puts new items in place of a list's content (a list an adapter holds). */
 object ListUpdater {
     fun <T> update(list: MutableList<T>, items: List<*>) = list.update(items)
+
+    /** [update] for items of the list's own type, so an empty fallback list needs no type. */
+    @JvmName("updateTyped")
+    fun <T> update(list: MutableList<T>, items: List<T>) = list.update(items)
 }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ShapeImageBinding
-import model.Callback
+import app.model.Callback
 import app.trainer3.dpToPx
 import app.trainer3.loadImage
 
-class EditProfilePictureWidget : ConstraintLayout, Callback<Any> {
+class EditProfilePictureWidget : ConstraintLayout, Callback {
 
     val binding: ShapeImageBinding
 
@@ -22,7 +22,7 @@ class EditProfilePictureWidget : ConstraintLayout, Callback<Any> {
     /**
      * The argument is ignored; every call shows the placeholder image.
      */
-    override fun accept(u: Any) {
-        binding.imageView.loadImage(null, R.drawable.ic_classes_participant_placeholder, usePhotoshelterAsSource = true, size = context.dpToPx(60))
+    override fun accept(u: Any?) {
+        binding.imageView.loadImage(null, R.drawable.ic_classes_participant_placeholder, circleCrop = true, resizeOnWidth = context.dpToPx(60))
     }
 }

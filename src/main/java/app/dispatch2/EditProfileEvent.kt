@@ -1,0 +1,12 @@
+package app.dispatch2
+
+/**
+ * What the edit-profile screen sends: back, save with the form's values, open the photo sources,
+ * or the photo sources closed without a choice.
+ */
+sealed class EditProfileEvent {
+    object OnBackButtonEvent : EditProfileEvent()
+    data class OnSaveButtonEvent(val userAccountData: UserAccountData) : EditProfileEvent()
+    object OnPhotoButtonClickEvent : EditProfileEvent()
+    object OnPhotoDialogCancelClickedEvent : EditProfileEvent()
+}

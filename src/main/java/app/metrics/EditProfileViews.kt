@@ -1,0 +1,21 @@
+package app.metrics
+
+import a2.LoaderBinding
+import com.talsatro.perfectgym.profile.edit.ProfileEditTextInput
+import com.talsatro.perfectgym.widget.EditProfilePictureWidget
+
+/**
+ * The views of edit_profile_screen that EditProfileView reads and fills.
+ */
+class EditProfileViews {
+    lateinit var birthDateInput: ProfileEditTextInput
+    lateinit var editProfileWidget: EditProfilePictureWidget
+    lateinit var emailInput: ProfileEditTextInput
+    lateinit var firstNameInput: ProfileEditTextInput
+    lateinit var genderInput: ProfileEditTextInput
+    lateinit var instagramInput: ProfileEditTextInput
+    lateinit var lastNameInput: ProfileEditTextInput
+    lateinit var loader: LoaderBinding
+    lateinit var nickNameInput: ProfileEditTextInput
+    lateinit var phoneInput: ProfileEditTextInput
+}
