@@ -13,7 +13,7 @@ class EditProfilePhotoDialogBinding(val root: View, val takePhotoButton: TextVie
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditProfilePhotoDialogBinding {
             val root = inflater.inflate(R.layout.edit_profile_photo_dialog, parent, attachToParent)
-            return EditProfilePhotoDialogBinding(root, root.findViewById(R.id.takePhotoButton), root.findViewById(R.id.useExistingPhotoButton))
+            return EditProfilePhotoDialogBinding(root, root.requireViewById<TextView>(R.id.takePhotoButton), root.requireViewById<TextView>(R.id.useExistingPhotoButton))
         }
     }
 }
