@@ -73,6 +73,7 @@ import app.goal.goalScreenModel
 import app.settings.settingsScreenModel
 import x7.notificationsSettingsModelImpl
 import privacy.privacySettingsModel
+import app.dispatch2.editProfileScreenModel
 import inject.LazyProvider
 import settings.TimeSettings
 import support.ProviderFactory
@@ -276,6 +277,7 @@ class PerfectGymApplication : Application() {
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
+        AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 

@@ -51,9 +51,9 @@ class IntegrationsScreenTest {
         val controller = Robolectric.buildActivity(IntegrationsActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
-        val available = activity.findViewById<RecyclerView>(R.id.availableIntegrationsRecycler)
+        val available = activity.requireViewById<RecyclerView>(R.id.availableIntegrationsRecycler)
         assertEquals(1, available.adapter!!.itemCount)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.connectedIntegrationsHeader).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.connectedIntegrationsHeader).visibility)
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("perfectgym://integrations?code=abc")))
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("perfectgym://integrations?oauth_token=t&oauth_verifier=v")))

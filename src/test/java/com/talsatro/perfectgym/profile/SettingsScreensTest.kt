@@ -76,10 +76,10 @@ class SettingsScreensTest {
         ))
         val view = SettingsView(context)
         val sent = join(view) { settingsScreenModel(appModel, it) }
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.privacySection).visibility)
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.privacySection).visibility)
 
-        view.findViewById<View>(R.id.notificationsSection).performClick()
-        view.findViewById<View>(R.id.changeUnitsSection).performClick()
+        view.requireViewById<View>(R.id.notificationsSection).performClick()
+        view.requireViewById<View>(R.id.changeUnitsSection).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
 
@@ -98,7 +98,7 @@ class SettingsScreensTest {
         ))
         val view = ChangePasswordView(context)
         val sent = join(view) { ChangePasswordModelFactory(appModel, it) }
-        view.findViewById<View>(R.id.submitButton).performClick()
+        view.requireViewById<View>(R.id.submitButton).performClick()
         assertEquals(listOf(AppEvent.User.Auth.ChangePassword("member@example.com")), sent)
     }
 
@@ -114,7 +114,7 @@ class SettingsScreensTest {
         ))
         val notifications = NotificationsSettingsView(context)
         val sentNotifications = join(notifications) { notificationsSettingsModelImpl(appModel, it) }
-        val email = notifications.findViewById<SwitchCompat>(R.id.notificationsEmailSwitch)
+        val email = notifications.requireViewById<SwitchCompat>(R.id.notificationsEmailSwitch)
         assertEquals(false, email.isChecked)
         email.performClick()
         val update = sentNotifications.single() as AppEvent.User.Settings.UpdateNotifications
@@ -123,11 +123,11 @@ class SettingsScreensTest {
 
         val privacy = PrivacySettingsView(context)
         val sentPrivacy = join(privacy) { privacySettingsModel(appModel, it) }
-        assertEquals(View.GONE, privacy.findViewById<View>(R.id.privacySettingsPerfectScore).visibility)
-        val classBookings = privacy.findViewById<ItemCheckable>(R.id.privacySettingsClassBookings)
+        assertEquals(View.GONE, privacy.requireViewById<View>(R.id.privacySettingsPerfectScore).visibility)
+        val classBookings = privacy.requireViewById<ItemCheckable>(R.id.privacySettingsClassBookings)
         val wasShown = classBookings.checked == true
         classBookings.binding.itemCheckable.performClick()
-        privacy.findViewById<View>(R.id.privacySettingsSaveButton).performClick()
+        privacy.requireViewById<View>(R.id.privacySettingsSaveButton).performClick()
         val saved = sentPrivacy.single() as AppEvent.User.Settings.UpdatePrivacy
         assertEquals(!wasShown, saved.settings.showUserClassBookings)
     }
@@ -144,9 +144,9 @@ class SettingsScreensTest {
         ))
         val view = GoalScreenLayout(context)
         val sent = join(view) { goalScreenModel(appModel, it) }
-        assertEquals("Run more", view.findViewById<TextView>(R.id.goalName).text.toString())
-        assertEquals(View.GONE, view.findViewById<View>(R.id.goalSetButton).visibility)
-        view.findViewById<View>(R.id.goalEndButton).performClick()
+        assertEquals("Run more", view.requireViewById<TextView>(R.id.goalName).text.toString())
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.goalSetButton).visibility)
+        view.requireViewById<View>(R.id.goalEndButton).performClick()
         assertEquals(listOf(AppEvent.User.Goal.End(7)), sent)
     }
 

@@ -1,7 +1,10 @@
 package com.talsatro.perfectgym.profile.edit
 
 import android.os.Bundle
+import app.dispatch2.EditProfileEvent
 import app.dispatch2.EditProfileView
+import app.support.subscribeWith
+import io.reactivex.functions.Consumer
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.model.EventHub
@@ -26,6 +29,8 @@ class EditProfileActivity : EdgeToEdgeActivity() {
         ActivityUtils.enableBackCallback(this)
         ScreenBinder.bind(this, eventHub.value, view)
         ScreenLogBinder.bind(this, view, AppProviders.eventLoggerFactory(this), EventLogger.Companion::toLogEvent)
+        // The header's back button closes the screen like the system back.
+        view.eventS.ofType(EditProfileEvent.OnBackButtonEvent::class.java).subscribeWith(Consumer { onBackPressedDispatcher.onBackPressed() })
     }
 
 }
