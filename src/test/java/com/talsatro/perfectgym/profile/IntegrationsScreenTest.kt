@@ -29,7 +29,7 @@ class IntegrationsScreenTest {
 
     @Test
     fun listsTheTrackersAndConnectsTheOneTheOAuthRedirectNames() {
-        val service = TrackingService::class.java.constructors.first().let { constructor ->
+        val service = TrackingService::class.java.constructors.minBy { it.parameterCount }.let { constructor ->
             val defaults = constructor.parameterTypes.map { type ->
                 when (type) {
                     java.lang.Long.TYPE -> 3L
