@@ -4,23 +4,21 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.classes3.MappingFunction
-import classdetails.MappingLambda
+import android.view.inputmethod.EditorInfo
+import com.jakewharton.rxbinding3.widget.editorActions
 import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.ChangePasswordBinding
 import events.EventSubject
-import io.reactivex.rxjava3.core.Observable
-import mappers.CapturingMapper
+import io.reactivex.Observable
 import app.model.StateEventHub
 import app.support.subscribeWith as bindTo
-import util.clicks
-import viewevents.TextViewEventObservable
-import viewutils.inflate
+import com.jakewharton.rxbinding3.view.clicks
+import app.trainer3.inflate
 import app.trainer3.setTitleRes
 import java.util.concurrent.TimeUnit
 
-class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub<ResetPasswordState> {
-    override val eventS = EventSubject()
+class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
+    override val eventS = EventSubject<Any>()
     private val binding: ChangePasswordBinding
 
     init {
@@ -28,15 +26,16 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
         binding = ChangePasswordBinding.bind(this)
         binding.toolbar.setTitleRes(R.string.android_reset_password_title)
         val submitClicks = binding.submitButton.clicks()
-        val editorActions = TextViewEventObservable(0, binding.emailInput, MappingLambda(29))
+        val editorActions = binding.emailInput.editorActions { it == EditorInfo.IME_ACTION_DONE }
         // Submit button clicks and editor actions both submit the typed e-mail
-        Observable.merge(submitClicks, editorActions.map(MappingFunction(ResetPasswordMapper(0), 27)))
+        Observable.merge(submitClicks, editorActions.map { Unit })
             .debounce(300L, TimeUnit.MILLISECONDS)
-            .map(MappingFunction(CapturingMapper(22, binding), 28))
+            .map { EmailProvided(binding.emailInput.text.toString()) }
             .bindTo(eventS)
     }
 
-    override fun accept(state: ResetPasswordState?) {
+    override fun accept(message: Any?) {
+        val state = message as ResetPasswordState?
         val emailInput = binding.emailInput
         val roundLoader: View = binding.roundLoader.root
         // A null state hides the loader.

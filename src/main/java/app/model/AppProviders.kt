@@ -136,6 +136,7 @@ object AppProviders {
     lateinit var twoFactorCodeModel: ProviderFactory
     lateinit var twoFactorSetupModel: ProviderFactory
     lateinit var noPasswordModel: ProviderFactory
+    lateinit var resetPasswordModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

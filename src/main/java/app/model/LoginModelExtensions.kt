@@ -40,3 +40,6 @@ val AuthAppOutput.isAuthingS: io.reactivex.Observable<Boolean> get() = authInPro
 
 /** Whether the account was made through Facebook. */
 val AuthAppOutput.facebookSelectedS: io.reactivex.Observable<Boolean> get() = isFacebookLoginS
+
+/** The log-in token, as the reset-password screen reads it. */
+val AuthAppOutput.authS: io.reactivex.Observable<Any> get() = userTokenS as io.reactivex.Observable<Any>

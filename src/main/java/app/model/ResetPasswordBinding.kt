@@ -27,7 +27,7 @@ fun resetPasswordModelImpl(appModelOutput: AppModelOutput, events: Observable<An
             authO,
             emailIsValidE
                 .map { (emailEntered, emailIsValid) ->
-                    ValueHolder(
+                    ValueHolder<ResetPasswordState.ResultCard?>(
                         ResetPasswordState.ResultCard(
                             emailEntered = emailEntered,
                             emailIsValid = emailIsValid))

@@ -12,6 +12,8 @@ import app.model.AppProviders
 import app.model.EmailModelFunction
 import app.model.TwoFactorCodeModelFunction
 import app.model.NoPasswordModelFunction
+import app.model.resetPasswordModelImpl
+import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
 import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
@@ -78,7 +80,7 @@ class LoginScreensTest {
             authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>,
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
-            auth = auth.copy(isFacebookLoginS = Observable.just(false)), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
+            auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
             override fun getScreenModel() = output
@@ -92,6 +94,7 @@ class LoginScreensTest {
         AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
         AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
+        AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
     }
 
     private fun idle() {
@@ -181,5 +184,21 @@ class LoginScreensTest {
         activity.requireViewById<Button>(R.id.registerButton).performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Auth.Register("", "", "new@example.com", "NewPass123!")), sentToAppModel)
+    }
+
+    @Test
+    fun resetPasswordChecksTheAddressThenAsksForTheLink() {
+        val activity = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val email = activity.requireViewById<TextView>(R.id.emailInput)
+        email.text = "member@"
+        activity.requireViewById<Button>(R.id.submitButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.android_registration_invalid_email), email.error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        email.text = "member@example.com"
+        activity.requireViewById<Button>(R.id.submitButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.ResetPassword("member@example.com")), sentToAppModel)
     }
 }
