@@ -267,6 +267,11 @@ class PerfectGymApplication : Application() {
         AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
+        AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
+        AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
+        AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
+        AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
+        AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
