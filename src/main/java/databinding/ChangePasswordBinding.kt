@@ -2,35 +2,21 @@ package databinding
 
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import app.loader.LoaderBinding
-import app.trainer3.ViewFinder
+import com.google.android.material.textfield.TextInputEditText
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-/**
- * The views of reset_password_screen (an e-mail field, a submit button and a loader), shared by
- * the reset-password and change-password screens.
- */
-class ChangePasswordBinding(
-    val root: View,
-    val emailInput: EditText,
-    val loader: LoaderBinding,
-    val submitButton: Button,
-    val toolbar: Toolbar
-) {
-    val roundLoader: LoaderBinding get() = loader
+/** The views of reset_password_screen.xml that the reset-password screen uses. */
+class ChangePasswordBinding private constructor(val root: View) {
+    val toolbar: Toolbar = root.requireViewById(R.id.toolbar)
+    val emailInput: TextInputEditText = root.requireViewById(R.id.emailInput)
+    val submitButton: Button = root.requireViewById(R.id.submitButton)
+    val roundLoader = LoaderBinding(root.requireViewById(R.id.loader))
+    val loader: LoaderBinding get() = roundLoader
 
     companion object {
-        private fun <T : View> View.require(id: Int): T = ViewFinder.findChildViewById(this, id)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-
-        fun bind(root: View) = ChangePasswordBinding(
-            root,
-            root.require(R.id.emailInput),
-            LoaderBinding(root.require(R.id.loader)),
-            root.require(R.id.submitButton),
-            root.require(R.id.toolbar)
-        )
+        @JvmStatic
+        fun bind(view: View) = ChangePasswordBinding(view)
     }
 }

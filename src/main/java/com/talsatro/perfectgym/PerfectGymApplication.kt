@@ -278,6 +278,11 @@ class PerfectGymApplication : Application() {
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
         AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
+        AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
+        AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
+        AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
+        AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
+        AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
