@@ -3,29 +3,29 @@ package forms
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings
+import app.trainer3.ViewFinder
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 /**
- * The views of a settings section (layout section): its name, description with separator, and
- * the frame that holds the section's own content.
+ * The views of the section layout: a name, a description with its separator and a content frame.
  */
 class ChangePasswordBinding(
-    val nameView: TextView,
-    val descriptionView: TextView,
+    val root: View,
     val descriptionSeparatorView: View,
-    val sectionContent: FrameLayout,
+    val descriptionView: TextView,
+    val nameView: TextView,
+    val sectionContent: FrameLayout
 ) {
     companion object {
-        @JvmStatic
-        fun bind(view: View) = ChangePasswordBinding(
-            require(view, R.id.nameView),
-            require(view, R.id.descriptionView),
-            require(view, R.id.descriptionSeparatorView),
-            require(view, R.id.sectionContent),
-        )
+        private fun <T : View> View.require(id: Int): T = ViewFinder.findChildViewById(this, id)
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        private fun <T : View> require(view: View, id: Int): T = ViewBindings.findChildViewById(view, id)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        fun bind(root: View) = ChangePasswordBinding(
+            root,
+            root.require(R.id.descriptionSeparatorView),
+            root.require(R.id.descriptionView),
+            root.require(R.id.nameView),
+            root.require(R.id.sectionContent)
+        )
     }
 }
