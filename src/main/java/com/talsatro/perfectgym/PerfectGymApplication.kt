@@ -268,6 +268,7 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
+        AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once
