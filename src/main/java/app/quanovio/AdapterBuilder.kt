@@ -2,6 +2,7 @@ package app.quanovio
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Callback
 import app.support.BindableViewHolder
@@ -34,4 +35,10 @@ object AdapterBuilder {
         }
 
     private class RowHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** A vertical list, unless the screen gave the list its own layout manager. */
+    @JvmStatic
+    fun setup(recycler: RecyclerView) {
+        if (recycler.layoutManager == null) recycler.layoutManager = LinearLayoutManager(recycler.context)
+    }
 }
