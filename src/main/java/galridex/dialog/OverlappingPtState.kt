@@ -3,7 +3,7 @@ package galridex.dialog
 /**
  * Text and photo sources for the overlapping training dialog body.
  */
-internal data class OverlappingPtState(
+data class OverlappingPtState(
     val userName: String,
     val userPhotoUrl: String?,
     val trainerName: String,
