@@ -122,6 +122,15 @@ object AppProviders {
     lateinit var session: ProviderFactory
     lateinit var trainerDetails: ProviderFactory
     /**
+     * Hubs of the profile part's screens that the Application assigns like the ones above.
+     */
+    lateinit var settings: ProviderFactory
+    lateinit var notificationsSettings: ProviderFactory
+    lateinit var privacySettings: ProviderFactory
+    lateinit var changePassword: ProviderFactory
+    lateinit var editProfile: ProviderFactory
+    lateinit var goal: ProviderFactory
+    /**
      * The signup model is registered from SignupModelFunction.
      */
     lateinit var classSignupModel: ProviderFactory
@@ -137,6 +146,7 @@ object AppProviders {
     lateinit var twoFactorCodeModel: ProviderFactory
     lateinit var twoFactorSetupModel: ProviderFactory
     lateinit var noPasswordModel: ProviderFactory
+    lateinit var resetPasswordModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

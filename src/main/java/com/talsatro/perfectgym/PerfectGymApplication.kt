@@ -69,6 +69,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.Collator
 import java.util.Locale
 import app.model.*
+import app.goal.goalScreenModel
+import app.settings.settingsScreenModel
+import x7.notificationsSettingsModelImpl
+import privacy.privacySettingsModel
+import app.dispatch2.editProfileScreenModel
 import inject.LazyProvider
 import settings.TimeSettings
 import support.ProviderFactory
@@ -267,6 +272,17 @@ class PerfectGymApplication : Application() {
         AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
+        AppProviders.settings = ProviderFactory.create(::settingsScreenModel)
+        AppProviders.notificationsSettings = ProviderFactory.create(::notificationsSettingsModelImpl)
+        AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
+        AppProviders.goal = ProviderFactory.create(::goalScreenModel)
+        AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
+        AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
+        AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
+        AppProviders.twoFactorCodeModel = ProviderFactory.create(TwoFactorCodeModelFunction)
+        AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
+        AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
+        AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
