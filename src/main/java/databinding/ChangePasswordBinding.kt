@@ -13,6 +13,7 @@ class ChangePasswordBinding private constructor(val root: View) {
     val emailInput: TextInputEditText = root.requireViewById(R.id.emailInput)
     val submitButton: Button = root.requireViewById(R.id.submitButton)
     val roundLoader = LoaderBinding(root.requireViewById(R.id.loader))
+    val loader: LoaderBinding get() = roundLoader
 
     companion object {
         @JvmStatic
