@@ -98,7 +98,7 @@ class LoginScreensTest {
     }
 
     private fun idle() {
-        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(350))
+        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(600))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
