@@ -284,6 +284,7 @@ class PerfectGymApplication : Application() {
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
+        AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once
