@@ -3,15 +3,17 @@ package app.mapping
 import com.talsatro.perfectgym.util.LogLevel
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.ModelOutputDispatcher
-import errors.GeneralResponseError
+import app.model.requests.isUnauthorized
+import app.model.requests.isClientVersionError
 import java.time.Instant
 import app.support.AlertCommandHandler
 import app.support.ApplicationHolder
 import app.support.PushNotificationSender
 import app.support.ServiceRegistry
 import reminders.AppRepository
-import utils.log
-import utils.reminderTimeMillis
+import app.quanovio.log
+import app.quanovio.getReminderTimeMillis
+import app.support.Translator.string
 
 /**
  * Routes each AppCommand to exactly one injected callback or service; the class is itself an
@@ -58,7 +60,7 @@ class AppCommandHandler(
             // The current time is read once, so the comparison uses a single instant.
             Instant.now().let { now ->
                 // Reminders whose time has already passed are not scheduled
-                if (reminderTimeMillis(command.reminder) > now.toEpochMilli()) {
+                if (command.reminder.getReminderTimeMillis() > now.toEpochMilli()) {
                     // Reminders at or before now are silently dropped, so a reminder equal to the
                     // current millisecond is also skipped.
                     reminderManager.schedule(command.reminder)
@@ -68,26 +70,26 @@ class AppCommandHandler(
         is CheckInAppReviewAvailability -> {
             appEvaluator.checkAppReview()
         }
-        is CheckIntegrationAuthorization -> {
-            authorizeIntegration.invoke(command.integrationName)
+        is AuthorizeIntegration -> {
+            authorizeIntegration.invoke(command.authUrl)
         }
         CleanUpDatabase -> {
             reminderManager.cleanUpReminders()
         }
         is DialPhone -> {
-            dialPhone.invoke(command.phone)
+            dialPhone.invoke(command.phoneNumber)
         }
         is NavigateCommand -> {
             navigate.invoke(command.destination, command.stack, command.clear)
         }
-        is NotifyError -> {
+        is Notify -> {
             // The unauthorized check runs first, so a throwable matching both checks shows the
             // unauthorized text, not the update text.
             notify.invoke(when {
-                GeneralResponseError.isError(command.throwable) ->
+                isUnauthorized(command.throwable) ->
                     string(R.string.android_error_unauthorized)
 
-                GeneralResponseError.isVersionOutdatedError(command.throwable) ->
+                isClientVersionError(command.throwable) ->
                     string(R.string.android_error_update_needed)
 
                 else -> command.message
@@ -124,7 +126,7 @@ class AppCommandHandler(
             openEmailClient.invoke()
         }
         is OpenMap -> {
-            openMap.invoke(command.latitude, command.longitude)
+            openMap.invoke(command.location.latitude, command.location.longitude)
         }
         is OpenPlayStore -> {
             openPlayStore.invoke()
@@ -138,7 +140,7 @@ class AppCommandHandler(
                 locationRequester.unregister()
         }
         is RequestPermissions -> {
-            requestPermissions.invoke(command.permissions)
+            requestPermissions.invoke(command.permissions.toTypedArray())
         }
         is RestartDatabase -> {
             restartDatabase.invoke()
@@ -164,8 +166,8 @@ class AppCommandHandler(
         is SwitchSelectedId -> {
             onSelectedIdSwitch.invoke(command.data)
         }
-        is SwitchValue -> {
-            onValueSwitch.invoke(command.data)
+        is SaveFirebaseToken -> {
+            onValueSwitch.invoke(command.token)
         }
         is SwitchUnits -> {
             onUnitsSwitch.invoke(command.data)
@@ -174,10 +176,10 @@ class AppCommandHandler(
             // Always passes true; the command carries no data of its own.
             onMuteToggle.invoke(true)
         }
-        is SendEmailClicked -> {
+        is SendEmail -> {
             sendEmail.invoke(command.email)
         }
-        is ShareText -> {
+        is Share -> {
             share.invoke(command.text)
         }
         is ShowAlert -> {
@@ -187,7 +189,7 @@ class AppCommandHandler(
             showDialog.invoke(command)
         }
         is ShowInstagramProfile -> {
-            showInstagramProfile.invoke(command.instagramLogin)
+            showInstagramProfile.invoke(command.url)
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.support;
 
 /**
- * Marker interface with no members.
+ * Starts and stops the location updates that the club screens use (AppCommandHandler's
+ * RegisterGeofenceEvents).
  */
-public interface ServiceRegistry {}
+public interface ServiceRegistry {
+    void register();
+
+    void unregister();
+}

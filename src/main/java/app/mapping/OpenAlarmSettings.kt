@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Opens the system setting that lets the app set exact alarms (class reminders). */
+object OpenAlarmSettings : AppCommand()

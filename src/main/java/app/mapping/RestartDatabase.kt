@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Reopens the database (after its data has been cleared or replaced). */
+object RestartDatabase : AppCommand()

@@ -1,0 +1,4 @@
+package app.mapping
+
+/** The member's session token to keep after a log-in; AppCommandHandler stores it. */
+data class SwitchPtAction(val data: String) : AppCommand()
