@@ -6,17 +6,15 @@ import android.content.pm.PackageManager;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
-import androidx.core.content.ContextCompat;
 import app.model.AppProviders;
 import com.talsatro.perfectgym.data.Location;
 import events.EventSubject;
-import app.session.UserSession;
 
 public final class AppServices implements ServiceRegistry {
     /**
      * Session and converter are mutable statics that stay null until assigned.
      */
-    public static UserSession session;
+    public static Object session;
 
     public static final EventSubject events = new EventSubject();
 
@@ -24,32 +22,27 @@ public final class AppServices implements ServiceRegistry {
 
     public static final AppServices INSTANCE = new AppServices();
 
-    /** Each fix goes to events, which the Application turns into AppEvent.System.LocationUpdate. */
-    private final LocationListener listener = location -> events.accept(new Location(location.getLatitude(), location.getLongitude()));
+    /** Each fix of the device's location goes into [events] as the app's Location. */
+    private final LocationListener listener = location ->
+            events.accept(new Location(location.getLatitude(), location.getLongitude()));
 
-    private LocationManager locationManager() {
-        return (LocationManager) AppProviders.provideApplication.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** Without a granted location permission nothing is started; the screens then show no distances. */
+    /** Asks for updates every minute or 100 m; without the location permission nothing is asked. */
     @Override
     public void register() {
-        Context context = AppProviders.provideApplication.getApplication();
-        LocationManager manager = locationManager();
-        if (manager == null || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        Context context = AppProviders.provideApplication.application;
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : manager.getProviders(true)) {
-            manager.requestLocationUpdates(provider, 60_000L, 50f, listener, Looper.getMainLooper());
+            manager.requestLocationUpdates(provider, 60_000L, 100f, listener, Looper.getMainLooper());
         }
     }
 
     @Override
     public void unregister() {
-        LocationManager manager = locationManager();
-        if (manager != null) {
-            manager.removeUpdates(listener);
-        }
+        Context context = AppProviders.provideApplication.application;
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
     }
 }

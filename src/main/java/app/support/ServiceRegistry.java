@@ -1,8 +1,7 @@
 package app.support;
 
 /**
- * Starts and stops the location updates that the club screens use (AppCommandHandler's
- * RegisterGeofenceEvents).
+ * Starts and stops the device's location updates (the app model's RegisterGeofenceEvents command).
  */
 public interface ServiceRegistry {
     void register();
