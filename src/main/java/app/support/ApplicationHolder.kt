@@ -1,6 +1,7 @@
 package app.support
 
 import android.app.Application
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * The running application, for code that has no activity at hand.
@@ -11,4 +12,16 @@ class ApplicationHolder(@JvmField val application: Application) {
     val value: Application get() = application
 
     operator fun invoke(): Application = application
+
+    /**
+     * Asks the store whether an in-app review may be shown now (AppCommandHandler's
+     * CheckInAppReviewAvailability) and, when it may, shows it over the current activity.
+     */
+    fun checkAppReview() {
+        val manager = ReviewManagerFactory.create(application)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            val activity = ActivityHolder.currentActivity
+            if (request.isSuccessful && activity != null) manager.launchReviewFlow(activity, request.result)
+        }
+    }
 }
