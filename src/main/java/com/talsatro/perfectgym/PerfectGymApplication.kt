@@ -55,6 +55,12 @@ import app.model.EventHub
 import app.mapping.ScreenModelHolder
 import app.network.NetworkStateCallback
 import app.support.ActivityLifecycleTracker
+import app.support.ActivityHolder
+import app.support.startActivityOrShowError
+import app.mapping.ShowDialog
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import app.support.AppServices
 import app.support.BuyContractOutput
 import app.support.DispatchHandler
@@ -229,6 +235,23 @@ class PerfectGymApplication : Application() {
         AppProviders.providePermissionsRequester = LazyProvider { PermissionRequester.instance as (Array<String>) -> Unit }
         AppProviders.provideAlertPresenter = LazyProvider<Any> { AlertCommandHandler() }
         AppProviders.provideAppSettingsOpener = LazyProvider<() -> Unit> { SystemSettingsAction.OPEN_APP_DETAILS }
+        AppProviders.provideEmailClientOpener = LazyProvider<() -> Unit> { SystemSettingsAction.OPEN_EMAIL_APP }
+        // The store page of this app, from the shown screen (or as a new task without one)
+        AppProviders.provideOpenPlayStore = LazyProvider<() -> Unit> {
+            {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                (ActivityHolder.currentActivity ?: this).startActivityOrShowError(intent, "https://play.google.com/store/apps/details?id=$packageName")
+            }
+        }
+        // A ShowDialog command's title and message over the shown screen, closed with OK
+        AppProviders.provideDialogPresenter = LazyProvider<(ShowDialog) -> Unit> {
+            { dialog ->
+                ActivityHolder.currentActivity?.let {
+                    AlertDialog.Builder(it).setTitle(dialog.title).setMessage(dialog.message)
+                        .setPositiveButton(R.string.android_common_dialog_button_ok, null).show()
+                }
+            }
+        }
         AppProviders.provideDialer = LazyProvider { v0_2(27)() as (String) -> Unit }
         AppProviders.provideReminderManager = LazyProvider { AppRepository(this) { arg } }
         // The app model and the command handler it sends its commands to
