@@ -240,7 +240,7 @@ class PerfectGymApplication : Application() {
         AppProviders.provideOpenPlayStore = LazyProvider<() -> Unit> {
             {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                (ActivityHolder.currentActivity ?: this).startActivityOrShowError(intent, "https://play.google.com/store/apps/details?id=$packageName")
+                (ActivityHolder.currentActivity ?: this).startActivityOrShowError(intent, "Can not open the store page")
             }
         }
         // A ShowDialog command's title and message over the shown screen, closed with OK
