@@ -1,7 +1,7 @@
 package app.referrals
 
 /** Wraps a Kotlin function for use as an Rx mapper, predicate or two-argument combiner. */
-class ReferralsFunctionAdapter(private val transform: Function<*>, private val api: Int) : vg.l_2<Any, Any>, vg.m_2<Any>, vg.b_2<Any, Any, Any> {
+class ReferralsFunctionAdapter(private val transform: Function<*>, private val api: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(a: Any): Any {

@@ -14,9 +14,11 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.data.AccountNotificationsSettings
 import events.EventSubject
 import x7.EnableNotifications
+import x7.LoadNotificationsSettings
 
 /**
- * One switch per notification channel and topic; flipping one sends the changed settings.
+ * One switch per notification channel and topic; flipping one sends the changed settings, then
+ * asks for them to be saved.
  * accept takes the current settings (a ValueHolder, empty until they are loaded) and the busy
  * flag as a Pair.
  */
@@ -60,6 +62,7 @@ class NotificationsSettingsView(context: Context) : ConstraintLayout(context, nu
             isClubGamesAndGoalsNotificationsActive = gamesAndGoals.isChecked,
             isDealsAndOffersNotificationsActive = deals.isChecked
         )))
+        eventS.accept(LoadNotificationsSettings)
     }
 
     val toolbar: Toolbar get() = ViewFinder.findChildViewById(this, R.id.toolbar)!!

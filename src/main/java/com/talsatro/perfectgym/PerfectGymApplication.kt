@@ -77,7 +77,7 @@ import java.util.Locale
 import app.model.*
 import app.goal.goalScreenModel
 import app.settings.settingsScreenModel
-import x7.notificationsSettingsModelImpl
+import app.model.NotificationsSettingsModelRef
 import privacy.privacySettingsModel
 import app.dispatch2.editProfileScreenModel
 import inject.LazyProvider
@@ -296,7 +296,7 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
         AppProviders.settings = ProviderFactory.create(::settingsScreenModel)
-        AppProviders.notificationsSettings = ProviderFactory.create(::notificationsSettingsModelImpl)
+        AppProviders.notificationsSettings = ProviderFactory.create(NotificationsSettingsModelRef.INSTANCE)
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)

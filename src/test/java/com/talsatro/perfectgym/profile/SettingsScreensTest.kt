@@ -26,6 +26,7 @@ import com.talsatro.perfectgym.widget.ItemCheckable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import privacy.PrivacySettingsView
 import privacy.privacySettingsModel
-import x7.notificationsSettingsModelImpl
+import app.model.NotificationsSettingsModelRef
 import app.model.StateEventHub
 import android.widget.TextView
 import app.model.AppProviders
@@ -58,12 +59,18 @@ import java.util.Locale
 class SettingsScreensTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
-    private fun join(view: StateEventHub, model: (Observable<Any>) -> Pair<Observable<*>, Observable<*>>): List<Any> {
+    @Before
+    fun theApplicationsPart() {
+        AppProviders.provideLocale = { Locale.US }
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+    }
+
+    private fun join(view: StateEventHub, model: (Observable<Any>) -> Pair<*, *>): List<Any> {
         val events = PublishRelay.create<Any>()
         val sent = mutableListOf<Any>()
         val (states, appEvents) = model(events)
-        states.subscribe { view.accept(it) }
-        appEvents.subscribe { sent.add(it) }
+        (states as Observable<*>).subscribe { view.accept(it) }
+        (appEvents as Observable<*>).subscribe { sent.add(it) }
         view.eventS.subscribe { events.accept(it!!) }
         return sent
     }
@@ -113,7 +120,7 @@ class SettingsScreensTest {
             "settings.privacySettingsInProgressS" to Observable.just(false)
         ))
         val notifications = NotificationsSettingsView(context)
-        val sentNotifications = join(notifications) { notificationsSettingsModelImpl(appModel, it) }
+        val sentNotifications = join(notifications) { NotificationsSettingsModelRef.INSTANCE(appModel, it) }
         val email = notifications.requireViewById<SwitchCompat>(R.id.notificationsEmailSwitch)
         assertEquals(false, email.isChecked)
         email.performClick()
@@ -134,8 +141,6 @@ class SettingsScreensTest {
 
     @Test
     fun goalShowsTheGoalInProgressEndsItAndOpensTheWizard() {
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
         val goal = Goal(7, "Run more", GoalStatus.Active, DbTargetActivityGoal.Distance, GoalPeriod.Weekly,
             DbGoalActivityType.Running, 20000, "2026-12-01", null, null, null)
         val appModel = appModelOutput(mapOf(
