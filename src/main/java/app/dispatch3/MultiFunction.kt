@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.quanovio.DateUtils2
+import app.quanovio.DateUtils as DateUtils2
 import app.quanovio.formatDayOfWeekCapitalized
 import app.quanovio.parseDayOfWeek
 import app.clubs.details.formatHours
@@ -9,7 +9,6 @@ import app.clubs.details.OpeningHoursItemHelper
 import app.clubs.details.OpeningHoursState
 import app.clubs.map.State as ClubPickerState
 import app.model.AppProviders
-import app.onboarding.State
 import app.referrals.prize.ReferralsPrizeSelectionState
 import app.support.ValueHolder
 
@@ -43,11 +42,6 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
           selectedId != null && candidate.id == selectedId
         }
         ReferralsPrizeSelectionState(prize)
-      }
-      3 -> {
-        val enabled = a2 as Boolean
-        val text = a1 as String
-        State(12, text, enabled)
       }
       // With no club, both the weekly hours and the exception list are empty.
       21 -> {
@@ -86,7 +80,7 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
           // supplies the shared day number and name.
           val items = helpers.map { dayItems ->
             OpeningHoursItem(
-              dayItems[0].weekNr,
+              dayItems[0].weekDayNr,
               dayItems[0].weekDay,
               dayItems.map { it.hours },
               dayItems.map { it.wcagHours }
@@ -96,8 +90,8 @@ class MultiFunction(@JvmField val kind: Int) : BiFunction<Any, Any, Any> {
           val exceptions = club.openingHoursExceptions.map { exception ->
             val dateFrom = ZonedDateTime.parse(exception.dateFrom).toInstant()
             val dateUntil = ZonedDateTime.parse(exception.dateUntil).toInstant()
-            var label = DateUtils2.formatDate(DateUtils2.toLocal(dateFrom))
-            val untilLabel = DateUtils2.formatDate(DateUtils2.toLocal(dateUntil))
+            var label = DateUtils2.formatDate(DateUtils2.toDateTime(dateFrom))
+            val untilLabel = DateUtils2.formatDate(DateUtils2.toDateTime(dateUntil))
             // A single-day exception shows one date; a range shows "from - until".
             if (label != untilLabel) {
               label = "$label - $untilLabel"

@@ -335,3 +335,14 @@ class MultiFunction(@JvmField val kind: Int) :
         reader?.close()
 
     return t
+
+// Kind 3 of MultiFunction.apply, moved here unchanged: it builds app.onboarding.State, which no file of this version
+// holds, and nothing calls MultiFunction(3).
+// import app.onboarding.State
+/*
+      3 -> {
+        val enabled = a2 as Boolean
+        val text = a1 as String
+        State(12, text, enabled)
+      }
+*/

@@ -1,7 +1,7 @@
 package app.clubs.details
 
-import app.quanovio.formatTime
-import app.support.asString
+import app.quanovio.formatLocalizedShortTime as formatTime
+import app.support.toLocalized as asString
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

@@ -26,7 +26,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 @SuppressLint("ViewConstructor")
 class OpeningHoursView(activity: OpeningHoursActivity) : ConstraintLayout(activity, null), StateEventHub {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     private val openingHoursItems = arrayListOf<OpeningHoursItem>()
     private val exceptionItems = arrayListOf<OpeningHoursExceptionItem>()
