@@ -2,7 +2,7 @@ package booking.cancel.ui
 
 import android.view.View
 import app.binding.DateWeekDayBinding
-import app.support.BindableViewHolder
+import app.support.ItemViewHolder as BindableViewHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 /**
