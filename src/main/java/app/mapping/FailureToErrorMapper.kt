@@ -40,12 +40,12 @@ class FailureToErrorMapper(
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
-                        ?: responseMessage
+                        ?: message
                         ?: throwable?.javaClass?.simpleName
                         ?: "Unknown failure"
                     // Only silent failures produce a Notify; others give an empty holder, so the
                     // message is built and then unused.
-                    if (isSilent) {
+                    if (isNotifiable) {
                         ValueHolder(Notify(message, throwable))
                     } else {
                         ValueHolder(null)
@@ -62,10 +62,10 @@ class FailureToErrorMapper(
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
-                        ?: responseMessage
+                        ?: message
                         ?: throwable?.javaClass?.simpleName
                         ?: "Unknown failure"
-                    if (isSilent) {
+                    if (isNotifiable) {
                         ValueHolder(Notify(message, throwable))
                     } else {
                         ValueHolder(null)
@@ -82,10 +82,10 @@ class FailureToErrorMapper(
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
-                        ?: responseMessage
+                        ?: message
                         ?: throwable?.javaClass?.simpleName
                         ?: "Unknown failure"
-                    if (isSilent) {
+                    if (isNotifiable) {
                         ValueHolder(Notify(message, throwable))
                     } else {
                         ValueHolder(null)
@@ -102,10 +102,10 @@ class FailureToErrorMapper(
                                 ?: AppProviders.provideApplication.application
                             context.getString(resId, *formatArgs)
                         }
-                        ?: responseMessage
+                        ?: message
                         ?: throwable?.javaClass?.simpleName
                         ?: "Unknown failure"
-                    if (isSilent) {
+                    if (isNotifiable) {
                         ValueHolder(Notify(message, throwable))
                     } else {
                         ValueHolder(null)

@@ -24,7 +24,7 @@ import com.talsatro.perfectgym.data.toGoalProgress
  */
 internal class ResultStateMapper(
 	private val index: Int
-) : Mapper {
+) : Mapper<Any, Any?> {
 	/**
 	 * Any index above 28 takes the else branch, which is true only for OAuth1 services that have
 	 * an authUrl.
@@ -51,7 +51,7 @@ internal class ResultStateMapper(
 					)
 				}
 			)
-			11 -> NavigationTarget(Screen.GOAL, 4)
+			11 -> NavigateCommand(Screen.GOAL, false)
 			12 -> ContractEntry((p1 as EndGoalResponse).goalId)
 			13 -> ContractEntry((p1 as CreateGoalResponse).goalId)
 			14 -> (p1 as AppEvent.User.Goal.End).goalId

@@ -7,8 +7,8 @@ import java.time.temporal.ChronoUnit
  * Each kind selects one query shape; kinds other than 0 pass the epoch as both bounds, so any
  * later kind also falls to the epoch query.
  */
-class ScheduleQueryFunction(val apiCall: ApiCallAdapter, val kind: Int) : (Any?) -> Any {
-  override fun invoke(input: Any?): Any {
+class ScheduleQueryFunction(val apiCall: ApiCallAdapter, val kind: Int) : (Any?) -> Any? {
+  override fun invoke(input: Any?): Any? {
     when (kind) {
       0 -> {
         // Both parts are nullable in the pair but are forced with !!, so a null club id or date

@@ -1,7 +1,7 @@
 package app.mapping
 
 import android.content.ContextWrapper
-import app.core.Pair
+import kotlin.Pair
 import app.core.UnitValue
 import app.functions.Mapper
 import app.model.AppProviders
@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit
  * throws ClassCastException.
  */
 class StateMapper(private val index: Int) :
-	Mapper {
+	Mapper<Any, Any?> {
 	override fun invoke(p1: Any): Any? {
 		return when (index) {
 			0 -> (p1 as Pair<*, ResultBase>).second as SimpleFailure
@@ -41,13 +41,13 @@ class StateMapper(private val index: Int) :
 				val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
 				// The failure code is 14, and the message comes from the held context when it is
 				// set, otherwise from the application.
-				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()), null, null, 14)
+				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()))
 			}
 			4 -> ContractEntry(p1 as List<*>)
 			5 -> {
 				AppProviders.ensureInitialized()
 				val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()), null, null, 14)
+				CodedFailure(context.getString(R.string.android_error_not_logged, *arrayOf<Any>()))
 			}
 			6 -> ContractEntry(p1 as List<*>)
 			7 -> (p1 as Pair<*, *>).second is SimpleFailure
