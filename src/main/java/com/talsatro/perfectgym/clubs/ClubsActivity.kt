@@ -7,9 +7,9 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.quanovio.logWith
 import app.support.AnalyticsLogger
 import app.screen.ScreenBinder
-import app.clubs.ClubsScreenView
-import app.clubs.FilterEvent
-import app.clubs.ListItem
+import com.talsatro.perfectgym.clubs.ClubListView as ClubsScreenView
+import clubs.ChooseFilter as FilterEvent
+import clubs.ShowMap as ListItem
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.model.EventHub
