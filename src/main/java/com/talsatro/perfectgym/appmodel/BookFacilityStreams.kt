@@ -7,14 +7,15 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 import model.BookFacilityApi
+import model.bookFacility
 import model.BookFacilityAppModelOutput
 import model.BookFacilityButtonState
-import result.RequestError
-import result.RequestSuccess
-import util.filterNotNull
-import util.shareEvents
-import util.shareState
-import util.withLatestFrom
+import app.model.requests.RequestError
+import app.model.requests.RequestSuccess
+import app.mapping.Notify
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
+import app.support.ignoreUntil as withLatestFrom
 
 /**
  * Builds booking state and a stream of booking outcomes, either the booked value or an error
@@ -30,16 +31,16 @@ fun buildBookFacilityStreams(
     val bookS = ObservableMap(bookFacilityEventsS, { it.facilityId }).shareEvents()
     // The booking uses the latest token at the moment of the request.
     val bookWithTokenS = bookS.withLatestFrom(tokenS)
-    val bookResultS = dh.e_2(
+    val bookResultS = io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle(
         bookWithTokenS,
         { (facilityId, token) -> api.bookFacility(token, facilityId, scheduler) },
-        1
+        false
     ).shareEvents()
     val successS = bookResultS.ofType(RequestSuccess::class.java)
     val bookedS = ObservableMap(successS, { it.value })
     val errorS = bookResultS.ofType(RequestError::class.java)
     // Errors with a null message are dropped, so such a failure does not emit a finish event.
-    val finishedS = Observable.merge(bookedS, ObservableMap(errorS, { it.message }).filterNotNull()).shareEvents()
+    val finishedS = Observable.merge(bookedS, ObservableMap(errorS.filter { it.message != null }, { Notify(it.message!!, it.throwable) })).shareEvents()
     val startedS = ObservableMap(bookS, { true })
     // Because of that, booking stays true after a failure whose message is null.
     val isBookingS = Observable.merge(startedS, ObservableMap(finishedS, { false })).startWith(false).shareState()

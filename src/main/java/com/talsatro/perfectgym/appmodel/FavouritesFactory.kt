@@ -11,15 +11,14 @@ import lambdas.FavouritesMapper
 import lambdas.ProgressCombiner
 import app.mapping.ReceiverFunctionAdapter
 import lambdas.RequestCombiner
-import operators.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
-import schedulers.Schedulers
-import shared.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.support.RxExtensions
 
 object FavouritesFactory {
@@ -28,18 +27,18 @@ object FavouritesFactory {
      * results into successes and coded failures.
      */
     fun buildFavouriteStates(
-        requests: Disposable,
+        requests: Observable2<*>,
         tokenS: Observable2<*>,
         request: Function2<*, *, *>?,
         scheduler: Scheduler?
-    ): Pair<Observable2, Observable2<*>> {
+    ): Pair<Observable2<*>, Observable2<*>> {
         // withLatestFrom drops any request that arrives before tokenS has emitted, so no call goes
         // out without a token.
         val requestsWithToken = requests.withLatestFrom(tokenS, FavouritesFunction(RequestCombiner(20), 5))
         // Replayed and shared so that both ofType branches below see the same single request
         // result and do not each fire the call again.
         val results: Observable2<*> = RxExtensions.replayLatest(
-            ObservableMap(requestsWithToken, FavouritesFunction(FavouriteRequestLambda(scheduler, request, 1), 6), 1)
+            requestsWithToken.flatMapSingle { FavouritesFunction(FavouriteRequestLambda(scheduler, request, 1), 6).apply(it) as io.reactivex.Single<*> }
         )
 
         return Pair(
@@ -49,30 +48,28 @@ object FavouritesFactory {
     }
 
     fun buildFavouriteActions(
-        eventS: ObservableMap,
+        eventS: Observable2<*>,
         tokenS: Observable2<*>,
         favouriteClassesS: Observable2<*>,
         addRequest: ReceiverFunctionAdapter?,
         removeRequest: ReceiverFunctionAdapter?
     ): FavouriteActions {
         // Add and remove requests both run on the computation scheduler.
-        val scheduler = Schedulers.computation
+        val scheduler = Schedulers.computation()
 
         // Shared because these events feed both the request pipeline and the add progress stream,
         // and each must see the same emissions.
         val addEvents = RxExtensions.publishLatest(
             ObservableMap(
                 eventS.ofType(AppEvent.User.Classes.AddToFavourites::class.java),
-                FavouritesMapper(FavouritesLambda(16), 29),
-                3
+                FavouritesMapper(FavouritesLambda(16), 29)
             )
         )
 
         val removeEvents = RxExtensions.publishLatest(
             ObservableMap(
                 eventS.ofType(AppEvent.User.Classes.RemoveFromFavourites::class.java),
-                FavouritesFunction(FavouritesLambda(18), 1),
-                3
+                FavouritesFunction(FavouritesLambda(18), 1)
             )
         )
 
@@ -83,9 +80,9 @@ object FavouritesFactory {
         // success or failure.
         val addProgress = RxExtensions.replayLatest(
             Observable2.merge(
-                ObservableMap(addEvents, FavouritesFunction(FavouritesLambda(19), 2), 3),
-                ObservableMap(addFailureS, FavouritesFunction(FavouritesLambda(20), 3), 3),
-                ObservableMap(addSuccessS, FavouritesFunction(FavouritesLambda(22), 4), 3)
+                ObservableMap(addEvents, FavouritesFunction(FavouritesLambda(19), 2)),
+                ObservableMap(addFailureS, FavouritesFunction(FavouritesLambda(20), 3)),
+                ObservableMap(addSuccessS, FavouritesFunction(FavouritesLambda(22), 4))
             )
                 .startWith(false)
         )
@@ -97,9 +94,9 @@ object FavouritesFactory {
         // maps on its own.
         val removeProgress = RxExtensions.replayLatest(
             Observable2.merge(
-                ObservableMap(removeEvents, FavouritesFunction(FavouritesLambda(21), 9), 3),
-                ObservableMap(removeSuccessS, FavouritesFunction(FavouritesLambda(25), 10), 3),
-                ObservableMap(removeFailureS, FavouritesFunction(FavouritesLambda(26), 11), 3)
+                ObservableMap(removeEvents, FavouritesFunction(FavouritesLambda(21), 9)),
+                ObservableMap(removeSuccessS, FavouritesFunction(FavouritesLambda(25), 10)),
+                ObservableMap(removeFailureS, FavouritesFunction(FavouritesLambda(26), 11))
             )
                 .startWith(false)
         )
@@ -107,8 +104,7 @@ object FavouritesFactory {
         val successEvents = RxExtensions.publishLatest(
             ObservableMap(
                 Observable2.merge(addSuccessS, removeSuccessS),
-                FavouritesFunction(FavouritesLambda(27), 12),
-                3
+                FavouritesFunction(FavouritesLambda(27), 12)
             )
         )
 
@@ -124,8 +120,8 @@ object FavouritesFactory {
         val classesFailureS = RxExtensions.replayLatest(classesS.ofType(SimpleFailure::class.java))
         val favouriteClasses = RxExtensions.replayLatest(
             Observable2.merge(
-                ObservableMap(classesListS, FavouritesMapper(FavouritesLambda(28), 28), 3),
-                ObservableMap(classesFailureS, FavouritesFunction(FavouritesLambda(17), 0), 3)
+                ObservableMap(classesListS, FavouritesMapper(FavouritesLambda(28), 28)),
+                ObservableMap(classesFailureS, FavouritesFunction(FavouritesLambda(17), 0))
             )
         )
 
@@ -134,7 +130,7 @@ object FavouritesFactory {
         val errorS = Observable2.merge(addFailureS, removeFailureS, classesFailureS)
         val errors = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouriteClassesErrors, 0), 3)
+                ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouriteClassesErrors, 0))
             )
         )
 

@@ -10,7 +10,7 @@ import app.mapping.FavouritesSettingsAppModelOutput
 import app.mapping.FavouritesSettingsAppOutput
 import lambdas.FavouritesSettingsLambda
 import lambdas.FilterSaveLambda
-import operators.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
 import app.model.requests.ListHolder
 import requests.MarkFavouriteFailure
@@ -19,7 +19,7 @@ import app.support.RxExtensions
 
 object FavouritesFilterFactory {
     fun buildFavouritesFilter(
-        e: EventSubject,
+        e: EventSubject<*>,
         favouritesSettings: Observable2<*>,
         dbApi: DbApiForwarder?
     ): FavouritesSettingsAppModelOutput {
@@ -28,20 +28,19 @@ object FavouritesFilterFactory {
         val filterEvents = RxExtensions.replayLatest(
             ObservableMap(
                 e.ofType(AppEvent.User.Classes.SetFavouritesFilter::class.java),
-                FavouritesFunction(FavouritesLambda(29), 13),
-                3
+                FavouritesFunction(FavouritesLambda(29), 13)
             )
         )
 
         // Each filter change is saved; only MarkFavouriteFailure results are counted as errors,
         // and any other result type is ignored.
         val saveResults: Observable2<*> = RxExtensions.replayLatest(
-            ObservableMap(filterEvents, FavouritesFunction(FilterSaveLambda(23, dbApi), 14), 1)
+            filterEvents.flatMapSingle { FavouritesFunction(FilterSaveLambda(23, dbApi), 14).apply(it) as io.reactivex.Single<*> }
         )
 
         val settingsS = favouritesSettings.ofType(ListHolder::class.java)
         val settingsFailureS = favouritesSettings.ofType(SimpleFailure::class.java)
-        val settingsViewData = ObservableMap(settingsS, FavouritesFunction(FavouritesSettingsLambda(0), 15), 3)
+        val settingsViewData = ObservableMap(settingsS, FavouritesFunction(FavouritesSettingsLambda(0), 15))
 
         val errorS = Observable2.merge(
             saveResults.ofType(MarkFavouriteFailure::class.java),
@@ -49,7 +48,7 @@ object FavouritesFilterFactory {
         )
         // Error values that map to null are dropped before they reach the output.
         val errors = RxExtensions.materializeOnSignal(
-            ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouritesSettingsErrors, 0), 3)
+            ObservableMap(errorS, ErrorFunction(ErrorLambdas.favouritesSettingsErrors, 0))
         )
 
         return FavouritesSettingsAppModelOutput(FavouritesSettingsAppOutput(settingsViewData), errors)
