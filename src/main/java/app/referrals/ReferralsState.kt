@@ -1,5 +1,6 @@
 package app.referrals
 
+import com.talsatro.perfectgym.data.ReferralPrize
 import com.talsatro.perfectgym.data.ReferralRule
 
 /**

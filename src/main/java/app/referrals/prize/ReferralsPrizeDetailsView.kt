@@ -11,7 +11,7 @@ import app.binding.ImageTextToolbarBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
-import app.trainer3.bindToLayout
+import app.trainer3.observeGlobalLayout as bindToLayout
 import app.trainer3.inflate2
 import app.trainer3.loadImage
 import app.trainer3.setTitleRes
@@ -21,7 +21,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 /**
  * Detail screen for a single referral prize, filled in from ReferralsPrizeSelectionState.
  */
-internal class ReferralsPrizeDetailsView(context: Context) : CoordinatorLayout(context, null, 0), StateEventHub<ReferralsPrizeSelectionState> {
+internal class ReferralsPrizeDetailsView(context: Context) : CoordinatorLayout(context, null, 0), StateEventHub {
     override val eventS: EventSource<Any> = EventSubject()
 
     private val binding: ImageTextToolbarBinding
@@ -39,10 +39,10 @@ internal class ReferralsPrizeDetailsView(context: Context) : CoordinatorLayout(c
         toolbar = findViewById<Toolbar>(R.id.toolbar) ?: throw missingView(R.id.toolbar)
 
         binding = ImageTextToolbarBinding(
-                textView = desc,
-                imageView = image,
-                subtextView = prizeName,
-                toolbar = toolbar)
+                desc,
+                image,
+                prizeName,
+                toolbar)
 
 
         toolbar.setTitleRes(R.string.android_referral_prize_details_title)
@@ -58,11 +58,11 @@ internal class ReferralsPrizeDetailsView(context: Context) : CoordinatorLayout(c
     private fun missingView(id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun accept(value: ReferralsPrizeSelectionState?) {
+    override fun accept(value: Any?) {
         // A null state or a null prize leaves the previously shown content untouched instead of
         // clearing it.
-        val selectedPrize = value?.selectedPrize ?: return
-        binding.imageView.loadImage(selectedPrize.photoUrl, screenWidth = screenWidth)
+        val selectedPrize = (value as ReferralsPrizeSelectionState?)?.selectedPrize ?: return
+        binding.imageView.loadImage(selectedPrize.photoUrl, size = screenWidth)
         binding.subtextView.text = selectedPrize.name
         // Called after the name is set so the layout reflects the new text length.
         binding.subtextView.bindToLayout()

@@ -1,0 +1,4 @@
+package app.goal2
+
+/** An action of the goal wizard screen. */
+sealed class GoalAction
