@@ -1,11 +1,13 @@
 package app.model
 
 import app.mapping.AppModelOutput
-import details.DetailsFunction
-import details.DetailsLambda
+import app.quanovio.toNotificationItem
+import app.support.ValueHolder
+import com.talsatro.perfectgym.data.DbPushNotification
+import io.reactivex.functions.BiFunction
+import java.time.Instant
 import io.reactivex.Observable
 import app.support.RxExtensions.replayLatest as shareLatest
-import viewstate.ViewStateCombiner
 
 /**
  * Exposes the model as a function reference with the same signature as the other model functions.
@@ -14,15 +16,15 @@ val NotificationDetailsModelFunction = ::notificationDetailsModel
 
 fun notificationDetailsModel(s: AppModelOutput, g: Observable<Any>): Pair<Observable<*>, Observable<*>> {
 
-    val getCurrentTimeOneMinute = s.currentTimeOneMinute
-    val currentPt = s.notifications.bookedPt
+    val getCurrentTimeOneMinute = s.currentTimeOneMinuteS
+    val currentPt = s.notifications.selectedNotificationS
 
     // Pairing the booked training with the one-minute clock re-emits the details each minute even
     // when the booking is unchanged.
-    val combineLatest = Observable.combineLatest(currentPt, getCurrentTimeOneMinute, ViewStateCombiner(17))
-    val createCollector1 = DetailsLambda(23)
+    val combineLatest = Observable.combineLatest(currentPt, getCurrentTimeOneMinute, BiFunction<Any, Any, Any> { notification, now ->
+        ValueHolder(((if (notification is ValueHolder<*>) notification.value else notification) as? DbPushNotification)?.toNotificationItem(now as Instant))
+    })
     val withTimelyUpdater = combineLatest
-        .map(DetailsFunction(createCollector1, 29))
 
     // Shared so every subscriber receives the latest details state without rebuilding the chain.
     val publishLatest1 = shareLatest(withTimelyUpdater)

@@ -1,10 +1,9 @@
 package app.quanovio
 
-import app.classes2.ScreenProvider
 import app.model.AppProviders
 import app.support.ActivityHolder
 import app.support.TextFormatter
-import b4.StringResources
+import app.text.StringResources
 import com.talsatro.perfectgym.data.DbPushNotification
 import com.talsatro.perfectgym.data.NotificationItem
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -19,8 +18,8 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
     val id = this.id
     val subject = this.subject
     val content = this.content
-    val sentDateTime = DateUtils.parseLocalDateTime(this.sentDate)
-    val nowLocalDateTime = DateUtils.toLocalDateTime(now, (AppProviders.screenProvider() as ScreenProvider).zoneId.value)
+    val sentDateTime = this.sentDate.parseLocalDateTime()
+    val nowLocalDateTime = now.toLocalDateTimeDefaultZone()
     // A sent date later than now gives a negative duration, which falls into the just-now branch.
     val duration = java.time.Duration.between(sentDateTime, nowLocalDateTime)
     // toInt truncates a long minute count, so very old dates could wrap to a wrong value.
@@ -37,7 +36,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(minutes)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_minutes_ago, minutes)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_minutes_ago, minutes)
         }
         in 60 until 60 * 24 -> {
             // Integer division rounds down, for example 150 minutes gives 2 hours.
@@ -45,7 +44,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(hours)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_hours_ago, hours)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_hours_ago, hours)
         }
         in 60 * 24 until 60 * 24 * 7 -> {
             // For example 4000 minutes gives 2 days.
@@ -53,7 +52,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(days)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_days_ago, days)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_days_ago, days)
         }
         in 60 * 24 * 7 until 60 * 24 * 30 -> {
             // Weeks cover 7 to 29 days, so 29 days shows as 4 weeks.
@@ -61,7 +60,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(weeks)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_weeks_ago, weeks)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_weeks_ago, weeks)
         }
         in 60 * 24 * 30 until 569400 -> {
             // A month is taken as 30 days, for example 86400 minutes gives 2 months.
@@ -69,7 +68,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(months)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_months_ago, months)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_months_ago, months)
         }
         in 569400..Int.MAX_VALUE -> {
             // The year divisor is the same constant as the lower bound, so the count here is
@@ -78,7 +77,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
             AppProviders.ensureInitialized()
             val args = arrayOf<Any>(years)
             val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-            kotlin.jvm.internal.j_2.o(args, args.size, context.resources, R.plurals.android_notifications_time_years_ago, years)
+            StringResources.getQuantityString(args, args.size, context.resources, R.plurals.android_notifications_time_years_ago, years)
         }
         else -> ""
     }
@@ -89,7 +88,7 @@ public fun DbPushNotification.toNotificationItem(now: Instant): NotificationItem
 
     return NotificationItem(
             id = id,
-            subject = subject,
+            title = subject,
             content = content,
             sentDate = formattedTime,
             isRead = isRead

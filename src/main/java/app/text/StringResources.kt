@@ -1,6 +1,8 @@
 package app.text
 
 import android.content.Context
+import android.content.res.Resources
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
 /**
@@ -10,4 +12,9 @@ object StringResources {
     @JvmStatic
     fun getString(args: Array<Any>, count: Int, context: Context, @StringRes resId: Int): String =
         context.getString(resId, *args.copyOf(count))
+
+    /** The quantity string of a plural resource, formatted with the first count arguments. */
+    @JvmStatic
+    fun getQuantityString(args: Array<Any>, count: Int, resources: Resources, @PluralsRes resId: Int, quantity: Int): String =
+        resources.getQuantityString(resId, quantity, *args.copyOf(count))
 }

@@ -1,0 +1,4 @@
+package app.refresh
+
+/** The refresh type of the push notifications list. */
+object NotificationsRefresh
