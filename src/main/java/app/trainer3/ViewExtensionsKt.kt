@@ -257,6 +257,8 @@ fun ImageView.loadImage(
     // The other version's callers name the source and the width: the URL is loaded as given, and
     // size stands for resizeOnWidth.
     usePhotoshelterAsSource: Boolean = false,
+    // The booking box's trainer photo: its corners rounded by this many pixels.
+    cornerRadius: Int? = null,
     size: Int? = null
 ) {
     @Suppress("NAME_SHADOWING")
@@ -293,6 +295,9 @@ fun ImageView.loadImage(
     }
     if (centerInside) {
         options = options.centerInside()
+    }
+    if (cornerRadius != null) {
+        options = options.transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius))
     }
     builder.apply(options).into(this)
 }

@@ -16,3 +16,9 @@ fun setAccessibilityLabel(view: View, label: String?) = view.setAccessibilityLab
 
 fun throttledClicks(view: View) = view.throttledClicks()
 
+
+/** Loads [imageSource] into the shaped image, its corners rounded by [cornersSize] pixels. */
+fun com.google.android.material.imageview.ShapeableImageView.loadImage(imageSource: String?, defaultImage: Int?, cornersSize: Int) {
+    shapeAppearanceModel = shapeAppearanceModel.withCornerSize(cornersSize.toFloat())
+    loadImage(imageSource, defaultImage)
+}

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Display-ready values for the PT booking confirmation box; every field apart from backgroundRes
  * is already formatted text.
  */
-internal data class BookingConfirmationState(
+data class BookingConfirmationState(
     val trainingName: String,
     val clubName: String,
     val trainerName: String,

@@ -1,10 +1,9 @@
 package galridex.dialog
 
-import alerts.DialogParams
-import alerts.ModalDialog
+import androidx.appcompat.app.AlertDialog as ModalDialog
 import android.content.Context
-import androidx.room.b0_2
-import app.quanovio.formatDate
+import androidx.appcompat.app.AlertDialog.Builder as b0_2
+import app.quanovio.formatDateLong3 as formatDate
 import app.quanovio.formatDuration
 import app.model.AppProviders
 import app.model.StateEventHub
@@ -25,9 +24,9 @@ import app.training.PtCancelWaitingState
 import com.talsatro.perfectgym.views.dialog.pt.PtDetailsBox
 import com.perfectgym.perfectgymgo2.oktopus.R
 import dialogs.BookingDialogContent
-import dialogs.DialogView
+import ui.dialog.DialogView
 import events.EventSubject
-import stream.EventStream
+import io.reactivex.Observable as EventStream
 
 /**
  * Drives one modal dialog from a stream of flow states. The kind chosen at construction fixes
@@ -38,8 +37,8 @@ internal class GalriDexDialogController(
     // 0: booking flow, 1: cancelling flow, anything else: overlapping training
     private val kind: Int,
 ) : StateEventHub {
-    private val eventSubject: EventSubject = EventSubject()
-    override fun getEventS(): EventStream = eventSubject
+    private val eventSubject: EventSubject<Any> = EventSubject()
+    override val eventS: EventStream<Any> get() = eventSubject
 
     private var state: Any? = null
     private var dialog: ModalDialog? = null
@@ -73,9 +72,9 @@ internal class GalriDexDialogController(
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
                 val builder = b0_2(context, R.style.BaseDialogTheme).apply {
-                    (Z as DialogParams).customView = dialogView
+                    setView(dialogView)
                 }
-                dialog = builder.a()
+                dialog = builder.create()
                 // Not cancelable, so back or outside taps cannot close it; it closes only when an
                 // idle or null state arrives.
                 dialog!!.setCancelable(false)
@@ -227,9 +226,9 @@ internal class GalriDexDialogController(
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
                 val builder = b0_2(context, R.style.BaseDialogTheme).apply {
-                    (Z as DialogParams).customView = dialogView
+                    setView(dialogView)
                 }
-                dialog = builder.a()
+                dialog = builder.create()
                 dialog!!.setCancelable(false)
                 dialog!!.show()
             } else if ((newState == null || newState == IdlePtCancelState) && (dialog != null)) {
@@ -361,9 +360,9 @@ internal class GalriDexDialogController(
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
                 val builder = b0_2(context, R.style.BaseDialogTheme).apply {
-                    (Z as DialogParams).customView = dialogView
+                    setView(dialogView)
                 }
-                dialog = builder.a()
+                dialog = builder.create()
                 dialog!!.setCancelable(false)
                 dialog!!.show()
             } else if ((newState == null) && (dialog != null)) {

@@ -22,7 +22,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 internal class OverlappingPtView(
     context: Context,
 ) : ConstraintLayout(context, null),
-    Callback<OverlappingPtState> {
+    Callback {
     /**
      * Bound during construction, so the layout is inflated before any accept call can touch the
      * views.
@@ -46,14 +46,15 @@ internal class OverlappingPtView(
         // The argument order maps message to textView, trainer to firstShapeImage, user to
         // secondShapeImage and name to labelView, as used in accept.
         return ShapeTextBinding(
-            messageTxt,
+            userNameTxt,
             trainerImg,
             userImg,
-            userNameTxt,
+            messageTxt,
         )
     }
 
-    override fun accept(value: OverlappingPtState?) {
+    override fun accept(message: Any?) {
+        val value = message as OverlappingPtState?
         val defaultImage = R.drawable.ic_classes_participant_placeholder
         // A null state leaves whatever was shown before untouched.
         with(value ?: return) {

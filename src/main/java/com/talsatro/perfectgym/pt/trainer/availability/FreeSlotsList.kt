@@ -11,18 +11,21 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import e7.BoughtProductsAdapter
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.model.StateEventHub
-import model.getString
+import app.model.StateEventPublisher as StateEventHub
+import app.model.AppProviders.getString
 import torrerex.AvailableSlotsState
 import torrerex.DayHeaderItem
 import torrerex.FilterEvent
 import torrerex.GroupedSlotsItem
 import torrerex.SelectDayAction
+import torrerex.SlotListItem
+import androidx.constraintlayout.widget.Group
+import com.talsatro.perfectgym.data.TorreRexGroupedSlots
 import recycler.recyclerViewEvents
 import app.support.subscribeWith
-import ui.formatDate
+import app.quanovio.formatDateLong3 as formatDate
 import ui.setupFloatingBottomButton
-import views.inflate
+import ui.inflate
 import java.time.LocalDate
 
 class FreeSlotsList(
@@ -35,7 +38,7 @@ class FreeSlotsList(
 
     init {
         inflate(R.layout.personal_trainings_list_view, true)
-        binding = GroupRecyclerBinding.bind(this)
+        binding = GroupRecyclerBinding(requireViewById<Group>(R.id.freeSlotsEmptyGroup), requireViewById<RecyclerView>(R.id.freeSlotsRecycler))
         binding.recyclerView.setupFloatingBottomButton()
         adapter = BoughtProductsAdapter(context, 1)
         binding.recyclerView.adapter = adapter
@@ -61,13 +64,13 @@ class FreeSlotsList(
                 .map { (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() }
                 .filter { it != RecyclerView.NO_POSITION }
                 .distinctUntilChanged()
-                .map { position -> SelectDayAction(adapter.currentList[position].date) }
+                .map { position -> SelectDayAction((adapter.currentList[position] as SlotListItem).getDate()) }
         }
 
     fun scrollToDate(date: LocalDate) {
         // indexOfFirst returns -1 when no header matches, and -1 equals RecyclerView.NO_POSITION,
         // so a date with no slots leaves the list where it is.
-        val position = adapter.currentList.indexOfFirst { it is DayHeaderItem && it.date == date }
+        val position = adapter.currentList.indexOfFirst { it is DayHeaderItem && it.getDate() == date }
         if (position != RecyclerView.NO_POSITION) {
             (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         }
@@ -77,7 +80,8 @@ class FreeSlotsList(
      * A null state shows the empty-state group, hides the list, and clears old items so stale
      * slots do not come back later.
      */
-    override fun accept(state: AvailableSlotsState?) {
+    override fun accept(message: Any?) {
+        val state = message as AvailableSlotsState?
         if (state == null) {
             binding.group.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
@@ -87,20 +91,20 @@ class FreeSlotsList(
         // Sorting by date keeps all slots of one day next to each other. The header check below
         // compares only with the previous item, so it depends on this order. sortedBy is stable,
         // so slots on the same day keep their order.
-        val slots = state.groupedSlots.map { GroupedSlotsItem(it) }.sortedBy { it.date }
+        val slots = state.freeSlots.map { GroupedSlotsItem(it as TorreRexGroupedSlots) }.sortedBy { it.getDate() }
         val items = mutableListOf<Any>()
         slots.forEachIndexed { index, item ->
             // Each day starts with a header
-            if (index == 0 || slots[index - 1].date != item.date) {
+            if (index == 0 || slots[index - 1].getDate() != item.getDate()) {
                 items.add(
                     DayHeaderItem(
-                        item.date,
+                        item.getDate(),
                         when (state.today) {
-                            item.date -> getString(R.string.glossary_today)
-                            item.date.minusDays(1) -> getString(R.string.glossary_tomorrow)
-                            else -> item.dayName
+                            item.getDate() -> getString(R.string.glossary_today)
+                            item.getDate().minusDays(1) -> getString(R.string.glossary_tomorrow)
+                            else -> item.dayOfWeek
                         },
-                        item.date.formatDate()
+                        item.getDate().formatDate()
                     )
                 )
             }

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import core.Callback
-import core.translate
+import app.model.Callback
+import app.model.AppProviders.getString as translate
 import databinding.PtDetailsBinding
 import app.trainer3.dpToPx
 import app.trainer3.loadImage

@@ -1,0 +1,54 @@
+package com.talsatro.perfectgym.pt
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.model.AppProviders
+import app.support.ApplicationHolder
+import app.support.Translator
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.data.TorreRexGroupedSlots
+import com.talsatro.perfectgym.pt.trainer.availability.FreeSlotsList
+import e7.BoughtProductsAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.Locale
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import torrerex.AvailableSlotsState
+import torrerex.DayHeaderItem
+import torrerex.GroupedSlotsItem
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FreeSlotsListTest {
+
+    @Test
+    fun aTrainersFreeSlotsAreGroupedByDayUnderOneHeaderEach() {
+        val app = RuntimeEnvironment.getApplication()
+        AppProviders.provideApplication = ApplicationHolder(app)
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.provideLocale = { Locale.US }
+        val list = FreeSlotsList(ContextThemeWrapper(app, R.style.AppTheme), null)
+        fun slot(start: String) = TorreRexGroupedSlots(start, "60", "60", "Downtown", 1)
+
+        // Given out of order: tomorrow's slot first, then two of today's.
+        list.accept(AvailableSlotsState(LocalDate.of(2026, 12, 14), listOf(
+            slot("2026-12-15T09:00:00Z"), slot("2026-12-14T10:00:00Z"), slot("2026-12-14T12:00:00Z"))))
+
+        val recycler = list.requireViewById<RecyclerView>(R.id.freeSlotsRecycler)
+        val rows = (recycler.adapter as BoughtProductsAdapter).currentList
+        assertEquals(listOf("Today", "2026-12-14T10:00:00Z", "2026-12-14T12:00:00Z", "Tomorrow", "2026-12-15T09:00:00Z"),
+            rows.map { if (it is DayHeaderItem) it.dayOfWeek else (it as GroupedSlotsItem).startDateTimeText })
+        assertEquals(View.VISIBLE, recycler.visibility)
+        assertEquals(View.GONE, list.requireViewById<View>(R.id.freeSlotsEmptyText).visibility)
+
+        list.accept(null)
+        assertEquals(View.GONE, recycler.visibility)
+        assertEquals(View.VISIBLE, list.requireViewById<View>(R.id.freeSlotsEmptyText).visibility)
+    }
+}
