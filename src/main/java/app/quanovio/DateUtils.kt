@@ -12,6 +12,19 @@ object DateUtils2 {
 
     @JvmStatic
     fun toLocalDateTime(dateTime: String): LocalDateTime = dateTime.parseLocalDateTime()
+
+    @JvmStatic
+    fun parseDate(dateTime: String): LocalDateTime = dateTime.parseLocalDateTime()
+
+    @JvmStatic
+    fun toDateTime(instant: Instant): LocalDateTime = instant.toLocalDateTimeDefaultZone()
+
+    /** The date part, shown short. */
+    @JvmStatic
+    fun formatDate(dateTime: LocalDateTime): String = dateTime.toLocalDate().formatDateLong3()
+
+    @JvmStatic
+    fun formatDate(date: LocalDate): String = date.formatDateLong3()
 }
 
 object DateUtils {
