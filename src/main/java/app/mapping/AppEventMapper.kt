@@ -9,7 +9,6 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.PermissionChange
 import app.support.ValueHolder
-import app.trainer3.CompanyIdUtils
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.Permission
@@ -26,8 +25,8 @@ class AppEventMapper(
     override fun invoke(event: Any?): Any? {
         return when (caseIndex) {
             0 -> { event as ClassResponse; false }
-            1 -> (event as ListHolder<*>).list as List<*>?
-            2 -> ValueHolder((event as ListHolder<*>).list)
+            1 -> (event as ListHolder<*>).value as List<*>?
+            2 -> ValueHolder((event as ListHolder<*>).value)
             3 -> { event as SimpleFailure; ValueHolder<Nothing?>(null) }
             4 -> { event as AppEvent.User.Refresh; Unit }
             5 -> ValueHolder((event as AppEvent.User.Activities.SelectActivityTypes).activityTypes)
@@ -64,7 +63,7 @@ class AppEventMapper(
             21 -> { event as Unit; false }
             22 -> !(event as Set<Permission>).contains(Permission.LOCATION_FINE)
             // Asks only for fine location, whatever the incoming set held.
-            23 -> { event as Set<Permission>; RequestPermissions(CompanyIdUtils.singletonOf(Permission.LOCATION_FINE)) }
+            23 -> { event as Set<Permission>; RequestPermissions(listOf(Permission.LOCATION_FINE.key)) }
             24 -> { event as Long; Unit }
             // Exact, case-sensitive match on the failure code.
             25 -> (event as CodedFailure).code == "AccountNotFound"

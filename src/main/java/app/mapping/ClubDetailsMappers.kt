@@ -3,9 +3,9 @@ package app.mapping
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
-import app.model.requests.LoadedData
+import app.model.requests.Loaded as LoadedData
 import app.model.requests.Success
-import app.support.DynamicFeatureChecks
+import app.support.FamilyBookingFilter as DynamicFeatureChecks
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.CoursesBookingLink
@@ -39,18 +39,18 @@ class ClubDetailsMappers(@JvmField val id: Int) : (Any?) -> Any? {
             .value as DbClubDetails
         // Only the company ids are passed on, in list order, with duplicates kept.
         5 -> (data as List<DbCompany>)
-            .let { companies -> sh.k_2.T(companies.map { it.id }) }
+            .let { companies -> companies.map { it.id } }
         // The result depends only on whether the who-is-in feature appears in the given list.
         6 -> (data as List<*>)
             .let { DynamicFeatureChecks.isEnabled(it, DynamicFeature.CLUB_WHO_IS_IN) }
         7 -> (data as LoadedData<*>)
             .value as List<*>
         8, 27 -> CodedFailure(localizedString(R.string.android_error_not_logged))
-        9 -> Success
+        9 -> Success(Unit)
         10, 11, 13 -> (data as ListHolder<*>)
             .value as List<*>
         12 -> (data as List<DbFavouriteClub>)
-            .let { list -> sh.k_2.T(list.map { it.clubId }) }
+            .let { list -> list.map { it.clubId } }
         14 -> (data as AppEvent.User.Account.ChooseMembershipCompany)
             .companyId
         16 -> (data as DbCompany)
@@ -62,10 +62,10 @@ class ClubDetailsMappers(@JvmField val id: Int) : (Any?) -> Any? {
                 val details = it.value as DbClubDetails
                 // The contact may be null, so phone and email become null too; location is null
                 // when the details have no club.
-                val contact = sh.k_2.y(details.contacts) as DbContact?
+                val contact = details.contacts.firstOrNull() as DbContact?
                 val location = details.club?.let { club -> Location(club.latitude, club.longitude) }
 
-                ClubContact2(
+                ClubContact(
                         contact?.phoneNumber,
                         contact?.email,
                         location

@@ -5,7 +5,8 @@ import app.model.AppProviders
 import app.model.requests.ApiFailure
 import app.model.requests.Failure
 import app.support.ActivityHolder
-import app.support.StringResolver
+import app.functions.Mapper
+import app.text.StringResources as StringResolver
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 
 class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData> {
@@ -50,26 +51,26 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
     private fun mapFailure(failure: Failure): ErrorMessageData {
         // Only ApiFailure carries an error code; any other Failure yields null here, which skips
         // the API_ERRORS lookup.
-        val errorCode = (failure as? ApiFailure)?.errorCode()
+        val errorCode = (failure as? ApiFailure)?.code
         // Localized text for a known API error code, resolved against the current activity or the application
         val errorCodeDesc = API_ERRORS[errorCode]?.let {
             // Initialization runs before provideApplication is read, so the fallback context is
             // available even when no activity is held.
             AppProviders.initialize()
             val args = arrayOf<Any>()
-            val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.value
+            val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
             // The empty argument array means the resolved string is used without format arguments.
             StringResolver.getString(args, args.size, context, it)
         }
         // Fallback order: a localized text for a known API error code wins, then the failure's own
         // message, then the simple class name of its throwable, and "Unknown failure" only when
         // all of these are null.
-        val failureMessage = errorCodeDesc ?: failure.message() ?: failure.throwable()?.javaClass?.simpleName ?: "Unknown failure"
+        val failureMessage = errorCodeDesc ?: failure.message ?: failure.throwable?.javaClass?.simpleName ?: "Unknown failure"
 
         // When shouldNotify() is false the result carries a null notification, even though
         // failureMessage was still computed.
-        return if (failure.shouldNotify()) {
-            ErrorMessageData(Notify(failureMessage, failure.throwable()))
+        return if (failure.isNotifiable) {
+            ErrorMessageData(Notify(failureMessage, failure.throwable))
         }
         else {
             ErrorMessageData(null)

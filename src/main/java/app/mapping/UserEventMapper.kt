@@ -4,16 +4,15 @@ import android.content.ContextWrapper
 import app.functions2.RemoteAccountContracts
 import app.model.AppProviders
 import app.model.requests.CodedFailure
-import app.model.requests.EmptySuccess
+import app.model.requests.EMPTY as EmptySuccess
 import app.model.requests.ListHolder
 import app.navigation.ChooseScreenEvent
-import app.resources.StringResources
+import app.text.StringResources
 import app.support.ActivityHolder
 import app.support.FamilyBookingFilter
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbClub
-import com.talsatro.perfectgym.data.DbCompanyAccount
 import com.talsatro.perfectgym.data.DbFavouriteTrainer
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.RemoteAccountDetails
@@ -39,7 +38,7 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val holder = p1 as ListHolder<*>
-                holder.items as List<*>
+                holder.value as List<*>
             }
             4 -> {
                 true
@@ -53,7 +52,7 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val holder = p1 as ListHolder<*>
-                holder.items as List<*>
+                holder.value as List<*>
             }
             8 -> {
                 val holder = p1 as ValueHolder<*>
@@ -64,7 +63,7 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val holder = p1 as ListHolder<*>
-                ValueHolder(holder.items)
+                ValueHolder(holder.value)
             }
             10 -> {
                 ValueHolder(null)
@@ -74,13 +73,13 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             12 -> {
                 val holder = p1 as ListHolder<*>
-                val trainers = holder.items as Iterable<*>
+                val trainers = holder.value as Iterable<*>
                 // The set drops duplicate trainer ids, so a trainer listed twice counts once.
                 trainers.map { (it as DbFavouriteTrainer).trainerId }.toSet()
             }
             13 -> {
                 val holder = p1 as ListHolder<*>
-                holder.items as List<*>
+                holder.value as List<*>
             }
             14 -> {
                 emptySet<Any>()
@@ -100,7 +99,7 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             18 -> {
                 // The translator is fetched before the lookup, but its result is discarded.
                 AppProviders.provideTranslator()
-                val formatArgs = arrayOf<Any?>()
+                val formatArgs = arrayOf<Any>()
                 // Without a current activity the application context is used for the string lookup
                 val context: ContextWrapper = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
                 val message = StringResources.getString(
@@ -110,7 +109,7 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
                     R.string.android_error_not_logged)
                 // The failure carries the localized not-logged-in message with code 14 and no
                 // further details.
-                CodedFailure(message, null, null, 14)
+                CodedFailure(message)
             }
             19 -> {
                 EmptySuccess
@@ -124,8 +123,8 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             22 -> {
                 // This is an unchecked generic cast; wrong element types surface only later,
                 // inside the filter.
-                val accounts = p1 as List<DbCompanyAccount>
-                FamilyBookingFilter.filterByFeature(
+                val accounts = p1 as List<*>
+                FamilyBookingFilter.filter(
                     accounts,
                     DynamicFeature.PAYMENTS_PRODUCTS)
             }
@@ -142,14 +141,14 @@ class UserEventMapper(val caseIndex: Int) : (Any?) -> Any? {
             26 -> {
                 val event = p1 as ChooseScreenEvent
                 // The screen is passed on with a fixed second argument of 6.
-                AppEvent.User.ChooseScreen(event.screen, 6)
+                AppEvent.User.ChooseScreen(event.screen)
             }
             27 -> {
                 false
             }
             28 -> {
-                val accounts = p1 as List<DbCompanyAccount>
-                FamilyBookingFilter.filterByFeature(
+                val accounts = p1 as List<*>
+                FamilyBookingFilter.filter(
                     accounts,
                     DynamicFeature.DIGITAL_MEMBER_CARD)
             }
