@@ -1,6 +1,7 @@
 package app.mapping
 
 import app.model.requests.CodedFailure
+import app.quanovio.localizedString
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.Loaded as LoadedData
