@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.clubs.ClubsModel
 
 /**
- * Function reference for clubsModelImpl: builds the clubs screen state and map interaction events.
+ * Function reference for clubsModelImpl: builds the clubs screen state and its actions as app events.
  */
 class ClubsModelRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
