@@ -1,0 +1,4 @@
+package refresh
+
+/** The integrations screen's refresh. */
+object IntegrationsRefreshKey : DoRefresh

@@ -1,0 +1,4 @@
+package refresh
+
+/** A refresh that reloads the activities (see RefreshStateFilter2). */
+interface StateRefreshTarget
