@@ -1,14 +1,14 @@
 package app.mapping
 
-import app.functions.Mapper
-import app.operators.ActionRunner
-import app.operators.Predicate
+import functions.Mapper
+import io.reactivex.functions.Consumer as ActionRunner
+import app.rx.Predicate
 
 /**
  * Adapts one Mapper to three operator interfaces; test throws unless the mapper returns a Boolean.
  */
-internal class FunctionAdapter7(private val function: Mapper, index: Int) : app.operators.Mapper,
-	ActionRunner, Predicate {
+internal class FunctionAdapter7(private val function: Mapper, index: Int) : app.rx.Mapper,
+	ActionRunner<Any>, Predicate {
 	/**
 	 * The mapper's result is discarded here.
 	 */

@@ -20,7 +20,7 @@ class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : Function<Any
       }
       1 -> {
         val it = p1
-        return delegate.invoke(it) as BookingsState
+        return delegate.invoke(it) as BookingsState<*>
       }
       2 -> {
         val it = p1
@@ -32,15 +32,15 @@ class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : Function<Any
       }
       4 -> {
         val it = p1
-        return delegate.invoke(it) as BookingsState
+        return delegate.invoke(it) as BookingsState<*>
       }
       5 -> {
         val it = p1
-        return delegate.invoke(it) as BookingsState
+        return delegate.invoke(it) as BookingsState<*>
       }
       6 -> {
         val it = p1
-        return delegate.invoke(it) as BookingsState
+        return delegate.invoke(it) as BookingsState<*>
       }
       7 -> {
         val it = p1
@@ -76,7 +76,7 @@ class SelectorAdapter(val delegate: (Any?) -> Any, val kind: Int) : Function<Any
       }
       14 -> {
         val it = p1
-        return delegate.invoke(it) as BookingsState
+        return delegate.invoke(it) as BookingsState<*>
       }
       15 -> {
         val it = p1
