@@ -25,7 +25,7 @@ class PerfectScoreLevelsView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), StateEventHub {
 
-    private val events = EventSubject()
+    private val events = EventSubject<Any>()
 
     init {
         // Rows are added in enum declaration order, so reordering PerfectScoreLevelType entries
@@ -78,7 +78,7 @@ class PerfectScoreLevelsView(
         state as LevelsTabState?
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = events
 }
 
