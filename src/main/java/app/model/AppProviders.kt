@@ -147,6 +147,7 @@ object AppProviders {
     lateinit var twoFactorSetupModel: ProviderFactory
     lateinit var noPasswordModel: ProviderFactory
     lateinit var resetPasswordModel: ProviderFactory
+    lateinit var resetPasswordSuccessModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

@@ -1,6 +1,6 @@
 package app.resetpassword
 
-import a0.ClubItemBinding
+import databinding.ResetPasswordSuccessScreenBinding as ClubItemBinding
 import a2.LoaderBinding
 import android.view.View
 import android.widget.Button
@@ -27,7 +27,7 @@ import app.model.StateEventHub
  * Screen for the reset-password success step; it sends resend-link and open-mail events and shows
  * or hides the loader for each state it gets.
  */
-class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : ConstraintLayout(activity, null, 0), StateEventHub<ListItem, ResetPasswordSuccessEvent> {
+class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : ConstraintLayout(activity, null, 0), StateEventHub {
 
     private val eventSubject = EventSubject<ResetPasswordSuccessEvent>()
     private val binding: ClubItemBinding
@@ -43,9 +43,8 @@ class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : Constra
 
         toolbar.setTitleRes(R.string.android_reset_password_title)
 
-        // combineLatest emits only after both buttons have been clicked at least once, and then on
-        // every later click it maps to a pair built from the latest event of each stream.
-        Observable2.combineLatest(
+        // Each button's clicks go out as that button's own event.
+        Observable2.merge(
             binding.resendLink.throttledClicks().map { ResetPasswordSuccessEvent.ResendPasswordEvent },
             binding.openMail.throttledClicks().map { ResetPasswordSuccessEvent.OpenMailApp }
         ).subscribeWith(eventSubject)
@@ -58,7 +57,7 @@ class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : Constra
         var missingId = R.id.appbar
         if ((ViewFinder.findChildView(this, R.id.appbar) as AppBarLayout?) != null) {
             missingId = R.id.loader
-            val loaderView = ViewFinder.findChildView(this, R.id.loader)
+            val loaderView = ViewFinder.findChildView<View>(this, R.id.loader)
             if (loaderView != null) {
                 val loaderBinding = LoaderBinding(loaderView as FrameLayout)
                 missingId = R.id.nestedScrollView
@@ -81,7 +80,7 @@ class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : Constra
                                             val toolbarView = ViewFinder.findChildView(this, R.id.toolbar) as Toolbar?
                                             if (toolbarView != null) {
                                                 missingId = R.id.view
-                                                if (ViewFinder.findChildView(this, R.id.view) != null) {
+                                                if (ViewFinder.findChildView<View>(this, R.id.view) != null) {
                                                     return ClubItemBinding(loaderBinding, openMail, resendLink, toolbarView)
                                                 }
                                             }
@@ -103,9 +102,10 @@ class ResetPasswordSuccessView(activity: ResetPasswordSuccessActivity) : Constra
     override val eventS: EventSource<ResetPasswordSuccessEvent>
         get() = eventSubject
 
-    override fun accept(listItem: ListItem?) {
+    override fun accept(message: Any?) {
+        val listItem = message as ListItem?
         // A null state hides the loader, just as a state with showLoader false does.
-        binding.loaderBinding.layout.visibility = if (listItem != null && listItem.showLoader) View.VISIBLE else View.GONE
+        binding.loaderBinding.root.visibility = if (listItem != null && listItem.showLoader) View.VISIBLE else View.GONE
     }
 
 }

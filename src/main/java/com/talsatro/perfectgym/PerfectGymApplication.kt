@@ -306,6 +306,7 @@ class PerfectGymApplication : Application() {
         AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
+        AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)

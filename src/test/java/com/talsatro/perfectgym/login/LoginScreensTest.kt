@@ -13,6 +13,9 @@ import app.model.EmailModelFunction
 import app.model.TwoFactorCodeModelFunction
 import app.model.NoPasswordModelFunction
 import app.model.resetPasswordModelImpl
+import app.model.resetPasswordSuccessModelImpl
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
@@ -95,6 +98,7 @@ class LoginScreensTest {
         AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
+        AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
     }
 
     private fun idle() {
@@ -200,5 +204,15 @@ class LoginScreensTest {
         activity.requireViewById<Button>(R.id.submitButton).performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Auth.ResetPassword("member@example.com")), sentToAppModel)
+    }
+
+    @Test
+    fun resetPasswordSuccessOpensTheMailAppOrGoesBackToSendTheLinkAgain() {
+        val activity = Robolectric.buildActivity(ResetPasswordSuccessActivity::class.java).setup().get()
+        activity.requireViewById<Button>(R.id.resetPasswordSuccessOpenMailApp).performClick()
+        idle()
+        activity.requireViewById<TextView>(R.id.resetPasswordSuccessResendLink).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.System.OpenEmailClient, AppEvent.User.ChooseScreen(Screen.RESET_PASSWORD)), sentToAppModel)
     }
 }
