@@ -148,6 +148,7 @@ object AppProviders {
     lateinit var noPasswordModel: ProviderFactory
     lateinit var resetPasswordModel: ProviderFactory
     lateinit var resetPasswordSuccessModel: ProviderFactory
+    lateinit var welcomeModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

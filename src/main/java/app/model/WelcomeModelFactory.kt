@@ -28,7 +28,7 @@ fun welcomeModelImpl(states: AppModelOutput,
             .map(Welcome::toOption),
         showConfirmBanner,
         Welcome::reduceStates)
-        .startWith(WelcomeViewState(15, null, false))
+        .startWith(WelcomeViewState(null, false))
         .filter(Welcome::existsContractEntry)
 
     return Pair(viewState, appEvents)

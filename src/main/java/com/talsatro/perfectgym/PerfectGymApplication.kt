@@ -307,6 +307,7 @@ class PerfectGymApplication : Application() {
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
+        AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)

@@ -14,6 +14,11 @@ import app.model.TwoFactorCodeModelFunction
 import app.model.NoPasswordModelFunction
 import app.model.resetPasswordModelImpl
 import app.model.resetPasswordSuccessModelImpl
+import app.model.welcomeModelImpl
+import app.onlinejoin.ContractsLoaded
+import app.onlinejoin.OnlineJoinViewS
+import android.view.View
+import com.talsatro.perfectgym.welcome.WelcomeActivity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
@@ -83,7 +88,8 @@ class LoginScreensTest {
             authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>,
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
-            auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
+            auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
+            onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
             override fun getScreenModel() = output
@@ -99,6 +105,8 @@ class LoginScreensTest {
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
+        AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
+        AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
     private fun idle() {
@@ -214,5 +222,18 @@ class LoginScreensTest {
         activity.requireViewById<TextView>(R.id.resetPasswordSuccessResendLink).performClick()
         idle()
         assertEquals(listOf(AppEvent.System.OpenEmailClient, AppEvent.User.ChooseScreen(Screen.RESET_PASSWORD)), sentToAppModel)
+    }
+
+    @Test
+    fun welcomeGoesToLogInOrJoinsOnlineWithTheLoadedAddress() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idle()
+        val joinOnline = activity.requireViewById<Button>(R.id.welcomeJoinOnlineButton)
+        assertEquals(View.VISIBLE, joinOnline.visibility)
+        activity.requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
+        idle()
+        joinOnline.performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.LOGIN), AppEvent.User.Auth.JoinOnline("https://join.example/")), sentToAppModel)
     }
 }
