@@ -1,7 +1,7 @@
 package app.findmembership
 
 import android.view.View
-import app.binding.ConstraintImageTextBinding
+import databinding.CompanyItemViewBinding as ConstraintImageTextBinding
 import app.support.BindableViewHolder
 import app.support.subscribeWith
 import app.trainer3.dpToPx
@@ -18,10 +18,10 @@ class CompanyViewHolder(private val view: FindMembershipCompaniesScreen, itemVie
         // The cast throws if the adapter passes an item that is not a Company.
         item as Company
         binding.apply {
-            imageView.loadImage(url = item.iconUrl,
-                    errorRes = R.drawable.photo_placeholder,
-                    circle = true,
-                    radius = view.context.dpToPx(40)
+            imageView.loadImage(imageUrl = item.iconUrl,
+                    defaultImageResource = R.drawable.photo_placeholder,
+                    circleCrop = true,
+                    resizeOnWidth = view.context.dpToPx(40)
             )
             textView.text = item.name
         }

@@ -3,17 +3,17 @@ package app.findmembership
 import android.content.Context
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ToolbarRecyclerBinding
-import app.quanovio.createAdapter
-import app.quanovio.setupRecycler
+import databinding.FindMembershipCompaniesScreenBinding as ToolbarRecyclerBinding
+import app.quanovio.AdapterBuilder.build as createAdapter
+import app.quanovio.AdapterBuilder.setup as setupRecycler
 import app.quanovio.updateList
 import app.model.AppInjector
 import app.model.StateEventHub
 import app.recycler.RecyclerListener
 import events.EventSubject
-import app.support.FunctionModule
+import app.support.Translator as FunctionModule
 import app.support.subscribeWith
-import app.support.textChanges
+import com.jakewharton.rxbinding3.widget.queryTextChanges as textChanges
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import com.talsatro.perfectgym.data.Company
@@ -28,7 +28,7 @@ class FindMembershipCompaniesScreen(context: Context) : ConstraintLayout(context
      */
     private val companies = mutableListOf<Company>()
     private val binding: ToolbarRecyclerBinding
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     init {
         inflate2(R.layout.find_membership_companies_screen, true)

@@ -5,6 +5,7 @@ import app.onboarding.SignUpAsGuest
 import app.onboarding.WelcomeViewState
 import app.onlinejoin.ContractsLoaded
 import app.support.ValueHolder
+import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 
 /** The steps of welcomeModelImpl. */

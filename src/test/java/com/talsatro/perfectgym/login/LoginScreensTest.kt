@@ -15,6 +15,12 @@ import app.model.NoPasswordModelFunction
 import app.model.resetPasswordModelImpl
 import app.model.resetPasswordSuccessModelImpl
 import app.model.welcomeModelImpl
+import app.model.FindMembershipCompaniesModelImpl
+import app.mapping.CompaniesAppOutput
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.talsatro.perfectgym.data.DbCompany
+import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import app.onlinejoin.ContractsLoaded
 import app.onlinejoin.OnlineJoinViewS
 import android.view.View
@@ -89,6 +95,7 @@ class LoginScreensTest {
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
             auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
+            companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.never<Any>()),
             onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
@@ -106,6 +113,8 @@ class LoginScreensTest {
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
+        AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
+        AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
@@ -235,5 +244,24 @@ class LoginScreensTest {
         joinOnline.performClick()
         idle()
         assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.LOGIN), AppEvent.User.Auth.JoinOnline("https://join.example/")), sentToAppModel)
+    }
+
+    private fun company(id: Long, name: String) = DbCompany(id, 0, false, true, name, null, true)
+
+    @Test
+    fun findMembershipListsTheCompaniesByNameFiltersThemByTheQueryAndChoosesOne() {
+        val activity = Robolectric.buildActivity(FindMembershipCompaniesActivity::class.java).setup().get()
+        idle()
+        val list = activity.requireViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Active Gym", (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textView)).text.toString())
+
+        activity.requireViewById<SearchView>(R.id.searchView).setQuery("zen", false)
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.ChooseMembershipCompany(2)), sentToAppModel)
     }
 }

@@ -25,7 +25,7 @@ class FindMembershipCompaniesActivity : EdgeToEdgeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addToContainer(binding)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.getToolbar())
         ActivityUtils.enableBackCallback(this)
         // The hub provider is lazy, so reading its value here creates the shared hub on first use;
         // the casts throw if the provider holds another type.
