@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.FindMembershipCompaniesScreenBinding as ToolbarRecyclerBinding
 import app.quanovio.AdapterBuilder.build as createAdapter
 import app.quanovio.AdapterBuilder.setup as setupRecycler
-import app.quanovio.updateList
+import app.quanovio.ListUpdater.update as updateList
 import app.model.AppInjector
 import app.model.StateEventHub
 import app.recycler.RecyclerListener

@@ -254,7 +254,7 @@ class LoginScreensTest {
         idle()
         val list = activity.requireViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("Active Gym", (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textView)).text.toString())
+        assertEquals("Active Gym", (list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.textView)).text.toString())
 
         activity.requireViewById<SearchView>(R.id.searchView).setQuery("zen", false)
         idle()
