@@ -2,11 +2,12 @@ package app.navigation2
 
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.createScreenLifecycleStream
+import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import events.EventSubject
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import app.support.filterByLatest
 import app.support.materializeOnSignal as filterNotNull
 import app.support.publishLatest
@@ -28,11 +29,11 @@ private fun Observable<Boolean>.combineAuthProgress(
 private fun Observable<Boolean>.takeUntilLatest(signal: Observable<*>): Observable<Boolean> =
     distinctUntilChanged()
         .switchMap { inProgress ->
-            if (inProgress) signal.map { false }.startWithItem(true) else Observable.just(false)
+            if (inProgress) signal.map { false }.startWith(true) else Observable.just(false)
         }
 
 fun buildScreenStreams(
-    eventSubject: EventSubject,
+    eventSubject: EventSubject<AppEvent>,
     verifyEmailActionS: Observable<Unit>,
     loginEvents: Observable<Boolean>,
     registerEvents: Observable<Boolean>,
@@ -107,7 +108,7 @@ fun buildScreenStreams(
             isBuyContractInProgress,
         )
     ) { values -> values.any { it == true } }
-        .startWithItem(false)
+        .startWith(false)
         .debounce(100, TimeUnit.MILLISECONDS, scheduler)
         .distinctUntilChanged()
         .replayLatest()
@@ -135,13 +136,13 @@ fun buildScreenStreams(
     val appStartedS = Observable.combineLatest(
         eventSubject.ofType(AppEvent.System.StartApplication::class.java)
             .map { true }
-            .startWithItem(false),
+            .startWith(false),
         Observable.combineLatest(
             isCompanyActiveS,
             isCompanyVisibleInUniversalS,
             isUniversalS,
         ) { isActive, isVisibleInUniversal, isUniversal -> isActive && (!isUniversal || isVisibleInUniversal) }
-            .startWithItem(true),
+            .startWith(true),
     ) { started, companyAvailable -> started to companyAvailable }
         .map { (started, companyAvailable) -> started && companyAvailable }
 
@@ -156,7 +157,6 @@ fun buildScreenStreams(
         when {
             !isLoggedIn -> Screen.LOGIN
             !isRegistered -> Screen.REGISTRATION
-            isUniversal -> Screen.UNIVERSAL_HOME
             else -> Screen.HOME
         }
     }
@@ -173,25 +173,17 @@ fun buildScreenStreams(
     val startNavigationS = Observable.merge(startScreenS, delayedLogoutS.map { Screen.LOGIN })
         .map { screen -> screen to null }
 
-    // The value mapped here is never null, so this filter passes every item through.
-    val verifyEmailScreenS = verifyEmailActionS.map { Screen.VERIFY_EMAIL }.filterNotNull()
-    val verifyEmailNavigationS = verifyEmailScreenS.map { screen -> screen to null }.filterNotNull()
-
     // Sends the user to REGISTRATION only when the latest registration state after validation is
     // false.
     val profileNavigationS = validateUserProfileDoneS.sampleLatest(registerEvents)
         .filter { isRegistered -> !isRegistered }
         .map { Screen.REGISTRATION to null }
 
-    val emailConfirmedNavigationS = isEmailConfirmedS
-        .filter { it }
-        .map { Screen.EMAIL_CONFIRMED to null }
-
     val choosePhotoS = eventSubject.ofType(AppEvent.User.Clubs.ChoosePhoto::class.java)
-        .map { Screen.PHOTO to it }
+        .map { Screen.FULLSCREEN_PHOTO to it }
 
     val clubClassesS = eventSubject.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
-        .map { Screen.CLUB_CLASSES to it }
+        .map { Screen.CLASSES_OF_TYPE to it }
 
     val clubDetailsS = eventSubject.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
         .map { Screen.CLUB_DETAILS to it }
@@ -200,13 +192,13 @@ fun buildScreenStreams(
         .map { Screen.CLASSES_DETAILS to it }
 
     val classesForSignupS = eventSubject.ofType(AppEvent.User.Classes.ChooseClassesForSignup::class.java)
-        .map { Screen.CLASSES_FOR_SIGNUP to it }
+        .map { Screen.CLASSES_SIGNUP to it }
 
     val classesOfTypeDetailsS = eventSubject.ofType(AppEvent.User.Classes.ChooseClassesOfTypeDetails::class.java)
         .map { Screen.CLASSES_OF_TYPE_DETAILS to it }
 
     val referralPrizeDetailsS = eventSubject.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
-        .map { Screen.REFERRAL_PRIZE_DETAILS to it }
+        .map { Screen.REFERRALS_PRIZE_DETAILS to it }
 
     val integrationDisconnectedS = disconnectIntegrationDoneS
         .map { Screen.INTEGRATIONS to null }
@@ -214,23 +206,19 @@ fun buildScreenStreams(
     val activityDetailsS = eventSubject.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java)
         .map { Screen.ACTIVITY_DETAILS to it }
 
-    val activityTypesS = eventSubject.ofType(AppEvent.User.Activities.SelectActivityTypes::class.java)
-        .map { Screen.ACTIVITY_TYPES to it }
-
     val goalCreatedS = createGoalDoneS
-        .map { Screen.GOALS to null }
+        .map { Screen.GOAL to null }
 
     val rateClassesS = eventSubject.ofType(AppEvent.User.RateClasses::class.java)
-        .map { Screen.RATE_CLASSES to it }
+        .map { Screen.CLASSES_RATING to it }
 
     val membershipCompanyS = eventSubject.ofType(AppEvent.User.Account.ChooseMembershipCompany::class.java)
-        .map { Screen.MEMBERSHIP_COMPANY to it }
+        .map { Screen.FIND_MEMBERSHIP_EMAIL to it }
 
-    // ChooseModule events without a screen are dropped, which makes the non-null assertion below
-    // hold.
+    // ChooseModule events of the UNKNOWN module are dropped; each other module opens its first screen.
     val moduleS = eventSubject.ofType(AppEvent.User.ChooseModule::class.java)
-        .filter { it.screen != null }
-        .map { it.screen!! to it }
+        .filter { it.module != Module.UNKNOWN }
+        .map { moduleScreens.getValue(it.module) to it }
 
     val screenS = eventSubject.ofType(AppEvent.User.ChooseScreen::class.java)
         .map { it.screen to it }
@@ -241,38 +229,20 @@ fun buildScreenStreams(
     val ptTrainerDetailsS = eventSubject.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java)
         .map { Screen.PT_TRAINER_DETAILS to it }
 
-    val productsClubS = eventSubject.ofType(AppEvent.User.Products.ChooseClub::class.java)
-        .map { Screen.PRODUCTS_CLUB to it }
-
-    val trainersClubS = eventSubject.ofType(AppEvent.User.Trainers.ChooseClub::class.java)
-        .map { Screen.TRAINERS_CLUB to it }
-
-    val ptSlotS = eventSubject.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java)
-        .map { Screen.PT_SLOT to it }
-
-    val showProductEventS = eventSubject.ofType(AppEvent.User.Products.ShowProduct::class.java)
-
     val navigationS = Observable.mergeArray(
         activityDetailsS,
         goalCreatedS,
-        activityTypesS,
         moduleS,
         screenS,
-        verifyEmailNavigationS,
         clubClassesS,
         quanoVioS,
         classesOfTypeDetailsS,
         classesForSignupS,
         clubDetailsS,
-        emailConfirmedNavigationS,
         membershipCompanyS,
         choosePhotoS,
         integrationDisconnectedS,
         profileNavigationS,
-        productsClubS,
-        ptSlotS,
-        showProductEventS.map { Screen.PRODUCT_DETAILS to it },
-        trainersClubS,
         ptTrainerDetailsS,
         rateClassesS,
         referralPrizeDetailsS,
@@ -285,3 +255,12 @@ fun buildScreenStreams(
     // operation do not reach the progress indicator.
     return BiInvoker(navigationS, anyInProgressS)
 }
+
+/** The first screen of each bottom-bar module. */
+private val moduleScreens = mapOf(
+    Module.HOME to Screen.HOME,
+    Module.CLASSES to Screen.CLASSES,
+    Module.DISCOVER to Screen.MAP,
+    Module.PERSONAL_TRAININGS to Screen.PT_BOOKED_TRAININGS,
+    Module.PROFILE to Screen.PROFILE,
+)

@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import com.perfectgym.perfectgymgo2.oktopus.R
 import injection.AppInjector
-import util.ContextHolder
+import app.support.ContextHolder
 import app.support.TextFormatter
 
 /**
@@ -90,5 +90,21 @@ fun Observable<AppEvent>.createScreenLifecycleStream(
     ObservableFilter(
         F(AppEvent.System.Lifecycle::class.java),
         { lifecycle: AppEvent.System.Lifecycle ->
-            lifecycle.source == screen && lifecycle.type == lifecycleCallbackType
+            lifecycle.screen == screen && lifecycle.type == lifecycleCallbackType
         })
+
+/** The events of the given type, as the lifecycle filters above take them. */
+private fun <T> Observable<*>.F(type: Class<T>): Observable<T> = ofType(type)
+
+/** [createScreenLifecycleStream] with the events as its first argument. */
+fun createScreenLifecycleStream(events: Observable<AppEvent>, screen: Screen?, lifecycleCallbackType: LifecycleCallbackType?) =
+    events.createScreenLifecycleStream(screen, lifecycleCallbackType)
+
+/** The checks above in the call form the mappers use. */
+object AppValidation {
+    fun validateEmail(email: String) = email.validateEmail()
+    fun validateLogin(login: AppEvent.User.Auth.Login) = login.validateLogin()
+    fun validateRegister(register: AppEvent.User.Auth.Register) = register.validateRegister()
+    fun createScreenLifecycleStream(events: Observable<AppEvent>, screen: Screen?, type: LifecycleCallbackType?) =
+        events.createScreenLifecycleStream(screen, type)
+}
