@@ -97,6 +97,7 @@ fun Observable<AppEvent>.createScreenLifecycleStream(
 private fun <T> Observable<*>.F(type: Class<T>): Observable<T> = ofType(type)
 
 /** [createScreenLifecycleStream] with the events as its first argument. */
+@JvmName("screenLifecycleStream")
 fun createScreenLifecycleStream(events: Observable<AppEvent>, screen: Screen?, lifecycleCallbackType: LifecycleCallbackType?) =
     events.createScreenLifecycleStream(screen, lifecycleCallbackType)
 
