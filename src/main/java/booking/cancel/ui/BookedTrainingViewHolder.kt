@@ -8,8 +8,8 @@ import app.binding.ScreenBinding
 import app.quanovio.legacyDisplayTimeWithHourUnits
 import app.quanovio.legacyWrapTrainingDuration
 import app.quanovio.wcagFormatDate
-import app.model.get
-import app.support.BindableViewHolder
+import app.model.AppProviders.getString as get
+import app.support.ItemViewHolder as BindableViewHolder
 import app.support.subscribeWith
 import app.trainer3.ViewFinder
 import app.trainer3.dpToPx
@@ -50,8 +50,8 @@ class BookedTrainingViewHolder(val screen: BookedTrainingsView, itemView: View) 
             trainingNameView.text = training.name
             trainingTimeView.text = training.displayStartTime()
             trainingDurationView.text = legacyWrapTrainingDuration(training)
-            trainerIconView.loadImage(training.trainerPhoto, placeHolderResId = R.drawable.ic_photo_placeholder,
-                    rounded = true, cornerRadiusPx = screen.context.dpToPx(16))
+            trainerIconView.loadImage(training.trainerPhoto, R.drawable.ic_photo_placeholder,
+                    true, cornerRadius = screen.context.dpToPx(16))
             trainerNameView.text = training.trainerName
             clubNameView.text = training.clubName
             // A new subscription is made on each bind, so a recycled row subscribes again.

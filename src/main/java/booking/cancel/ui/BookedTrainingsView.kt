@@ -16,11 +16,11 @@ import app.quanovio.legacySetUpFor
 import app.quanovio.legacyUpdateTo
 import app.common.RetrofitImpl
 import app.model.StateEventHub
-import app.model.get
+import app.model.AppProviders.getString as get
 import galridex.dialog.GalriDexDialogController
 import app.support.subscribeWith
 import app.trainer3.ViewFinder
-import app.trainer3.inflate
+import app.views.inflate
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
 import app.trainer3.throttledRefreshes
@@ -28,15 +28,15 @@ import app.training.IdlePtCancelState
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.e_2
+import events.EventSubject
 
 /**
  * Booked trainings screen; it renders State and publishes user events through eventS.
  */
 class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), StateEventHub {
 
-    override val eventS = e_2()
-    private val adapter = GalriDexDialogController(context)
+    override val eventS = EventSubject<Any>()
+    private val adapter = GalriDexDialogController(context, 1)
     val items = mutableListOf<ListItem>()
 
     val binding = run {
@@ -78,7 +78,7 @@ class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), S
                     .map { PulledToRefreshEvent }
                     .subscribeWith(eventS)
             // Any event from the dialog controller is reported as a closed event.
-            adapter.eventSource.map { ClosedEvent }.subscribeWith(eventS)
+            adapter.eventS.map { ClosedEvent }.subscribeWith(eventS)
         }
     }
 
@@ -93,14 +93,14 @@ class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), S
         return get(stringId)
     }
 
-    override fun render(stateValue: Any?) {
+    override fun accept(stateValue: Any?) {
         val state = stateValue as State?
         with(binding) {
             // A null state clears the list, stops refreshing and resets the cancel flow to idle.
             if (state == null) {
                 items.legacyUpdateTo(emptyList())
                 swipeRefresh.isRefreshing = false
-                adapter.applyCancelState(IdlePtCancelState)
+                adapter.accept(IdlePtCancelState)
                 return
             }
             val (bookedTrainings, today, cancellingFlowState, isBusy) = state
@@ -120,7 +120,7 @@ class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), S
                 newItems += BookedTorreRexItem(training.date(), training)
             }
             items legacyUpdateTo newItems
-            adapter.applyCancelState(cancellingFlowState)
+            adapter.accept(cancellingFlowState)
             // The whole list is redrawn after every render.
             binding.recycler.adapter?.notifyDataSetChanged()
             swipeRefresh.isRefreshing = isBusy
