@@ -3,12 +3,13 @@ package app.support
 import app.model.requests.ClassResponse
 import app.model.requests.ErrorChecks
 import com.talsatro.perfectgym.data.repo.RandomDelayProvider
-import functions.ErrorHandlingSupport
+import functions.StreamFunctions
+import app.model.AppProviders
 import kotlin.jvm.internal.Ref
-import reactive.Scheduler
-import reactive.Single
-import relay.PublishRelay
-import startup.AppState
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import com.jakewharton.rxrelay2.PublishRelay
+import java.util.concurrent.TimeUnit
 
 /**
  * When a response is rate limited, pushes a value back into [observer] after a random delay,
@@ -19,7 +20,7 @@ import startup.AppState
 class DelayedCommandAction(
     @JvmField val sentFlag: Ref.BooleanRef,
     @JvmField val scheduler: Scheduler,
-    @JvmField val observer: PublishRelay,
+    @JvmField val observer: PublishRelay<Any>,
     @JvmField val mode: Int
 ) : (Any?) -> Any {
 
@@ -35,10 +36,10 @@ class DelayedCommandAction(
                 // and clears the flag, so the next rate-limited response schedules again.
                 if (ErrorChecks.isTooManyRequests(classResponse) && !sentFlag.element) {
                     val single = Single.just(Unit)
-                    AppState.ensureReady()
+                    AppProviders.ensureInitialized()
                     single
-                        .delay(RandomDelayProvider.delay, scheduler)
-                        .subscribe(observer, ErrorHandlingSupport.ERROR_CONSUMER)
+                        .delay(RandomDelayProvider.delay, TimeUnit.MILLISECONDS, scheduler)
+                        .subscribe(observer, StreamFunctions.MISSING_ERROR_HANDLER)
                     // The flag is set after subscribing; if the delayed value feeds back into this
                     // action synchronously on the same scheduler, it would still see the flag as
                     // clear.
@@ -55,10 +56,10 @@ class DelayedCommandAction(
                     // The key and value are pushed back unchanged, so the retried request repeats
                     // the same arguments.
                     val single = Single.just(Pair(key, value))
-                    AppState.ensureReady()
+                    AppProviders.ensureInitialized()
                     single
-                        .delay(RandomDelayProvider.delay, scheduler)
-                        .subscribe(observer, ErrorHandlingSupport.ERROR_CONSUMER)
+                        .delay(RandomDelayProvider.delay, TimeUnit.MILLISECONDS, scheduler)
+                        .subscribe(observer, StreamFunctions.MISSING_ERROR_HANDLER)
                     sentFlag.element = true
                 } else {
                     sentFlag.element = false
