@@ -5,7 +5,7 @@ import com.talsatro.perfectgym.data.ContractCharge
 import com.talsatro.perfectgym.data.PaymentStatus
 import app.support.ValueHolder
 
-class MapCombiner(val index: Int) : vg.b_2<Any, Any, Any>, vg.f_2<Any, Any, Any, Any> {
+class MapCombiner(val index: Int) : io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
 
     override fun apply(t1: Any, t2: Any): Any {
 

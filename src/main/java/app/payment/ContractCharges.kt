@@ -4,8 +4,8 @@ import com.talsatro.perfectgym.data.AccumulatedCharges
 import com.talsatro.perfectgym.data.ContractCharge
 import com.talsatro.perfectgym.data.PaymentStatus
 import java.math.BigDecimal
-import numbers.isZero
-import sh.y
+import app.quanovio.isZero
+import kotlin.collections.firstOrNull as y
 
 /**
  * Folds the charges into one total; an empty list gives a zero amount, a null due date and
@@ -17,16 +17,16 @@ fun List<ContractCharge>.accumulateCharges(): AccumulatedCharges {
     val currencyIso = map { it.currencyIso }.y()
     // When y() yields null, a zero total maps to NothingToPay and any other total to Unknown.
     val paymentStatus = map { it.paymentStatus }.y()
-        ?: (if (accumulatedAmount.isZero)
+        ?: (if (accumulatedAmount.isZero())
             PaymentStatus.NothingToPay
         else
             PaymentStatus.Unknown)
     val earliestDueDate = y()?.dueDate
 
     return AccumulatedCharges(
-        outstandingAmount = accumulatedAmount,
-        earliestDueDate = earliestDueDate,
-        commonPaymentStatus = paymentStatus,
-        commonCurrencyIso = currencyIso
+        toPay = accumulatedAmount,
+        dueDate = earliestDueDate,
+        paymentStatus = paymentStatus,
+        currencyIso = currencyIso
     )
 }

@@ -3,7 +3,7 @@ package app.payment
 import com.talsatro.perfectgym.data.AccumulatedCharges
 import com.talsatro.perfectgym.data.RemoteAccountContract
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetails.ChargesVisibility
-import dialogs.ContractDialogModel
+import app.dialogs.ContractDialogModel
 
 /**
  * Snapshot of the contract details screen; contract and dialogState are null when no contract is

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import app.quanovio.logScreenEvents
 import app.model.AppProviders
+import com.talsatro.perfectgym.profile.products.Products.ProductsTab
 import app.model.EdgeToEdgeActivity
 import app.products.ChangeQuery
 import app.products.OnDeepLinkClick
