@@ -34,7 +34,7 @@ import app.purchases.PurchaseViewHolder
  */
 class BoughtProductsAdapter(
         context: Context,
-        private val viewType: Int
+        private val viewType: Int = PRODUCTS_TYPE
 ) : j0_2<Any, o1>(when (viewType) {
     /**
      * The diff callback is chosen once from the constructor argument; unknown types, including
@@ -72,6 +72,8 @@ class BoughtProductsAdapter(
     val context = context
 
     fun setItems(list: List<Any>) = submitList(list)
+
+    fun updateItems(list: List<Any>) = submitList(list)
 
     fun j(list: List<Any>) = submitList(list)
 

@@ -15,8 +15,8 @@ import app.trainer3.setupTabs
 import com.talsatro.perfectgym.profile.products.Products
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ProductsScreenBinding
-import eg.e_2
-import eg.f_2
+import events.EventSubject as e_2
+import com.jakewharton.rxrelay2.Relay as f_2
 
 class ProductsView(
         context: Context
@@ -25,7 +25,7 @@ class ProductsView(
     /**
      * Single outgoing stream; both child views and tab changes are merged into it.
      */
-    override val eventS: f_2<ProductsAction> = e_2()
+    override val eventS: f_2<Any> = e_2()
 
     /**
      * The layout must be inflated into this view before bind can find the child views.
@@ -52,7 +52,9 @@ class ProductsView(
     /**
      * A null state is still passed to the children, and the toolbar title gets null.
      */
-    override fun accept(state: State?) {
+    override fun accept(message: Any?) = accept(message as State?)
+
+    fun accept(state: State?) {
         with(bindings) {
             productsAvailableView.render(state)
             productsBoughtView.render(state)
@@ -62,5 +64,10 @@ class ProductsView(
         }
     }
 
-    fun getToolbar(): Toolbar = bindings.toolbar
+    val toolbar: Toolbar get() = bindings.toolbar
+
+    /** Shows this tab, as a tap on it would. */
+    fun selectTab(tab: Products.ProductsTab) {
+        bindings.tabLayout.getTabAt(tab.ordinal)?.select()
+    }
 }

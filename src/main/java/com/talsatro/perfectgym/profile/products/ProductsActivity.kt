@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
-import app.quanovio.logScreenEvents
+import app.quanovio.ScreenLogBinder.bind as logScreenEvents
 import app.model.AppProviders
 import com.talsatro.perfectgym.profile.products.Products.ProductsTab
 import app.model.EdgeToEdgeActivity

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.catalog.items.BiInvoker
-import app.catalog.items.ListItem
+import app.catalog.items.CategoryClickData as BiInvoker
+import app.catalog.items.ProductClickData as ListItem
 import app.quanovio.applyCatalogRecyclerViewStyle
 import com.jakewharton.rxbinding3.view.clicks
 import e7.BoughtProductsAdapter
@@ -15,10 +15,10 @@ import app.model.StateEventHub
 import app.products.EventMapper
 import app.products.State
 import app.rx.queryTextChanges
-import app.rx.refreshes
+import app.trainer3.throttledRefreshes as refreshes
 import app.support.subscribeWith as forwardTo
-import app.support.localizedString
-import app.ui.inflateLayout
+import app.quanovio.localizedString
+import app.trainer3.inflateLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.AvailableProductsViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,9 +28,9 @@ class AvailableProductsView(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0),
-    StateEventHub<State> {
+    StateEventHub {
 
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
     private val adapter = BoughtProductsAdapter(context = context)
     private val binding = run {
         // The layout is attached to this view, so the binding looks up its children here.
@@ -63,7 +63,9 @@ class AvailableProductsView(
             .forwardTo(eventS)
     }
 
-    override fun render(state: State?) {
+    override fun accept(message: Any?) = render(message as State?)
+
+    fun render(state: State?) {
         binding.run {
             val clubName = state?.selectedClubItem?.name
             productsAvailableClubName.text = clubName

@@ -16,21 +16,21 @@ import holders.ViewTriple
 import app.model.StateEventHub
 import e7.BoughtProductsAdapter
 import app.products.State
-import purchases.DismissEvent
-import purchases.FilterEvent
+import app.products.DismissPayment as DismissEvent
+import app.products.RetryPayment as FilterEvent
 import events.EventSubject
-import rx.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import uikit.RecyclerHelper
 import app.support.RxExtensions
 import app.trainer3.ViewExtensions
-import views.ViewFinder
+import app.trainer3.ViewFinder
 
 /**
  * Custom view for the bought-products list. It exposes user actions through eventS and renders
  * State through accept.
  */
 class BoughtProductsView(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0), StateEventHub<State> {
+    FrameLayout(context, attrs, 0), StateEventHub {
 
     /**
      * Created before init runs, so the subscriptions made during binding can forward into it.
@@ -74,7 +74,7 @@ class BoughtProductsView(context: Context, attrs: AttributeSet?) :
                                     val refreshes = ViewExtensions.refreshes(swipeToRefresh)
                                     val refreshFactory = EventFactory(4)
                                     val refreshMapper = EventMapper(13, refreshFactory)
-                                    RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper), eventS)
                                     // The adapter is attached before its events are filtered, so
                                     // filter and dismiss actions from list rows reach eventS from
                                     // the first item onward.
@@ -84,11 +84,11 @@ class BoughtProductsView(context: Context, attrs: AttributeSet?) :
                                     val filterEvents = adapterEvents.ofType(FilterEvent::class.java)
                                     val filterFactory = EventFactory(5)
                                     val filterMapper = EventMapper(14, filterFactory)
-                                    RxExtensions.subscribeWith(ObservableMap(filterEvents, filterMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(filterEvents, filterMapper), eventS)
                                     val dismissEvents = adapterEvents.ofType(DismissEvent::class.java)
                                     val dismissFactory = EventFactory(6)
                                     val dismissMapper = EventMapper(15, dismissFactory)
-                                    RxExtensions.subscribeWith(ObservableMap(dismissEvents, dismissMapper, 3), eventS)
+                                    RxExtensions.subscribeWith(ObservableMap(dismissEvents, dismissMapper), eventS)
                                     return@run views
                                 }
                             }
@@ -107,7 +107,9 @@ class BoughtProductsView(context: Context, attrs: AttributeSet?) :
      * A null model is treated like an empty one: no items, refresh indicator off, empty state
      * shown.
      */
-    override fun accept(model: State?) {
+    override fun accept(message: Any?) = render(message as State?)
+
+    fun render(model: State?) {
         val items = model?.boughtItems.orEmpty()
         (binding.third as SwipeRefreshLayout).isRefreshing = model?.isBusy ?: false
         // Items are pushed to the adapter before the visibility switch, so the list is never shown
