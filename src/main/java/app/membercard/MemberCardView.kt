@@ -23,9 +23,9 @@ import listeners.BindingLayoutListener
 import model.AppInjector
 import app.model.StateEventHub
 import qrcode.QrCodeEncoder
-import strings.StringResources
+import app.text.StringResources
 import app.support.ActivityHolder
-import support.subscribeWeak
+import app.support.subscribeWith as subscribeWeak
 import app.quanovio.AdapterBuilder
 import app.quanovio.DateUtils2
 import app.quanovio.ListUpdater
@@ -40,12 +40,12 @@ import app.trainer3.throttledClicks
 import app.trainer3.throttledRefreshes
 
 @SuppressLint("ViewConstructor")
-internal class MemberCardView(context: Context) : LinearLayout(context, null), StateEventHub {
+class MemberCardView(context: Context) : LinearLayout(context, null), StateEventHub {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
     private var qrCodeBitmap: Bitmap? = null
 
-    private val familyMembers = mutableListOf<Any>()
+    val familyMembers = mutableListOf<Any>()
 
     private val binding: MemberCardHolder
 
@@ -109,9 +109,9 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
             adapter = AdapterBuilder.createAdapter(
                 familyMembers,
                 asHorizontalList = false,
-                adapterOf = { MemberCardViewHolder(it, eventS) }
+                adapterOf = { MemberCardViewHolder(this@MemberCardView, it.inflate2(R.layout.member_card_family_item, false)) }
             )
-            g(j_2())
+            addItemDecoration(j_2())
             // Recycled holders drop their image load so a reused row never shows a stale photo.
             setRecyclerListener {
                 bindFamilyMemberHolder(it as MemberCardViewHolder)
@@ -126,7 +126,7 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
 
     private fun bindFamilyMemberHolder(holder: MemberCardViewHolder) {
         with(holder.binding) {
-            familyMemberPhoto.clearGlide()
+            photoView.clearGlide()
         }
     }
 
@@ -149,14 +149,14 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
             // Photo and logo share the participant placeholder but load at 80dp and 40dp
             // respectively.
             memberPhotoView.loadImage(
-                url = card?.photoUrl,
-                placeholderId = icon,
+                imageUrl = card?.photoUrl,
+                defaultImageResource = icon,
                 size = context.dpToPx(80)
             )
             businessNumber.setTextOrHide(card?.businessNumber)
             companyPhotoView.loadImage(
-                url = card?.companyLogoUrl,
-                placeholderId = icon,
+                imageUrl = card?.companyLogoUrl,
+                defaultImageResource = icon,
                 size = context.dpToPx(40)
             )
             // The family label is shown only when the card carries a relation id.
@@ -206,7 +206,7 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
                 val encoder = QrCodeEncoder(qrContent!!)
                 encoder.width = size
                 encoder.height = size
-                encoder.hints[sf.a_2.ERROR_CORRECTION] = wf.a_2.H
+                encoder.hints[com.google.zxing.EncodeHintType.ERROR_CORRECTION] = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.H
                 qrCodeBitmap = encoder.encode()
                 qrCode.setImageBitmap(qrCodeBitmap)
             }
@@ -217,7 +217,7 @@ internal class MemberCardView(context: Context) : LinearLayout(context, null), S
             // The list shows only with more than one entry, so a lone card is not repeated as a
             // family.
             isVisible = familyMembers.size > 1
-            adapter?.d()
+            adapter?.notifyDataSetChanged()
         }
         // A new listener is added on every state; each is registered again rather than reused.
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(BindingLayoutListener(2, binding))

@@ -31,9 +31,9 @@ class MemberCardViewHolder(val adapter: MemberCardView, itemView: View) : Bindab
             setBackgroundColor(context.getColor(R.color.colorWhiteOpacity10))
         }
         binding.photoView.loadImage(
-            url = item.photoUrl,
-            placeholder = R.drawable.ic_classes_participant_placeholder,
-            targetSize = adapter.context.dpToPx(40)
+            imageUrl = item.photoUrl,
+            defaultImageResource = R.drawable.ic_classes_participant_placeholder,
+            size = adapter.context.dpToPx(40)
         )
         binding.iconView.setColorFilter(binding.root.context.getColor(R.color.colorPrimary))
         binding.nameView.apply {

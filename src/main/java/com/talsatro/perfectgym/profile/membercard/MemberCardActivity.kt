@@ -9,7 +9,7 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import membercard.BookingRequest
 import app.membercard.MemberCardView
-import util.emit
+import app.support.acceptValue as emit
 
 class MemberCardActivity : EdgeToEdgeActivity() {
 
