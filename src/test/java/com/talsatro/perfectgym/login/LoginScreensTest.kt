@@ -13,6 +13,20 @@ import app.model.EmailModelFunction
 import app.model.TwoFactorCodeModelFunction
 import app.model.NoPasswordModelFunction
 import app.model.resetPasswordModelImpl
+import app.model.resetPasswordSuccessModelImpl
+import app.model.welcomeModelImpl
+import app.model.FindMembershipCompaniesModelImpl
+import app.mapping.CompaniesAppOutput
+import android.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.talsatro.perfectgym.data.DbCompany
+import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
+import app.onlinejoin.ContractsLoaded
+import app.onlinejoin.OnlineJoinViewS
+import android.view.View
+import com.talsatro.perfectgym.welcome.WelcomeActivity
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
@@ -80,7 +94,9 @@ class LoginScreensTest {
             authAccNotFoundS = authErrorS, emailErrorS = Observable.never(), twoFactorCodeErrorS = codeErrorS as Observable<Unit>,
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
-            auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never())
+            auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
+            companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.never<Any>()),
+            onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
             override fun getScreenModel() = output
@@ -95,6 +111,11 @@ class LoginScreensTest {
         AppProviders.twoFactorSetupModel = ProviderFactory.create(::twoFactorSetupModelImpl)
         AppProviders.noPasswordModel = ProviderFactory.create(NoPasswordModelFunction)
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
+        AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
+        AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
+        AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
+        AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
+        AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
     private fun idle() {
@@ -200,5 +221,47 @@ class LoginScreensTest {
         activity.requireViewById<Button>(R.id.submitButton).performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Auth.ResetPassword("member@example.com")), sentToAppModel)
+    }
+
+    @Test
+    fun resetPasswordSuccessOpensTheMailAppOrGoesBackToSendTheLinkAgain() {
+        val activity = Robolectric.buildActivity(ResetPasswordSuccessActivity::class.java).setup().get()
+        activity.requireViewById<Button>(R.id.resetPasswordSuccessOpenMailApp).performClick()
+        idle()
+        activity.requireViewById<TextView>(R.id.resetPasswordSuccessResendLink).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.System.OpenEmailClient, AppEvent.User.ChooseScreen(Screen.RESET_PASSWORD)), sentToAppModel)
+    }
+
+    @Test
+    fun welcomeGoesToLogInOrJoinsOnlineWithTheLoadedAddress() {
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idle()
+        val joinOnline = activity.requireViewById<Button>(R.id.welcomeJoinOnlineButton)
+        assertEquals(View.VISIBLE, joinOnline.visibility)
+        activity.requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
+        idle()
+        joinOnline.performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.LOGIN), AppEvent.User.Auth.JoinOnline("https://join.example/")), sentToAppModel)
+    }
+
+    private fun company(id: Long, name: String) = DbCompany(id, 0, false, true, name, null, true)
+
+    @Test
+    fun findMembershipListsTheCompaniesByNameFiltersThemByTheQueryAndChoosesOne() {
+        val activity = Robolectric.buildActivity(FindMembershipCompaniesActivity::class.java).setup().get()
+        idle()
+        val list = activity.requireViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Active Gym", (list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.textView)).text.toString())
+
+        activity.requireViewById<SearchView>(R.id.searchView).setQuery("zen", false)
+        idle()
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.ChooseMembershipCompany(2)), sentToAppModel)
     }
 }
