@@ -9,7 +9,6 @@ import lambdas.FavouritesFunction
 import lambdas.FavouritesLambda
 import lambdas.FavouritesMapper
 import lambdas.ProgressCombiner
-import app.mapping.ReceiverFunctionAdapter
 import lambdas.RequestCombiner
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
@@ -51,8 +50,8 @@ object FavouritesFactory {
         eventS: Observable2<*>,
         tokenS: Observable2<*>,
         favouriteClassesS: Observable2<*>,
-        addRequest: ReceiverFunctionAdapter?,
-        removeRequest: ReceiverFunctionAdapter?
+        addRequest: Function2<*, *, *>?,
+        removeRequest: Function2<*, *, *>?
     ): FavouriteActions {
         // Add and remove requests both run on the computation scheduler.
         val scheduler = Schedulers.computation()
