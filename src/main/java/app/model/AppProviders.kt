@@ -149,6 +149,7 @@ object AppProviders {
     lateinit var resetPasswordModel: ProviderFactory
     lateinit var resetPasswordSuccessModel: ProviderFactory
     lateinit var welcomeModel: ProviderFactory
+    lateinit var membershipModel: ProviderFactory
     lateinit var provideClassSignupModel: () -> EventHub
     lateinit var provideClassesOfTypeModel: () -> EventHub
     lateinit var provideRateClassModel: () -> EventHub

@@ -308,6 +308,7 @@ class PerfectGymApplication : Application() {
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
+        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)

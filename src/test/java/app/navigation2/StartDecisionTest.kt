@@ -1,0 +1,41 @@
+package app.navigation2
+
+import android.app.Application
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.util.LifecycleCallbackType
+import events.EventSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.TestScheduler
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+/** The start decision of buildScreenStreams: once the app started and the splash shows with nothing loading. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StartDecisionTest {
+
+    private fun firstScreens(isLoggedIn: Boolean, isRegistered: Boolean): List<Screen> {
+        val events = EventSubject<AppEvent>()
+        val scheduler = TestScheduler()
+        val idle = Observable.just(false)
+        val never = Observable.never<Unit>()
+        val streams = buildScreenStreams(events, never, Observable.just(isLoggedIn), Observable.just(isRegistered), never,
+            idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
+            Observable.just(true), Observable.just(true), idle, idle, idle, idle, idle, scheduler)
+        val screens = streams.navigationS.map { it.first }.test()
+        events.accept(AppEvent.System.StartApplication(false))
+        events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
+        return screens.values()
+    }
+
+    @Test
+    fun aNewUserStartsAtLogInAndAMemberWithoutProfileAtRegistration() {
+        org.junit.Assert.assertEquals(listOf(Screen.LOGIN), firstScreens(isLoggedIn = false, isRegistered = false))
+        org.junit.Assert.assertEquals(listOf(Screen.REGISTRATION), firstScreens(isLoggedIn = true, isRegistered = false))
+    }
+}
