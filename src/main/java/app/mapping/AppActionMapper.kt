@@ -67,7 +67,7 @@ class AppActionMapper(
                 ValueHolder(null)
             }
             7 -> {
-                (value as ValueHolder<*>).orNull()
+                (value as ValueHolder<*>).value
             }
             8 -> {
                 value as ValueHolder<*>
@@ -79,11 +79,11 @@ class AppActionMapper(
                 ValueHolder(banner?.targetUrl)
             }
             10 -> {
-                OpenUrlCommand(value as String)
+                OpenBrowser(value as String)
             }
             11 -> {
                 // An empty list gives an empty holder, not an error.
-                ValueHolder(((value as ListHolder).items as List<*>).firstOrNull())
+                ValueHolder(((value as ListHolder<*>).value as List<*>).firstOrNull())
             }
             12 -> {
                 ValueHolder(value as Long)
@@ -94,12 +94,12 @@ class AppActionMapper(
                 true
             }
             14 -> {
-                (value as ListHolder).items as List<*>
+                (value as ListHolder<*>).value as List<*>
             }
             15 -> {
                 val trainings = value as List<*>
                 // The sort returns a new list; the input list is not reordered.
-                trainings.sortedWith(TrainingComparator(0))
+                trainings.sortedWith(sorting.SortComparator(2))
             }
             16 -> {
                 val details = (value as ValueHolder<*>).value as RemoteAccountDetails?
@@ -114,7 +114,7 @@ class AppActionMapper(
             }
             19 -> {
                 // A ContractEntry whose value is not a String throws here.
-                TextFormatter.isValidUrl((value as ContractEntry).value as String)
+                TextFormatter.isValidUrl((value as ContractEntry<*>).value as String)
             }
             20 -> {
                 value as SimpleFailure
@@ -131,7 +131,7 @@ class AppActionMapper(
                 val context: ContextWrapper = ActivityHolder.currentActivity
                     ?: AppProviders.provideApplication.application
                 val message = context.getString(R.string.android_error_not_logged, *formatArgs)
-                SimpleFailure(message)
+                SimpleFailure(message, null)
             }
             22 -> {
                 ContractEntry((value as CreateContractLink).url)
@@ -141,7 +141,7 @@ class AppActionMapper(
                 Unit
             }
             24 -> {
-                val url = (value as ContractEntry).value
+                val url = (value as ContractEntry<*>).value
                 // Only a valid URL survives; otherwise the result is an empty holder.
                 if (TextFormatter.isValidUrl(url as String)) ValueHolder(url) else ValueHolder(null)
             }

@@ -1,0 +1,4 @@
+package app.model.requests
+
+/** A request that is still waiting for its answer. */
+object PendingResponse
