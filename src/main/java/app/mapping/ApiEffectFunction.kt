@@ -27,7 +27,7 @@ import app.support.ActivityHolder
 import app.support.RxExtensions
 import app.support.ValueHolder
 import app.accounts.AccountErrors
-import strings.StringResources
+import app.text.StringResources
 import reactive.Deferred
 import reactive.EventStream
 import reactive.WorkScheduler

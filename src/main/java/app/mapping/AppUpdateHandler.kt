@@ -9,7 +9,7 @@ import app.adapters.TaskListener
 import app.alerts.AlertTrigger
 import app.di.AppInjector
 import app.emitters.StreamEmitter
-import app.functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import app.listeners.ErrorListener
 import app.lists.ListConverter
 import app.model.requests.RequestError

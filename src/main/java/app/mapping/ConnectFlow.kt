@@ -9,7 +9,7 @@ import app.model.AppProviders
 import app.model.requests.CodedFailure
 import app.support.ActivityHolder
 import app.support.ValueHolder
-import b4.StringResources
+import app.text.StringResources
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.TwoFactorMode

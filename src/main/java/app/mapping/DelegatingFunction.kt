@@ -1,8 +1,8 @@
 package app.mapping
 
-import app.functions.BiApplyFunction
-import app.functions.Mapper
-import app.functions.Predicate
+import io.reactivex.functions.BiFunction as BiApplyFunction
+import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Predicate
 import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
 import app.streams.CompletableTask

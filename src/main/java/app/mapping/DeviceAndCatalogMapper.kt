@@ -16,10 +16,10 @@ import com.talsatro.perfectgym.data.RegisterDeviceResponse
 import com.talsatro.perfectgym.entitiesendpoint.requests.DiscountedProductPriceParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.FirebaseDeviceRegistrationParams
 import com.perfectgym.perfectgymgo2.oktopus.R
-import functions.Mapper
+import app.functions.Mapper
 import injection.AppInjector
 import io.reactivex.Observable as Observable2
-import resources.StringResources
+import app.text.StringResources
 import java.util.ArrayDeque
 
 //

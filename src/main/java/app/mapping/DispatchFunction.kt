@@ -3,9 +3,9 @@ package app.mapping
 import app.model.requests.ClassResponse
 import app.support.ValueHolder
 import com.talsatro.perfectgym.util.Permission
-import functions.BiApplyFunction
-import functions.Mapper
-import functions.Predicate
+import app.rx.BiApplyFunction
+import app.rx.Mapper
+import app.rx.Predicate
 import streams.DataItem
 import streams.DataList
 

@@ -9,7 +9,7 @@ import app.model.requests.RequestSuccess
 import app.support.ActivityHolder
 import app.support.ValueHolder
 import app.trainer3.CompanyIdUtils
-import app.util.StringResources
+import app.text.StringResources
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbReferralsDetails
 import com.talsatro.perfectgym.data.GenerateReferralResponse

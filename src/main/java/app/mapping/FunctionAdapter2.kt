@@ -2,12 +2,12 @@ package app.mapping
 
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
-import core.Callback
-import core.UnitValue
+import components.Callback
+import app.core.UnitValue
 import lists.EmptyItems
-import operators.BiApplyFunction
-import operators.Mapper
-import operators.Predicate
+import app.rx.BiApplyFunction
+import functions.Mapper
+import app.rx.Predicate
 import reactive.StreamResult
 import reactive.StreamSource
 

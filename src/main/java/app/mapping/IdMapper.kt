@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.functions.Mapper
+import functions.Mapper
 import app.stream.DataItem
 
 /**

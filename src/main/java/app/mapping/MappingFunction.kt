@@ -14,7 +14,7 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.ValueHolder
 import core.Pair
-import core.UnitValue
+import app.core.UnitValue
 import functions.Function1
 
 /**

@@ -2,11 +2,11 @@ package app.mapping
 
 import android.content.ContextWrapper
 import app.quanovio.GroupLookup
-import app.functions.BiApplyFunction
+import app.rx.BiApplyFunction
 import app.functions.Combiner2
 import app.model.AppProviders
 import app.model.requests.ContractEntry
-import app.resources.StringResources
+import app.text.StringResources
 import app.support.ActivityHolder
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.BookedTorreRex

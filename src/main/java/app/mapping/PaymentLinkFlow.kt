@@ -3,7 +3,7 @@ package app.mapping
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-import app.functions.IndexedFunction
+import adapters.IndexedFunction
 import app.contract.ContractChargeLambda
 import app.contracts.ContractMapperAdapter
 import app.support.ValueHolder

@@ -19,7 +19,7 @@ import com.talsatro.perfectgym.home.tiles.UpcomingClassesTile
 import com.talsatro.perfectgym.home.tiles.UpcomingPtTile
 import com.talsatro.perfectgym.views.dialog.pt.PtDetailsBox
 import com.perfectgym.perfectgymgo2.oktopus.R
-import core.UnitValue
+import app.core.UnitValue
 import functions.Function2
 import ratingreceiver.ClassRatingReceiver
 import ratingstate.ClassRatingState

@@ -2,7 +2,7 @@ package app.mapping
 
 import app.collections.EmptyItems
 import app.core.UnitValue
-import app.functions.Mapper
+import app.rx.Mapper
 import app.lambdas.LambdaFunction
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure

@@ -5,12 +5,12 @@ import app.model.requests.CodedFailure
 import app.model.requests.SimpleFailure
 import app.support.ValueHolder
 import com.talsatro.perfectgym.entitiesendpoint.requests.CancelTorreRexParams
-import core.Callback
+import components.Callback
 import core.Pair
-import core.UnitValue
-import functions.BiApplyFunction
-import functions.Mapper
-import functions.Predicate
+import app.core.UnitValue
+import app.rx.BiApplyFunction
+import app.rx.Mapper
+import app.rx.Predicate
 import lists.EmptyItems
 import streams.DataItem
 import streams.DataList
@@ -40,7 +40,7 @@ class TrainerPagingFunction(private val delegate: Callback, private val kind: In
             // Kinds 3 and 16 discard the delegate's result and return UnitValue.INSTANCE.
             3 -> {
                 (this.delegate as Action).invoke(p0)
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             4 -> {
                 (this.delegate as Action).invoke(p0)
@@ -78,7 +78,7 @@ class TrainerPagingFunction(private val delegate: Callback, private val kind: In
             }
             16 -> {
                 (this.delegate as ParamPredicate).invoke(p0)
-                return UnitValue.INSTANCE
+                return UnitValue
             }
             17 -> {
                 return (this.delegate as OverlappingEvent).invoke(p0) as DataList

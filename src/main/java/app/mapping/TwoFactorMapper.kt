@@ -16,9 +16,9 @@ import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.entitiesendpoint.responses.AccountAuthorizationGoApiDto
 import com.talsatro.perfectgym.entitiesendpoint.responses.VerifyEmailGoApiDto
 import com.perfectgym.perfectgymgo2.oktopus.R
-import functions.Mapper
+import app.functions.Mapper
 import injection.AppInjector
-import resources.StringResources
+import app.text.StringResources
 
 //
 // Mappings of the authentication and two-factor flow, selected by index.

@@ -52,7 +52,7 @@ import search.SearchCombiner
 import selection.SelectionLambda
 import state.StateCombiner
 import training.personalTrainingFlow
-import viewstate.ViewStateCombiner
+import app.viewstate.ViewStateCombiner
 
 val ClassesModelFunction = ::classesModelImpl
 

@@ -7,7 +7,7 @@ import app.home.PhoneClicked
 import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.ofType
-import util.shareEvents
+import app.support.publishLatest as shareEvents
 import util.shareReplay
 
 fun companyUnavailableModel(outputs: AppModelOutput, inputs: Observable<AppInput>): Pair<Observable<*>, Observable<*>> {

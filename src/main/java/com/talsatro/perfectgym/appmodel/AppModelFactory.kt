@@ -44,7 +44,7 @@ import app.onlinejoin.ContractsLoaded
 import app.onlinejoin.OnlineJoinViewS
 import app.support.Option
 import app.support.ValueHolder
-import app.support.filterPresent
+import app.support.materializeOnSignal as filterPresent
 import app.support.publishLatest
 import app.support.replayLatest
 import app.support.subscribeNext

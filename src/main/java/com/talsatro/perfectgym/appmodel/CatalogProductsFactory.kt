@@ -6,9 +6,9 @@ import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.data.repo.FetchOutputI
 import extensions.filterCategories
-import extensions.filterPresent
-import extensions.replayLast
-import extensions.shareEvents
+import app.support.materializeOnSignal as filterPresent
+import app.support.replayLatest as replayLast
+import app.support.publishLatest as shareEvents
 import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import java.util.Optional

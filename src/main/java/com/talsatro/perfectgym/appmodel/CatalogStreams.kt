@@ -15,14 +15,14 @@ import io.reactivex.Scheduler
 import model.CatalogApi
 import model.CatalogAppModelOutput
 import app.mapping.DiscountedPricesAppOutput
-import result.RequestFailure
-import result.RequestSuccess
+import app.model.requests.RequestFailure
+import app.model.requests.RequestSuccess
 import util.filterNotNull
-import util.publishTo
-import util.shareEvents
-import util.shareState
-import util.withLatestFrom
-import util.withLatestState
+import app.support.subscribeTo as publishTo
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.rxkotlin.withLatestFrom as withLatestState
 
 /**
  * Builds the discounted-prices output for the selected club and emits request failure messages as

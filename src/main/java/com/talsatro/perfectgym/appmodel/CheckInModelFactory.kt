@@ -31,8 +31,8 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
-import eh.a0_2
-import eh.f0_2
+import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
 import eh.p_2
 
 /**
@@ -63,7 +63,7 @@ object CheckInModelFactory {
         // Errors are recovered here so one failed mapping does not end the QR stream for every
         // later request, and replayLatest gives late subscribers the last code.
         val qrCodeForUser = RxExtensions.replayLatest(
-            RxExtensions.recoverFromError(f0_2(checkInGenerateQrCodeForUser, MapperAdapter(ResultMappers(29), 2), 3))
+            RxExtensions.recoverFromError(f0_2(checkInGenerateQrCodeForUser, MapperAdapter(ResultMappers(29), 2)))
         )
 
         // A request is held back until tokenS has emitted, so the API call always has a token. The
@@ -71,31 +71,30 @@ object CheckInModelFactory {
         // outcome.
         val contract = RxExtensions.replayLatest(
             dh.e_2(
-                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8), 3),
+                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8)),
                 FunctionAdapter(ApiEffectFunction(6, scheduler, apiBridge), 9),
                 1
             )
         )
 
         val createSession = RxExtensions.publishLatest(
-            f0_2(contract.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14), 3)
+            f0_2(contract.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14))
         )
         val checkInGenerateQrCodeForUserData = RxExtensions.replayLatest(
             createSession.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
         )
         val observable = RxExtensions.replayLatest(
-            f0_2(RxExtensions.materializeOnSignal(RemoteAccounts.userAccounts(remoteAccountsS)), FunctionAdapter(QrCodeMappers(25), 0), 3)
+            f0_2(RxExtensions.materializeOnSignal(RemoteAccounts.userAccounts(remoteAccountsS)), FunctionAdapter(QrCodeMappers(25), 0))
         )
         // Only failures that pass the QrCodeMappers(26) filter are paired with the latest user
         // request, so the reload is built from the request that failed.
         val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
             f0_2(
                 RxExtensions.combineWithLatest(
-                    a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1), 0),
+                    a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1)),
                     checkInGenerateQrCodeForUser
                 ),
                 MapperAdapter(QrCodeMappers(3), 11),
-                3
             )
         )
         // Shared so the ListHolder and SimpleFailure branches below subscribe to a single load
@@ -104,11 +103,11 @@ object CheckInModelFactory {
             dh.e_2(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
         )
         val delayedSelectedContract = RxExtensions.publishLatest(
-            f0_2(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22), 3)
+            f0_2(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22))
         )
         val listItemDeleteWithMessage = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(delayed.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0), 3)
+                f0_2(delayed.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0))
             )
         )
         // The chosen contract is joined with the latest user accounts before the API call; with no
@@ -117,13 +116,13 @@ object CheckInModelFactory {
             zipWithLatest(delayedSelectedContract, observable, rxSchedulers, generativeApi)
         )
         val checkInGenerateQrCodeForUserIsLoading2 = RxExtensions.replayLatest(
-            f0_2(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4), 3)
+            f0_2(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4))
                 .P(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
         )
 
-        val checkInGenerateQrCodeForUserData2 = f0_2(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1), 3)
-        val checkInGenerateQrCodeForUserData3 = f0_2(checkInGenerateQrCodeForUserIsLoading2, MapperAdapter(QrCodeMappers(0), 3), 3)
-        val createSession2 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(1), 4), 3)
+        val checkInGenerateQrCodeForUserData2 = f0_2(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1))
+        val checkInGenerateQrCodeForUserData3 = f0_2(checkInGenerateQrCodeForUserIsLoading2, MapperAdapter(QrCodeMappers(0), 3))
+        val createSession2 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(1), 4))
         // Starts with an empty NullableValue so subscribers get a value at once, before any
         // success, contract result or fail-modal event arrives.
         val user_ = RxExtensions.replayLatest(
@@ -134,13 +133,13 @@ object CheckInModelFactory {
         // token but calling apiCall2.
         val createSession3 = RxExtensions.replayLatest(
             dh.e_2(
-                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3), 3),
+                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3)),
                 FunctionAdapter(ApiEffectFunction(5, scheduler, apiCall2), 5),
                 1
             )
         )
         val generateQrCodeForFamilyMemberContractEntries = RxExtensions.replayLatest(
-            f0_2(createSession3.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5), 3)
+            f0_2(createSession3.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5))
         )
         val generateQrCodeForFamilyMemberData = RxExtensions.replayLatest(
             generateQrCodeForFamilyMemberContractEntries.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(3), 6))
@@ -148,22 +147,21 @@ object CheckInModelFactory {
         val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
             f0_2(
                 RxExtensions.combineWithLatest(
-                    a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7), 0),
+                    a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7)),
                     checkInGenerateQrCodeForFamilyMember
                 ),
                 MapperAdapter(QrCodeMappers(6), 8),
-                3
             )
         )
         val listItemDeleteWithMessageContracts = RxExtensions.publishLatest(
             dh.e_2(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
         )
         val selectedFamilyMemberContract = RxExtensions.publishLatest(
-            f0_2(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9), 3)
+            f0_2(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9))
         )
         val listItemDeleteWithMessageErrors = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(listItemDeleteWithMessageContracts.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0), 3)
+                f0_2(listItemDeleteWithMessageContracts.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0))
             )
         )
         // The latest family-member request comes from its own mapping instead of the account list,
@@ -171,32 +169,32 @@ object CheckInModelFactory {
         val createSession4 = RxExtensions.replayLatest(
             zipWithLatest(
                 selectedFamilyMemberContract,
-                f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(8), 10), 3),
+                f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(8), 10)),
                 rxSchedulers,
                 generativeApi
             )
         )
 
         val checkInGenerateQrCodeForUserData4 = RxExtensions.replayLatest(
-            f0_2(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12), 3)
+            f0_2(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12))
                 .P(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
         )
 
-        val checkInGenerateQrCodeForUserData5 = f0_2(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15), 3)
-        val checkInGenerateQrCodeForUserData6 = f0_2(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16), 3)
-        val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17), 3)
+        val checkInGenerateQrCodeForUserData5 = f0_2(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15))
+        val checkInGenerateQrCodeForUserData6 = f0_2(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16))
+        val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17))
         val user_2 = RxExtensions.replayLatest(
             Observable.mergeArray(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
                 .I(NullableValue(null))
         )
-        val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18), 3)
-        val generateQrCodeForFamilyMemberContracts = f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19), 3)
-        val failedContractsForFailureModals = f0_2(checkInGenerateQrCodeForUserIsLoading, MapperAdapter(QrCodeMappers(16), 20), 3)
-        val familyMemberFailedContracts = f0_2(generateQrCodeForFamilyMemberErrors, MapperAdapter(QrCodeMappers(17), 21), 3)
-        val checkInGenerateQrCodeForUserData7 = f0_2(contract, MapperAdapter(QrCodeMappers(18), 23), 3)
-        val generateQrCodeForFamilyMemberData2 = f0_2(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24), 3)
-        val scanStateForPrimaryContract = f0_2(createSession3, MapperAdapter(QrCodeMappers(20), 25), 3)
-        val familyMemberSessionState = f0_2(createSession4, MapperAdapter(QrCodeMappers(21), 27), 3)
+        val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18))
+        val generateQrCodeForFamilyMemberContracts = f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19))
+        val failedContractsForFailureModals = f0_2(checkInGenerateQrCodeForUserIsLoading, MapperAdapter(QrCodeMappers(16), 20))
+        val familyMemberFailedContracts = f0_2(generateQrCodeForFamilyMemberErrors, MapperAdapter(QrCodeMappers(17), 21))
+        val checkInGenerateQrCodeForUserData7 = f0_2(contract, MapperAdapter(QrCodeMappers(18), 23))
+        val generateQrCodeForFamilyMemberData2 = f0_2(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24))
+        val scanStateForPrimaryContract = f0_2(createSession3, MapperAdapter(QrCodeMappers(20), 25))
+        val familyMemberSessionState = f0_2(createSession4, MapperAdapter(QrCodeMappers(21), 27))
         // The eight sources are merged into one loading flag that starts at false. The p_2 wrapper
         // with Functions.identity<Any>() and ObjectHelper.equalsPredicate<Any>() works on the merged booleans before they are replayed.
         val loadState = RxExtensions.replayLatest(
@@ -220,12 +218,12 @@ object CheckInModelFactory {
         // QrCodeMappers(22) filter, so each stage does not need its own message.
         val contractErrorEvents = Observable.merge(contract, delayedSelectedContract2, createSession3, createSession4)
             .F(CodedFailure::class.java)
-        val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28), 0)
+        val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28))
         val materializeOnSignal = RxExtensions.materializeOnSignal(
-            f0_2(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0), 3)
+            f0_2(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0))
         )
         val viewReady = RxExtensions.publishLatest(
-            f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(24), 29), 3)
+            f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(24), 29))
         )
 
         // The first group is state for the screen and the second is one-off events. Events are

@@ -22,7 +22,7 @@ import mapping.StreamAction
 import app.model.requests.Failure
 import requests.FetchResult
 import requests.Progress
-import requests.Success
+import app.model.requests.Success
 
 import app.support.RxExtensions
 import app.support.ValueHolder
@@ -37,13 +37,13 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 import combiners.ToPairCombiner
 import functions.FunctionSupport
 import observables.SharedObservable
-import operators.ObservableDistinct
-import operators.ObservableFilter
-import operators.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as ObservableDistinct
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
 import events.EventSubject
 import events.StateRelay
 import io.reactivex.Observable as Observable2
-import rx.Scheduler
+import io.reactivex.Scheduler
 
 object ClassesScreenFactory {
 
@@ -80,8 +80,8 @@ object ClassesScreenFactory {
         val bookClassAction =
             dataRepo.bookClass(
                 userTokenS,
-                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(15), 2), 3),
-                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(16), 12), 3)
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(15), 2)),
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(16), 12))
             ).streamS
 
         // Shared because the cancel events feed both arguments of cancelClassBooking and also
@@ -91,18 +91,17 @@ object ClassesScreenFactory {
             ObservableMap(
                 appEvents.ofType(AppEvent.User.Classes.CancelBooking::class.java),
                 FunctionAdapter(ClassesFunctions(23), 24),
-                3
             )
         )
         val cancelBookingAction =
             dataRepo.cancelClassBooking(
                 userTokenS,
                 cancelBookingEvents,
-                ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29), 3)
+                ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29))
             ).streamS
 
         val selectedAccountS = RxExtensions.replayLatest(
-            ObservableMap(selectedRemoteAccountS, MappingFunctionAdapter(ClassesMappers(3), 0), 3)
+            ObservableMap(selectedRemoteAccountS, MappingFunctionAdapter(ClassesMappers(3), 0))
         )
         // Merges book and cancel results, keeps only values, and replays the latest so late
         // subscribers, including the fetch trigger and the output streams, see the last booking
@@ -120,7 +119,7 @@ object ClassesScreenFactory {
                 bookingFlowEnded,
                 selectedAccountS,
                 RxExtensions.publishLatest(
-                    ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16), 3).startWith(Unit)
+                    ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16)).startWith(Unit)
                 )
             )
 
@@ -137,7 +136,7 @@ object ClassesScreenFactory {
         // Moved onto the given scheduler before being merged with date-load events, so downstream
         // work from this branch runs there.
         val classBookingStateS =
-            ObservableMap(classesScreenCreatedS, FunctionAdapter(ClassesFunctions(26), 27), 3)
+            ObservableMap(classesScreenCreatedS, FunctionAdapter(ClassesFunctions(26), 27))
                 .observeOn(scheduler)
 
         val singleBookingEventS =
@@ -145,7 +144,6 @@ object ClassesScreenFactory {
                 ObservableMap(
                     appEvents.ofType(AppEvent.User.Classes.LoadClassesForDate::class.java),
                     MappingFunctionAdapter(ClassesMappers(6), 8),
-                    3
                 ),
                 classBookingStateS
             )
@@ -162,21 +160,20 @@ object ClassesScreenFactory {
         // a profile exists, even if no matching lifecycle event has arrived yet.
         val clubFromLifecycleS =
             ObservableMap(
-                ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(8), 4), 0),
+                ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(8), 4)),
                 MappingFunctionAdapter(ClassesMappers(9), 5),
-                3
             ).startWith(ValueHolder(null))
         val loadClassesForChosenUnselectedClubById =
             Observable2.merge(
                 Observable2.combineLatest(clubFromLifecycleS, profileS, ToPairCombiner),
-                ObservableMap(chooseClubEvents, MappingFunctionAdapter(ClassesMappers(10), 6), 3)
+                ObservableMap(chooseClubEvents, MappingFunctionAdapter(ClassesMappers(10), 6))
             )
 
         val dateWithClubS = RxExtensions.replayLatest(
             Observable2.combineLatest(loadClassesForDateEventS, selectedClubIdS, MultiCombiner(10))
         )
         val selectedClubMappedS = RxExtensions.replayLatest(
-            ObservableMap(selectedClubIdS, MappingFunctionAdapter(ClassesMappers(11), 7), 3)
+            ObservableMap(selectedClubIdS, MappingFunctionAdapter(ClassesMappers(11), 7))
         )
         // Emits only after all three inputs (club choice, date with club, date with mapped club)
         // have produced at least one value; any later change in one of them emits again.
@@ -212,12 +209,10 @@ object ClassesScreenFactory {
         RxExtensions.subscribeWith(
             ObservableMap(
                 ObservableFilter(
-                    ObservableMap(filterChangesS, FunctionAdapter(ClassesFunctions(11), 1), 3),
+                    ObservableMap(filterChangesS, FunctionAdapter(ClassesFunctions(11), 1)),
                     FunctionAdapter(ClassesFunctions(12), 3),
-                    0
                 ),
                 FunctionAdapter(ClassesFunctions(13), 4),
-                3
             ),
             productSelectedRelay
         )
@@ -228,7 +223,7 @@ object ClassesScreenFactory {
             classesFilterS.switchMap(FunctionAdapter(ActionMapper(classesByFilterAction, 1), 5))
         )
         val classesSuccessS = RxExtensions.replayLatest(
-            ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6), 3)
+            ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6))
         )
         // Writes back into the same relay it reads with withLatestFrom, so each successful classes
         // result is combined with the relay's current value and the result replaces that value.
@@ -243,9 +238,8 @@ object ClassesScreenFactory {
         val clubWithProfileS =
             Observable2.combineLatest(
                 ObservableMap(
-                    ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(4), 1), 0),
+                    ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(4), 1)),
                     MappingFunctionAdapter(ClassesMappers(5), 2),
-                    3
                 ).startWith(ValueHolder(null)),
                 ObservableDistinct(profileS, identity, equality, 0),
                 ToPairCombiner
@@ -254,7 +248,7 @@ object ClassesScreenFactory {
             Observable2.combineLatest(
                 Observable2.merge(
                     clubWithProfileS,
-                    ObservableMap(chooseClubEventsForSelection, MappingFunctionAdapter(ClassesMappers(7), 3), 3)
+                    ObservableMap(chooseClubEventsForSelection, MappingFunctionAdapter(ClassesMappers(7), 3))
                 ),
                 selectedClubIdS,
                 MultiCombiner(13)
@@ -278,23 +272,20 @@ object ClassesScreenFactory {
                 .switchMap(FunctionAdapter(ActionForwarder(18, accountAction), 10))
         )
         val accountStateMappedS = RxExtensions.replayLatest(
-            ObservableMap(accountStateS, FunctionAdapter(ClassesFunctions(18), 11), 3)
+            ObservableMap(accountStateS, FunctionAdapter(ClassesFunctions(18), 11))
         )
 
         val quanoVioEvents = ObservableMap(
             appEvents.ofType(AppEvent.User.Classes.ChooseQuanoVio::class.java),
             FunctionAdapter(ClassesFunctions(19), 13),
-            3
         )
         val classesForSignupEvents = ObservableMap(
             appEvents.ofType(AppEvent.User.Classes.ChooseClassesForSignup::class.java),
             FunctionAdapter(ClassesFunctions(20), 14),
-            3
         )
         val classesOfTypeDetailsEvents = ObservableMap(
             appEvents.ofType(AppEvent.User.Classes.ChooseClassesOfTypeDetails::class.java),
             FunctionAdapter(ClassesFunctions(21), 15),
-            3
         )
         // All four kinds of class-detail events share one stream, so both detail requests below
         // restart on any of them; the previous request is dropped by switchMap.
@@ -305,7 +296,6 @@ object ClassesScreenFactory {
                 ObservableMap(
                     appEvents.ofType(AppEvent.User.Classes.ChooseQuanoVioForBooking::class.java),
                     FunctionAdapter(ClassesFunctions(22), 17),
-                    3
                 ),
                 classesOfTypeDetailsEvents
             )
@@ -323,7 +313,6 @@ object ClassesScreenFactory {
                 ObservableMap(
                     classBookingsSharedS.ofType(Success::class.java),
                     FunctionAdapter(ClassesFunctions(24), 20),
-                    3
                 ),
                 identity,
                 equality,
@@ -337,9 +326,9 @@ object ClassesScreenFactory {
         val bookingInProgressS = RxExtensions.replayLatest(
             ObservableDistinct(
                 Observable2.merge(
-                    ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(25), 21), 3),
-                    ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesFunctions(27), 22), 3),
-                    ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23), 3)
+                    ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(25), 21)),
+                    ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesFunctions(27), 22)),
+                    ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23))
                 ).startWith(false),
                 identity,
                 equality,
@@ -350,7 +339,6 @@ object ClassesScreenFactory {
         val showInstagramProfileS = ObservableMap(
             appEvents.ofType(AppEvent.User.Classes.ShowInstagramProfile::class.java),
             FunctionAdapter(ClassesFunctions(29), 25),
-            3
         )
         val bookingsWithFamilyS = RxExtensions.replayLatest(
             ObservableMap(
@@ -359,7 +347,7 @@ object ClassesScreenFactory {
                         Observable2.combineLatest(
                             bookingsStatusResultsS,
                             RxExtensions.replayLatest(
-                                ObservableMap(featureSettingS, FunctionAdapter(ClassesMappers(0), 26), 3)
+                                ObservableMap(featureSettingS, FunctionAdapter(ClassesMappers(0), 26))
                             ),
                             MultiCombiner(5)
                         )
@@ -368,7 +356,6 @@ object ClassesScreenFactory {
                     MultiCombiner(6)
                 ),
                 FunctionAdapter(ClassesMappers(1), 28),
-                3
             )
         )
 
@@ -394,7 +381,7 @@ object ClassesScreenFactory {
         val navigationS = Observable2.merge(
             showInstagramProfileS,
             RxExtensions.materializeOnSignal(
-                ObservableMap(failuresS, ErrorMessageMapper(FailureMessageFunction, 0), 3)
+                ObservableMap(failuresS, ErrorMessageMapper(FailureMessageFunction, 0))
             )
         )
 
@@ -413,12 +400,10 @@ object ClassesScreenFactory {
                     ObservableMap(
                         clubDetailsS.ofType(Success::class.java),
                         MappingFunctionAdapter(ClassesMappers(12), 14),
-                        3
                     ),
                     ObservableMap(
                         clubDetailsS.ofType(Failure::class.java),
                         MappingFunctionAdapter(ClassesMappers(17), 15),
-                        3
                     )
                 ),
                 identity,
@@ -430,7 +415,6 @@ object ClassesScreenFactory {
             ObservableMap(
                 clubClassesS.ofType(Success::class.java),
                 MappingFunctionAdapter(ClassesMappers(18), 16),
-                3
             ).startWith(emptyList<Any>())
         )
         // Details state is recomputed when either the details response or the family bookings
@@ -441,17 +425,14 @@ object ClassesScreenFactory {
                     ObservableMap(
                         firstClassDetailsS.ofType(Success::class.java),
                         MappingFunctionAdapter(ClassesMappers(19), 17),
-                        3
                     ),
                     ObservableMap(
                         firstClassDetailsS.ofType(Failure::class.java),
                         FunctionDispatcher(ClassesMappers(20), 29),
-                        3
                     ),
                     ObservableMap(
                         firstClassDetailsS.ofType(Progress::class.java),
                         MappingFunctionAdapter(ClassesMappers(13), 10),
-                        3
                     )
                 ),
                 bookingsWithFamilyS,
@@ -466,16 +447,13 @@ object ClassesScreenFactory {
                     ObservableMap(
                         secondClassDetailsS.ofType(Success::class.java),
                         MappingFunctionAdapter(ClassesMappers(14), 11),
-                        3
                     ),
                     ObservableMap(
                         secondClassDetailsS.ofType(Failure::class.java),
                         MappingFunctionAdapter(ClassesMappers(15), 12),
-                        3
                     )
                 ),
                 MappingFunctionAdapter(ClassesMappers(16), 13),
-                3
             ).startWith(emptyMap<Any, Any>())
         )
         // Starts with an empty map until both the account state and the family bookings have
@@ -485,7 +463,6 @@ object ClassesScreenFactory {
                 ObservableMap(
                     Observable2.combineLatest(accountStateMappedS, bookingsWithFamilyS, MultiCombiner(9)),
                     FunctionAdapter(ClassesFunctions(10), 0),
-                    3
                 )
             ).startWith(emptyMap<Any, Any>())
         )

@@ -7,7 +7,7 @@ import lambdas.ClubAccountLambda
 import lambdas.ClubSelectionCombiner
 import app.mapping.SelectedClubAppModelOutput
 import app.mapping.SelectedClubAppOutput
-import operators.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import operators.ObservableTransform
 import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
@@ -31,9 +31,8 @@ object ClubAccountFactory {
         // Seeded with an empty holder so that combineLatest below can emit before any remote
         // account arrives.
         val remoteAccounts = ObservableMap(
-            ObservableMap(remoteAccountS, ClubAccountFunction(ClubAccountLambda(23), 23), 3),
+            ObservableMap(remoteAccountS, ClubAccountFunction(ClubAccountLambda(23), 23)),
             ClubAccountFunction(ClubAccountLambda(28), 24),
-            3
         )
             .startWith(ValueHolder(null))
 
@@ -45,16 +44,16 @@ object ClubAccountFactory {
 
         // Seeded with the given list, so the first selection uses it until a club-list event
         // comes.
-        val clubIdLists = ObservableMap(clubIdListEvents, ClubAccountFunction(ClubAccountLambda(29), 25), 3)
+        val clubIdLists = ObservableMap(clubIdListEvents, ClubAccountFunction(ClubAccountLambda(29), 25))
             .startWith(ValueHolder(list))
 
         val selections = Observable2.combineLatest(
             distinctRemoteAccounts,
             Observable2.merge(
-                ObservableMap(logoutEventS, ClubAccountFunction(ClubAccountLambda(24), 19), 3),
+                ObservableMap(logoutEventS, ClubAccountFunction(ClubAccountLambda(24), 19)),
                 clubIdLists,
-                ObservableMap(remoteAccountEvents, ClubAccountFunction(ClubAccountLambda(25), 20), 3),
-                ObservableMap(clubDetailsEvents, ClubAccountFunction(ClubAccountLambda(26), 21), 3)
+                ObservableMap(remoteAccountEvents, ClubAccountFunction(ClubAccountLambda(25), 20)),
+                ObservableMap(clubDetailsEvents, ClubAccountFunction(ClubAccountLambda(26), 21))
             ),
             ClubSelectionCombiner(14)
         )
@@ -63,7 +62,7 @@ object ClubAccountFactory {
         // selection; the stream is replayed so late subscribers get the current club.
         val selectedClubs = RxExtensions.replayLatest(ObservableTransform(selections, identity, equality, 0))
 
-        val selectedAccount = ObservableMap(selectedClubs, ClubAccountFunction(ClubAccountLambda(27), 22), 3)
+        val selectedAccount = ObservableMap(selectedClubs, ClubAccountFunction(ClubAccountLambda(27), 22))
 
         return SelectedClubAppModelOutput(SelectedClubAppOutput(selectedClubs), selectedAccount)
     }

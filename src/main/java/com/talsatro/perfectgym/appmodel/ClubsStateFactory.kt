@@ -4,12 +4,12 @@ import api.ClubRequest
 import com.talsatro.perfectgym.data.NorsaLiaType
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
-import extensions.distinctItems
-import extensions.filterEnabled
-import extensions.filterPresent
-import extensions.replayLast
+import util.distinctValues as distinctItems
+import app.support.filterByLatest as filterEnabled
+import app.support.materializeOnSignal as filterPresent
+import app.support.replayLatest as replayLast
 import extensions.resetOn
-import extensions.shareEvents
+import app.support.publishLatest as shareEvents
 import extensions.startWithNone
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -21,7 +21,7 @@ import app.mapping.PerfectGymApiBridge
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure
-import results.Loaded
+import app.model.requests.Loaded
 import app.model.requests.Success
 
 object ClubsStateFactory {

@@ -5,7 +5,7 @@ import app.mapping.DataAppModelOutput
 import app.mapping.DataAppOutput
 import app.mapping.DbApiForwarder
 import app.mapping.StateMapper
-import app.support.filterPresent
+import app.support.materializeOnSignal as filterPresent
 import app.support.publishLatest
 import app.support.replayLatest
 import com.talsatro.perfectgym.appresult.FetchDataResult

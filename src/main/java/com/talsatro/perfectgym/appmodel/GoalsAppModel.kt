@@ -1,13 +1,13 @@
 package com.talsatro.perfectgym.appmodel
 
 import com.talsatro.perfectgym.data.repo.DataRepo
-import combiners.EmptyObservableValue
+import nh.EmptyObservableValue
 import events.EventSubject
 import app.mapping.GoalAppModelOutput
 import app.mapping.GoalAppOutput
 import app.mapping.PerfectGymApiBridge
 import io.reactivex.Observable as Observable2
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure

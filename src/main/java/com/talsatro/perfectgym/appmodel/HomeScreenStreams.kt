@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import events.EventSubject
 import app.model.requests.Failure
 import app.model.requests.SimpleFailure
-import results.Success
+import app.model.requests.Success
 import app.support.ValueHolder
 import app.support.materializeOnSignal as filterValues
 import app.support.ignoreUntil as pairWithLatest

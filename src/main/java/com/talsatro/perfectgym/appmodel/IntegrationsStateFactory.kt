@@ -34,8 +34,8 @@ import app.mapping.ResultStateMapper
 import app.mapping.TripleMapFunction
 import requests.Completed
 import app.model.requests.Failure
-import requests.Loaded
-import requests.Success
+import app.model.requests.Loaded
+import app.model.requests.Success
 import requests.TrackingServices
 import support.anyTrue
 import app.support.combineWithLatest

@@ -12,9 +12,9 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import injection.AppInjector
 import model.LoginScreenAppModelOutput
-import util.or
-import util.shareEvents
-import util.shareState
+import app.support.combineWithLatest as or
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
 
 fun buildLoginScreenStreams(
     events: Observable<*>,

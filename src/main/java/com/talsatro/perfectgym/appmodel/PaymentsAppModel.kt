@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
-import combiners.EmptyObservableValue
+import nh.EmptyObservableValue
 import events.EventSubject
 import app.mapping.AppCallbackInvoker
 import app.mapping.BuyProductsAppModelOutput
@@ -10,7 +10,7 @@ import app.mapping.FunctionAdapter4
 import app.mapping.PerfectGymApiBridge
 import observables.Disposable
 import io.reactivex.Observable as Observable2
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure

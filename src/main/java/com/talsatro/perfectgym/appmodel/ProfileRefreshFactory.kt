@@ -8,9 +8,9 @@ import lambdas.ClubAccountLambda
 import app.mapping.DbApiForwarder
 import lambdas.ProfileLoadLambda
 import lambdas.ProfileRefresh
-import operators.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
-import reactive.Scheduler
+import io.reactivex.Scheduler
 import streams.StreamOperator
 import app.support.RxExtensions
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ object ProfileRefreshFactory {
         // profile load.
         val periodicUpdate = RxExtensions.materializeOnSignal(
             RxExtensions.withToken(
-                ObservableMap(screenStarts, ClubAccountFunction(ClubAccountLambda(21), 16), 3),
+                ObservableMap(screenStarts, ClubAccountFunction(ClubAccountLambda(21), 16)),
                 tokenS
             )
         )

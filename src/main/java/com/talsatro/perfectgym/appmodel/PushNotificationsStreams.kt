@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import events.EventSubject
 import results.Empty
 import app.model.requests.Failure
-import results.Success
+import app.model.requests.Success
 import app.support.ValueHolder
 import app.support.materializeOnSignal as filterValues
 import app.support.publishLatest

@@ -5,13 +5,13 @@ import events.EventSubject
 import io.reactivex.Observable
 
 import dg.c_2
-import EventSubject
-import eh.a0_2
-import eh.f0_2
-import extensions.filterPresent
-import extensions.shareEvents
-import extensions.shareLatest
-import extensions.withLatest
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import app.support.materializeOnSignal as filterPresent
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareLatest
+import io.reactivex.rxkotlin.withLatestFrom as withLatest
 import mapping.RateAppAppModelInputSettings
 import app.mapping.RateAppAppModelOutput
 import models.PromptDecision
@@ -34,22 +34,19 @@ abstract class RateAppStateFactory {
             // swapping it changes when prompts fire in tests and in the app.
             val scheduler = f_2.c
             val scheduleS = rateAppPromptSettingsS.ofType(PromptSchedule::class.java).shareLatest()
-            val settingsS = f0_2(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }, 3).shareLatest()
+            val settingsS = f0_2(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }).shareLatest()
             val stateUpdateS = rateAppPromptSettingsS.ofType(PromptStateUpdate::class.java).shareLatest()
             val installTimeCheckS = f0_2(
                     scheduleS.withLatest(appInstallTimeS),
-                    { (schedule, installTime) -> schedule.checkAfterInstall(installTime) },
-                    3)
+                    { (schedule, installTime) -> schedule.checkAfterInstall(installTime) })
                     .shareLatest()
             // Only settings active in the current app state pass, at most once a day, and then
             // only after the value has held for ten seconds.
             val dailyCheckS = f0_2(
                     a0_2(
                             Observable.combineLatest(appStateS, settingsS, { appState, settings -> appState to settings }),
-                            { (appState, settings) -> settings.isActiveIn(appState) },
-                            0),
-                    { (_, settings) -> settings },
-                    3)
+                            { (appState, settings) -> settings.isActiveIn(appState) }),
+                    { (_, settings) -> settings })
                     .N(1L, TimeUnit.DAYS, scheduler)
                     .p(10L, TimeUnit.SECONDS, scheduler)
                     .shareEvents()
@@ -57,22 +54,19 @@ abstract class RateAppStateFactory {
             // rating emits the latest settings.
             val rateClassS = f0_2(
                     a0_2(
-                            a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive }, 0)
+                            a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive })
                                     .withLatest(settingsS),
-                            { (_, settings) -> settings.isEnabled },
-                            0),
-                    { (_, settings) -> settings },
-                    3)
+                            { (_, settings) -> settings.isEnabled }),
+                    { (_, settings) -> settings })
                     .shareEvents()
             val bookingFinishedCheckS = f0_2(
                     appEventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
                             .shareEvents()
                             .withLatest(settingsS),
-                    { (_, settings) -> settings.bookingCheck() },
-                    3)
+                    { (_, settings) -> settings.bookingCheck() })
             // Whenever settings turn disabled, the hidden state is emitted so a shown dialog is
             // closed at once.
-            val disabledS = f0_2(a0_2(settingsS, { !it.isEnabled }, 0), { it.hiddenState() }, 3).shareEvents()
+            val disabledS = f0_2(a0_2(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
             // Booking and install-time checks go through requestPrompt; only PromptDecision
             // results are kept, merged with plain state updates.
             val decisionS = Observable.merge(
@@ -82,11 +76,11 @@ abstract class RateAppStateFactory {
                     stateUpdateS)
             // Decisions without a dialog state are dropped here, so they never overwrite the
             // current dialog.
-            val decidedStateS = f0_2(decisionS, { it.dialogState }, 3).filterPresent()
+            val decidedStateS = f0_2(decisionS, { it.dialogState }).filterPresent()
             val triggerS = Observable.merge(disabledS, rateClassS, dailyCheckS)
             // Final dialog state is the merge of decided states and states from the disable,
             // rating and daily triggers.
-            val dialogStateS = Observable.merge(decidedStateS, f0_2(triggerS, { it.dialogState }, 3).shareEvents()).shareEvents()
+            val dialogStateS = Observable.merge(decidedStateS, f0_2(triggerS, { it.dialogState }).shareEvents()).shareEvents()
             return RateAppAppModelOutput(dialogStateS)
         }
     }

@@ -19,14 +19,14 @@ import model.ReferralsState
 import result.FetchError
 import result.ReferralsDetailsError
 import result.ReferralsDetailsLoaded
-import result.RequestError
-import result.RequestSuccess
+import app.model.requests.RequestError
+import app.model.requests.RequestSuccess
 import util.asSignal
 import util.filterNotNull
-import util.or
-import util.shareEvents
-import util.shareState
-import util.withLatestFrom
+import app.support.combineWithLatest as or
+import app.support.publishLatest as shareEvents
+import app.support.replayLatest as shareState
+import io.reactivex.rxkotlin.withLatestFrom
 
 /**
  * Builds referral state, loading flag and one stream of user-facing messages from details,

@@ -21,7 +21,7 @@ import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.RxExtensions
-import eh.f0_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
 
 /**
  * Builds the QR scan verification model: user and family-member scans, their results, and a
@@ -40,21 +40,20 @@ object VerificationModelFactory {
         // Replayed so the installation-id list stays available to scans that start after it
         // loaded.
         val contract = RxExtensions.replayLatest(
-            f0_2(appInstallationIdS.ofType(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17), 3)
+            f0_2(appInstallationIdS.ofType(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17))
         )
         val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.ofType(SimpleFailure::class.java))
         // Either a loaded id list or a mapped failure can act as the latest id value, so a scan
         // still runs with the failure form after an id load error.
         val checkInScanQrCodeForFamilyMemberWarningModal = Observable.merge(
             contract,
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22), 3)
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22))
         )
 
         val checkInUserScanQrCodePrimaryContract = RxExtensions.publishLatest(
             f0_2(
                 appEvents.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
                 FunctionAdapter(VerificationMappers(12), 23),
-                3
             )
         )
         // A user scan is sent only after both the token and the installation id have emitted;
@@ -68,10 +67,10 @@ object VerificationModelFactory {
             f0_2(userScanRequest, FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27), 1)
         )
         val contract3 = RxExtensions.publishLatest(
-            f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24), 3)
+            f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
         )
         val checkInUserScanQrCodeFailure = RxExtensions.publishLatest(
-            f0_2(contract2.ofType(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25), 3)
+            f0_2(contract2.ofType(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25))
         )
         // Family-member scan events are joined with the installation-id value through
         // VerificationMappers(11) before the token is added.
@@ -87,10 +86,10 @@ object VerificationModelFactory {
             f0_2(familyMemberScanRequest, FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29), 1)
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2), 3)
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
         )
         val checkInScanQrCodeForFamilyMemberFailure = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6), 3)
+            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6))
         )
         // Successes and failures from both scan types go through one output stream.
         val materializeOnSignal3 = Observable.merge(
@@ -100,10 +99,10 @@ object VerificationModelFactory {
             checkInScanQrCodeForFamilyMemberFailure
         )
 
-        val checkInScanQrCodeFailure2 = f0_2(checkInUserScanQrCodePrimaryContract, MappingFunction(VerificationMappers(22), 7), 3)
-        val checkInUserScanQrCodeFailure3 = f0_2(contract2, MappingFunction(VerificationMappers(23), 8), 3)
-        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(materializeOnSignal2, FunctionAdapter(VerificationMappers(7), 18), 3)
-        val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19), 3)
+        val checkInScanQrCodeFailure2 = f0_2(checkInUserScanQrCodePrimaryContract, MappingFunction(VerificationMappers(22), 7))
+        val checkInUserScanQrCodeFailure3 = f0_2(contract2, MappingFunction(VerificationMappers(23), 8))
+        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(materializeOnSignal2, FunctionAdapter(VerificationMappers(7), 18))
+        val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19))
         // Each source maps to a change in the pending count: a request start adds to it and a
         // response takes away from it.
         val loadingChanges = Observable.merge(
@@ -117,14 +116,14 @@ object VerificationModelFactory {
         // The count becomes a boolean that starts at false, so the loading state is known before
         // any scan.
         val contract5 = RxExtensions.replayLatest(
-            f0_2(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21), 3)
+            f0_2(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21))
                 .I(false)
         )
 
         return VerificationAppModelOutput(
             CheckInScanQrCodeOutput(materializeOnSignal3, contract5),
             RxExtensions.materializeOnSignal(
-                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(ErrorMessages.appInstallationIdError, 0), 3)
+                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(ErrorMessages.appInstallationIdError, 0))
             )
         )
     }
