@@ -10,3 +10,6 @@ object NoMembership : MembershipBarModel()
 
 /** The member's e-mail address waits for confirmation. */
 object EmailConfirmation : MembershipBarModel()
+
+/** Nothing to prompt for: the bar hides. */
+object MembershipBarHidden : MembershipBarModel()

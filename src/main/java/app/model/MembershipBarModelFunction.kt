@@ -1,13 +1,13 @@
 package app.model
 
-import clubdetails.FunctionAdapter
+import adapters.IndexedFunction as FunctionAdapter
 import barmapping.MembershipBarMapper
 import io.reactivex.internal.operators.observable.ObservableMap as f0_2
 import app.mapping.AppModelOutput
 import membershipbar.MembershipBarEvent
 import app.quanovio.OptionalMapper
-import qg.g_2
-import app.mapping2.ValueProvider
+import io.reactivex.Observable as g_2
+import barmapping.MembershipBarMapper as ValueProvider
 
 /**
  * Builds the membership bar state from the active member and the authentication state. Its outputs
@@ -19,8 +19,8 @@ object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any
         events: g_2<Any>
     ): Pair<Any, Any> {
         val activeAccount = appModel.account
-        val activeMember = activeAccount.activeMember
-        val accountEmail = activeAccount.authenticationState
+        val activeMember = activeAccount.selectedRemoteAccountS
+        val accountEmail = appModel.auth.isEmailConfirmedS
         // The active member is wrapped as an optional, so having no member still emits a value
         // instead of stalling the combination below.
         val accountEmailOptional = OptionalMapper.map(activeMember)
@@ -30,8 +30,8 @@ object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any
         val accountEmailOptionalExtra = f0_2(accountEmail, FunctionAdapter(10, extraData))
         val stickyHeadersEnabled = ValueProvider(22)
         // This stream emits only after both mapped inputs have produced a value.
-        val combinedState = g_2.l(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
-        val onEvent = events.F(MembershipBarEvent::class.java)
+        val combinedState = g_2.combineLatest(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
+        val onEvent = events.ofType(MembershipBarEvent::class.java)
         val onEventOnCallback = MembershipBarMapper(11)
         return Pair(combinedState, f0_2(onEvent, FunctionAdapter(11, onEventOnCallback)))
     }

@@ -264,6 +264,7 @@ class PerfectGymApplication : Application() {
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
+        AppProviders.membershipBarModel = ProviderFactory.create(MembershipBarModelFunction)
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
