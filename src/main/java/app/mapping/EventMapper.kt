@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.quanovio.DateUtils2
-import app.model.requests.DataResponse
+import app.model.requests.ContractEntry as DataResponse
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -40,7 +40,7 @@ class EventMapper(val caseIndex: Int) : (Any?) -> Any? {
                 val holder = pair.second as ListHolder<*>
                 Pair(
                     id,
-                    holder.items)
+                    holder.value)
             }
             2 -> {
                 val pair = p1 as Pair<*, *>
@@ -93,7 +93,7 @@ class EventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val holder = p1 as ListHolder<*>
-                holder.items as List<*>
+                holder.value as List<*>
             }
             10 -> {
                 true
@@ -106,7 +106,7 @@ class EventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val response = p1 as DataResponse<*>
-                response.data as List<*>
+                response.value as List<*>
             }
             14 -> {
                 val blocks = p1 as List<*>
@@ -139,7 +139,7 @@ class EventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val holder = p1 as ListHolder<*>
-                holder.items as List<*>
+                holder.value as List<*>
             }
             23 -> {
                 val pair = p1 as Pair<*, *>
@@ -158,7 +158,7 @@ class EventMapper(val caseIndex: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val response = p1 as DataResponse<*>
-                response.data as List<*>
+                response.value as List<*>
             }
             27 -> {
                 val booking = p1 as AppEvent.User.PersonalTrainings.CancelBooking

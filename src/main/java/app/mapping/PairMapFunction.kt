@@ -2,7 +2,6 @@ package app.mapping
 
 import app.quanovio.DateUtils2
 import app.quanovio.TrainingTimeUtils
-import app.di.Injector
 import app.model.AppProviders
 import app.model.requests.ContractEntry
 import app.support.ValueHolder
@@ -48,23 +47,23 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val currentTime = p2 as Instant
                 // Expiry is counted from the supplied time, not from when the code was issued: a
                 // code valid 30 seconds fetched at 12:00:00 expires at 12:00:30.
-                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds)), false)
+                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds.toLong())), false)
             }
             4 -> {
                 val result = p1 as QrCode
                 val currentTime = p2 as Instant
                 // Same as case 3 except the last flag is true.
-                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds)), true)
+                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds.toLong())), true)
             }
             5 -> {
                 val result = p1 as QrCode
                 val currentTime = p2 as Instant
-                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds)), false)
+                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds.toLong())), false)
             }
             6 -> {
                 val result = p1 as QrCode
                 val currentTime = p2 as Instant
-                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds)), true)
+                return QrCodeData(result.code, currentTime.plus(Duration.ofSeconds(result.validTimeInSeconds.toLong())), true)
             }
             7 -> {
                 return (p1 as Int) + (p2 as Int)
@@ -104,7 +103,7 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // then snaps it to midnight in the app zone, which handles days that are not 24
                 // hours long.
                 val nextDay = selectedDayStart.plus(1L, ChronoUnit.DAYS)
-                val zone: ZoneId = (Injector.get() as AppProviders).zoneId.value
+                val zone: ZoneId = AppProviders.timeSettings.zoneId
                 val nextDayStart = DateUtils2.startOfDay(nextDay, zone)
                 // Result is capped at filterTimeMax, so the window never runs past the filter's
                 // upper bound.
@@ -202,12 +201,12 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val classes = p2 as ArrayList<Session>
                 // Sessions of the last booked class are excluded before combining, so it is not
                 // counted twice.
-                return TrainingTimeUtils.combine(lastBooked, classes.filter { it.id != lastBooked.details.id })
+                return TrainingTimeUtils.findFirstOverlapping(lastBooked, classes.filter { it.id != lastBooked.details.id })
             }
             28 -> {
                 val bookedPT = p1 as BookedTorreRex
                 val classes = p2 as ArrayList<Session>
-                return TrainingTimeUtils.combine(bookedPT, classes)
+                return TrainingTimeUtils.findFirstOverlapping(bookedPT, classes)
             }
             else -> {
                 val products = p1 as HashSet<Long>

@@ -3,12 +3,21 @@ package app.quanovio
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 /** Date helpers under the object names their callers give them; the work is in DateUtils2.kt. */
 object DateUtils2 {
     /** The local date of a server date-time such as "2024-05-06T10:00:00+02:00". */
     @JvmStatic
     fun toLocalDate(dateTime: String): LocalDate = dateTime.parseLocalDate()
+
+    /** The date of the instant in the user's time zone. */
+    @JvmStatic
+    fun toLocalDate(instant: Instant): LocalDate = instant.toLocalDateDefaultZone()
+
+    /** Midnight of the instant's day in zone. */
+    @JvmStatic
+    fun startOfDay(instant: Instant, zone: ZoneId): Instant = instant.toLocalDate2(zone).atStartOfDay(zone).toInstant()
 
     @JvmStatic
     fun toLocalDateTime(dateTime: String): LocalDateTime = dateTime.parseLocalDateTime()
