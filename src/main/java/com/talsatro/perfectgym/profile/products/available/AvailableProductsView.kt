@@ -14,7 +14,7 @@ import events.EventSubject
 import app.model.StateEventHub
 import app.products.EventMapper
 import app.products.State
-import app.rx.queryTextChanges
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 import app.trainer3.throttledRefreshes as refreshes
 import app.support.subscribeWith as forwardTo
 import app.quanovio.localizedString
