@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StateEventHub
 import app.quanovio.AdapterBuilder
-import util.update
+import app.quanovio.update
 import app.support.ItemViewHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.data.NotificationItem

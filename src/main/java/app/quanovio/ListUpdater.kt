@@ -10,3 +10,6 @@ object ListUpdater {
     @JvmName("updateTyped")
     fun <T> update(list: MutableList<T>, items: List<T>) = list.update(items)
 }
+
+/** [ListUpdater.update] called on the list itself. */
+fun <T> MutableList<T>.update(items: List<T>) = ListUpdater.update(this, items)

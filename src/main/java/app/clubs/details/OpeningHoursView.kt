@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
-import util.update
+import app.quanovio.update
 import events.EventSubject
 import app.model.StateEventHub
 import app.support.subscribeWith
