@@ -5,12 +5,9 @@ import app.mapping.OpenBrowser
 import app.mapping.PerfectGymApiBridge
 import app.model.AppProviders
 import app.support.ValueHolder
-import app.time.TimeProvider
-import com.talsatro.perfectgym.api.MapRequestTimestampsCache
 import com.talsatro.perfectgym.api.PerfectGymApi
-import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
+import com.talsatro.perfectgym.api.testApi
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateCoursesBookingLinkParams
-import config.Config
 import events.EventSubject
 import gymserver.GymServer
 import io.reactivex.Observable
@@ -24,22 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import java.util.Locale
 
 /** Facility and course booking (job 31): the event asks the server for the booking page, which the browser opens. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class BookingLinksTest {
     private val server = GymServer().start()
-    private val api: PerfectGymApi = run {
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AppProviders.provideConfig = { Config() }
-        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideTimeProvider = { TimeProvider() }
-        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
-        RetrofitPerfectGymApi.createApi()
-    }
+    private val api: PerfectGymApi = testApi(server)
     private val token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!
     private val events = EventSubject<AppEvent>()
 

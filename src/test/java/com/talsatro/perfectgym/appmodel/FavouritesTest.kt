@@ -6,13 +6,10 @@ import app.mapping.DbApiForwarder
 import app.model.AppProviders
 import app.model.requests.ListHolder
 import app.support.ValueHolder
-import app.time.TimeProvider
-import com.talsatro.perfectgym.api.MapRequestTimestampsCache
-import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
+import com.talsatro.perfectgym.api.testApi
 import com.talsatro.perfectgym.data.DbFavouritesSettings
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
-import config.Config
 import events.EventSubject
 import gymserver.GymServer
 import io.reactivex.Observable
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
-import java.util.Locale
 
 /** Favourite class types and the favourites filter (job 18), as the app model builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +32,7 @@ class FavouritesTest {
     @Test
     fun aClassTypeMarkedFavouriteIsStoredOnTheServerAndAsksForTheClassesAgain() {
         val server = GymServer().start()
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AppProviders.provideConfig = { Config() }
-        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideTimeProvider = { TimeProvider() }
-        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
-        val api = RetrofitPerfectGymApi.createApi()
+        val api = testApi(server)
         val token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!
         val output = FavouritesFactory.buildFavouriteActions(events, Observable.just(ValueHolder(token)), Observable.never<Any>(),
             { userToken: String, id: Long -> api.addClassesTypeToFavourites(userToken, id) }, null)
