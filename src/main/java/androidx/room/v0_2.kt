@@ -139,14 +139,14 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
       val appSettingsOpener = AppProviders.provideAppSettingsOpener.instance
       val emailClientOpener = AppProviders.provideEmailClientOpener.instance
       AppProviders.provideMapOpener
-      val mapOpener = MapIntentAction
+      val mapOpener = AppProviders.provideMapOpener.instance
       val openPlayStore = AppProviders.provideOpenPlayStore.instance
       val reminderManager = AppProviders.provideReminderManager.instance
       AppProviders.providePermissionsRequester
-      val permissionsRequester = PermissionRequester
+      val permissionsRequester = AppProviders.providePermissionsRequester.instance
       // Index 21 resets the API throttle, so a denied permission clears throttling.
-      val onPermissionDenied = v0_2(21)
-      val boxNotifier = AppProviders.provideBoxNotifier.instance
+      val onPermissionDenied = { v0_2(21)(); Unit }
+      val boxNotifier = AppProviders.provideBoxNotifier.instance as app.support.PushNotificationSender
       // Each DataStoreFunction is bound to its own index; the argument order passed to
       // AppCommandHandler (7, 8, 9, then 0 through 6) must match its parameter order, not the
       // numeric order.
@@ -163,7 +163,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
       AppProviders.provideEmailSender
       val emailAction = ContactActionHandler.emailAction
       val sharer = AppProviders.provideSharer.instance
-      val alertPresenter = AppProviders.provideAlertPresenter.instance
+      val alertPresenter = AppProviders.provideAlertPresenter.instance as app.support.AlertCommandHandler
       val dialogPresenter = AppProviders.provideDialogPresenter.instance
       val instagramBrowser = AppProviders.provideInstagramBrowser.instance
       AppCommandHandler(

@@ -36,7 +36,7 @@ class AppCommandHandler(
     private val reminderManager: AppRepository,
     private val requestPermissions: (Array<String>) -> Unit,
     private val restartDatabase: () -> Unit,
-    showNotification: PushNotificationSender,
+    private val showNotification: PushNotificationSender,
     private val onMuteToggle: ModelOutputDispatcher,
     private val onPtAction: ModelOutputDispatcher,
     private val onSelectionSwitch: ModelOutputDispatcher,
@@ -187,6 +187,9 @@ class AppCommandHandler(
         }
         is ShowDialog -> {
             showDialog.invoke(command)
+        }
+        is ShowNotification -> {
+            showNotification.invoke(command.message)
         }
         is ShowInstagramProfile -> {
             showInstagramProfile.invoke(command.url)

@@ -1,15 +1,18 @@
 package app.mapping
 
 import app.quanovio.localDateAt
-import app.quanovio.toLocalDate
+import app.quanovio.DateUtils2.toLocalDate
 import app.model.AppProviders
 import app.model.requests.Loaded
-import app.model.requests.Outcome
+import app.model.requests.ClassResponse as Outcome
 import app.model.requests.Outcomes
-import app.model.requests.Success
+import app.model.requests.RequestSuccess as Success
 import app.navigation2.ScreenGroups
 import app.support.ActivityHolder
-import app.support.Option
+import app.support.ValueHolder as Option
+import com.talsatro.perfectgym.appmodel.AppEvent as Event
+import app.mapping.ShowAlert as Alert
+import app.mapping.OpenBrowser as TextCommand
 import app.support.TextChecks
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Module
@@ -36,7 +39,7 @@ class AppStateMapper(val id: Int) : (Any?) -> Any? {
       // True when the Option holds a value; an empty Option gives false.
       0 -> (value as Option<*>).value != null
       1 -> (value as List<RemoteAccountDetails>).any { it.isSelected }
-      2 -> SyncFirebaseToken((value as AppEvent.System.NewFirebaseToken).token)
+      2 -> SaveFirebaseToken((value as AppEvent.System.NewFirebaseToken).token)
       3 -> (value as AppEvent.User.ChooseModule).module
       4 -> (value as AppEvent.System.LocationUpdate).location
       5 -> (value as AppEvent.System.NetworkStatusUpdate).isAvailable
@@ -75,7 +78,7 @@ class AppStateMapper(val id: Int) : (Any?) -> Any? {
         Unit
       }
       // Any outcome that is not a Success, or a Success holding null, gives an empty string.
-      17 -> ((value as Outcome<*>) as? Success<*>)?.value as String? ?: ""
+      17 -> ((value as Outcome) as? Success<*>)?.value as String? ?: ""
       18 -> {
         val text = value as String
         if (TextChecks.isValid(text)) Option(text) else Option(null)
@@ -125,10 +128,10 @@ class AppStateMapper(val id: Int) : (Any?) -> Any? {
       27 -> (value as Loaded<*>).value as DbPerfectScoreSettings
       28 -> {
         val (_, settings) = value as Pair<AppEvent.User.PerfectScore.ChangeSettings, DbPerfectScoreSettings>
-        // The ChangeSettings event is ignored; only the stored settings are copied, with isEnabled
+        // The ChangeSettings event is ignored; only the stored settings are copied, with the modal flag
         // turned off.
-        settings.copy(isEnabled = false)
+        settings.copy(showChangeCalculationModal = false)
       }
-      else -> (value as AppEvent.User.Trainers.PtChooseTrainerDetails).trainer
+      else -> (value as AppEvent.User.Trainers.PtChooseTrainerDetails).trainerId
     }
 }

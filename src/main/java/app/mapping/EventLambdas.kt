@@ -2,11 +2,13 @@ package app.mapping
 
 import app.quanovio.log
 import app.events.LifecycleSignal
+import com.talsatro.perfectgym.appmodel.AppEvent as Event
+import sorting.SortComparator as ListComparator
 import app.model.AppProviders
 import app.model.requests.ApiError
-import app.model.requests.Failure
+import app.model.requests.ThrowableFailure as Failure
 import app.model.requests.Loaded
-import app.model.requests.NoData
+import app.model.requests.OtherResponse as NoData
 import app.model.requests.Outcomes
 import app.support.Option
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -59,7 +61,7 @@ class EventLambdas(val id: Int) : (Any?) -> Any? {
       11 -> {
         val error = value as ApiError
         // Only the error's reason is passed on; the rest of the ApiError is dropped.
-        Outcomes.fromError(error.reason)
+        Outcomes.fromError(error.message)
       }
       12 -> {
         value as ApiError
@@ -110,7 +112,7 @@ class EventLambdas(val id: Int) : (Any?) -> Any? {
         // True only while one of these four club or map screens is shown.
         screen in setOf(Screen.CHECK_IN_CLUB_SELECTION, Screen.CLUB_DETAILS, Screen.CLUBS, Screen.MAP)
       }
-      23 -> (value as AppEvent.User.Refresh).value
+      23 -> (value as AppEvent.User.Refresh).type
       24 -> {
         value as AppEvent.System.Lifecycle
         Unit
@@ -123,7 +125,7 @@ class EventLambdas(val id: Int) : (Any?) -> Any? {
       27 -> (value as AppEvent.System.FineLocationPermissionGranted).isGranted
       28 -> {
         value as AppEvent.User.OpenAppSettings
-        OpenAppSettingsResult
+        OpenAppSettings
       }
       else -> {
         // Any id above 28 lands here: the value is cast first, then NullPointerException is always

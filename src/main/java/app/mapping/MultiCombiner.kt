@@ -79,13 +79,13 @@ class MultiCombiner(
             1 -> {
                 val contractEntry =
                     @Suppress("UNCHECKED_CAST")
-                    (t as ContractEntry)
+                    (t as ContractEntry<*>)
                 val pendingOrders =
                     @Suppress("UNCHECKED_CAST")
                     (u as List<DbPendingOrder>)
                 // This cast throws unless the contract entry's status is a ProductPaymentStatus,
                 // so kind 1 may only be applied to entries that have one.
-                val status = contractEntry.status as ProductPaymentStatus
+                val status = contractEntry.value as ProductPaymentStatus
                 val pendingOrder =
                     pendingOrders.firstOrNull { it.paymentId == status.paymentId }
                 // The pending order is wrapped so that "no matching order" travels as a
@@ -167,7 +167,7 @@ class MultiCombiner(
             7 -> {
                 val bookingsByClassId =
                     @Suppress("UNCHECKED_CAST")
-                    (u as Map<Long, List<DbClassBooking>>)
+                    (u as Map<Long, List<BookingWithFamilyMember>>)
                 val quanoVio =
                     @Suppress("UNCHECKED_CAST")
                     (t as Set<QuanoVio>)
@@ -182,7 +182,7 @@ class MultiCombiner(
             8 -> {
                 val bookingsByClassId =
                     @Suppress("UNCHECKED_CAST")
-                    (u as Map<Long, List<DbClassBooking>>)
+                    (u as Map<Long, List<BookingWithFamilyMember>>)
                 val fullQuanoVio =
                     @Suppress("UNCHECKED_CAST")
                     (t as ValueHolder<FullQuanoVio?>).value
@@ -199,7 +199,7 @@ class MultiCombiner(
             9 -> {
                 val bookingsByClassId =
                     @Suppress("UNCHECKED_CAST")
-                    (u as Map<Long, List<DbClassBooking>>)
+                    (u as Map<Long, List<BookingWithFamilyMember>>)
                 @Suppress("UNCHECKED_CAST")
                 (t as List<FullQuanoVio>).map { classDetails ->
                     val bookings = GroupLookup.lookup(bookingsByClassId, classDetails.id)
@@ -237,7 +237,7 @@ class MultiCombiner(
                     dateRange.first,
                     dateRange.second,
                     tempClassesFilter.first.value as ViewClassTag?,
-                    tempClassesFilter.second.value as List<Trainer>?,
+                    tempClassesFilter.second.value as List<Long>?,
                 )
             }
 
@@ -370,7 +370,7 @@ class MultiCombiner(
             23 -> {
                 val clubContact =
                     @Suppress("UNCHECKED_CAST")
-                    (u as ClubContact2)
+                    (u as ClubContact)
                 val company =
                     @Suppress("UNCHECKED_CAST")
                     (t as DbCompany)
@@ -410,7 +410,7 @@ class MultiCombiner(
                     (u as Map<Long, Set<*>>)
                 val contractId = t as Long
                 // A contract with no entry in the map yields an empty set instead of null.
-                contractIdsWithMembers[contractId] ?: emptySet()
+                contractIdsWithMembers[contractId] ?: emptySet<Any?>()
             }
 
             28 -> {

@@ -21,16 +21,13 @@ import com.talsatro.perfectgym.data.PaymentStatus
 import com.talsatro.perfectgym.data.TorreRexSlot
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.RateClassParams
-import fi.Function2
-import c3.SortComparator
-import bl.ThreadContextElement
-import bl.ThreadState
+import sorting.SortComparator
 import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 
 // Group of two-argument transforms; `variant` selects which one runs.
-class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+class StateTransforms(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
             0 -> {
@@ -92,24 +89,6 @@ class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> 
                 BookingSummary(status, trainingSlot, bookedTorreRex, remainingCount)
             }
             10 -> (ValueHolder((p2 as List<BookedTorreRex>).firstOrNull { it.bookingId == (p1 as Long) }))
-            // A null or non-Int count is treated as 1; a count of 0 yields the element itself,
-            // otherwise the count grows by one for each ThreadContextElement seen.
-            11 -> if (p2 is ThreadContextElement) if ((p1 as? Int ?: 1) == 0) p2 else (p1 as? Int ?: 1) + 1 else p1
-            12 -> ((p1 as ThreadContextElement?) ?: p2 as? ThreadContextElement)
-            13 -> {
-                val state = p1 as ThreadState
-                val element = p2
-                if (element is ThreadContextElement) {
-                    // Values and elements are stored at the same index so they stay paired; the
-                    // arrays must have room for every element counted beforehand.
-                    state.values[state.index] = element.updateThreadContext(state.context)
-                    state.elements[state.index] = element
-                    // Only ThreadContextElement entries advance the index; other elements leave
-                    // the state unchanged.
-                    state.index++
-                }
-                state
-            }
             14 -> (p2 as Int + p1 as Int)
             // Bookings on or after the given date are kept, then sorted.
             15 -> (p2 as List<BookedTorreRex>).filter { it.date() >= p1 as LocalDate }
@@ -123,11 +102,11 @@ class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> 
             19 -> (p1 as Map<Long, List<ContractCharge>>)[p2 as Long] ?: emptyList()
             20 -> (ValueHolder((p2 as Map<Long, *>)[p1 as Long]))
             21 -> {
-                val link = p1 as ContractEntry
-                val map = p2 as Map<Long, ContractEntry>
+                val link = p1 as ContractEntry<*>
+                val map = p2 as Map<Long, ContractEntry<*>>
                 // Throws ClassCastException if the entry's payment link is not a
                 // ContractPaymentLink.
-                val contractId = (link.paymentLink as ContractPaymentLink).contractId
+                val contractId = (link.value as ContractPaymentLink).contractId
                 val pair = contractId to link
                 // An empty map is replaced by a single-entry map; otherwise a copy is made, so the
                 // input map is never mutated and an existing entry for the contract is
@@ -136,8 +115,8 @@ class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> 
                     .apply { put(contractId, link) }
             }
             // Arguments are swapped here: charges come second and entries first.
-            22 -> ContractPaymentStreams.markChargesInProgress(p2 as Map<Long, List<ContractCharge>>, p1 as Map<Long, ContractEntry>)
-            23 -> ContractPaymentStreams.markChargesInProgress(p2 as Map<Long, List<ContractCharge>>, p1 as Map<Long, ContractEntry>)
+            22 -> ContractPaymentStreams.markChargesInProgress(p2 as Map<Long, List<ContractCharge>>, p1 as Map<Long, ContractEntry<*>>)
+            23 -> ContractPaymentStreams.markChargesInProgress(p2 as Map<Long, List<ContractCharge>>, p1 as Map<Long, ContractEntry<*>>)
             24 -> {
                 val id = p1 as Long
                 (p2 as Map<Long, *>) - id
@@ -149,7 +128,7 @@ class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> 
                 val updatedCharges = charges.map { (key, contractCharges) ->
                     key to contractCharges.map { charge ->
                         if (charge.contractId == contractId && charge.paymentStatus == PaymentStatus.SucceedConfirmed) charge.copy(
-                            amount = BigDecimal.ZERO,
+                            toPay = BigDecimal.ZERO,
                             paymentStatus = PaymentStatus.NothingToPay
                         ) else charge
                     }
@@ -174,17 +153,17 @@ class StateTransforms(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> 
                 val bookings = p2 as Pair<
                   List<BookedTorreRex>,
                   List<FullQuanoVioWithBookings>?>
-                // Each lookup may return null when nothing overlaps; a null classes list is passed
-                // through to the lookup as is.
+                // Each lookup may return null when nothing overlaps; a null classes list is looked up
+                // as an empty one.
                 OverlappingInfo(
-                    trainingSlot = slot,
-                    firstBookedPtOverlapping = TrainingTimeUtils.findFirstOverlapping(
+                    slot = slot,
+                    overlappingPt = TrainingTimeUtils.findFirstOverlapping(
                         slot,
                         bookings.first
                     ) as BookedTorreRex?,
-                    firstOverlappingQuanoVioWithBookings = TrainingTimeUtils.findFirstOverlapping(
+                    overlappingClass = TrainingTimeUtils.findFirstOverlapping(
                         slot,
-                        bookings.second
+                        bookings.second.orEmpty()
                     ) as FullQuanoVioWithBookings?
                 )
             }

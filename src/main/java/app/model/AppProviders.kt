@@ -181,15 +181,15 @@ object AppProviders {
     lateinit var provideMapOpener: LazyProvider<(Double, Double) -> Unit>
     lateinit var provideLocationRequester: LazyProvider<Any>
     lateinit var providePermissionsRequester: LazyProvider<(Array<String>) -> Unit>
-    lateinit var provideDialogPresenter: LazyProvider<(Nothing) -> Unit>
+    lateinit var provideDialogPresenter: LazyProvider<(app.mapping.ShowDialog) -> Unit>
     lateinit var provideAlertPresenter: LazyProvider<Any>
     lateinit var provideBoxNotifier: LazyProvider<Any>
     lateinit var provideReminderManager: LazyProvider<AppRepository>
     lateinit var provideDataRepo: LazyProvider<DataRepo>
     lateinit var providePerfectGymApi: LazyProvider<PerfectGymApi>
-    lateinit var providePerfectGymQrCodeUtils: LazyProvider<Any>
-    lateinit var provideAlarmUtils: LazyProvider<Any>
-    lateinit var provideSystemUtils: LazyProvider<Any>
+    lateinit var providePerfectGymQrCodeUtils: LazyProvider<utils.QrCodeUtils>
+    lateinit var provideAlarmUtils: LazyProvider<app.support.ContextLazyHolder>
+    lateinit var provideSystemUtils: LazyProvider<utils.SystemUtils>
     lateinit var provideDb: () -> Any?
     lateinit var provideFirebaseAnalytics: () -> FirebaseAnalytics
     lateinit var provideUserAgentHeader: () -> String

@@ -32,10 +32,10 @@ class EventScreenMapper(val kind: Int) : (Any?) -> Any? {
                 NavigateCommand(screen, false, true)
             }
             2 -> {
-                val entry = v as ContractEntry
+                val entry = v as ContractEntry<*>
                 // The cast to String throws when action is null, so entries must carry a non-null
                 // action.
-                ValueHolder(VerifyEmailGoApiDto.Action.fromValue(entry.action as String))
+                ValueHolder(VerifyEmailGoApiDto.Action.fromValue((entry.value as VerifyEmailGoApiDto.Action).action))
             }
             3 -> {
                 val action = v as VerifyEmailGoApiDto.Action

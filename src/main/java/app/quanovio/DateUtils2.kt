@@ -144,3 +144,6 @@ fun String.parseTimeOfDayMinutes(): Int {
         hh * 60 + mm
     } else 0
 }
+
+/** The day [instant] falls on in [zone]. */
+fun localDateAt(instant: Instant, zone: ZoneId): LocalDate = instant.toLocalDate2(zone)

@@ -1,6 +1,6 @@
 package app.quanovio
 
-/**
- * A missing key gives an empty list rather than null, so callers can iterate directly.
- */
-fun <K, V> Map<K, List<V>>.getListOrEmpty(key: K): List<V> = this[key] ?: emptyList()
+/** Reads one group of a grouped map: a key with no group gives an empty list. */
+object GroupLookup {
+    fun <K, V> lookup(groups: Map<K, List<V>>, key: K): List<V> = groups[key] ?: emptyList()
+}

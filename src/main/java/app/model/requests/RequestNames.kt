@@ -25,3 +25,6 @@ object ErrorChecks {
     @JvmStatic
     fun isClientVersionError(throwable: Throwable?): Boolean = app.model.requests.isClientVersionError(throwable)
 }
+
+/** The result of a call that changed the server's state and is followed by a refresh: its [Success]. */
+typealias RefreshResult = Success

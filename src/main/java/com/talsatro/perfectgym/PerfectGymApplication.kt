@@ -59,6 +59,10 @@ import app.support.ActivityHolder
 import app.support.startActivityOrShowError
 import app.mapping.ShowDialog
 import android.content.Intent
+import app.support.ContextLazyHolder
+import utils.QrCodeUtils
+import utils.SystemUtils
+import com.talsatro.perfectgym.util.Permission
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.support.AppServices
@@ -230,9 +234,9 @@ class PerfectGymApplication : Application() {
         AppProviders.provideEmailSender = LazyProvider { ContactActionHandler.emailAction }
         AppProviders.provideIntegrationAuthorizer = LazyProvider<(String) -> Unit> { OpenAuthUrlAction }
         AppProviders.provideLocationRequester = LazyProvider<Any> { AppServices.INSTANCE }
-        AppProviders.provideMapOpener = LazyProvider<(Double, Double) -> Unit> { { lat, lng -> MapIntentAction.mapOpener(lat, lng) } }
+        AppProviders.provideMapOpener = LazyProvider<(Double, Double) -> Unit> { { lat, lng -> MapIntentAction.mapOpener(Location(lat, lng), false) } }
         AppProviders.provideAlarmSettingsOpener = LazyProvider<() -> Unit> { SystemSettingsAction.REQUEST_EXACT_ALARM }
-        AppProviders.providePermissionsRequester = LazyProvider { PermissionRequester.instance as (Array<String>) -> Unit }
+        AppProviders.providePermissionsRequester = LazyProvider<(Array<String>) -> Unit> { { keys -> PermissionRequester.instance(keys.map { Permission.fromString(it) }) } }
         AppProviders.provideAlertPresenter = LazyProvider<Any> { AlertCommandHandler() }
         AppProviders.provideAppSettingsOpener = LazyProvider<() -> Unit> { SystemSettingsAction.OPEN_APP_DETAILS }
         AppProviders.provideEmailClientOpener = LazyProvider<() -> Unit> { SystemSettingsAction.OPEN_EMAIL_APP }
@@ -254,48 +258,25 @@ class PerfectGymApplication : Application() {
         }
         AppProviders.provideDialer = LazyProvider { v0_2(27)() as (String) -> Unit }
         AppProviders.provideReminderManager = LazyProvider { AppRepository(this) { arg } }
+        AppProviders.providePerfectGymQrCodeUtils = LazyProvider { QrCodeUtils() }
+        AppProviders.provideAlarmUtils = LazyProvider { ContextLazyHolder(this) }
+        AppProviders.provideSystemUtils = LazyProvider { SystemUtils(this) }
         // The app model and the command handler it sends its commands to
         AppProviders.rootLazy = lazy(v0_2(17))
         AppProviders.errorHandlerHolder = v0_2(18)
         AppProviders.screenModelHolderProvider = v0_2(19)
         ProviderFactory.hubOf = { BuyContractOutput(it, AppProviders.provideAppModel() as ScreenModelHolder) }
         AppProviders.eventHubLoginProvider = LazyProvider { ProviderFactory.hubOf(EmailModelFunction) }
-        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
-        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
-        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
-        AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.membershipBarModel = ProviderFactory.create(MembershipBarModelFunction)
-        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
-        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
-        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
-        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
-        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
-        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
-        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
-        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
-        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
-        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
-        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.clubsViewModel = ProviderFactory.create(ClubsModelRef.INSTANCE)
-        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
-        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
-        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
         AppProviders.fullscreenPhoto = ProviderFactory.create(::fullscreenPhotoModelImpl)
-        AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
-        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.integrations = ProviderFactory.create(IntegrationsModelFunction)
-        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
         AppProviders.norsaLiaModel = ProviderFactory.create(NorsaLiaModelRef.INSTANCE)
         AppProviders.notificationDetailsHub = ProviderFactory.create(NotificationDetailsModelFunction)
         AppProviders.notificationsHistoryHub = ProviderFactory.create(NotificationsHistoryModelRef.INSTANCE)
         AppProviders.openHoursViewModel = ProviderFactory.create(OpeningHoursModelRef.INSTANCE)
-        AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
-        AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
-        AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
         AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
-        AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
-        AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
         AppProviders.settings = ProviderFactory.create(::settingsScreenModel)
         AppProviders.notificationsSettings = ProviderFactory.create(NotificationsSettingsModelRef.INSTANCE)
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
@@ -309,7 +290,6 @@ class PerfectGymApplication : Application() {
         AppProviders.resetPasswordModel = ProviderFactory.create(::resetPasswordModelImpl)
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
-        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)

@@ -23,7 +23,7 @@ import app.mapping.PerfectGymApiCall
 import app.mapping.ReceiverFunctionAdapter
 import app.mapping.VerifyEmailFunction
 import app.mapping.ScreenModelHolder
-import utils.AlarmUtils
+import app.support.ContextLazyHolder as AlarmUtils
 import utils.QrCodeUtils
 import utils.SystemUtils
 import app.support.subscribeNext
@@ -55,14 +55,21 @@ internal class AppModel  (
     scheduler: Scheduler
 ) : ScreenModelHolder {
 
-    override val screenModel: AppModelOutput
+    private val screenModel: AppModelOutput
     /**
      * eventS is both the input the model consumes and the sink for the derived refresh-failure
      * events, so those events re-enter the same pipeline as user and system events.
      */
-    override val eventS = EventSubject<AppEvent>()
+    private val eventS = EventSubject<AppEvent>()
 
-    override val events: Relay<AppEvent> = BehaviorRelay.create()
+    private val events: Relay<AppEvent> = BehaviorRelay.create()
+
+    // ScreenModelHolder and EventHub are Java interfaces: their getters are overridden as functions.
+    override fun getScreenModel() = screenModel
+
+    override fun getEventS() = eventS
+
+    override fun getEvents() = events
 
     init {
         // The clock follows the device's default time zone, so every date the model derives from

@@ -1,0 +1,72 @@
+package app.support
+
+// The entries of ScreenActivityMap.activityScreens whose activities are not in the build yet (each is in
+// excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
+
+import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
+import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
+import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
+import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
+import com.talsatro.perfectgym.classes.details.QuanoVioActivity
+import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
+import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
+import com.talsatro.perfectgym.classes.rating.RateClassActivity
+import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
+import com.talsatro.perfectgym.clubs.map.MapActivity
+import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
+import com.talsatro.perfectgym.membership.MembershipActivity
+import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
+import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
+import com.talsatro.perfectgym.profile.ProfileActivity
+import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
+import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
+import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
+import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
+import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
+import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
+import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
+import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
+import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
+import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
+import com.talsatro.perfectgym.pt.trainer.TrainerActivity
+import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
+import com.talsatro.perfectgym.registration.RegistrationActivity
+
+private val screensOutOfTheBuild = mapOf(
+            Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
+            Screen.ACTIVITIES to ActivitiesActivity::class,
+            Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
+            Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
+            Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
+            Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
+            Screen.CLASSES to ClassesActivity::class,
+            Screen.CLASSES_DETAILS to QuanoVioActivity::class,
+            Screen.CLASSES_FILTER to ClassesFilterActivity::class,
+            Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
+            Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
+            Screen.CLASSES_RATING to RateClassActivity::class,
+            Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
+            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
+            Screen.CLUB_FILTER to FilterClubActivity::class,
+            Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
+            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
+            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
+            Screen.GOAL_WIZARD to GoalWizardActivity::class,
+            Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
+            Screen.MAP to MapActivity::class,
+            Screen.MEMBERSHIP to MembershipActivity::class,
+            Screen.PERFECT_SCORE to PerfectScoreActivity::class,
+            Screen.PROFILE to ProfileActivity::class,
+            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
+            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
+            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
+            Screen.PT_TRAININGS to BookTorreRexActivity::class,
+            Screen.REFERRALS to ReferralsActivity::class,
+            Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
+            Screen.REGISTRATION to RegistrationActivity::class,
+            Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
+)

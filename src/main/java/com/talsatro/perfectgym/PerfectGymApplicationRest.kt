@@ -1,0 +1,35 @@
+package com.talsatro.perfectgym
+
+// The providers that PerfectGymApplication.onCreate assigns for screens whose model functions are not in the
+// build yet (each is in excluded-sources.txt with its reason); each line goes back into onCreate when its model builds.
+
+
+private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
+        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
+        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
+        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
+        AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
+        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
+        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
+        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
+        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
+        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
+        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
+        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
+        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
+        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
+        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
+        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
+        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
+        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
+        AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
+        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
+        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
+        AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
+        AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
+        AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
+        AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
+        AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
+        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
+}
