@@ -4,6 +4,7 @@ import io.reactivex.internal.operators.observable.ObservableMap
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import features.FunctionAdapter as RxFunctionAdapter
 
 // Variant 0 maps the club's stream together with its id; any other variant hands back the source stream.
 class ClubFlowMapper(private val source: DbApiForwarder, private val variant: Int) : (Long) -> Any {

@@ -37,6 +37,16 @@ import results.LoadFailed
 import results.LoadSucceeded
 import results.RequestSucceeded
 import streams.StreamHelpers
+import com.talsatro.perfectgym.appmodel.AppValidation as FilterEvent
+import com.talsatro.perfectgym.appmodel.TrainingsRefreshFilter as RefreshTypeFilter
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
+import com.talsatro.perfectgym.entitiesendpoint.requests.BookTorreRexParams
+import com.talsatro.perfectgym.entitiesendpoint.requests.CancelTorreRexParams
+import app.support.ValueHolder
+import java.time.LocalDate
+import com.talsatro.perfectgym.data.repo.ClassWithRelationIds
 
 object GalriDexFeature {
 
@@ -44,7 +54,7 @@ object GalriDexFeature {
     fun bind(
         events: EventSubject<AppEvent>,
         dataRepo: DataRepo,
-        tokenS: Observable<*>,
+        tokenS: Observable<ValueHolder<String?>>,
         selectedClubS: Observable<*>,
         trainerTrainingsLoader: TrainingsLoader,
         dateTrainingsLoader: TrainingsLoader,
@@ -58,7 +68,6 @@ object GalriDexFeature {
             ObservableMap(
                 events.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java),
                 FunctionAdapter(TrainerLambdas(29), 10),
-                3,
             ),
         )
 
@@ -67,7 +76,7 @@ object GalriDexFeature {
         val refreshS = StreamHelpers.shareEvents(
             Observable.merge(
                 ObservableFilter(events.ofType(AppEvent.User.Refresh::class.java), LambdaAdapter(RefreshTypeFilter, 2))
-                    .e(AppEvent.User.Refresh::class.java),
+                    .cast(AppEvent.User.Refresh::class.java),
                 events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java),
             ),
         )
@@ -76,7 +85,6 @@ object GalriDexFeature {
             ObservableMap(
                 events.ofType(AppEvent.User.PersonalTrainings.Book::class.java),
                 FunctionAdapter(PtLambdas(6), 22),
-                3,
             ),
         )
 
@@ -84,8 +92,8 @@ object GalriDexFeature {
         // its derived value come from the same Book event.
         val ptBookResultEvent = dataRepo.bookPt(
             tokenS,
-            bookingResult,
-            ObservableMap(bookingResult, FunctionWrapper(PtLambdas(16), 3)),
+            bookingResult as Observable<BookTorreRexParams>,
+            ObservableMap(bookingResult, FunctionWrapper(PtLambdas(16), 3)) as Observable<Unit>,
         )
 
         // Shared with replay, so a late subscriber still sees the last booking outcome;
@@ -98,7 +106,6 @@ object GalriDexFeature {
             ObservableMap(
                 events.ofType(AppEvent.User.PersonalTrainings.CancelBooking::class.java),
                 FunctionWrapper(PtLambdas(27), 15),
-                3,
             ),
         )
 
@@ -106,8 +113,8 @@ object GalriDexFeature {
         // of the same request.
         val cancelPtBookResultEvent = dataRepo.cancelGalriDex(
             tokenS,
-            cancelBookPt,
-            ObservableMap(cancelBookPt, FunctionWrapper(BookingLambdas(1), 16)),
+            cancelBookPt as Observable<CancelTorreRexParams>,
+            ObservableMap(cancelBookPt, FunctionWrapper(BookingLambdas(1), 16)) as Observable<Unit>,
         )
         val cancelBookingResultS = StreamHelpers.shareReplay(StreamHelpers.unwrapResults(cancelPtBookResultEvent.streamS))
         // Starts as false, so the state reports not-loading before any cancellation has run.
@@ -123,20 +130,18 @@ object GalriDexFeature {
         )
 
         val trainersS = StreamHelpers.shareReplay(
-            selectedClubDataS.flatMap(FunctionWrapper(TrainersFetchLambdas(trainersFetcher, 0), 0)),
+            ObservableMap(selectedClubDataS, FunctionWrapper(TrainersFetchLambdas(trainersFetcher, 0), 0)).flatMap { it as Observable<*> },
         )
         val trainersLoadedS = StreamHelpers.shareReplay(
             ObservableMap(
                 ObservableFilter(trainersS, FunctionWrapper(PtLambdas(23), 11)),
                 FunctionWrapper(BookingLambdas(2), 22),
-                3,
             ),
         )
         val trainersFailedS = StreamHelpers.shareEvents(
             ObservableMap(
                 ObservableFilter(trainersS, FunctionAdapter(BookingLambdas(7), 9)),
                 FunctionAdapter(PtLambdas(0), 11),
-                3,
             ),
         )
         // Both loaded and failed trainer results feed the list, so a failure still emits a value
@@ -149,7 +154,6 @@ object GalriDexFeature {
                 ),
                 identity,
                 equality,
-                0,
             ),
         )
         // Built from the chosen trainer together with the current trainer list, so it updates when
@@ -163,10 +167,8 @@ object GalriDexFeature {
                         CombineLambdas(6),
                     ),
                     FunctionAdapter(PtLambdas(5), 15),
-                    0,
                 ),
                 FunctionAdapter(PtLambdas(7), 16),
-                3,
             ),
         )
 
@@ -175,21 +177,20 @@ object GalriDexFeature {
                 ObservableMap(StreamHelpers.presentValues(selectedClubS), FunctionAdapter(PtLambdas(8), 17)),
                 identity,
                 equality,
-                0,
             ),
         )
         val clubListResultS = StreamHelpers.shareReplay(
-            clubListS.M(FunctionAdapter(ClubFetchLambdas(0, clubListFetcher), 18)),
+            ObservableMap(clubListS, FunctionAdapter(ClubFetchLambdas(0, clubListFetcher), 18)).switchMap { it as Observable<*> },
         )
         // Starts as an empty list, so the date-trainings combine can emit before the club list
         // arrives.
         val clubListItemsS = StreamHelpers.shareReplay(
             ObservableMap(clubListResultS.ofType(DataLoaded::class.java), FunctionAdapter(PtLambdas(9), 20))
-                .I(emptyList<Any>()),
+                .startWith(emptyList<Any>() as Any),
         )
         val clubListFailedS = StreamHelpers.shareEvents(clubListResultS.ofType(DataFailed::class.java))
 
-        val pairing = nh.a_2.Y
+        val pairing = BiFunction { first: Any, second: Any -> Pair(first, second) }
         // The loader gets context, token and selected trainer in one request; a change to any of
         // the three emits a new request.
         val trainerRequestS = StreamHelpers.shareReplay(
@@ -197,10 +198,10 @@ object GalriDexFeature {
         )
         // Loads again with the latest request whenever a refresh is requested.
         val trainerTrainingsS = StreamHelpers.shareReplay(
-            ObservableMap(
+            ObservableSwitchMapSingle(
                 Observable.merge(trainerRequestS, StreamHelpers.latestOnTrigger(refreshS, trainerRequestS)),
-                FunctionWrapper(LoaderLambdas(19, scheduler, trainerTrainingsLoader), 19),
-                1,
+                FunctionWrapper(LoaderLambdas(19, scheduler, trainerTrainingsLoader), 19) as io.reactivex.functions.Function<Any, SingleSource<Any>>,
+                false,
             ),
         )
         val trainerTrainingsLoadedS = trainerTrainingsS.ofType(LoadSucceeded::class.java)
@@ -221,10 +222,9 @@ object GalriDexFeature {
                 ObservableMap(
                     ObservableMap(trainerTrainingsLoadedS, FunctionAdapter(PtLambdas(13), 25)),
                     FunctionAdapter(PtLambdas(14), 26),
-                    3,
                 ),
                 ObservableMap(trainerTrainingsFailedS, FunctionAdapter(PtLambdas(15), 27)),
-            ).startWith(emptyList<Any>()),
+            ).startWith(emptyList<Any>() as Any),
         )
 
         // Trainings reload after an explicit refresh and after a booking or a cancellation
@@ -237,7 +237,6 @@ object GalriDexFeature {
                     StreamHelpers.presentValues(cancelBookingResultS).ofType(RequestSucceeded::class.java),
                 ),
                 RefreshLambdas(26),
-                3,
             ),
         )
 
@@ -251,7 +250,6 @@ object GalriDexFeature {
             ObservableMap(
                 events.ofType(AppEvent.User.PersonalTrainings.LoadTrainingsForDate::class.java),
                 FunctionAdapter(PtLambdas(18), 29),
-                3,
             ),
         )
         // A new load needs token, selected trainer, date request and context together; none is
@@ -265,7 +263,6 @@ object GalriDexFeature {
                 ),
                 identity,
                 equality,
-                0,
             ),
         )
         // The latest request is reused when a refresh fires, so no new date or trainer selection
@@ -274,10 +271,10 @@ object GalriDexFeature {
             Observable.merge(trainingsRequestS, StreamHelpers.latestOnTrigger(refreshTrainingsS, trainingsRequestS)),
         )
         val dateTrainingsS = StreamHelpers.shareReplay(
-            ObservableMap(
+            ObservableSwitchMapSingle(
                 trainingsTriggerS,
-                FunctionWrapper(LoaderLambdas(18, scheduler, dateTrainingsLoader), 17),
-                1,
+                FunctionWrapper(LoaderLambdas(18, scheduler, dateTrainingsLoader), 17) as io.reactivex.functions.Function<Any, SingleSource<Any>>,
+                false,
             ),
         )
         val dateTrainingsLoadedS = dateTrainingsS.ofType(LoadSucceeded::class.java)
@@ -293,7 +290,7 @@ object GalriDexFeature {
         )
 
         val slotsResultS = StreamHelpers.shareReplay(
-            selectedClubDataS.flatMap(FunctionWrapper(DetailsFetchLambdas(slotsFetcher, 0), 5)),
+            ObservableMap(selectedClubDataS, FunctionWrapper(DetailsFetchLambdas(slotsFetcher, 0), 5)).flatMap { it as Observable<*> },
         )
         // Three successive mapping steps take the DataLoaded slots result to the value used for
         // slotsWithTrainingsS.
@@ -302,10 +299,8 @@ object GalriDexFeature {
                 ObservableMap(
                     ObservableMap(slotsResultS.ofType(DataLoaded::class.java), FunctionWrapper(PtLambdas(22), 6)),
                     FunctionWrapper(PtLambdas(24), 7),
-                    3,
                 ),
                 FunctionWrapper(PtLambdas(25), 8),
-                3,
             ),
         )
         val slotsFailedS = StreamHelpers.shareEvents(slotsResultS.ofType(DataFailed::class.java))
@@ -316,7 +311,7 @@ object GalriDexFeature {
             Observable.merge(
                 Observable.combineLatest(
                     StreamHelpers.shareReplay(
-                        ObservableMap(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(26), 9)).startWith(emptyList<Any>()),
+                        ObservableMap(dateTrainingsLoadedS, FunctionWrapper(PtLambdas(26), 9)).startWith(emptyList<Any>() as Any),
                     ),
                     clubListItemsS,
                     StreamHelpers.presentValues(selectedClubS),
@@ -324,7 +319,7 @@ object GalriDexFeature {
                     CombineLambdas(9),
                 ),
                 ObservableMap(dateTrainingsFailedS, FunctionWrapper(PtLambdas(28), 10)),
-            ).startWith(emptyList<Any>()),
+            ).startWith(emptyList<Any>() as Any),
         )
         // Emits again when either the slots or the date-trainings list changes.
         val slotsWithTrainingsS = StreamHelpers.shareReplay(
@@ -338,11 +333,10 @@ object GalriDexFeature {
                     ObservableMap(
                         events.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java),
                         FunctionWrapper(PtLambdas(29), 13),
-                        3,
                     ),
                 ),
                 CombineLambdas(10),
-            ).startWith(emptyList<Any>()),
+            ).startWith(emptyList<Any>() as Any),
         )
 
         // Fires only when date-trainings loading moves from true to false, that is, when one load
@@ -359,10 +353,10 @@ object GalriDexFeature {
         val state = PtBookingState(
             trainerTrainingsListS,
             slotsWithTrainingsS,
-            selectedSlotS,
+            selectedSlotS as Observable<Map<LocalDate, List<ClassWithRelationIds>>>,
             bookingAttemptResultS,
             cancelBookingResultS,
-            isLoadingTrainingsS,
+            isLoadingTrainingsS as Observable<Boolean>,
             isLoadingS,
             isLoadingDeleteS,
             trainingsLoadedEventS,
@@ -370,7 +364,7 @@ object GalriDexFeature {
 
         // Failures from all five sources (club list, trainers, slots, date trainings, trainer
         // trainings) are gathered into one error stream for the output.
-        val errorsS = qg.g_2.u(
+        val errorsS = Observable.fromIterable(
             listOf(
                 clubListFailedS,
                 ObservableMap(trainersFailedS, FunctionWrapper(BookingLambdas(0), 14)),
@@ -378,11 +372,11 @@ object GalriDexFeature {
                 dateTrainingsFailedS,
                 trainerTrainingsFailedS,
             ),
-        ).flatMap(identity)
+        ).flatMap { it }
 
         return PtBookingOutput(
             state,
-            StreamHelpers.presentValues(ObservableMap(errorsS, LambdaAdapter(ErrorLambdas.INSTANCE, 0))),
+            StreamHelpers.presentValues(ObservableMap(errorsS, LambdaAdapter(ErrorLambdas.FIRST, 0))),
         )
     }
 }

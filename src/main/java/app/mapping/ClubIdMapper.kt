@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.model.requests.ListHolder
+
+/** Pairs the rows read for a club with the club's id. */
+class ClubIdMapper(private val clubId: Long, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(rows: Any?): Any? = Pair(clubId, ListHolder(rows))
+}
