@@ -10,11 +10,12 @@ import com.talsatro.perfectgym.data.repo.DataRepo
 import mapping.ClassesDetailsAppModelOutput
 import app.mapping.QuanoVioAppOutput
 import mapping.ClassesLambda
-import mapping.ClassesMapper
+import mapping.FunctionAdapter as ClassesMapper
 import mapping.FunctionAdapter
 import mapping.Mappers
 import app.model.requests.Failure
 import app.support.RxExtensions
+import app.support.ValueHolder
 
 /**
  * Builds the classes-details output: a loading flag plus an error-message stream, fetched per
@@ -30,7 +31,7 @@ fun createClassesState(
     // Only refresh events aimed at the classes details
     val clientRefreshS = ObservableFilter(
         eventS.ofType(AppEvent.User.Refresh::class.java),
-        FunctionAdapter(RefreshClassesPredicate, 2)).e(AppEvent.User.Refresh::class.java)
+        FunctionAdapter(RefreshClassesPredicate, 2)).ofType(AppEvent.User.Refresh::class.java)
     val refreshS = ObservableMap(clientRefreshS, ClassesMapper(ClassesLambda(21), 19))
     // Shared so the repo and any other subscriber see the same latest account-derived state rather
     // than each re-running the mapping.
@@ -38,10 +39,10 @@ fun createClassesState(
         ObservableMap(selectedRemoteAccountS, ClassesMapper(ClassesLambda(22), 20))
     )
     val quanoVioOutput = dataRepo.fetchQuanoVio(
-        userTokenS,
-        disposable,
-        initState,
-        refreshS
+        userTokenS as Observable<ValueHolder<String?>>,
+        disposable as Observable<Long>,
+        initState as Observable<ValueHolder<Long?>>,
+        refreshS as Observable<Unit>
     )
 
     // Only Failure items of the fetch stream reach the error output; successful results are not
@@ -55,7 +56,7 @@ fun createClassesState(
             RxExtensions.materializeOnSignal(
                 ObservableMap(
                     quanoVioOutput.streamS.ofType(Failure::class.java),
-                    FunctionAdapter(Mappers.classesErrorMessage, 0))
+                    FunctionAdapter(Mappers.classesErrorMessage, 0)) as Observable<ValueHolder<Any?>>
             )
         )
     )
