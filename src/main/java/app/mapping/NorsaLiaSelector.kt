@@ -1,7 +1,7 @@
 package app.mapping
 
 import com.talsatro.perfectgym.data.NorsaLiaType
-import dg.c_2
+import io.reactivex.Observable as c_2
 
 class NorsaLiaSelector(val allClubs: c_2<*>,
                           val myMembership: c_2<*>,

@@ -3,22 +3,29 @@ package com.talsatro.perfectgym.appmodel
 import accounts.mainRemoteAccountS
 import appstate.ChooseClubAppModelOutput
 import app.mapping.ChooseClubAppOutput
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import events.EventSubject
 import app.support.ValueHolder
 import app.support.materializeOnSignal as filterValues
 import app.support.publishLatest
 import app.support.replayLatest
+import app.mapping.SwitchReminderAction
+import app.mapping.SwitchSelectedId
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.RemoteAccountDetails
 
 fun buildClubsState(
-    eventS: EventSubject,
-    remoteAccountsS: Observable<List<RemoteAccount>>,
-    clubsS: Observable<List<Club>>,
-    logoutS: Observable<Logout>,
+    eventS: EventSubject<AppEvent>,
+    remoteAccountsS: Observable<*>,
+    clubsS: Observable<*>,
+    logoutS: Observable<*>,
     timeoutMsClubs: Long?,
     timeoutMsNoClubs: Long?
 ): ChooseClubAppModelOutput {
+    // The app model hands every stream on untyped; these are the types its account and club outputs carry.
+    @Suppress("UNCHECKED_CAST") val remoteAccountsS = remoteAccountsS as Observable<List<RemoteAccountDetails>>
+    @Suppress("UNCHECKED_CAST") val clubsS = clubsS as Observable<List<DbClub>>
     val clubFromTrainersS = eventS.ofType(AppEvent.User.Trainers.ChooseClub::class.java)
         .map { it.clubId }
         .publishLatest()
@@ -64,13 +71,13 @@ fun buildClubsState(
     val selectedProductsClubS = Observable.combineLatest(productsClubIdS, clubsS) { clubId, clubs ->
         ValueHolder(clubs.firstOrNull { it.id == clubId })
     }
-        .startWithItem(ValueHolder(null))
+        .startWith(ValueHolder(null))
         .replayLatest()
     // Compared by club id only, so a reloaded club list holding the same club does not emit again.
     val selectedTrainersClubS = Observable.combineLatest(trainersClubIdS, clubsS) { clubId, clubs ->
         ValueHolder(clubs.firstOrNull { it.id == clubId })
     }
-        .startWithItem(ValueHolder(null))
+        .startWith(ValueHolder(null))
         .distinctUntilChanged { previous, current -> previous.value?.id == current.value?.id }
         .replayLatest()
 
@@ -78,9 +85,8 @@ fun buildClubsState(
         ChooseClubAppOutput(selectedProductsClubS, selectedTrainersClubS)
 
     val logoutClubS = Observable.merge(
-        trainersClubIdS.map { ClubChange.Trainers(it) },
-        productsClubIdS.map { ClubChange.Products(it) },
-        logoutS.flatMap { Observable.just(ClubChange.Reset) }
+        trainersClubIdS.map { SwitchReminderAction(it) },
+        productsClubIdS.map { SwitchSelectedId(it) },
     )
         .publishLatest()
 

@@ -2,12 +2,13 @@ package com.talsatro.perfectgym.appmodel
 
 import app.mapping.AppCallbackInvoker
 import app.mapping.ClassRemindersAppOutput
-import app.mapping.ClassRemindersModelOutput
+import app.mapping.ClassRemindersAppModelOutput as ClassRemindersModelOutput
 import app.mapping.DbApiForwarder
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import events.EventSubject
 import app.model.requests.Failure
@@ -18,22 +19,35 @@ import app.support.materializeOnSignal as filterValues
 import app.support.ignoreUntil as pairWithLatest
 import app.support.publishLatest
 import app.support.replayLatest
+import app.mapping.AddReminder
+import app.mapping.CleanUpDatabase
+import app.mapping.OpenAlarmSettings
+import com.talsatro.perfectgym.data.AccountNotificationsSettings
+import com.talsatro.perfectgym.data.ClassesFilter
+import com.talsatro.perfectgym.data.DbClassBooking
+import com.talsatro.perfectgym.data.DbClassReminderPeriod
+import com.talsatro.perfectgym.data.DbFamilyMember
+import com.talsatro.perfectgym.data.QuanoVio
 
 fun buildHomeState(
-    eventS: EventSubject,
-    bookingS: Observable<Booking>,
-    notificationsSettingsS: Observable<NextClassNotificationSettings>,
+    eventS: EventSubject<AppEvent>,
+    bookingS: Observable<*>,
+    notificationsSettingsS: Observable<*>,
     dbReminderIdLoad: DbApiForwarder,
-    familyMembersS: Observable<List<FamilyMember>>,
+    familyMembersS: Observable<*>,
     callbackInvoker: AppCallbackInvoker,
     scheduler: Scheduler
 ): ClassRemindersModelOutput {
+    // The app model hands every stream on untyped; these are the types the bookings, settings and family streams carry.
+    @Suppress("UNCHECKED_CAST") val bookingS = bookingS as Observable<List<DbClassBooking>>
+    @Suppress("UNCHECKED_CAST") val notificationsSettingsS = notificationsSettingsS as Observable<AccountNotificationsSettings>
+    @Suppress("UNCHECKED_CAST") val familyMembersS = familyMembersS as Observable<List<DbFamilyMember>>
     val alarmS = eventS.ofType(AppEvent.User.ShowAlarmSettings::class.java)
-        .map { it.screen }
+        .map { OpenAlarmSettings }
         .publishLatest()
 
     val settingsS = notificationsSettingsS
-        .map { ValueHolder(it.classReminder) }
+        .map { ValueHolder(it) }
         .distinctUntilChanged()
         .replayLatest()
 
@@ -47,18 +61,17 @@ fun buildHomeState(
     )
 
     val classRemindersIdS = settingsLifecycleS
-        .flatMap { callbackInvoker.getNextClassReminderId() }
+        .flatMap { (callbackInvoker() as Single<Boolean>).toObservable() }
         .replayLatest()
 
     val bookingsS = bookingS
-        .map { it.list }
         .distinctUntilChanged()
         .replayLatest()
 
     // Disabled reminders emit nothing, so the combination below keeps its last reminder states.
     val reminderTimeS = settingsS.filterValues()
-        .filter { it.isEnabled }
-        .map { it.secondsBeforeClass }
+        .filter { it.isClassReminderActive }
+        .map { settings -> DbClassReminderPeriod.values().firstOrNull { it.minutes == settings.minutesBeforeClassReminderConfiguration } ?: DbClassReminderPeriod.NONE }
         .replayLatest()
 
     // A non-empty bookings change or any settings change triggers a reload, always using the
@@ -67,16 +80,16 @@ fun buildHomeState(
         .pairWithLatest(bookingsS)
         .map { (_, bookings) -> bookings }
         .filter { it.isNotEmpty() }
-        .flatMap { dbReminderIdLoad.fetch(it) }
+        .flatMap { dbReminderIdLoad(ClassesFilter()) as Observable<*> }
         .replayLatest()
 
-    val savedReminderS = reminderResultS.ofType(Success::class.java)
-        .map { it.value }
+    val savedReminderS = reminderResultS.ofType(List::class.java)
+        .map { @Suppress("UNCHECKED_CAST") (it as List<QuanoVio>) }
         .distinctUntilChanged()
         .replayLatest()
 
     val settingsChangedS = Observable.merge(settingsS, bookingS, savedReminderS, familyMembersS)
-        .map { Unit }
+        .map { CleanUpDatabase }
         .publishLatest()
 
     // Nothing is emitted until all four inputs have a value. The 500 ms debounce on the given
@@ -92,11 +105,13 @@ fun buildHomeState(
         .debounce(500L, TimeUnit.MILLISECONDS, scheduler)
         .flatMapIterable { it }
         .map { it.toReminder() }
+        .filterValues()
+        .map { AddReminder(it) }
         .publishLatest()
 
     // Only SimpleFailure results are reported. Other failure kinds are not passed on.
     val reminderFailureS = reminderResultS.ofType(SimpleFailure::class.java)
-        .cast(Failure::class.java)
+        .map { Unit }
 
     val classRemindersS = Observable.merge(settingsChangedS, reminderStatesS, alarmS)
 

@@ -5,9 +5,16 @@ import app.mapping.DbApiForwarder
 import app.mapping.NotificationsAppModelOutput
 import app.mapping.NotificationsAppOutput
 import com.talsatro.perfectgym.data.repo.DataRepo
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
+import io.reactivex.Completable
 import events.EventSubject
-import results.Empty
+import app.mapping.FailureToErrorMapper
+import app.mapping.NavigateCommand
+import app.model.requests.SimpleFailure
+import app.refresh.NotificationsRefresh
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.data.DbPushNotification
+import com.talsatro.perfectgym.data.RemoteAccountDetails
 import app.model.requests.Failure
 import app.model.requests.Success
 import app.support.ValueHolder
@@ -17,20 +24,24 @@ import app.support.replayLatest
 
 fun buildNotificationsState(
     dataRepo: DataRepo,
-    eventS: EventSubject,
-    userTokenS: Observable<Token>,
+    eventS: EventSubject<AppEvent>,
+    userTokenS: Observable<*>,
     resetStream: Observable<ValueHolder<Unit>>,
-    selectedRemoteAccountS: Observable<Account>,
-    dbLoadDbPushNotifications: Observable<LoadResult<Unit>>,
+    selectedRemoteAccountS: Observable<*>,
+    dbLoadDbPushNotifications: Observable<*>,
     dbSaveDbPushNotifications: DbApiForwarder,
     dbLoadBookingOverlappingTrainingsResult: DbApiForwarder,
     callbackInvoker: AppCallbackInvoker
 ): NotificationsAppModelOutput {
+    // The app model hands every stream on untyped; these are the types the token, account and database streams carry.
+    @Suppress("UNCHECKED_CAST") val userTokenS = userTokenS as Observable<ValueHolder<String?>>
+    @Suppress("UNCHECKED_CAST") val selectedRemoteAccountS = selectedRemoteAccountS as Observable<ValueHolder<RemoteAccountDetails?>>
+    @Suppress("UNCHECKED_CAST") val dbLoadDbPushNotifications = dbLoadDbPushNotifications as Observable<List<DbPushNotification>>
     // Refreshes come from the push-notifications refresh event or from a reset that carries a
     // value. Both become Unit, so the fetch only learns "refresh now".
     val refreshS = Observable.merge<Any>(
         eventS.ofType(AppEvent.User.Refresh::class.java)
-            .filter { it is AppEvent.User.Refresh.PushNotifications }
+            .filter { it.type == NotificationsRefresh }
             .cast(AppEvent.User.Refresh::class.java),
         resetStream.filterValues()
     )
@@ -39,8 +50,8 @@ fun buildNotificationsState(
 
     val notificationsOutput = dataRepo.fetchPushNotifications(
         userTokenS,
-        resetStream,
-        selectedRemoteAccountS.map { it.id }.replayLatest(),
+        selectedRemoteAccountS.filterValues().map { it.companyId },
+        selectedRemoteAccountS.map { ValueHolder(it.value?.remoteId) }.replayLatest(),
         refreshS
     )
     val pushNotificationsS = notificationsOutput.streamS
@@ -49,18 +60,17 @@ fun buildNotificationsState(
     val chooseNotificationDetailsS = eventS.ofType(AppEvent.User.Notifications.ChooseNotificationDetails::class.java)
         .publishLatest()
     val chosenNotificationS = chooseNotificationDetailsS
-        .map { it.notification }
+        .map { it.id }
         .replayLatest()
     val chosenNotificationActionS = chooseNotificationDetailsS
-        .map { it.action }
+        .map { NavigateCommand(Screen.NOTIFICATION_DETAILS) }
         .publishLatest()
 
     // flatMap keeps every lookup running, so two quick choices give two results. An error becomes
     // a Failure item, so the stream keeps going.
     val notificationDetailsResultS = chosenNotificationS
-        .flatMap { dbLoadBookingOverlappingTrainingsResult.fetch(it) }
-        .map { it.result }
-        .onErrorReturn { Failure(it) }
+        .flatMap { (dbLoadBookingOverlappingTrainingsResult(it) as Completable).toObservable<Any>() }
+        .onErrorReturn { SimpleFailure(it) }
         .publishLatest()
 
     val markAllNotificationsAsReadS = eventS.ofType(AppEvent.User.Notifications.MarkAllNotificationsAsRead::class.java)
@@ -70,9 +80,8 @@ fun buildNotificationsState(
     // same Failure filter.
     val markAllNotificationsAsReadResultS = Observable.merge(
         markAllNotificationsAsReadS
-            .flatMap { callbackInvoker.markAllNotificationsAsRead() }
-            .map { it.result }
-            .onErrorReturn { Failure(it) }
+            .flatMap { (callbackInvoker() as Completable).toObservable<Any>() }
+            .onErrorReturn { SimpleFailure(it) }
             .publishLatest(),
         notificationDetailsResultS
     ).publishLatest()
@@ -80,21 +89,19 @@ fun buildNotificationsState(
     // switchMap drops the pending save of an earlier choice as soon as a new notification is
     // chosen.
     val savedNotificationS = chosenNotificationS
-        .switchMap { dbSaveDbPushNotifications.fetch(it) }
+        .switchMap { dbSaveDbPushNotifications(it) as Observable<*> }
         .replayLatest()
-    val notificationDetailsS = savedNotificationS.ofType(Success::class.java)
-        .map { UiState.Content(it.value) }
+    val notificationDetailsS = savedNotificationS.ofType(ValueHolder::class.java)
+        .filter { it.value != null }
         .replayLatest()
-    val emptyNotificationDetailsS = savedNotificationS.ofType(Empty::class.java)
-        .map { UiState.Empty }
+    val emptyNotificationDetailsS = savedNotificationS.ofType(ValueHolder::class.java)
+        .filter { it.value == null }
         .publishLatest()
 
     // Seeded with an empty list, so the list and an unread count of 0 exist before the database
     // answers.
-    val notificationsS = dbLoadDbPushNotifications.ofType(Success::class.java)
-        .map { it.value }
-        .map { it.notifications }
-        .startWithItem(emptyList())
+    val notificationsS = dbLoadDbPushNotifications
+        .startWith(emptyList<DbPushNotification>())
         .replayLatest()
     val unreadNotificationsCountS = notificationsS
         .map { notifications -> notifications.count { !it.isRead } }
@@ -124,7 +131,7 @@ fun buildNotificationsState(
     val notificationsActionS = Observable.merge(
         chosenNotificationActionS,
         failuresS
-            .map { ValueHolder(it.action) }
+            .map { FailureToErrorMapper.FIRST(it) as ValueHolder<*> }
             .filterValues()
     )
 

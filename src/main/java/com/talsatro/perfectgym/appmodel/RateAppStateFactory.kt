@@ -2,85 +2,58 @@ package com.talsatro.perfectgym.appmodel
 
 import events.EventSubject
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
-import dg.c_2
-import events.EventSubject
-import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
-import app.support.materializeOnSignal as filterPresent
+import app.mapping.CheckInAppReviewAvailability
+import app.mapping.RateAppAppModelOutput
+import app.mapping.StateMapper
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareLatest
 import io.reactivex.rxkotlin.withLatestFrom as withLatest
-import mapping.RateAppAppModelInputSettings
-import app.mapping.RateAppAppModelOutput
-import models.PromptDecision
-import models.PromptSchedule
-import models.PromptSettings
-import models.PromptStateUpdate
-import oh.f_2
-import java.util.concurrent.TimeUnit
+import com.talsatro.perfectgym.data.DbRateAppPromptSettings
+import com.talsatro.perfectgym.data.RateAppTrigger
+import java.time.Instant
 
 abstract class RateAppStateFactory {
     companion object {
         @JvmStatic
         fun createRateAppState(
-                appEventS: e_2,
-                appStateS: c_2<*>,
+                appEventS: EventSubject<AppEvent>,
+                appStateS: Observable<*>,
                 appInstallTimeS: Observable<*>,
                 rateAppPromptSettingsS: Observable<*>,
-                inputSettingsS: RateAppAppModelInputSettings): RateAppAppModelOutput {
-            // The daily check interval and the ten-second window both run on this scheduler, so
-            // swapping it changes when prompts fire in tests and in the app.
-            val scheduler = f_2.c
-            val scheduleS = rateAppPromptSettingsS.ofType(PromptSchedule::class.java).shareLatest()
-            val settingsS = f0_2(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }).shareLatest()
-            val stateUpdateS = rateAppPromptSettingsS.ofType(PromptStateUpdate::class.java).shareLatest()
-            val installTimeCheckS = f0_2(
-                    scheduleS.withLatest(appInstallTimeS),
-                    { (schedule, installTime) -> schedule.checkAfterInstall(installTime) })
-                    .shareLatest()
-            // Only settings active in the current app state pass, at most once a day, and then
-            // only after the value has held for ten seconds.
-            val dailyCheckS = f0_2(
-                    a0_2(
-                            Observable.combineLatest(appStateS, settingsS, { appState, settings -> appState to settings }),
-                            { (appState, settings) -> settings.isActiveIn(appState) }),
-                    { (_, settings) -> settings })
-                    .N(1L, TimeUnit.DAYS, scheduler)
-                    .p(10L, TimeUnit.SECONDS, scheduler)
+                inputSettingsS: (Any?) -> Any?): RateAppAppModelOutput {
+            // The stored settings; while none are stored the database stream gives nothing.
+            val settingsS = rateAppPromptSettingsS.ofType(DbRateAppPromptSettings::class.java).shareLatest()
+            val nowS = appStateS.ofType(Instant::class.java)
+            // The install time seen before any settings are stored makes the first ones: the prompt
+            // comes 30 days later or after 10 class bookings.
+            val firstSettingsS = appInstallTimeS.ofType(Instant::class.java).takeUntil(settingsS).take(1)
+                    .map { StateMapper(21)(it) as DbRateAppPromptSettings }
+            // The usage period is due at most once for each stored settings value.
+            val usagePeriodS = settingsS.switchMap { settings ->
+                nowS.filter { StateMapper(22)(it to settings) as Boolean }.take(1)
+            }.map { StateMapper(24)(it) as RateAppTrigger }
+            // Only a top rating counts, and only while prompting is on.
+            val rateClassS = appEventS.ofType(AppEvent.User.Classes.RateClass::class.java)
+                    .filter { StateMapper(25)(it) as Boolean }
+                    .withLatest(settingsS)
+                    .filter { (_, settings) -> StateMapper(23)(settings) as Boolean }
+                    .map { StateMapper(27)(it) as RateAppTrigger }
+            // Each finished booking counts one down; reaching 0 while prompting is on is due.
+            val bookedSettingsS = appEventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
+                    .withLatest(settingsS)
+                    .map { (_, settings) -> StateMapper(28)(settings) as DbRateAppPromptSettings }
                     .shareEvents()
-            // Only positive class ratings count, and only while settings are enabled; each passing
-            // rating emits the latest settings.
-            val rateClassS = f0_2(
-                    a0_2(
-                            a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive })
-                                    .withLatest(settingsS),
-                            { (_, settings) -> settings.isEnabled }),
-                    { (_, settings) -> settings })
-                    .shareEvents()
-            val bookingFinishedCheckS = f0_2(
-                    appEventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
-                            .shareEvents()
-                            .withLatest(settingsS),
-                    { (_, settings) -> settings.bookingCheck() })
-            // Whenever settings turn disabled, the hidden state is emitted so a shown dialog is
-            // closed at once.
-            val disabledS = f0_2(a0_2(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
-            // Booking and install-time checks go through requestPrompt; only PromptDecision
-            // results are kept, merged with plain state updates.
-            val decisionS = Observable.merge(
-                    f0_2(Observable.mergeArray(bookingFinishedCheckS, installTimeCheckS), { check -> inputSettingsS.requestPrompt(check) }, 1)
-                            .shareLatest()
-                            .F(PromptDecision::class.java),
-                    stateUpdateS)
-            // Decisions without a dialog state are dropped here, so they never overwrite the
-            // current dialog.
-            val decidedStateS = f0_2(decisionS, { it.dialogState }).filterPresent()
-            val triggerS = Observable.merge(disabledS, rateClassS, dailyCheckS)
-            // Final dialog state is the merge of decided states and states from the disable,
-            // rating and daily triggers.
-            val dialogStateS = Observable.merge(decidedStateS, f0_2(triggerS, { it.dialogState }).shareEvents()).shareEvents()
+            val bookingS = bookedSettingsS.filter { StateMapper(29)(it) as Boolean }.map { RateAppTrigger.CLASS_BOOKING }
+            val triggerS = Observable.merge(usagePeriodS, rateClassS, bookingS).shareEvents()
+            // After a prompt the settings start again from now.
+            val promptedSettingsS = triggerS.withLatest(nowS).map { (_, now) -> StateMapper(21)(now) as DbRateAppPromptSettings }
+            val savedS = Observable.merge(firstSettingsS, bookedSettingsS.filter { !(StateMapper(29)(it) as Boolean) }, promptedSettingsS)
+                    .concatMap { (inputSettingsS(it) as Completable).toObservable<Any>() }
+            // A due prompt asks the app to show the review prompt when it may.
+            val dialogStateS = Observable.merge(triggerS.map { CheckInAppReviewAvailability }, savedS).shareEvents()
             return RateAppAppModelOutput(dialogStateS)
         }
     }
