@@ -11,7 +11,10 @@ import io.reactivex.Scheduler
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure
-import results.GoalInProgressHolder
+import app.support.ValueHolder as GoalInProgressHolder
+import app.support.ValueHolder
+import app.mapping.ResultStateMapper
+import io.reactivex.Single
 import app.model.requests.ListHolder
 import app.support.materializeOnSignal
 import app.support.publishLatest
@@ -23,8 +26,8 @@ import app.support.replayLatest
  */
 fun createGoalsModel(
     dataRepo: DataRepo,
-    eventSubject: EventSubject,
-    tokenS: Observable2<AuthorizationState.Authorized>,
+    eventSubject: EventSubject<AppEvent>,
+    tokenS: Observable2<*>,
     dbGoalS: Observable2<Any>,
     dbTrackingServicesWithConfigurationsS: Observable2<Any>,
     pairMapper: PerfectGymApiBridge,
@@ -32,16 +35,16 @@ fun createGoalsModel(
     scheduler: Scheduler,
 ): GoalAppModelOutput {
     val chooseIntentionOrSchedulingOrCheckin = eventSubject.ofType(AppEvent.User.ChooseScreen::class.java)
-            .filter { appEvent -> appEvent.screen.let { it is UiFlow.ChooseIntention || it is UiFlow.GoalScheduling || it is UiFlow.GoalCheckIn } }
-            .map { it.screen as UiFlow }
+            .filter { ResultStateMapper(3)(it) as Boolean }
+            .map { it.screen }
     // The stored goal stream is replayed so each derived stream below gets the latest value on
     // subscribe.
     val goalsS = dbGoalS.replayLatest()
-    val goalList = goalsS.ofType(ListHolder::class.java).map { it.list as List<Goal.Preview> }.replayLatest()
+    val goalList = goalsS.ofType(ListHolder::class.java).map { it.value as Any }.replayLatest()
     // Emits whichever arrived last: the goal preview list or the single in-progress goal.
     val finishedGoalS = Observable2.merge(
             goalList,
-            goalsS.ofType(GoalInProgressHolder::class.java).map { it.goal as Goal.InProgress }.replayLatest(),
+            goalsS.ofType(GoalInProgressHolder::class.java).map { ResultStateMapper(10)(it) as Any }.replayLatest(),
     )
     // The identity map changes nothing; distinctUntilChanged drops repeated equal values before
     // replay.
@@ -53,8 +56,8 @@ fun createGoalsModel(
     // Starts with an empty list so the screen has tracking configurations before the database
     // emits.
     val trackingConfigurations = dbTrackingServicesWithConfigurationsS
-            .ofType(ListHolder::class.java).map { it.list as List<TrackingServiceWithConfiguration> }
-            .startWith(emptyList())
+            .ofType(ListHolder::class.java).map<List<*>> { it.value as List<*> }
+            .startWith(emptyList<Any>())
             .distinctUntilChanged()
             .replayLatest()
 
@@ -62,17 +65,17 @@ fun createGoalsModel(
     // switchMapSingle drops the result of an earlier create request when a newer one starts; the
     // event pairs with the latest token only once a token has arrived.
     val createGoalResultS = createGoalS
-            .withLatestFrom(tokenS) { event, token -> event.goalParameters to token }
-            .switchMapSingle { request -> pairMapper(request).subscribeOn(scheduler) }
+            .withLatestFrom(tokenS) { event, token -> event.createGoalParam to (token as ValueHolder<*>).value }
+            .switchMapSingle { (param, token) -> Single.defer { pairMapper(token, param) as Single<*> }.map { ResultStateMapper(13)(it) }.onErrorReturn { CodedFailure(it) }.subscribeOn(scheduler) }
             .publishLatest()
 
     val endGoalS = eventSubject
             .ofType(AppEvent.User.Goal.End::class.java)
-            .map { it.goalCheckInParameters }
+            .map { ResultStateMapper(14)(it) }
     // Same pattern as goal creation: only the newest end request's result is kept.
     val saveCheckInResultS = endGoalS
-            .withLatestFrom(tokenS) { parameters, token -> parameters to token }
-            .switchMapSingle { request -> bridge(request).subscribeOn(scheduler) }
+            .withLatestFrom(tokenS) { parameters, token -> parameters to (token as ValueHolder<*>).value }
+            .switchMapSingle { (goalId, token) -> Single.defer { bridge(token, goalId) as Single<*> }.map { ResultStateMapper(12)(it) }.onErrorReturn { CodedFailure(it) }.subscribeOn(scheduler) }
             .publishLatest()
 
     val refreshS = eventSubject.ofType(AppEvent.User.Refresh::class.java)
@@ -81,7 +84,7 @@ fun createGoalsModel(
     // Goals data is fetched again on entering an intention, scheduling or check-in screen, on a
     // matching refresh, and after each create or end result, success or failure.
     val contractsFetchOutput = dataRepo.fetchGoalsData(
-            tokenS,
+            tokenS as Observable2<ValueHolder<String?>>,
             Observable2.merge(chooseIntentionOrSchedulingOrCheckin, refreshS, saveCheckInResultS, createGoalResultS)
                     .map { Unit }
                     .publishLatest()
@@ -109,8 +112,8 @@ fun createGoalsModel(
             .replayLatest()
 
     val appOutput = GoalAppOutput(
-            intentions = intentions,
-            intentionTracker = trackingConfigurations,
+            goalS = intentions,
+            trackingServicesS = trackingConfigurations,
             isExecuting
     )
     // Create results are filtered by CodedFailure while the other sources use Failure.
@@ -128,11 +131,11 @@ fun createGoalsModel(
             .map(::toAppError)
             .materializeOnSignal()
 
-    // A successful create result is sent on the error stream as a partial state, not as an error.
+    // A successful create result opens the goal screen; it goes out on the same stream as the errors.
     val contractEntryS = createGoalResultS.ofType(ContractEntry::class.java)
-            .map { ContractEntryPartialState(it) }
+            .map { ResultStateMapper(11)(it) }
 
     val errorS = Observable2.merge(failuresS, contractEntryS)
 
-    return GoalAppModelOutput(appOutput, errorS)
+    return GoalAppModelOutput(appOutput, errorS as Observable2<Unit>)
 }

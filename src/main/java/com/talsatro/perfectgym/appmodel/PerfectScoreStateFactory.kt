@@ -30,7 +30,9 @@ import mapping.TriggerMapper
 import app.model.requests.Failure
 import app.model.requests.ListHolder
 import app.support.RxExtensions
+import app.mapping.StateMapper
 import app.support.ValueHolder
+import io.reactivex.functions.BiFunction
 
 /**
  * Assembles the perfect-score screen state: score fetch, universe levels, settings updates, awards
@@ -66,9 +68,9 @@ fun createPerfectScoreState(
         ObservableMap(selectedRemoteAccountS, PerfectScoreFunction(PerfectScoreLambda(20), 1))
     )
     val perfectScoreOutput = dataRepo.fetchPerfectScore(
-        tokenS,
-        perfectScoreDisposable,
-        initState,
+        tokenS as Observable<ValueHolder<String?>>,
+        RxExtensions.materializeOnSignal(perfectScoreDisposable.map { StateMapper(10)(it) as ValueHolder<Long?> }),
+        initState as Observable<ValueHolder<Long?>>,
         refreshS
     )
     val perfectScoreState = perfectScoreOutput.streamS
@@ -89,7 +91,7 @@ fun createPerfectScoreState(
     // Starts false so the flag exists before both inputs have emitted.
     val isUniversalEnabled = RxExtensions.replayLatest(
         Observable.combineLatest(
-            Observable.combineLatest(isUniversalS, featureSettingsS, nh.a_2.Y),
+            Observable.combineLatest(isUniversalS, featureSettingsS, BiFunction { a: Any, b: Any -> Pair(a, b) }),
             selectedUniverseLevelTypesS,
             CombineFunction(5)
         ).startWith(false)
@@ -100,7 +102,7 @@ fun createPerfectScoreState(
     val perfectScoreFetchTriggerS = RxExtensions.withLatestCombined(
         RxExtensions.combine(
             refreshTriggerS,
-            RxExtensions.materializeOnSignal(selectedUniverseLevelTypesS),
+            RxExtensions.materializeOnSignal(selectedUniverseLevelTypesS as Observable<ValueHolder<Any?>>),
             ObservableSkip(stateUniverseLevelsS, 2)
         ),
         isUniversalEnabled,
@@ -112,13 +114,13 @@ fun createPerfectScoreState(
     val distinctFetchTriggerS = ObservableDistinctUntilChanged(perfectScoreFetchTriggerS, identity, ObjectHelper.equalsPredicate<Any>())
     val refreshErrorS = RxExtensions.publishLatest(
         RxExtensions.materializeOnSignal(
-            ObservableMap(distinctFetchTriggerS, PerfectScoreFunction(PerfectScoreLambda(26), 6))
-        ).p(10L, TimeUnit.SECONDS, scheduler)
+            ObservableMap(distinctFetchTriggerS, PerfectScoreFunction(PerfectScoreLambda(26), 6)) as Observable<ValueHolder<Any?>>
+        ).delay(10L, TimeUnit.SECONDS, scheduler)
     )
     // Level types come from the fixed enum entries, so this state never changes after its first
     // value.
     val levelTypesS = RxExtensions.replayLatest(
-        Observable.just(sh.k_2.U(PerfectScoreLevelType.entries))
+        Observable.just(PerfectScoreLevelType.entries.toList())
     )
     val settingsS = RxExtensions.replayLatest(
         ObservableMap(
@@ -135,11 +137,11 @@ fun createPerfectScoreState(
         ObservableMap(perfectScoreSettingsUpdate, PerfectScoreFunction(PerfectScoreLambda(28), 8))
     )
     val updateSettingsOutput = RxExtensions.replayLatest(
-        ObservableMap(perfectScoreSettingsErrorS, PerfectScoreMapper(SettingsLambda(29, dbApiForwarder), 24))
+        perfectScoreSettingsErrorS.flatMapSingle { PerfectScoreMapper(SettingsLambda(29, dbApiForwarder), 24).apply(it) as io.reactivex.Single<*> }
     )
     // Settings reload on screen creation and on every PerfectScore refresh.
     val initSettingsRefreshS = Observable.merge(
-        ScreenLifecycle.bindToScreen(eventS, Screen.PERFECT_SCORE, LifecycleCallbackType.CREATE),
+        createScreenLifecycleStream(eventS as Observable<AppEvent>, Screen.PERFECT_SCORE, LifecycleCallbackType.CREATE),
         eventS.ofType(AppEvent.User.PerfectScore.Refresh::class.java)
     )
     // Each reload is paired with the latest token and then the latest account state; nothing is
@@ -154,7 +156,7 @@ fun createPerfectScoreState(
         initState
     )
     val dbStream = RxExtensions.replayLatest(
-        dh.e_2(tokenRefreshS, PerfectScoreFunction(ApiLambda(17, scheduler, receiverFun), 4), 1)
+        tokenRefreshS.switchMapSingle { PerfectScoreFunction(ApiLambda(17, scheduler, receiverFun), 4).apply(it) as io.reactivex.Single<*> }
     )
     // Starts with an empty ValueHolder so OpenAwards before any data still finds a value.
     val awardsSPopup = RxExtensions.replayLatest(
@@ -165,9 +167,9 @@ fun createPerfectScoreState(
     val openAwards = RxExtensions.publishLatest(
         ObservableMap(
             RxExtensions.materializeOnSignal(
-                RxExtensions.ignoreUntil(
+                RxExtensions.withState(
                     eventS.ofType(AppEvent.User.PerfectScore.OpenAwards::class.java),
-                    awardsSPopup
+                    awardsSPopup as Observable<ValueHolder<Any?>>
                 )
             ),
             PerfectScoreMapper(PerfectScoreLambda(19), 29))
@@ -175,7 +177,7 @@ fun createPerfectScoreState(
     // Failures of every request stream mapped to error messages
     val errorS = RxExtensions.materializeOnSignal(
         ObservableMap(
-            qg.g_2.u(
+            Observable.merge(
                 listOf<Observable<*>>(
                     perfectScoreState.ofType(Failure::class.java),
                     perfectScoreS.ofType(Failure::class.java),
@@ -185,8 +187,8 @@ fun createPerfectScoreState(
                     awardsSPopup.ofType(Failure::class.java),
                     dbStream.ofType(Failure::class.java)
                 )
-            ).flatMap(identity),
-            FunctionAdapter(Mappers.perfectScoreErrorMessage, 0))
+            ),
+            FunctionAdapter(Mappers.perfectScoreErrorMessage, 0)) as Observable<ValueHolder<Any?>>
     )
 
     return PerfectScoreAppModelOutput(

@@ -14,14 +14,19 @@ import com.talsatro.perfectgym.data.DbReferralsDetails
 import com.talsatro.perfectgym.data.DbReferralsRule
 import com.talsatro.perfectgym.data.repo.DataRepo
 import model.ReferralsApi
+import model.generateReferral
 import app.mapping.ReferralsAppModelOutput
-import model.ReferralsState
-import result.FetchError
-import result.ReferralsDetailsError
-import result.ReferralsDetailsLoaded
+import app.mapping.ReferralsAppOutput as ReferralsState
+import app.mapping.StateMapper
+import app.support.ValueHolder
+import app.model.requests.DataFailure as FetchError
+import app.model.requests.Failure as ReferralsDetailsError
+import app.model.requests.Loaded as ReferralsDetailsLoaded
 import app.model.requests.RequestError
 import app.model.requests.RequestSuccess
-import util.asSignal
+import app.mapping.Notify
+import app.mapping.Share
+import com.talsatro.perfectgym.data.GenerateReferralResponse
 import util.filterNotNull
 import app.support.combineWithLatest as or
 import app.support.publishLatest as shareEvents
@@ -43,17 +48,17 @@ fun buildReferralsStreams(
 ): ReferralsAppModelOutput {
     val referralsEventsS = events.ofType(AppEvent.User.Referrals::class.java)
     val loadedDetailsS = referralsDetailsS.ofType(ReferralsDetailsLoaded::class.java)
-    val detailsS = ObservableMap(loadedDetailsS, { it.details })
+    val detailsS = ObservableMap(loadedDetailsS, { it.value })
     // Placeholder rule so the details state has a value before any details load.
     val rule = DbReferralsRule(0L, 0L, false, "", "")
     val referralsS = detailsS.startWith(DbReferralsDetails(emptyList(), rule)).shareState()
     val generateS = referralsEventsS.ofType(AppEvent.User.Referrals.Generate::class.java)
     val generateWithTokenS = generateS.withLatestFrom(tokenS)
     // Generation requests use the token current at click time.
-    val generateResultS = dh.e_2(
+    val generateResultS = io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle(
         generateWithTokenS,
         { (_, token) -> api.generateReferral(token, scheduler) },
-        1
+        false
     ).shareEvents()
     val generateStartedS = ObservableMap(generateS, { true })
     // The flag goes true when generation starts and false when any result, success or error,
@@ -62,12 +67,12 @@ fun buildReferralsStreams(
     // Repeated equal flag values are dropped so observers see only changes.
     val distinctIsGeneratingS = ObservableDistinctUntilChanged(isGeneratingS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>()).shareState()
     val prizeDetailsEventsS = referralsEventsS.ofType(AppEvent.User.Referrals.ChooseReferralPrizeDetails::class.java)
-    val prizeDetailsS = ObservableMap(prizeDetailsEventsS, { it.prize }).asSignal().shareState()
+    val prizeDetailsS = ObservableMap(prizeDetailsEventsS, { it.prizeId }).shareState()
     val refreshEventsS = events.ofType(AppEvent.User.Refresh::class.java)
-    val forcedRefreshS = ObservableFilter(refreshEventsS, RefreshFilter).e(AppEvent.User.Refresh::class.java)
+    val forcedRefreshS = ObservableFilter(refreshEventsS, RefreshFilter).cast(AppEvent.User.Refresh::class.java)
     val refreshS = ObservableMap(forcedRefreshS, { Unit }).shareEvents()
-    val remoteAccountS = ObservableMap(selectedRemoteAccountS, { it.remoteAccount }).shareState()
-    val fetch = dataRepo.fetchReferrals(tokenS, remoteAccountS, refreshS)
+    val remoteAccountS = ObservableMap(selectedRemoteAccountS, { StateMapper(11)(it) as ValueHolder<Long?> }).shareState()
+    val fetch = dataRepo.fetchReferrals(tokenS as Observable<ValueHolder<String?>>, remoteAccountS, refreshS)
     // Loading is shown while generating or while the repository fetch runs.
     val isLoadingS = distinctIsGeneratingS.or(fetch.isLoadingS).shareState()
     val state = ReferralsState(referralsS, prizeDetailsS, isLoadingS)
@@ -87,9 +92,9 @@ fun buildReferralsStreams(
                 is FetchError -> error.message
                 else -> null
             }
-        }).filterNotNull()
+        }).filterNotNull().map { Notify(it as String, null) }
     val generatedS = generateResultS.ofType(RequestSuccess::class.java)
-    // A successful generation is reported through the same stream as errors, as its string form.
-    val outputS = Observable.merge(messagesS, ObservableMap(generatedS, { it.toString() }))
+    // A successful generation is shared: the default message, when there is one, then the link.
+    val outputS = Observable.merge(messagesS, ObservableMap(generatedS, { (it.value as GenerateReferralResponse).let { r -> Share(r.defaultMessage?.let { "$it\n${r.url}" } ?: r.url) } }))
     return ReferralsAppModelOutput(state, outputS)
 }
