@@ -1,21 +1,21 @@
 package mapping
 
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
 /**
- * A Kotlin lambda handed to RxJava as a mapper, a filter or a two-argument combiner; [kind] only
- * tells the call sites apart. A filter's lambda must answer a Boolean.
+ * Hands RxJava's Function, Predicate and BiFunction calls on to one of the app's own functions (a
+ * lambda group's case, a refresh predicate, a request forwarder); [kind] is the adapter's case
+ * index, and every case calls [delegate] with the value or values it is given.
  */
-class FunctionAdapter(private val delegate: Function<*>, private val kind: Int) :
-    io.reactivex.functions.Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
+@Suppress("UNCHECKED_CAST")
+class FunctionAdapter(val delegate: Any, val kind: Int) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any): Any = (delegate as (Any?) -> Any?)(value)!!
+    override fun apply(t: Any): Any = (delegate as (Any?) -> Any?)(t)!!
 
-    @Suppress("UNCHECKED_CAST")
-    override fun test(value: Any): Boolean = (delegate as (Any?) -> Any?)(value) as Boolean
+    // The delegate must answer a Boolean here.
+    override fun test(t: Any): Boolean = (delegate as (Any?) -> Any?)(t) as Boolean
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(first: Any, second: Any): Any = (delegate as (Any?, Any?) -> Any?)(first, second)!!
+    override fun apply(t: Any, u: Any): Any = (delegate as (Any?, Any?) -> Any?)(t, u)!!
 }

@@ -1,9 +1,12 @@
 package mapping
 
-import app.mapping.FailureToErrorMapper
+import app.mapping.ErrorMessageMapper
 
-/** The state builders' failure mappers: a failure to a holder of the notice that tells it (empty when it is silent). */
+/**
+ * The failure-to-message mappings of the state builders: a failure becomes the Notify to show, or
+ * none when the failure is not to be shown (ErrorMessageMapper).
+ */
 object Mappers {
-    val perfectScoreErrorMessage: (Any?) -> Any? = FailureToErrorMapper.THIRD
-    val classesErrorMessage: (Any?) -> Any? = FailureToErrorMapper.FOURTH
+    @JvmField val classesErrorMessage = ErrorMessageMapper(0)
+    @JvmField val perfectScoreErrorMessage = ErrorMessageMapper(0)
 }
