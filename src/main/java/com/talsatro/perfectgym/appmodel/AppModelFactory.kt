@@ -45,9 +45,9 @@ import app.onlinejoin.OnlineJoinViewS
 import app.support.Option
 import app.support.ValueHolder
 import app.support.materializeOnSignal as filterPresent
-import app.support.publishLatest
-import app.support.replayLatest
-import app.support.subscribeNext
+import app.support.RxExtensions.publishLatest
+import app.support.RxExtensions.replayLatest
+import app.support.RxExtensions.subscribeNext
 import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.AccountPrivacySettings
@@ -285,12 +285,12 @@ object AppModelFactory {
         val companiesOrEmptyS = companiesListS.startWith(emptyList<Any>())
         val companiesSharedS = replayLatest(companiesOrEmptyS.distinctUntilChanged())
         val visibleCompaniesS = replayLatest(Observable.combineLatest(companiesSharedS, isUniversalS,
-                BiFunction { companies: Any, universal: Any -> MultiCombiner(20).invoke(companies, universal) }))
+                BiFunction { companies: Any, universal: Any -> MultiCombiner(20).apply(companies, universal) }))
         // A chosen company is resolved against the current shared list, and only present results
         // pass through filterPresent.
         val chosenCompanyS = replayLatest(Observable.combineLatest(
                 replayLatest(chooseMembershipCompanyS.map { ClubDetailsMappers(14)(it) }), companiesSharedS,
-                BiFunction { id: Any, companies: Any -> MultiCombiner(21).invoke(id, companies) }).filterPresent())
+                BiFunction { id: Any, companies: Any -> MultiCombiner(21).apply(id, companies) }).filterPresent())
         val companiesOutput = CompaniesAppOutput(visibleCompaniesS, companiesSharedS, chosenCompanyS)
         val account = BuildAccountsState(dataRepo, events, userTokenS, refreshRequestsS, companiesSharedS, isUniversalS,
                 updateAccount, updateAccountPhoto, selectRemoteAccount, discoverRemoteAccount, userAccountS,
@@ -385,9 +385,12 @@ object AppModelFactory {
                 .switchMap { timelineActivityWithStatsS(it) as Observable<*> }
                 .map { AppEventMapper(2)(it) }.startWith(ValueHolder(null)))
         val deleteActivityS = publishLatest(events.ofType(AppEvent.User.Activities.Delete::class.java))
-        // Delete requests are paired with the user token before the delete call is made.
-        val deleteActivityResultS = publishLatest(deleteActivityS.withLatestFrom(userTokenS,
-                BiFunction { event: Any, token: Any -> (event as AppEvent.User.Activities.Delete).activityId to token })
+        // The activity deleted is the one whose details are shown.
+        val chosenActivityIdS = replayLatest(events.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java)
+                .map { it.activityId })
+        // Delete requests are paired with that activity and the user token before the delete call is made.
+        val deleteActivityResultS = publishLatest(deleteActivityS.withLatestFrom(chosenActivityIdS, userTokenS,
+                io.reactivex.functions.Function3 { _: Any, activityId: Long, token: Any -> activityId to token })
                 .switchMap { ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Observable<*> })
         val activityDeletedS = publishLatest(deleteActivityResultS.ofType(ContractEntry::class.java).map { AppEventMapper(11)(it) })
         // Activities are refetched after a completed delete or a filtered refresh.
@@ -443,7 +446,7 @@ object AppModelFactory {
         val loginScreen = buildLoginScreenStreams(events, facebookLoginDisabled)
         // Firebase pushes that carry a message are shown as a notification.
         val firebasePushS = events.ofType(AppEvent.System.FirebasePush::class.java)
-        val firebasePushEffectsS = firebasePushS.map { EventLambdas(16)(it) as Option<*> }.filter { it.value != null }
+        val firebasePushEffectsS = firebasePushS.map { EventLambdas(16)(it) as Option }.filter { it.value != null }
                 .map { EventLambdas(17)(it.value) }
         // Token refresh is driven by present tokens only, so an absent token never sends the
         // refresh call. Its session failures join failureS.
