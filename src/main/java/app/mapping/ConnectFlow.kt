@@ -2,6 +2,9 @@ package app.mapping
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import mapping.FunctionBridge
 
 import android.content.ContextWrapper
 import app.quanovio.LoggingUtils
@@ -10,7 +13,6 @@ import app.model.requests.CodedFailure
 import app.support.ActivityHolder
 import app.support.ValueHolder
 import app.text.StringResources
-import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.TwoFactorMode
 import com.talsatro.perfectgym.data.OAuthParameter
@@ -49,14 +51,13 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                             TwoFactorMode.ENROLLMENT_OPTIONAL -> {
                                 val optionalRequest =
                                     enrollmentOptionalCall.invoke(storedState.token, code) as Single<Any?>
-                                fh.c_2(optionalRequest, FunctionAdapter(SessionLambdas(5, storedState), 28), 1)
+                                SingleMap(optionalRequest, FunctionAdapter(SessionLambdas(5, storedState), 28))
                             }
                         }
-                        ah.l_2(
-                            fh.c_2(request, FunctionAdapter(AuthLambdas(15), 25), 1),
+                        SingleOnErrorReturn(
+                            SingleMap(request, FunctionAdapter(AuthLambdas(15), 25)),
                             AuthErrorLambdas(7),
-                            null,
-                            1
+                            null
                         )
                     }
                 return proc(o as Pair<AppEvent.User.Auth.SubmitTwoFactorCode, TwoFactorSession>)
@@ -72,8 +73,8 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                         if (code != null) {
                             // The parameter subtype decides the request: OAuth1 passes token and
                             // verifier, OAuth2 passes only its code.
-                            val request = when (val params = connect.params) {
-                                is OAuthParameter.OAuth1 -> oauth1Request.request(
+                            val request = when (val params = connect.oAuthParameter) {
+                                is OAuthParameter.OAuth1 -> oauth1Request.invoke(
                                     code,
                                     accountId,
                                     params.oauthToken,
@@ -87,11 +88,10 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                             }
                             // Every integration request, of either kind, goes through the same
                             // result and error mapping.
-                            ah.l_2(
-                                fh.c_2(request, FunctionBridge(IntegrationLambdas(18), 14), 1),
-                                IntegrationErrorLambdas(18),
-                                null,
-                                1
+                            SingleOnErrorReturn(
+                                SingleMap(request, FunctionBridge(IntegrationLambdas(18), 14)),
+                                CaseMapper(18),
+                                null
                             )
                         } else {
                             // Providers must be ready before the application fallback is read.
@@ -102,10 +102,8 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                             var context: ContextWrapper? = ActivityHolder.currentActivity
                             if (context == null) {
                                 context = AppProviders.provideApplication.application
-                                // static read of the application class; the value is not used
-                                PerfectGymApplication.initMarker
                             }
-                            val message = StringResources.formatString(
+                            val message = StringResources.getString(
                                 args,
                                 args.size,
                                 context,
@@ -113,7 +111,7 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                             )
                             // The failure is delivered on the captured scheduler, the same one the
                             // success path leaves unchanged.
-                            qg.p_2.d<Any?>(CodedFailure(message)).e(scheduler)
+                            Single.just<Any>(CodedFailure(message)).observeOn(scheduler)
                         }
                     }
                 return proc(o as Triple<AppEvent.User.Integrations.ConnectIntegration, ValueHolder<String?>, Long>)
@@ -122,7 +120,7 @@ class ConnectFlow(val first: Any?, val second: Serializable?, val third: Seriali
                 // Here first, second and third are the api, a string and an optional id; the input
                 // is passed through as the last argument.
                 return invokeApiWithParams(
-                    (this as ConnectFlow).first as fi.d_2<*, *, *, *>,
+                    (this as ConnectFlow).first as Function3<*, *, *, *>,
                     this.second as String,
                     this.third as Long?,
                     o as Any?

@@ -13,9 +13,8 @@ import io.reactivex.Scheduler
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.data.repo.FetchOutputI
 import com.talsatro.perfectgym.data.repo.TokenI
-import app.mapping.ActionMapper
-import app.mapping.ApiCallAdapter
-import app.mapping.ApiEffectFunction
+import app.mapping.IntegrationLambdas as ActionMapper
+import app.mapping.ApiEffectFunction as ApiCallAdapter
 import mapping.CallAdapter
 import app.mapping.ConnectFlow
 import mapping.DbApi
@@ -27,7 +26,7 @@ import mapping.IndexedCombiner
 import app.mapping.IntegrationsAppOutput
 import app.mapping.IntegrationsOutput
 import mapping.ObjectFunctionAdapter
-import mapping.OutputMapper
+import app.mapping.CaseMapper as OutputMapper
 import app.mapping.PairMapFunction
 import mapping.PerfectGymApi
 import app.mapping.ResultStateMapper
@@ -35,17 +34,21 @@ import app.mapping.TripleMapFunction
 import requests.Completed
 import app.model.requests.Failure
 import app.model.requests.Loaded
-import app.model.requests.Success
-import requests.TrackingServices
+import app.model.requests.ContractEntry as Success
+import app.model.requests.BookingStatus as TrackingServices
+import app.support.ValueHolder
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
 import support.anyTrue
-import app.support.combineWithLatest
+import io.reactivex.rxkotlin.withLatestFrom as combineWithLatest
 import app.support.distinctChanges
 import app.support.distinctChanges as distinctFlags
 import app.support.materializeOnSignal as filterPresent
 import support.mergeStreams
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareReplay
-import app.support.ignoreUntil as withLatest
+import io.reactivex.rxkotlin.withLatestFrom as withLatest
 
 object IntegrationsStateFactory {
 
@@ -53,7 +56,7 @@ object IntegrationsStateFactory {
     fun createIntegrationsState(
         dataRepo: DataRepo,
         eventsS: EventSubject<AppEvent>,
-        userTokenS: Observable<TokenI>,
+        userTokenS: Observable<*>,
         trackingServiceS: Observable<*>,
         dbApiForwarder: DbApiForwarder,
         perfectGymApi: PerfectGymApi,
@@ -81,7 +84,7 @@ object IntegrationsStateFactory {
         val chooseWhenAvailableS = ObservableFilter(chosenWithTokenS, FunctionAdapter(ActionMapper(5), 24))
             .combineWithLatest(trackingServicesStateS)
         val chooseRequestS = ObservableMap(chooseWhenAvailableS, FunctionAdapter(ActionMapper(6), 25))
-        val selectedIntegrationS = ObservableMap(chooseRequestS, FunctionAdapter(ActionMapper(7), 13)).filterPresent()
+        val selectedIntegrationS = (ObservableMap(chooseRequestS, FunctionAdapter(ActionMapper(7), 13)) as Observable<ValueHolder<Any?>>).filterPresent()
         val newSelectionS = ObservableFilter(selectedIntegrationS, FunctionAdapter(ResultStateMapper(29), 23))
         // The select request is combined with the latest user token, so a new selection made
         // before any token has been emitted produces no call.
@@ -89,7 +92,7 @@ object IntegrationsStateFactory {
         // Select, connect, disconnect and switch results are each shared as events so that the
         // success, failure and loading branches all see the same single call result instead of
         // triggering extra calls.
-        val selectResultS = dh.e_2(selectRequestS, FunctionBridge(ApiCallAdapter(16, scheduler, perfectGymApi), 10), 1).shareEvents()
+        val selectResultS = ObservableSwitchMapSingle(selectRequestS, FunctionBridge(ApiCallAdapter(16, scheduler, perfectGymApi), 10) as io.reactivex.functions.Function<Any, SingleSource<Any>>, false).shareEvents()
         val selectLoadingStartS = ObservableMap(newSelectionS, FunctionBridge(ActionMapper(15), 12))
         val selectLoadingS = Observable.merge(
             selectLoadingStartS,
@@ -98,7 +101,7 @@ object IntegrationsStateFactory {
         // Each loading state is the start signal merged with the result signal, seeded with false
         // by I(false), so it reads not-loading before any request and is deduplicated before being
         // replayed to late subscribers.
-        val selectLoadingStateS = ObservableDistinctUntilChanged(selectLoadingS, keySelector, comparer).shareReplay()
+        val selectLoadingStateS = ObservableDistinctUntilChanged(selectLoadingS, keySelector, comparer).shareReplay() as Observable<Boolean>
 
         val selectSuccessS = selectResultS.ofType(Success::class.java)
         val selectedAfterSuccessS = selectSuccessS.withLatestFrom(newSelectionS, FunctionAdapter(PairMapFunction(23), 9))
@@ -107,7 +110,7 @@ object IntegrationsStateFactory {
         // call is needed; both paths merge into one stream.
         val selectionS = Observable.merge(
             selectedAfterSuccessS,
-            ObservableMap(selectedWithoutCallS, FunctionAdapter(ResultStateMapper(21), 11)).filterPresent()
+            (ObservableMap(selectedWithoutCallS, FunctionAdapter(ResultStateMapper(21), 11)) as Observable<ValueHolder<Any?>>).filterPresent()
         )
 
         // Connect integration
@@ -116,36 +119,36 @@ object IntegrationsStateFactory {
         // A connect request needs the connect event plus the latest token and the latest chosen
         // target, so connecting before any integration is chosen emits nothing.
         val connectRequestS = connectEventS.withLatestFrom(userTokenS, connectTargetS, FunctionBridge(TripleMapFunction(2), 8))
-        val connectResultS = dh.e_2(connectRequestS, FunctionBridge(ConnectFlow(scheduler, callAdapter, dbApi, 1), 9), 1).shareEvents()
+        val connectResultS = ObservableSwitchMapSingle(connectRequestS, FunctionBridge(ConnectFlow(scheduler, callAdapter, dbApi, 1), 9) as io.reactivex.functions.Function<Any, SingleSource<Any>>, false).shareEvents()
         val connectLoadingStartS = ObservableMap(connectEventS, FunctionAdapter(ResultStateMapper(22), 12))
         val connectLoadingS = Observable.merge(
             connectLoadingStartS,
             ObservableMap(connectResultS, FunctionAdapter(ResultStateMapper(23), 14))
         ).startWith(false)
-        val connectLoadingStateS = ObservableDistinctUntilChanged(connectLoadingS, keySelector, comparer).shareReplay()
+        val connectLoadingStateS = ObservableDistinctUntilChanged(connectLoadingS, keySelector, comparer).shareReplay() as Observable<Boolean>
         val connectSuccessS = connectResultS.ofType(Success::class.java)
 
         // Disconnect integration
         val disconnectEventS = eventsS.ofType(AppEvent.User.Integrations.DisconnectIntegration::class.java)
         val disconnectRequestS = disconnectEventS.withLatestFrom(userTokenS, FunctionBridge(PairMapFunction(25), 6))
-        val disconnectResultS = dh.e_2(disconnectRequestS, FunctionBridge(ApiCallAdapter(15, scheduler, mapAction), 7), 1).shareEvents()
+        val disconnectResultS = ObservableSwitchMapSingle(disconnectRequestS, FunctionBridge(ApiCallAdapter(15, scheduler, mapAction), 7) as io.reactivex.functions.Function<Any, SingleSource<Any>>, false).shareEvents()
         val disconnectLoadingStartS = ObservableMap(disconnectEventS, FunctionAdapter(ResultStateMapper(25), 15))
         val disconnectLoadingS = Observable.merge(
             disconnectLoadingStartS,
             ObservableMap(disconnectResultS, FunctionAdapter(ResultStateMapper(26), 16))
         ).startWith(false)
-        val disconnectLoadingStateS = ObservableDistinctUntilChanged(disconnectLoadingS, keySelector, comparer).shareReplay()
+        val disconnectLoadingStateS = ObservableDistinctUntilChanged(disconnectLoadingS, keySelector, comparer).shareReplay() as Observable<Boolean>
 
         // Switch configuration
         val switchEventS = eventsS.ofType(AppEvent.User.Integrations.SwitchConfiguration::class.java)
         val switchRequestS = switchEventS.withLatestFrom(userTokenS, FunctionBridge(PairMapFunction(24), 4))
-        val switchResultS = dh.e_2(switchRequestS, FunctionBridge(ApiCallAdapter(14, scheduler, configurationApi), 5), 1).shareEvents()
+        val switchResultS = ObservableSwitchMapSingle(switchRequestS, FunctionBridge(ApiCallAdapter(14, scheduler, configurationApi), 5) as io.reactivex.functions.Function<Any, SingleSource<Any>>, false).shareEvents()
         val switchLoadingStartS = ObservableMap(switchEventS, FunctionAdapter(ResultStateMapper(27), 17))
         val switchLoadingS = Observable.merge(
             switchLoadingStartS,
             ObservableMap(switchResultS, FunctionAdapter(ResultStateMapper(28), 18))
         ).startWith(false)
-        val switchLoadingStateS = ObservableDistinctUntilChanged(switchLoadingS, keySelector, comparer).shareReplay()
+        val switchLoadingStateS = ObservableDistinctUntilChanged(switchLoadingS, keySelector, comparer).shareReplay() as Observable<Boolean>
 
         // Integration details
         val chosenConnectedS = ObservableFilter(chooseIntegrationS, FunctionAdapter(ActionMapper(8), 26))
@@ -156,7 +159,7 @@ object IntegrationsStateFactory {
         val detailsRequestS = ObservableMap(detailsTriggerS, FunctionAdapter(ActionMapper(11), 28))
         // Details results are replayed so late subscribers get the current details state and the
         // failure list can read the same results.
-        val detailsResultS = detailsRequestS.M(FunctionAdapter(ApiEffectFunction(24, dbApiForwarder), 29)).shareReplay()
+        val detailsResultS = detailsRequestS.switchMap(FunctionAdapter(dbApiForwarder, 29) as io.reactivex.functions.Function<Any, ObservableSource<Any>>).shareReplay()
         val detailsLoadedS = detailsResultS.ofType(Loaded::class.java)
         val detailsStateS = ObservableMap(detailsLoadedS, FunctionAdapter(ActionMapper(0), 19)).distinctFlags().shareReplay()
 
@@ -170,19 +173,19 @@ object IntegrationsStateFactory {
         // disconnect or switch result, whether it succeeded or failed, so the list follows
         // server-side changes.
         val reloadS = Observable.merge(
-            ObservableFilter(refreshEventS, ObjectFunctionAdapter(RefreshFilter, 2)).e(AppEvent.User.Refresh::class.java).shareEvents(),
+            ObservableFilter(refreshEventS, ObjectFunctionAdapter(RefreshFilter, 2)).cast(AppEvent.User.Refresh::class.java).shareEvents(),
             connectResultS,
             disconnectResultS,
             switchResultS
         )
         val trackingServicesFetch: FetchOutputI<TokenI, TrackingServices> =
-            dataRepo.fetchTrackingServices(userTokenS, ObservableMap(reloadS, OutputMapper(13)).shareEvents())
+            dataRepo.fetchTrackingServices(userTokenS as Observable<ValueHolder<String?>>, ObservableMap(reloadS, OutputMapper(13)).shareEvents() as Observable<Unit>)
         val streamS = trackingServicesFetch.streamS
         val loadingS = trackingServicesFetch.isLoadingS
         // The overall loading flag combines the fetch loading and disconnect loading with whether
         // any of the connect, switch or select operations is in progress.
         val isLoadingS = Observable.combineLatest(
-            Observable.combineLatest(loadingS, disconnectLoadingStateS, nh.a_2.Y),
+            Observable.combineLatest(loadingS, disconnectLoadingStateS, nh.EmptyObservableValue),
             anyTrue(connectLoadingStateS, switchLoadingStateS, selectLoadingStateS),
             IndexedCombiner(3)
         )
@@ -218,9 +221,9 @@ object IntegrationsStateFactory {
         // Failures of the calls above, flattened into one stream
         val failuresS = Observable.merge(
             Observable.merge(connectResultS.ofType(Failure::class.java), disconnectResultS.ofType(Failure::class.java)),
-            qg.g_2.u(failureSources).flatMap(keySelector)
+            Observable.merge(failureSources)
         )
-        val errorMessageS = ObservableMap(failuresS, ObjectFunctionAdapter(ErrorMessageMapper, 0)).filterPresent()
+        val errorMessageS = (ObservableMap(failuresS, ObjectFunctionAdapter(ErrorMessageMapper.KIND_0, 0)) as Observable<ValueHolder<Any?>>).filterPresent()
         val chosenTokenOutputS = ObservableMap(chosenTokenMappedS, FunctionBridge(ActionMapper(13), 1))
         val disconnectSuccessS = disconnectResultS.ofType(Success::class.java)
         val disconnectedS = ObservableMap(disconnectSuccessS, FunctionBridge(ActionMapper(14), 3))

@@ -1,0 +1,4 @@
+package app.functions2
+
+/** A result that holds no value. */
+object NoneValue

@@ -1,0 +1,4 @@
+package mapping
+
+/** R8 merged one adapter class under two names: this one is app.mapping.FunctionAdapter. */
+typealias FunctionBridge = app.mapping.FunctionAdapter
