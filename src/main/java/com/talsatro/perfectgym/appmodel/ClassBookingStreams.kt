@@ -2,21 +2,21 @@ package com.talsatro.perfectgym.appmodel
 
 import app.mapping.OverlappingSessionsAppModelOutput
 import app.mapping.OverlappingSessionsAppOutput
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import events.EventSubject
 import app.support.publishLatest
 import app.support.replayLatest
 
 fun buildBookingState(
-    eventS: EventSubject,
-    classesS: Observable<List<Workout>>,
-    personalTrainingsS: Observable<List<TorreRex>>,
+    eventS: EventSubject<*>,
+    classesS: Observable<*>,
+    personalTrainingsS: Observable<*>,
 ): OverlappingSessionsAppModelOutput {
     val bookingFinishedEventS = eventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
-        .map { it.workout }
+        .map { it.result }
         .publishLatest()
     val bookingFinishedPtS = eventS.ofType(AppEvent.User.PersonalTrainings.BookingFinished::class.java)
-        .map { it.workout }
+        .map { it.result }
 
     val hideOverlappingDialogS = eventS.ofType(AppEvent.User.Classes.HideOverlappingDialog::class.java)
         .map { emptyList<BookingModalType>() }
@@ -25,14 +25,14 @@ fun buildBookingState(
     // arrive.
     val workoutsS = Observable.combineLatest(
         classesS
-            .map { classes -> classes.filter { it.isBooked } }
-            .startWithItem(emptyList()),
+            .map { classes -> (classes as List<*>).filterIsInstance<Workout>().filter { it.isBooked } }
+            .startWith(emptyList<Workout>()),
         personalTrainingsS
-    ) { classes, personalTrainings -> classes + personalTrainings.map { Workout.TorreRex(it) } }
+    ) { classes, personalTrainings -> classes + (personalTrainings as List<*>).filterIsInstance<TorreRex>() }
 
     // Starts with the items of an empty list, so nothing is emitted before the first combination.
     val bookedWorkoutsS = workoutsS
-        .startWithIterable(emptyList())
+        .startWithArray()
         .replayLatest()
 
     // Lists every booked workout that overlaps the chosen class. withLatestFrom drops events that
@@ -61,7 +61,7 @@ fun buildBookingState(
         showClassesOverlapedByPt,
         showOverlappingClassesS
     )
-        .startWithItem(emptyList())
+        .startWith(emptyList<BookingModalType>())
 
     return OverlappingSessionsAppModelOutput(OverlappingSessionsAppOutput(overlappingSessionS))
 }

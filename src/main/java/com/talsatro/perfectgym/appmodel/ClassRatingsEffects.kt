@@ -9,26 +9,31 @@ import io.reactivex.Observable
 
 import app.mapping.ApiEffectFunction
 import app.mapping.ClassRatingsOutput
-import app.mapping.FunctionAdapter
+import mapping.FunctionAdapter
 import app.mapping.LoadingCombiners
 import app.mapping.PerfectGymApiBridge
 import app.mapping.RateClassOutput
-import app.mapping.RatingEffectAdapter
+import mapping.FunctionAdapter as RatingEffectAdapter
 import app.mapping.RatingErrorMapper
-import app.mapping.RatingFunctionAdapter
+import mapping.FunctionAdapter as RatingFunctionAdapter
 import app.mapping.RatingMappers
 import app.mapping.RatingTokenCombiners
 import app.mapping.RefreshMappers
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.data.repo.FetchOutputI
-import app.model.requests.ClassesRatings
+import app.model.requests.BookingStatus as ClassesRatings
 import app.model.requests.Failure
 import app.model.requests.ListHolder
-import app.model.requests.RefreshResult
+import app.model.requests.ContractEntry as RefreshResult
 import app.support.distinctChanges
 import app.support.publishLatest
 import app.support.replayLatest
+import app.support.RxExtensions
+import app.support.ValueHolder
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
 
 /**
  * Wires the rate and dismiss actions, refreshes and loading state for class ratings.
@@ -36,7 +41,7 @@ import app.support.replayLatest
 object ClassRatingsEffects {
     @JvmStatic
     fun createClassRatingsState(
-        eventS: EventSubject,
+        eventS: EventSubject<*>,
         userTokenS: Observable<*>,
         selectedRemoteAccountS: Observable<*>,
         refreshAllS: Observable<*>,
@@ -54,14 +59,14 @@ object ClassRatingsEffects {
         // Shared so the effect chain and the request-status chain see the same rate events.
         val rateClassS =
             eventS
-                .F(AppEvent.User.Classes.RateClass::class.java)
+                .ofType(AppEvent.User.Classes.RateClass::class.java)
                 .publishLatest()
         // Each rate event is paired with the current user token before the call is made.
         val rateClassEffectS =
             ObservableMap(rateClassS, RatingEffectAdapter(RatingMappers(4), 24))
-                .P(userTokenS, RatingEffectAdapter(RatingTokenCombiners(0), 25))
+                .withLatestFrom(userTokenS, RatingEffectAdapter(RatingTokenCombiners(0), 25))
         val rateClassResultS =
-            ObservableMap(rateClassEffectS, RatingEffectAdapter(ApiEffectFunction(20, scheduler, ratingsBridge), 26))
+            ObservableMap(rateClassEffectS, RatingEffectAdapter(ApiEffectFunction(20, scheduler, ratingsBridge), 26)).flatMapSingle { it as Single<*> }
                 .publishLatest()
                 .publishLatest()
         val ratingRequestS =
@@ -69,20 +74,20 @@ object ClassRatingsEffects {
         // Merges the request start with the mapped result, and starts at false so isLoadingS can
         // combine before any rating happens.
         val ratingStatusS =
-            Observable<*>
-                .B(ratingRequestS, ObservableMap(rateClassResultS, RatingEffectAdapter(RatingMappers(12), 21)))
-                .I(false)
+            Observable
+                .merge(ratingRequestS, ObservableMap(rateClassResultS, RatingEffectAdapter(RatingMappers(12), 21)))
+                .startWith(false)
                 .replayLatest()
 
         val dismissRatingS =
             eventS
-                .F(AppEvent.User.Classes.DismissRating::class.java)
+                .ofType(AppEvent.User.Classes.DismissRating::class.java)
                 .publishLatest()
         val dismissRatingEffectS =
             ObservableMap(dismissRatingS, RatingEffectAdapter(RatingMappers(5), 27))
-                .P(userTokenS, RatingEffectAdapter(RatingTokenCombiners(1), 28))
+                .withLatestFrom(userTokenS, RatingEffectAdapter(RatingTokenCombiners(1), 28))
         val dismissRatingResultS =
-            ObservableMap(dismissRatingEffectS, RatingEffectAdapter(ApiEffectFunction(21, scheduler, dismissBridge), 29))
+            ObservableMap(dismissRatingEffectS, RatingEffectAdapter(ApiEffectFunction(21, scheduler, dismissBridge), 29)).flatMapSingle { it as Single<*> }
                 .publishLatest()
                 .publishLatest()
 
@@ -91,9 +96,9 @@ object ClassRatingsEffects {
             ObservableMap(dismissRatingS, RatingEffectAdapter(RatingMappers(2), 22))
 
         val dismissRatingStateS =
-            Observable<*>
-                .B(dismissRequestS, ObservableMap(dismissRatingResultS, RatingEffectAdapter(RatingMappers(3), 23)))
-                .I(false)
+            Observable
+                .merge(dismissRequestS, ObservableMap(dismissRatingResultS, RatingEffectAdapter(RatingMappers(3), 23)))
+                .startWith(false)
                 .replayLatest()
 
         // A successful rating or dismissal triggers a data refresh, as does a manual
@@ -104,41 +109,45 @@ object ClassRatingsEffects {
         val manualRefreshS =
             ObservableFilter(
                 eventS.ofType(AppEvent.User.Refresh::class.java),
-                FunctionAdapter(ClassesRatingsRefreshFilter, 2)).e(AppEvent.User.Refresh::class.java)
+                FunctionAdapter(ClassesRatingsRefreshFilter, 2)).ofType(AppEvent.User.Refresh::class.java)
         val refreshS =
-            Observable<*>
-                .C(
+            Observable
+                .merge(
                     ratingFinishedS,
                     dismissFinishedRefreshS,
                     manualRefreshS
                 )
+        // The fetch takes the selected membership's company id; the refresh of all data fetches
+        // the ratings again too.
+        val companyIdS = RxExtensions.replayLatest(RxExtensions.materializeOnSignal(
+            selectedRemoteAccountS as Observable<ValueHolder<RemoteAccountDetails?>>).map { it.companyId })
         val effectsS: FetchOutputI<CompanyI, ClassesRatings> =
             dataRepo
                 .fetchClassesRatings(
-                    userTokenS,
-                    refreshAllS,
-                    userRatingS,
-                    ObservableMap(refreshS, RefreshMappers(1)).publishLatest()
+                    userTokenS as Observable<ValueHolder<String?>>,
+                    companyIdS,
+                    userRatingS as Observable<ValueHolder<Long?>>,
+                    ObservableMap(Observable.merge(refreshS, refreshAllS), FunctionAdapter(RefreshMappers(1), 0)).publishLatest() as Observable<Unit>
                 )
         val unratedClassesS = unratedClassesVisitsS.replayLatest()
 
         // A list maps to classes to rate, and a failure maps through RatingMappers(10); both
         // streams start from emptyList<Any>().
         val classesToRateS =
-            Observable<*>
-                .B(
+            Observable
+                .merge(
                     ObservableMap(unratedClassesS.ofType(ListHolder::class.java), RatingFunctionAdapter(RatingMappers(7), 3)),
                     ObservableMap(unratedClassesS.ofType(Failure::class.java), RatingFunctionAdapter(RatingMappers(10), 4))
                 )
-                .I(emptyList<Any>())
+                .startWith(emptyList<Any>())
                 .replayLatest()
         val loadingS = effectsS.isLoadingS
         // Combines the rating flag, the dismiss flag and the repo loading flag; starts at false
         // until the first emission.
         val isLoadingS =
-            Observable<*>
-                .l(Observable.combineLatest(ratingStatusS, dismissRatingStateS, nh.a_2.Y), loadingS, LoadingCombiners(13))
-                .I(false)
+            Observable
+                .combineLatest(Observables.combineLatest(ratingStatusS, dismissRatingStateS), loadingS, LoadingCombiners(13))
+                .startWith(false)
                 .replayLatest()
         // Failures from rating, dismissal, fetching and the unrated list are merged; repeated
         // identical errors are dropped.
@@ -150,7 +159,7 @@ object ClassRatingsEffects {
                     effectsS.streamS.ofType(Failure::class.java),
                     unratedClassesS.ofType(Failure::class.java)
                 ),
-                FunctionAdapter(RatingErrorMapper, 0)).distinctChanges()
+                FunctionAdapter(RatingErrorMapper, 0)).distinctChanges().let { RxExtensions.materializeOnSignal(it as Observable<ValueHolder<Any?>>) }
         return ClassRatingsOutput(
             RateClassOutput(
                 classesToRateS,

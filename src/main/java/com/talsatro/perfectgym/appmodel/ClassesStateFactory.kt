@@ -16,6 +16,7 @@ import mapping.Mappers
 import app.model.requests.Failure
 import app.support.RxExtensions
 import app.support.ValueHolder
+import com.talsatro.perfectgym.data.RemoteAccountDetails
 
 /**
  * Builds the classes-details output: a loading flag plus an error-message stream, fetched per
@@ -38,11 +39,15 @@ fun createClassesState(
     val initState = RxExtensions.replayLatest(
         ObservableMap(selectedRemoteAccountS, ClassesMapper(ClassesLambda(22), 20))
     )
+    // The fetch takes the selected membership's company id; the trigger handed in (every ten
+    // minutes) fetches again, as a class-details refresh does.
+    val companyIdS = RxExtensions.replayLatest(RxExtensions.materializeOnSignal(
+        selectedRemoteAccountS as Observable<ValueHolder<RemoteAccountDetails?>>).map { it.companyId })
     val quanoVioOutput = dataRepo.fetchQuanoVio(
         userTokenS as Observable<ValueHolder<String?>>,
-        disposable as Observable<Long>,
+        companyIdS,
         initState as Observable<ValueHolder<Long?>>,
-        refreshS as Observable<Unit>
+        Observable.merge(refreshS, disposable.map { Unit }) as Observable<Unit>
     )
 
     // Only Failure items of the fetch stream reach the error output; successful results are not
