@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
-import accounts.toReportProductsS
+import streams.toOptional as toReportProductsS
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
@@ -9,14 +9,22 @@ import extensions.filterCategories
 import app.support.materializeOnSignal as filterPresent
 import app.support.replayLatest as replayLast
 import app.support.publishLatest as shareEvents
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.Locale
-import java.util.Optional
+import app.mapping.FailureToErrorMapper
+import app.refresh.ProductsRefreshTarget
+import app.support.ValueHolder
+import com.talsatro.perfectgym.data.AvailableProduct
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.DbProductCategory
+import com.talsatro.perfectgym.data.ProductAvailability
+import com.talsatro.perfectgym.data.ProductPaymentPlan
+import com.talsatro.perfectgym.data.RemoteAccountDetails
 import app.mapping.DbApiForwarder
 import app.mapping.ProductsAppModelOutput
 import app.mapping.ProductsAppOutput
 import app.model.requests.Failure
-import results.ProductsData
+import app.model.requests.BookingStatus
 import app.model.requests.Success
 
 object CatalogProductsFactory {
@@ -26,7 +34,7 @@ object CatalogProductsFactory {
      */
     val itemOrder = Comparator<CatalogItem> { catalogItem1, catalogItem2 ->
         compareValuesBy(catalogItem1, catalogItem2,
-            { it.orderId },
+            { (it as? CatalogItem.Product)?.order },
             { it.name.lowercase(Locale.ENGLISH) }
         )
     }
@@ -60,48 +68,50 @@ object CatalogProductsFactory {
     fun createProductsState(
         dataRepo: DataRepo,
         userEvents: Observable<AppEvent>,
-        tokenS: Observable<String>,
-        catalogRequestS: Observable<Any>,
-        remoteAccountsS: Observable<List<RemoteAccount>>,
-        contractsRequestS: Observable<Optional<Any>>,
-        selectedClubS: Observable<Optional<Club>>,
+        tokenS: Observable<*>,
+        catalogRequestS: Observable<*>,
+        remoteAccountsS: Observable<*>,
+        contractsRequestS: Observable<*>,
+        selectedClubS: Observable<*>,
         devOperatorConnector: DbApiForwarder,
         devOperatorConnectorForCompaniesService: DbApiForwarder,
         devOperatorConnectorForEnvironmentService: DbApiForwarder,
-        productPaymentPlansS: Observable<Any>,
-        remoteAccountContractsS: Observable<Any>,
+        productPaymentPlansS: Observable<*>,
+        remoteAccountContractsS: Observable<*>,
         paymentsForwarder: DbApiForwarder,
-        refreshProductS: Observable<Unit>
+        refreshProductS: Observable<*>
     ): ProductsAppModelOutput {
+        // The token, the selected account and the selected club come as holders, empty while
+        // there is none.
+        val tokenS = tokenS as Observable<ValueHolder<String?>>
+        val contractsRequestS = contractsRequestS as Observable<ValueHolder<RemoteAccountDetails?>>
+        val selectedClubS = selectedClubS as Observable<ValueHolder<DbClub?>>
         val reportedHolders = remoteAccountsS.toReportProductsS()
         val refreshS = Observable.merge(
             userEvents.ofType(AppEvent.User.Refresh::class.java)
-                .filter { it.isProducts }
+                .filter { it.type is ProductsRefreshTarget }
                 .cast(AppEvent.User.Refresh::class.java),
-            refreshProductS
+            refreshProductS.map { }
         ).map { }.shareEvents()
         val showProductS = userEvents.ofType(AppEvent.User.Products.ShowProduct::class.java)
-            .map { it.product }
+            .map { it.productId }
             .replayLast()
         val selectedClubIdS = selectedClubS.filterPresent()
             .map { it.id }
             .distinctUntilChanged()
             .replayLast()
         val clubResponseS = selectedClubIdS
-            .flatMap { clubId -> devOperatorConnectorForCompaniesService(clubId) }
+            .switchMap { clubId -> devOperatorConnectorForCompaniesService(clubId) as Observable<*> }
             .replayLast()
-        val clubS = clubResponseS.ofType(Success::class.java)
-            .map { it.value }
+        val clubS = clubResponseS.map { it as List<AvailableProduct> }
             .replayLast()
-        val paymentPlansS = productPaymentPlansS.ofType(Success::class.java)
-            .map { it.value }
+        val paymentPlansS = productPaymentPlansS.map { it as List<ProductPaymentPlan> }
             .replayLast()
         // switchMap keeps only the contracts of the latest reported account.
         val accountContractsS = reportedHolders.filterPresent()
-            .switchMap { account -> paymentsForwarder(account) }
+            .switchMap { account -> paymentsForwarder(account.companyId) as Observable<*> }
             .replayLast()
-            .ofType(Success::class.java)
-            .map { it.value }
+            .map { it as List<Long> }
             .replayLast()
         // Nothing is emitted until club, payment plans, remote contracts and account contracts
         // have each produced a value.
@@ -112,28 +122,26 @@ object CatalogProductsFactory {
             }
         ) { clubAndPlans, contracts -> clubAndPlans to contracts }.replayLast()
         val environmentResponseS = contractsRequestS.filterPresent()
-            .flatMap { request -> devOperatorConnectorForEnvironmentService(request) }
+            .switchMap { request -> devOperatorConnectorForEnvironmentService(request.companyId) as Observable<*> }
             .replayLast()
         val contractsDataS = Observable.combineLatest(
             contractsS,
-            environmentResponseS.ofType(Success::class.java)
-                .map { it.value }
+            environmentResponseS.map { it as List<DbProductCategory> }
                 .replayLast()
-        ) { contracts, environment -> contracts to environment }.replayLast()
+        ) { contracts, environment -> buildCatalog(contracts, environment) }.replayLast()
         val catalogResponseS = catalogRequestS
-            .flatMap { request -> devOperatorConnector(request) }
+            .switchMap { request -> devOperatorConnector(request) as Observable<*> }
             .replayLast()
         // Starting with an empty list means the catalog shows nothing instead of waiting for the
         // first response.
-        val catalogS = catalogResponseS.ofType(Success::class.java)
-            .map { it.value }
-            .startWithItem(emptyList())
+        val catalogS = catalogResponseS.map { it as List<*> }
+            .startWith(emptyList<Any>())
             .replayLast()
-        val companyS = reportedHolders.map { it.company }.replayLast()
-        val productsOutput: FetchOutputI<CompanyI, ProductsData> = dataRepo.fetchProductsData(
+        val companyS = reportedHolders.filterPresent().map { it.companyId }.replayLast()
+        val productsOutput: FetchOutputI<CompanyI, BookingStatus> = dataRepo.fetchProductsData(
             tokenS,
             companyS,
-            reportedHolders.map { it.id }.replayLast(),
+            reportedHolders.map { ValueHolder(it.value?.id) }.replayLast(),
             refreshS
         )
         // Failures from every request are merged into one stream, which becomes user-facing
@@ -145,18 +153,55 @@ object CatalogProductsFactory {
             environmentResponseS.ofType(Failure::class.java),
             paymentPlansS.ofType(Failure::class.java)
         )
-        val mapS = errorS.map { it.toErrorMessage() }
+        val mapS = errorS.map { failure -> FailureToErrorMapper.FIRST(failure) as ValueHolder<Any?> }
             .filterPresent()
             .shareEvents()
         return ProductsAppModelOutput(
-            output = ProductsAppOutput(
-                productsData = catalogS,
-                isProductsLoadingS = productsOutput.isLoadingS,
-                contractsData = contractsDataS,
-                openProductEvent = showProductS
+            ProductsAppOutput(
+                catalogS,
+                productsOutput.isLoadingS,
+                contractsDataS,
+                showProductS
             ),
-            error = mapS
+            mapS
         )
+    }
+
+    /**
+     * The catalog of the selected club: its products that the member may buy, each in its category
+     * ([contracts] is ((club products, products' payment plans), (active contracts, the member's
+     * payment plan ids))), under a root category of id -1 that holds the top categories; empty
+     * categories are left out and every level is sorted.
+     */
+    fun buildCatalog(contracts: Pair<*, *>, categories: List<DbProductCategory>): CatalogItem.Category {
+        val (clubAndPlans, accountContracts) = contracts.first as Pair<*, *> to contracts.second as Pair<*, *>
+        val products = clubAndPlans.first as List<AvailableProduct>
+        val productPlans = clubAndPlans.second as List<ProductPaymentPlan>
+        val activeContracts = accountContracts.first as List<*>
+        val memberPlanIds = (accountContracts.second as List<Long>).toSet()
+        val root = CatalogItem.Category(-1L, null, "", true)
+        val categoryItems = categories.filter { !it.isDeleted }
+            .map { CatalogItem.Category(it.id, it.parentCategoryId, it.name, it.isAvailable) }
+        val categoriesById = categoryItems.associateBy { it.id }
+        products.filter { product ->
+            when (product.availableFor) {
+                ProductAvailability.EVERYONE -> true
+                ProductAvailability.WITH_ACTIVE_CONTRACT -> activeContracts.isNotEmpty()
+                ProductAvailability.WITHOUT_CONTRACT -> activeContracts.isEmpty()
+                ProductAvailability.WITH_PAYMENT_PLAN ->
+                    productPlans.any { it.productId == product.id && it.paymentPlanId in memberPlanIds }
+                // Products sold only while registering, or of an unknown kind, are not offered.
+                else -> false
+            }
+        }.forEach { product ->
+            val item = CatalogItem.Product(product.id, product.id, product.categoryId, product.name, product.description,
+                product.defaultPriceGross, null, product.validityInPeriodSeconds, product.validityTrigger, product.order)
+            (categoriesById[product.categoryId] ?: root).items.add(item)
+        }
+        addChildItems(root, ArrayList(categoryItems))
+        root.removeEmptyCategories()
+        root.sortItemsRecursively()
+        return root
     }
 
     // Children are handled first so that a parent sees its already pruned subcategories

@@ -6,9 +6,9 @@ import app.mapping.AppCallbackInvoker
 import app.mapping.BuyProductsAppModelOutput
 import app.mapping.BuyProductsAppOutput
 import app.mapping.DbApiForwarder
-import app.mapping.FunctionAdapter4
+import app.mapping.FailureToErrorMapper
 import app.mapping.PerfectGymApiBridge
-import observables.Disposable
+import app.mapping.OpenBrowser
 import io.reactivex.Observable as Observable2
 import io.reactivex.Scheduler
 import app.model.requests.CodedFailure
@@ -22,27 +22,44 @@ import streams.toOptional
 import app.support.materializeOnSignal
 import app.support.publishLatest
 import app.support.replayLatest
-import support.takeLatestOn
+import app.support.takeUntilSignal as takeLatestOn
+import app.support.Translator
+import app.support.ValueHolder
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.DbPendingOrder
+import com.talsatro.perfectgym.data.GeneratePaymentLinkResponse
+import com.talsatro.perfectgym.data.PaymentStatus
+import com.talsatro.perfectgym.data.PendingOrder
+import com.talsatro.perfectgym.data.ProductPaymentLink
+import com.talsatro.perfectgym.data.ProductPaymentStatus
+import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import java.time.Instant
 
 /**
  * Builds the product purchase state: payment links, pending order status checks, redirects after
  * payment, and a merged error stream.
  */
 fun createPaymentsModel(
-    eventSubject: EventSubject,
-    tokenS: Observable2<AuthorizationState.Authorized>,
-    fetchOutput: Disposable,
+    eventSubject: EventSubject<AppEvent>,
+    tokenS: Observable2<*>,
+    fetchOutput: Observable2<*>,
     remoteAccountsS: Observable2<*>,
-    selectedClubS: Observable2<PerfectClubDetailsState?>,
+    selectedClubS: Observable2<*>,
     pairMapper: PerfectGymApiBridge,
     bridge: PerfectGymApiBridge,
-    pendingOrdersS: Observable2<Any>,
-    dbPendingOrdersS: Observable2<Any>,
-    functions: FunctionAdapter4,
+    pendingOrdersS: Observable2<*>,
+    dbPendingOrdersS: Observable2<*>,
+    functions: (Any?) -> Any?,
     callbackInvoker: AppCallbackInvoker,
     dbApi: DbApiForwarder,
     scheduler: Scheduler,
 ): BuyProductsAppModelOutput {
+    // The selected club, a holder that is empty while none is selected.
+    val selectedClubS = selectedClubS as Observable2<ValueHolder<DbClub?>>
     // Account changes are detected by id only, so updates to the same account are not re-emitted.
     val dbAccountsS = remoteAccountsS.toOptional()
         .materializeOnSignal()
@@ -54,10 +71,10 @@ fun createPaymentsModel(
     // Purchases with no selected club are dropped before any request is sent.
     val linkResultS = buyProductS
         .pairWithLatest(selectedClubS.materializeOnSignal())
-        .map { (event, club) -> event.productId to club }
+        .map { (event, club) -> event to club }
         .filter { (_, club) -> club != null }
         .pairWithLatest(tokenS)
-        .switchMapSingle { request -> pairMapper(request).subscribeOn(scheduler) }
+        .switchMapSingle { (request, token) -> requestPaymentLink(pairMapper, token, request.second, request.first.productId, request.first.quantity, null, scheduler) }
         .publishLatest()
     val createPaymentTransferLinkResult = linkResultS
         .ofType(ContractEntry::class.java)
@@ -67,9 +84,9 @@ fun createPaymentsModel(
     val retryLinkResultS = eventSubject.ofType(AppEvent.User.Products.RetryPayment::class.java)
         .publishLatest()
         .pairWithLatest(selectedClubS.materializeOnSignal())
-        .map { (event, club) -> event.orderId to club }
+        .map { (event, club) -> event to club }
         .pairWithLatest(tokenS)
-        .switchMapSingle { request -> pairMapper(request).subscribeOn(scheduler) }
+        .switchMapSingle { (request, token) -> requestPaymentLink(pairMapper, token, request.second, request.first.productId, 1, request.first.paymentId, scheduler) }
         .publishLatest()
     val retryPaymentTransferLinkResult = retryLinkResultS
         .ofType(ContractEntry::class.java)
@@ -79,13 +96,13 @@ fun createPaymentsModel(
     // latest.
     val accountCallbackResultS = dbAccountsS
         .map { account -> account.id }
-        .flatMapSingle { accountId -> callbackInvoker(accountId) }
+        .flatMapSingle { accountId -> completeWith(callbackInvoker(), accountId) }
         .publishLatest()
 
     val returnToPreviousS = eventSubject.ofType(AppEvent.User.Products.RedirectFromPayment::class.java)
         .publishLatest()
     val dismissResultS = eventSubject.ofType(AppEvent.User.Products.DismissPayment::class.java)
-        .map { event -> event.orderId }
+        .map { event -> event.paymentId }
         .publishLatest()
         .handlePaymentErrors(dbApi)
         .publishLatest()
@@ -93,8 +110,8 @@ fun createPaymentsModel(
     // Redirect handling needs both the fetch output and the current account id.
     val accountContextS = Observable2.combineLatest(
         fetchOutput,
-        dbAccountsS.map { account -> account.id }.replayLatest(),
-        EmptyObservableValue,
+        dbAccountsS.map { account -> account.companyId }.replayLatest(),
+        BiFunction { time: Any, companyId: Any -> time to companyId },
     ).replayLatest()
 
     // A return from payment uses the order id of the latest payment link, new or retried, together
@@ -103,20 +120,19 @@ fun createPaymentsModel(
         .takeLatestOn(
             Observable2.merge(createPaymentTransferLinkResult, retryPaymentTransferLinkResult)
                 .pairWithLatest(accountContextS)
-                .map { (entry, context) -> entry.orderId to context }
+                .map { (entry, context) -> pendingOrderOf(entry.value as ProductPaymentLink, context) }
                 .publishLatest()
         )
-        .flatMapSingle { order -> functions(order) }
+        .flatMapSingle { order -> completeWith(functions(listOf(order)), order) }
         .publishLatest()
 
     val paymentLinkS = Observable2.merge(createPaymentTransferLinkResult, retryPaymentTransferLinkResult)
-        .map { entry -> entry.paymentUrl }
+        .map { entry -> OpenBrowser((entry.value as ProductPaymentLink).paymentLink) }
         .publishLatest()
 
     val pendingOrdersListS = pendingOrdersS.publishLatest()
-        .ofType(ListHolder::class.java)
-        .map { it.list }
-        .startWith(emptyList())
+        .map { it as List<PendingOrder> }
+        .startWith(emptyList<PendingOrder>())
         .replayLatest()
 
     val refreshS = eventSubject.ofType(AppEvent.User.Refresh::class.java)
@@ -130,7 +146,7 @@ fun createPaymentsModel(
         .takeLatestOn(pendingOrdersListS)
         .flatMapIterable { orders -> orders }
         .pairWithLatest(tokenS)
-        .switchMapSingle { request -> bridge(request).subscribeOn(scheduler) }
+        .flatMapSingle { (order, token) -> requestPaymentStatus(bridge, token, order, scheduler) }
         .publishLatest()
     // Only successful status checks go on; failures are reported through failuresS.
     val paymentStatusS = pendingOrderAndRefreshS
@@ -140,7 +156,7 @@ fun createPaymentsModel(
     val retryRedirectResultS = returnToPreviousS
         .takeLatestOn(
             retryPaymentTransferLinkResult
-                .map { entry -> entry.orderId }
+                .map { entry -> ValueHolder((entry.value as ProductPaymentLink).previousPaymentId) }
                 .materializeOnSignal()
                 .replayLatest()
         )
@@ -150,23 +166,24 @@ fun createPaymentsModel(
 
     // Failures are turned into ThrowableFailure values so the error is reported as an item.
     val completedPaymentResultS = paymentStatusS
-        .filter { entry -> entry.isCompleted }
-        .flatMapSingle { entry -> dbApi(entry) }
+        .filter { entry -> (entry.value as ProductPaymentStatus).paymentStatus == PaymentStatus.Succeed }
+        .flatMapSingle { entry -> completeWith(dbApi((entry.value as ProductPaymentStatus).paymentId), entry) }
         .onErrorReturn { error -> ThrowableFailure(error) }
         .publishLatest()
 
     val pendingPaymentStatusS = paymentStatusS
-        .filter { entry -> !entry.isCompleted }
+        .filter { entry -> (entry.value as ProductPaymentStatus).paymentStatus.let { it == PaymentStatus.Failed || it == PaymentStatus.InProgress } }
         .publishLatest()
     // zip pairs each pending status with the next stored orders list in order, and only acts when
     // that list is not empty.
     val dbPendingOrderResultS = Observable2.zip(
         pendingPaymentStatusS,
-        dbPendingOrdersS.ofType(ListHolder::class.java).map { it.list }.publishLatest(),
+        dbPendingOrdersS.map { it as List<DbPendingOrder> }.publishLatest(),
     ) { entry, orders -> entry to orders }
         .filter { (_, orders) -> orders.isNotEmpty() }
-        .map { (entry, _) -> entry }
-        .flatMapSingle { entry -> functions(entry) }
+        .map { (entry, orders) -> updatedPendingOrder(entry.value as ProductPaymentStatus, orders) }
+        .materializeOnSignal()
+        .flatMapSingle { order -> completeWith(functions(listOf(order)), order) }
         .publishLatest()
 
     // Loading turns on at refresh or purchase and off when a pending order is handled or a payment
@@ -190,7 +207,7 @@ fun createPaymentsModel(
         completedPaymentResultS.ofType(Failure::class.java),
     )
     val errorS = failuresS
-        .map(::toAppError)
+        .map { failure -> FailureToErrorMapper.FIRST(failure) as ValueHolder<Any?> }
         .materializeOnSignal()
         .publishLatest()
 
@@ -204,8 +221,54 @@ fun createPaymentsModel(
 /**
  * Passes each item to dbApi; an error becomes a ThrowableFailure item.
  */
-fun Disposable.handlePaymentErrors(
+fun Observable2<*>.handlePaymentErrors(
     dbApi: DbApiForwarder,
 ) = this
-    .flatMapSingle { event -> dbApi(event) }
+    .flatMapSingle { event -> (dbApi(event) as Completable).toSingleDefault<Any>(event!!).onErrorReturn { error -> ThrowableFailure(error) } }
     .onErrorReturn { error -> ThrowableFailure(error) }
+
+// The page the payment service opens when the payment ends; it brings the app back
+// (RedirectFromPayment).
+private const val PAYMENT_CALLBACK_URL = "https://payments.fitness.example/product/payment/PAYMENT_RETURN_ID"
+
+/**
+ * Asks [api] (generatePaymentLink) with the user's [token] (a holder of it) for the payment page of
+ * [quantity] of [productId] in [club]: the answer is a ContractEntry of the ProductPaymentLink,
+ * which keeps [previousPaymentId], the order that a retry replaces; a failed call, or no token, is
+ * a CodedFailure.
+ */
+private fun requestPaymentLink(api: PerfectGymApiBridge, token: Any?, club: DbClub, productId: Long, quantity: Int,
+                               previousPaymentId: String?, scheduler: Scheduler): Single<Any> {
+    val userToken = (token as ValueHolder<*>).value
+        ?: return Single.just(CodedFailure(Translator.getString(R.string.android_error_not_logged)))
+    val params = GeneratePaymentLinkParams(club.id, PAYMENT_CALLBACK_URL, products = mapOf(productId.toString() to quantity))
+    return (api(userToken, params) as Single<*>)
+        .map<Any> { ContractEntry(ProductPaymentLink((it as GeneratePaymentLinkResponse).url, it.paymentId, productId, previousPaymentId)) }
+        .onErrorReturn { CodedFailure(it) }
+        .subscribeOn(scheduler)
+}
+
+/**
+ * Asks [api] (getPaymentStatus) with the user's [token] for the status of [order]: a ContractEntry
+ * of the ProductPaymentStatus, or a CodedFailure.
+ */
+private fun requestPaymentStatus(api: PerfectGymApiBridge, token: Any?, order: PendingOrder, scheduler: Scheduler): Single<Any> {
+    val userToken = (token as ValueHolder<*>).value
+        ?: return Single.just(CodedFailure(Translator.getString(R.string.android_error_not_logged)))
+    return (api(userToken, order.paymentId) as Single<*>)
+        .map<Any> { ContractEntry(ProductPaymentStatus(order.paymentId, it as PaymentStatus)) }
+        .onErrorReturn { CodedFailure(it) }
+        .subscribeOn(scheduler)
+}
+
+/** The stored order of a new payment [link], in progress from the [context]'s (time, company id). */
+private fun pendingOrderOf(link: ProductPaymentLink, context: Pair<*, *>) =
+    DbPendingOrder(link.paymentId, link.productId, PaymentStatus.InProgress, context.first as Instant, (context.second as Number).toLong(), null)
+
+/** The stored order that [status] is about, with the new status; empty when none is stored. */
+private fun updatedPendingOrder(status: ProductPaymentStatus, orders: List<DbPendingOrder>) =
+    ValueHolder(orders.firstOrNull { it.paymentId == status.paymentId }?.copy(status = status.paymentStatus))
+
+/** Runs a database write (a Completable): the result is [value], or a WrappedFailure when it fails. */
+private fun completeWith(completable: Any?, value: Any): Single<Any> =
+    (completable as Completable).toSingleDefault(value).onErrorReturn { WrappedFailure(it) }
