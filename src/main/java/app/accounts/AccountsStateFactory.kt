@@ -13,78 +13,89 @@ import app.mapping.StateTransforms
 import app.mapping.TripleMapFunction
 import app.reminders.ui.EventMapper
 import app.reminders.ui.FunctionAdapter
-import androidx.room.ValueInitializer
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.appmodel.screenLifecycleEvents
+import com.talsatro.perfectgym.appmodel.createScreenLifecycleStream as screenLifecycleEvents
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.util.LifecycleCallbackType
-import dg.SharedObservable
-import dh.ObservableMapper
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as ObservableMapper
 import events.EventSubject
-import eh.ObservableCombine
-import eh.ObservableFilter
-import eh.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as ObservableCombine
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.model.requests.Failure
 import app.model.requests.Loaded
-import app.model.requests.Rejected
+import app.model.requests.ContractEntry as Rejected
 import app.model.requests.RequestError
-import app.model.requests.Success
+import app.model.requests.ContractEntry as Success
 import app.quanovio.mapOptional
 import app.support.filterStream
 import app.support.mapStream
 import app.support.replayLatest as replayStream
 import app.support.publishLatest as shareStream
-import xg.Functions
-
-val lazyInstance = lazy(ValueInitializer(1))
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import app.support.ValueHolder
+import app.accounts.ActionMapper as AccountFunctionAdapter
+import app.accounts.EventMapper as AccountMappers
+import app.accounts.ListCombiner as AccountCombiners
+import app.accounts.FailureMessageMapper as FailureMapper
+import app.accounts.RefreshStateFilterA as FullContractsRefreshFilter
+import app.accounts.RefreshStateFilterB as ContractsRefreshFilter
+import app.accounts.RefreshStateFilterC as SettingsRefreshFilter
+import app.accounts.RefreshStateFilterD as RemoteAccountsRefreshFilter
 
 fun BuildAccountsState(
     dataRepo: DataRepo,
-    eventS: EventSubject,
-    trigger: Observable,
-    refreshTrigger: Observable,
-    notifyListS: SharedObservable,
-    accountSetupNeededS: SharedObservable,
+    eventS: EventSubject<AppEvent>,
+    trigger: Observable<*>,
+    refreshTrigger: Observable<*>,
+    notifyListS: Observable<*>,
+    accountSetupNeededS: Observable<*>,
     remoteRepo: PerfectGymApiBridge,
     updateContractRepo: PerfectGymApiBridge,
     deleteAccountRepo: PerfectGymApiBridge,
     chargeDetailsRepo: PerfectGymApiBridge,
-    dbUserAccountS: Observable,
-    remoteAccountsDetailsS: Observable,
-    remoteAccountContractsS: Observable,
-    contractChargesS: Observable,
+    dbUserAccountS: Observable<*>,
+    remoteAccountsDetailsS: Observable<*>,
+    remoteAccountContractsS: Observable<*>,
+    contractChargesS: Observable<*>,
     scheduler: Scheduler
 ): ClickEvent {
+    @Suppress("UNCHECKED_CAST")
+    val trigger = trigger as Observable<ValueHolder<String?>>
 
     val dbAccountsS = ObservableMap(
-        dbUserAccountS.ofType(Loaded::class.java), FunctionAdapter(EventMapper(3), 10), 3
+        dbUserAccountS.ofType(Loaded::class.java), FunctionAdapter(EventMapper(3), 10)
     ).filterStream()
     // Each refreshTrigger emission is mapped into the accounts stream. A refresh therefore reaches
     // userAccountS without a database change.
     val accountsS = Observable.merge(
-        dbAccountsS, ObservableMap(refreshTrigger, FunctionAdapter(EventMapper(10), 20), 3)
+        dbAccountsS, ObservableMap(refreshTrigger, FunctionAdapter(EventMapper(10), 20))
     )
-    val identity = Functions.IDENTITY
-    val equals = Functions.EQUALS
-    val userAccountS = ObservableCombine(accountsS, identity, equals, 0).replayStream()
+    val identity = Functions.identity<Any>()
+    val equals = ObjectHelper.equalsPredicate<Any>()
+    val userAccountS = ObservableCombine(accountsS, identity, equals).replayStream()
 
     val updateAccountS = eventS.ofType(AppEvent.User.Account.UpdateAccount::class.java)
     // withLatestFrom drops any UpdateAccount event that arrives before trigger has emitted once.
     // No request is made for such an event.
     val updateAccountResultS = ObservableMapper(
         updateAccountS.withLatestFrom(trigger, FunctionAdapter(StateTransforms(4), 26)),
-        FunctionAdapter(ApiEffectFunction(25, scheduler, remoteRepo), 27),
-        1
+        FunctionAdapter(ApiEffectFunction(25, scheduler, remoteRepo), 27) as Function<Any, SingleSource<Any>>,
+        false
     ).shareStream()
 
-    val extraUpdateS = ObservableMap(updateAccountS, AccountFunctionAdapter(AccountMappers(2), 13), 3).mapStream()
+    val extraUpdateS = ObservableMap(updateAccountS, AccountFunctionAdapter(AccountMappers(2), 13)).mapStream()
     // This is a second request built from the same UpdateAccount events. It is shared because its
     // result feeds both the settings refetch and the update result stream.
     val extraUpdateResultS = ObservableMapper(
         extraUpdateS.withLatestFrom(trigger, AccountFunctionAdapter(StateTransforms(5), 14)),
-        AccountFunctionAdapter(ApiEffectFunction(27, scheduler, updateContractRepo), 15),
-        1
+        AccountFunctionAdapter(ApiEffectFunction(27, scheduler, updateContractRepo), 15) as Function<Any, SingleSource<Any>>,
+        false
     ).shareStream()
     // Progress is driven only by the main update request. The extra contract update in
     // extraUpdateS has no progress flag of its own.
@@ -92,30 +103,28 @@ fun BuildAccountsState(
 
     val remoteContractsS = remoteAccountContractsS.replayStream()
     val contractsListS = ObservableMap(
-        remoteContractsS.ofType(Loaded::class.java), FunctionAdapter(EventMapper(16), 23), 3
+        remoteContractsS.ofType(Loaded::class.java), FunctionAdapter(EventMapper(16), 23)
     )
     val noItems = emptyList<Any>()
     // Starting with an empty list lets the contracts state emit before the first Loaded arrives.
-    val contractsStateS = ObservableCombine(contractsListS.startWithItem(noItems), identity, equals, 0).replayStream()
+    val contractsStateS = ObservableCombine(contractsListS.startWith(noItems), identity, equals).replayStream()
 
     val chosenContractS = ObservableMap(
         eventS.ofType(AppEvent.User.Account.Contract.ChooseContract::class.java),
         FunctionAdapter(EventMapper(17), 24),
-        3
     ).filterStream().replayStream()
 
     val profileEditClosedS = ObservableMap(
         eventS.screenLifecycleEvents(Screen.PROFILE_EDIT, LifecycleCallbackType.DESTROY),
         FunctionAdapter(EventMapper(19), 25),
-        3
     ).shareStream()
     val photoPickedS = ObservableMap(
-        eventS.ofType(AppEvent.System.PhotoPicked::class.java), FunctionAdapter(EventMapper(8), 19), 3
+        eventS.ofType(AppEvent.System.PhotoPicked::class.java), FunctionAdapter(EventMapper(8), 19)
     )
     // The picked photo state is updated by photos that pass the filter and when the profile edit
     // screen is destroyed.
     val pickedPhotoS = Observable.merge(
-        ObservableFilter(photoPickedS, FunctionAdapter(EventMapper(18), 29), 0).filterStream(),
+        ObservableFilter(photoPickedS, FunctionAdapter(EventMapper(18), 29)).filterStream(),
         profileEditClosedS
     ).replayStream()
 
@@ -124,15 +133,14 @@ fun BuildAccountsState(
     val contractChargesStateS = ObservableMap(
         contractChargesS.shareStream().ofType(Loaded::class.java),
         AccountFunctionAdapter(EventMapper(25), 10),
-        3
-    ).startWithItem(noItems).replayStream()
+    ).startWith(noItems).replayStream()
     // Seeded with an empty list so the combineLatest below is not held back by the first remote
     // load.
     val remoteAccountsListS = ObservableMap(
-        accountsDetailsS.ofType(Loaded::class.java), AccountFunctionAdapter(AccountMappers(3), 19), 3
-    ).startWithItem(noItems)
+        accountsDetailsS.ofType(Loaded::class.java), AccountFunctionAdapter(AccountMappers(3), 19)
+    ).startWith(noItems)
     val remoteAccountsS = Observable.merge(
-        remoteAccountsListS, ObservableMap(refreshTrigger, FunctionAdapter(AccountMappers(8), 9), 3)
+        remoteAccountsListS, ObservableMap(refreshTrigger, FunctionAdapter(AccountMappers(8), 9))
     ).replayStream()
     // combineLatest emits only after remoteAccountsS, notifyListS and accountSetupNeededS have
     // each emitted at least once. Until then remoteAccountsStateS is silent.
@@ -140,7 +148,6 @@ fun BuildAccountsState(
         Observable.combineLatest(remoteAccountsS, notifyListS, accountSetupNeededS, AccountCombiners(0)),
         identity,
         equals,
-        0
     ).replayStream()
 
     val selectRemoteAccountS = eventS.ofType(AppEvent.User.Account.SelectRemoteAccount::class.java)
@@ -148,35 +155,32 @@ fun BuildAccountsState(
     // have emitted is dropped.
     val selectRemoteAccountResultS = selectRemoteAccountS
         .withLatestFrom(trigger, remoteAccountsS, FunctionAdapter(TripleMapFunction(3), 28))
-        .flatMap(AccountFunctionAdapter(ApiEffectFunction(deleteAccountRepo, scheduler, 26), 0))
+        .flatMap(AccountFunctionAdapter(ApiEffectFunction(deleteAccountRepo, scheduler, 26), 0) as Function<Any, ObservableSource<Any>>)
         .shareStream()
     // Only Success results produce a selected account. Errors go to selectRemoteAccountErrorS, and
     // from there into failureS.
     val selectedAccountS = ObservableMap(
-        selectRemoteAccountResultS.ofType(Success::class.java), FunctionAdapter(EventMapper(4), 11), 3
+        selectRemoteAccountResultS.ofType(Success::class.java), FunctionAdapter(EventMapper(4), 11)
     ).shareStream()
     val selectRemoteAccountErrorS = selectRemoteAccountResultS.ofType(RequestError::class.java).shareStream()
     val selectInProgressS = BuildProgressState(selectRemoteAccountS, selectRemoteAccountResultS).replayStream()
 
     // Pairs each remote accounts list with the one before it
-    val accountsHistoryS = remoteAccountsS.startWithItem(noItems)
+    val accountsHistoryS = remoteAccountsS.startWith(noItems)
         .scan(Pair(noItems, noItems), AccountFunctionAdapter(StateTransforms(6), 16))
     // The history pairs are mapped, filtered and mapped again, so this emits only when a new list
     // passes the filter. It does not emit for every list.
     val newRemoteAccountsS = ObservableMap(
         ObservableFilter(
-            ObservableMap(accountsHistoryS, FunctionAdapter(EventMapper(5), 12), 3),
+            ObservableMap(accountsHistoryS, FunctionAdapter(EventMapper(5), 12)),
             FunctionAdapter(EventMapper(6), 13),
-            0
         ),
         FunctionAdapter(EventMapper(7), 14),
-        3
     ).shareStream()
 
     val remoteAccountIdsS = ObservableMap(
-        ObservableCombine(remoteAccountsS.mapOptional().mapStream(), identity, equals, 0),
+        ObservableCombine(remoteAccountsS.mapOptional().mapStream(), identity, equals),
         FunctionAdapter(EventMapper(9), 15),
-        3
     ).shareStream()
     // Contract fetches rerun when the remote account ids change, or on a Refresh that passes
     // FullContractsRefreshFilter.
@@ -185,16 +189,14 @@ fun BuildAccountsState(
             remoteAccountIdsS,
             ObservableFilter(
                 eventS.ofType(AppEvent.User.Refresh::class.java),
-                FunctionAdapter7(FullContractsRefreshFilter.INSTANCE, 2),
-                0
+                FunctionAdapter7(FullContractsRefreshFilter, 2),
             ).cast(AppEvent.User.Refresh::class.java)
         ),
         AppUpdateHandler(15),
-        3
-    ).shareStream()
+    ).shareStream() as Observable<Unit>
     val remoteAccountsInputS = ObservableMap(
-        remoteAccountsStateS.mapOptional(), FunctionAdapter(EventMapper(11), 16), 3
-    ).replayStream()
+        remoteAccountsStateS.mapOptional(), FunctionAdapter(EventMapper(11), 16)
+    ).replayStream() as Observable<ValueHolder<Long?>>
     val fullContractsFetch =
         dataRepo.fetchFullRemoteAccountsContracts(trigger, remoteAccountsInputS, fullContractsTriggerS)
     // Uses its own refresh filter, so one Refresh event can start some fetches and not others.
@@ -204,21 +206,19 @@ fun BuildAccountsState(
         ObservableMap(
             ObservableFilter(
                 eventS.ofType(AppEvent.User.Refresh::class.java),
-                FunctionAdapter7(ContractsRefreshFilter.INSTANCE, 2),
-                0
+                FunctionAdapter7(ContractsRefreshFilter, 2),
             ).cast(AppEvent.User.Refresh::class.java),
             FunctionAdapter(EventMapper(12), 17),
-            3
-        )
+        ) as Observable<Unit>
     )
 
     val discoverRemoteAccountS =
         eventS.ofType(AppEvent.User.Account.DiscoverRemoteAccount::class.java).shareStream()
     val discoverRequestedS =
-        ObservableMap(discoverRemoteAccountS, FunctionAdapter(EventMapper(13), 18), 3).replayStream()
+        ObservableMap(discoverRemoteAccountS, FunctionAdapter(EventMapper(13), 18)).replayStream()
     val discoverResultS = discoverRemoteAccountS
         .withLatestFrom(trigger, AccountFunctionAdapter(StateTransforms(7), 17))
-        .flatMap(AccountFunctionAdapter(ApiEffectFunction(chargeDetailsRepo, scheduler, 28), 18))
+        .flatMap(AccountFunctionAdapter(ApiEffectFunction(chargeDetailsRepo, scheduler, 28), 18) as Function<Any, ObservableSource<Any>>)
         .shareStream()
     val discoverInProgressS = BuildProgressState(discoverRemoteAccountS, discoverResultS).replayStream()
 
@@ -232,13 +232,11 @@ fun BuildAccountsState(
                 extraUpdateResultS,
                 ObservableFilter(
                     eventS.ofType(AppEvent.User.Refresh::class.java),
-                    FunctionAdapter7(SettingsRefreshFilter.INSTANCE, 2),
-                    0
+                    FunctionAdapter7(SettingsRefreshFilter, 2),
                 ).cast(AppEvent.User.Refresh::class.java).shareStream()
             ),
             AppUpdateHandler(16),
-            3
-        )
+        ) as Observable<Unit>
     ).streamS
     // A successful discover request also refetches remote accounts, so a newly found account shows
     // up in the list.
@@ -249,14 +247,12 @@ fun BuildAccountsState(
             Observable.merge(
                 ObservableFilter(
                     eventS.ofType(AppEvent.User.Refresh::class.java),
-                    FunctionAdapter7(RemoteAccountsRefreshFilter.INSTANCE, 2),
-                    0
+                    FunctionAdapter7(RemoteAccountsRefreshFilter, 2),
                 ).cast(AppEvent.User.Refresh::class.java),
                 discoverResultS.ofType(Success::class.java)
             ),
             AppUpdateHandler(17),
-            3
-        ).shareStream()
+        ).shareStream() as Observable<Unit>
     )
     // isLoadingS emits only once all three fetches have reported a loading value.
     val isLoadingS = Observable.combineLatest(
@@ -273,12 +269,10 @@ fun BuildAccountsState(
         ObservableMap(
             eventS.ofType(AppEvent.User.Account.ValidateUserProfile::class.java),
             FunctionAdapter(EventMapper(14), 21),
-            3
         ),
         ObservableMap(
-            ObservableCombine(trigger.mapStream(), identity, equals, 0),
+            ObservableCombine(trigger.mapStream(), identity, equals),
             FunctionAdapter(EventMapper(15), 22),
-            3
         )
     )
 
@@ -306,54 +300,47 @@ fun BuildAccountsState(
     // The same PhotoPickingError stream feeds two filters. One leads to a command and the other to
     // a modal, so one error can produce both.
     val photoErrorCommandS = ObservableMap(
-        ObservableFilter(photoPickingErrorS, AccountFunctionAdapter(EventMapper(20), 6), 0),
+        ObservableFilter(photoPickingErrorS, AccountFunctionAdapter(EventMapper(20), 6)),
         AccountFunctionAdapter(EventMapper(28), 8),
-        3
     )
     val photoErrorModalS = ObservableMap(
-        ObservableFilter(photoPickingErrorS, AccountFunctionAdapter(EventMapper(29), 9), 0),
+        ObservableFilter(photoPickingErrorS, AccountFunctionAdapter(EventMapper(29), 9)),
         AccountFunctionAdapter(AccountMappers(0), 11),
-        3
     )
     // ChooseContract events are used twice: here as a command and above in chosenContractS as
     // state.
     val chooseContractCommandS = ObservableMap(
         eventS.ofType(AppEvent.User.Account.Contract.ChooseContract::class.java),
         AccountFunctionAdapter(AccountMappers(1), 12),
-        3
     )
     val infoCommandS = ObservableMap(
         Observable.merge(
             ObservableMap(
                 eventS.ofType(AppEvent.User.ShowTerms::class.java),
                 AccountFunctionAdapter(EventMapper(21), 1),
-                3
             ),
             ObservableMap(
                 eventS.ofType(AppEvent.User.Account.CheckWhyNoMembershipFound::class.java),
                 AccountFunctionAdapter(EventMapper(22), 2),
-                3
             )
         ),
         AccountFunctionAdapter(EventMapper(23), 3),
-        3
     )
     val emailCommandS = ObservableMap(
         eventS.ofType(AppEvent.System.OpenEmailClient::class.java),
         AccountFunctionAdapter(EventMapper(24), 4),
-        3
     )
-    val selectedAccountCommandS = ObservableMap(selectedAccountS, AccountFunctionAdapter(EventMapper(26), 5), 3)
+    val selectedAccountCommandS = ObservableMap(selectedAccountS, AccountFunctionAdapter(EventMapper(26), 5))
     // Only Rejected update results become this command. Failures are routed through failureS
     // instead.
     val rejectedUpdateCommandS = ObservableMap(
-        updateResultS.ofType(Rejected::class.java), AccountFunctionAdapter(EventMapper(27), 7), 3
+        updateResultS.ofType(Rejected::class.java), AccountFunctionAdapter(EventMapper(27), 7)
     )
     // fromIterable plus flatMap(identity) merges every failure source into one stream. A source
     // added to failureSources reaches the command stream with no other change. Update failures are
     // merged separately because updateResultS also carries Rejected results.
     val failureS = Observable.merge(
-        Observable.fromIterable(failureSources).flatMap(identity),
+        Observable.fromIterable(failureSources).flatMap { it },
         updateResultS.ofType(Failure::class.java)
     )
 
@@ -361,7 +348,7 @@ fun BuildAccountsState(
         chooseContractCommandS,
         rejectedUpdateCommandS,
         Observable.merge(
-            ObservableMap(failureS, FunctionAdapter7(FailureMapper.INSTANCE, 0), 3).mapStream(),
+            ObservableMap(failureS, FunctionAdapter7(FailureMapper, 0)).mapStream(),
             photoErrorCommandS
         ),
         infoCommandS,
@@ -375,14 +362,14 @@ fun BuildAccountsState(
 }
 
 // Starts as false and changes with the request events and their results.
-fun BuildProgressState(requestS: Observable, resultS: SharedObservable): ObservableCombine {
-    val startedS = ObservableMap(requestS, AppUpdateHandler(AccountMappers(4), 18), 3)
+fun BuildProgressState(requestS: Observable<*>, resultS: Observable<*>): Observable<*> {
+    val startedS = ObservableMap(requestS, AppUpdateHandler(AccountMappers(4), 18))
     // The stream starts at false, so subscribers see "not in progress" before any request is made.
     // After that, each request event and each result maps to a new value.
     val progressS = Observable.merge(
-        startedS, ObservableMap(resultS, AppUpdateHandler(AccountMappers(5), 19), 3)
-    ).startWithItem(false)
+        startedS, ObservableMap(resultS, AppUpdateHandler(AccountMappers(5), 19))
+    ).startWith(false)
     // IDENTITY and EQUALS are passed as key selector and comparer, so the progress value is
     // compared by plain equality.
-    return ObservableCombine(progressS, Functions.IDENTITY, Functions.EQUALS, 0)
+    return ObservableCombine(progressS, Functions.identity<Any>(), ObjectHelper.equalsPredicate<Any>())
 }

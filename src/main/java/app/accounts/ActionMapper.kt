@@ -1,9 +1,8 @@
 package app.accounts
 
-import app.activities.FilterClear
-import app.functions.BiApplyFunction
-import app.functions.Mapper
-import app.functions.Predicate
+import io.reactivex.functions.BiFunction as BiApplyFunction
+import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Predicate
 import app.mapping.AppEffectDone
 import app.mapping.AppEffectNone
 import app.mapping.SilentEffect
@@ -122,11 +121,6 @@ class ActionMapper(@JvmField val source: Function<*>, @JvmField val kind: Int) :
                 val f = source as (Any) -> Any
                 val result = f.invoke(p0)
                 return result
-            }
-            27 -> {
-                val f = source as (Any) -> Any
-                f.invoke(p0)
-                return FilterClear
             }
             28 -> {
                 val f = source as (Any) -> Any

@@ -1,11 +1,11 @@
 package app.accounts
 
 import android.content.ContextWrapper
-import app.di.AppInjector
+import app.model.AppProviders as AppInjector
 import app.mapping.Notify
 import app.model.requests.ApiFailure
 import app.model.requests.Failure
-import app.resources.StringResources
+import app.text.StringResources
 import app.support.ActivityHolder
 import app.support.ValueHolder
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
@@ -15,12 +15,12 @@ object FailureMessageMapper : (Any) -> Any {
         val input = arg0 as Failure
         val map = API_ERRORS
         val listing = input as? ApiFailure
-        val id = listing?.errorCode
+        val id = listing?.code
         val result = map[id]
         var result2: String? = null
         if (result != null) {
             AppInjector.ensureInitialized()
-            val fragments = arrayOfNulls<Any>(0)
+            val fragments = arrayOf<Any>()
             val n = fragments.size
             var object2: ContextWrapper? = ActivityHolder.currentActivity
             if (object2 == null) {

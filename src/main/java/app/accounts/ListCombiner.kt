@@ -1,8 +1,7 @@
 package app.accounts
 
-import app.quanovio.OptionalMapper
-import app.functions.BiApplyFunction
-import app.functions.Combiner
+import io.reactivex.functions.BiFunction as BiApplyFunction
+import io.reactivex.functions.Function3 as Combiner
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbCompany
@@ -14,7 +13,7 @@ class ListCombiner(@JvmField val kind: Int) :
         val input1 = t2 as List<*>
         val input = t1 as ValueHolder<*>
         val r = input.value as DbAccount?
-        val result = OptionalMapper.apply(r, input1)
+        val result = r == null || input1.isEmpty()
         return result
     }
 

@@ -22,20 +22,21 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.model.AppProviders
 import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
 import app.model.requests.Unchanged
 import app.support.ActivityHolder
 import app.support.RxExtensions
 import app.support.ValueHolder
 import app.accounts.AccountErrors
 import app.text.StringResources
-import reactive.Deferred
-import reactive.EventStream
-import reactive.WorkScheduler
-import checks.ErrorHandlingSupport
-import streamops.LinkedStream
-import streamops.StreamTimer
-import deferredops.DeferredMap
-import errorops.SingleHandler
+import io.reactivex.Single as Deferred
+import io.reactivex.Observable as EventStream
+import io.reactivex.Scheduler as WorkScheduler
+import io.reactivex.internal.functions.ObjectHelper as ErrorHandlingSupport
+import io.reactivex.internal.operators.observable.ObservableDelaySubscriptionOther as LinkedStream
+import io.reactivex.internal.operators.observable.ObservableTimer as StreamTimer
+import io.reactivex.internal.operators.single.SingleMap as DeferredMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn as SingleHandler
 import functions.Mapper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -61,7 +62,7 @@ class ApiEffectFunction(
      * ClassCastException at the cast rather than at construction. Any number outside 0..28 falls
      * through to envelope mapping.
      */
-    operator override fun invoke(it: Any?): Any {
+    operator override fun invoke(it: Any): Any {
         return when (number) {
             0 -> {
                 val scheduler = second as WorkScheduler
@@ -75,10 +76,10 @@ class ApiEffectFunction(
                     val call = api(token, id)
                     // The id is paired with the response so the consumer still knows which item
                     // the result belongs to after the call completes.
-                    val mapped = DeferredMap(call, { response: Any? -> Pair(id, response) }, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> Pair(id, response) })
                     // Errors from the call become a CodedFailure value instead of an error signal,
                     // so the downstream stream keeps running after a failed request.
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -93,7 +94,7 @@ class ApiEffectFunction(
 
             2 -> {
                 val scheduler = second as WorkScheduler
-                val events = third as LinkedStream
+                val events = third as EventStream<*>
                 it as AppEvent.System.Lifecycle
                 // Argument checks run before the timer is built, so a null scheduler fails here
                 // with "scheduler is null" rather than later inside StreamTimer.
@@ -101,10 +102,10 @@ class ApiEffectFunction(
                 ErrorHandlingSupport.requireNonNull(scheduler, "scheduler is null")
                 // 1000 ms delay, never negative
                 val delay = Math.max(1000L, 0L)
-                val timer = StreamTimer(delay, scheduler)
+                val timer = StreamTimer(delay, TimeUnit.MILLISECONDS, scheduler)
                 // The events stream is linked behind a one-second timer; it starts only after the
                 // timer fires.
-                LinkedStream(timer, events, 5)
+                LinkedStream(events, timer)
             }
 
             3 -> {
@@ -118,7 +119,7 @@ class ApiEffectFunction(
                     // These one-second branches use AccountErrors.notLoggedIn directly, while
                     // notLoggedInResult builds a localized message; the two failures carry
                     // different payloads.
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     // value!! is reached only when the holder is not empty, so isEmpty must imply
                     // a non-null value.
@@ -126,8 +127,8 @@ class ApiEffectFunction(
                         token.value!!,
                         GenerateCreateContractLinkParams("https://api.fitclub.example/contract/purchase/CLIENT_ID_PLACEHOLDER"),
                     )
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -141,11 +142,11 @@ class ApiEffectFunction(
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
                     // Only this delayed failure is switched onto the scheduler with observeOn; the
                     // other one-second failures are not.
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1).observeOn(scheduler)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }).observeOn(scheduler)
                 } else {
                     val call = api(token.value!!, order.paymentId)
-                    val mapped = DeferredMap(call, { response: Any? -> Pair(order, response) }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> Pair(order, response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -160,12 +161,12 @@ class ApiEffectFunction(
                     // used, and if the request takes longer a CodedFailure wrapping
                     // TimeoutException is produced.
                     val timer = Deferred.timer(5000L, TimeUnit.MILLISECONDS, scheduler)
-                    val timeout = DeferredMap(timer, { _: Long -> CodedFailure(TimeoutException()) }, 1)
+                    val timeout = DeferredMap(timer, { _: Long -> CodedFailure(TimeoutException()) })
                     val call = api(token, code.clubId, code.participants)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
                     // The timeout goes first and the handled call second; a change to this order
                     // or to what combine does changes which result wins.
-                    Deferred.combine(timeout, SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1))
+                    Deferred.ambArray(timeout, SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null))
                 }
             }
 
@@ -177,10 +178,10 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val timer = Deferred.timer(5000L, TimeUnit.MILLISECONDS, scheduler)
-                    val timeout = DeferredMap(timer, { _: Long -> CodedFailure(TimeoutException()) }, 1)
+                    val timeout = DeferredMap(timer, { _: Long -> CodedFailure(TimeoutException()) })
                     val call = api(token, code.clubId)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    Deferred.combine(timeout, SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1))
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    Deferred.ambArray(timeout, SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null))
                 }
             }
 
@@ -192,14 +193,14 @@ class ApiEffectFunction(
                 val (token, qrCode, userCode) = it as Triple<String?, String, String?>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else if (userCode == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(IllegalStateException()) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(IllegalStateException()) })
                 } else {
                     val call = api(token, VerifyClubEntranceByQrCodeForUserParams(qrCode, userCode))
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -211,11 +212,11 @@ class ApiEffectFunction(
                 val (token, qrCode, memberId) = it as Triple<String?, String, Long>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, VerifyClubEntranceByQrCodeForFamilyParams(qrCode, memberId))
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -225,14 +226,14 @@ class ApiEffectFunction(
                 val token = it as ValueHolder<*>
                 if (token.isEmpty) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(
                         token.value!!,
                         GenerateCoursesBookingLinkParams("https://api.fitclub.example/courses-booking/CLIENT_ID_PLACEHOLDER"),
                     )
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -244,11 +245,11 @@ class ApiEffectFunction(
                 val (token, params) = it as Pair<String?, DiscountedProductPriceParams>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -258,14 +259,14 @@ class ApiEffectFunction(
                 val token = it as ValueHolder<*>
                 if (token.isEmpty) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(
                         token.value!!,
                         GenerateFacilityBookingLinkParams("https://api.fitclub.example/facility-booking/CLIENT_ID_PLACEHOLDER"),
                     )
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -277,8 +278,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, create.createGoalParam)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -290,8 +291,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, id)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -303,8 +304,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, configuration.switchConfig, configuration.enabled)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -316,8 +317,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, integration.trackingServiceConnectionId)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -330,8 +331,8 @@ class ApiEffectFunction(
                 val token = holder.value as String?
                 if (token != null) {
                     val call = api(token, id)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 } else {
                     notLoggedInResult(scheduler)
                 }
@@ -349,8 +350,8 @@ class ApiEffectFunction(
                 } else {
                     // The second holder's value is passed as it is and may be null.
                     val call = api(token, valueHolder.value)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -362,11 +363,11 @@ class ApiEffectFunction(
                 val (token, params) = it as Pair<String?, TrainerAvailabilityParams?>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -376,11 +377,11 @@ class ApiEffectFunction(
                 val (token, params) = it as Pair<String?, TrainerAvailabilityParams?>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -390,11 +391,11 @@ class ApiEffectFunction(
                 val (token, params) = it as Pair<String?, RateClassParams>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -404,11 +405,11 @@ class ApiEffectFunction(
                 val (token, id) = it as Pair<String?, Long>
                 if (token == null) {
                     val timer = Deferred.timer(1L, TimeUnit.SECONDS, scheduler)
-                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) }, 1)
+                    DeferredMap(timer, { _: Long -> CodedFailure(AccountErrors.notLoggedIn) })
                 } else {
                     val call = api(token, id)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -422,8 +423,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -434,8 +435,8 @@ class ApiEffectFunction(
                 val token = holder.value as String?
                 if (token != null) {
                     val call = api(token, privacy.settings)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 } else {
                     notLoggedInResult(scheduler)
                 }
@@ -460,8 +461,8 @@ class ApiEffectFunction(
                         settings.minutesBeforeClassReminderConfiguration ?: 0,
                     )
                     val call = api(token, params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 } else {
                     notLoggedInResult(scheduler)
                 }
@@ -475,8 +476,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, account.params)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -499,7 +500,7 @@ class ApiEffectFunction(
                 } else {
                     // The token and accountId are handed to callApi, which calls the api and uses
                     // the scheduler.
-                    RxExtensions.callApi(EventStream.just(Pair(token, accountId)), api, scheduler)
+                    RxExtensions.callApi(EventStream.just(Pair(token, accountId)), api, scheduler).map { it as? CodedFailure ?: ContractEntry(it) }
                 }
             }
 
@@ -511,8 +512,8 @@ class ApiEffectFunction(
                     notLoggedInResult(scheduler)
                 } else {
                     val call = api(token, file)
-                    val mapped = DeferredMap(call, { response: Any? -> response }, 1)
-                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null, 1)
+                    val mapped = DeferredMap(call, { response: Any? -> ContractEntry(response) })
+                    SingleHandler(mapped, { error: Throwable -> CodedFailure(error) }, null)
                 }
             }
 
@@ -525,14 +526,14 @@ class ApiEffectFunction(
                 } else {
                     // Email and company id from the event make up the discovery request.
                     val params = ApiDiscoverRemoteAccountsParams(account.email, account.companyId)
-                    RxExtensions.callApi(EventStream.just(Pair(token, params)), api, scheduler)
+                    RxExtensions.callApi(EventStream.just(Pair(token, params)), api, scheduler).map { it as? CodedFailure ?: ContractEntry(it) }
                 }
             }
 
             else -> {
                 // For this default mapping, second is a Mapper, third is the RetrofitPerfectGymApi
                 // instance and the input is an ApiEnvelope.
-                RetrofitPerfectGymApi.mapEnvelope(second as Mapper, third as RetrofitPerfectGymApi, it as ApiEnvelope<*>)
+                RetrofitPerfectGymApi.mapEnvelope(second as Mapper, third as RetrofitPerfectGymApi, it as ApiEnvelope<Any>)
             }
         }
     }
@@ -554,3 +555,7 @@ class ApiEffectFunction(
         return Deferred.just(CodedFailure(message = message)).observeOn(scheduler)
     }
 }
+
+// A holder without a value: no session token.
+private val ValueHolder<*>.isEmpty: Boolean
+    get() = value == null

@@ -8,7 +8,6 @@ import app.model.requests.ListHolder
 import app.model.requests.RequestSuccess
 import app.support.ActivityHolder
 import app.support.ValueHolder
-import app.trainer3.CompanyIdUtils
 import app.text.StringResources
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbReferralsDetails
@@ -29,15 +28,15 @@ class EventMapper2(private val caseIndex: Int) : (Any?) -> Any? {
         7 -> (list as ListHolder<List<*>>).value
         13 -> (list as ListHolder<DbReferralsDetails>).value
         12 -> false
-        6 -> ErrorChecks.NONE
+        6 -> ErrorChecks.EMPTY
         4 -> (list as AppEvent.User.Classes.RateClass)
             .let { RateClassParams(it.id, it.rating) }
         14 -> Unit
         1 -> ValueHolder((list as ValueHolder<RemoteAccountDetails?>).value?.remoteId)
         5 -> (list as AppEvent.User.Classes.DismissRating).id
         15 -> (list as RequestSuccess<GenerateReferralResponse>).value
-            .let { response -> ShareReferralText(response.defaultMessage?.let { "$it\n${response.url}" } ?: response.url) }
-        8 -> ErrorChecks.NONE
+            .let { response -> Share(response.defaultMessage?.let { "$it\n${response.url}" } ?: response.url) }
+        8 -> ErrorChecks.EMPTY
         20 -> (list as AppEvent.User.Referrals.ChooseReferralPrizeDetails).prizeId
         18 -> true
         3 -> false
@@ -60,16 +59,16 @@ class EventMapper2(private val caseIndex: Int) : (Any?) -> Any? {
         25 -> ValueHolder(null)
         // A missing account gives a holder of null instead of company ids derived from the home
         // club.
-        28 -> ValueHolder((list as ValueHolder<RemoteAccountDetails?>).value?.let { CompanyIdUtils.companyIdsOf(it.homeClubId) })
-        22 -> ErrorChecks.NONE
+        28 -> ValueHolder((list as ValueHolder<RemoteAccountDetails?>).value?.let { listOf(it.homeClubId) })
+        22 -> ErrorChecks.EMPTY
         10 -> emptyList<Any>()
         17 -> ValueHolder((list as ValueHolder<RemoteAccountDetails?>).value?.remoteId)
         21 -> Unit
         11 -> true
-        26 -> ValueHolder(CompanyIdUtils.companyIdsOf((list as AppEvent.User.Clubs.ChooseClubDetails).clubId))
+        26 -> ValueHolder(listOf((list as AppEvent.User.Clubs.ChooseClubDetails).clubId))
         // Picks the first selected account; none selected gives a holder of null.
         23 -> ValueHolder((list as List<RemoteAccountDetails>).firstOrNull { it.isSelected })
-        27 -> SelectedClubIds((list as ValueHolder<List<Long>?>).value)
+        27 -> SwitchVisibility((list as ValueHolder<List<Long>?>).value)
         2 -> true
         else -> ValueHolder((list as AppEvent.User.SelectClubIdList).clubIds)
     }

@@ -29,10 +29,10 @@ class ResultMapper(val selector: Int) : (Any?) -> Any? {
         // Any selector outside 0..28 falls to the else branch, which requires an ErrorResult.
         when (selector) {
             0 -> {
-                val proc = { result: Success<*> ->
+                val proc = { result: Success ->
                     result.data as List<DbRemoteAccount>
                 }
-                return proc(o as Success<*>)
+                return proc(o as Success)
             }
             1 -> {
                 // Empty list yields false; true as soon as one account is selected.
@@ -71,10 +71,10 @@ class ResultMapper(val selector: Int) : (Any?) -> Any? {
             6 -> {
                 // The list cast is unchecked, so a wrong element type only fails later when an
                 // element is read.
-                val proc: Success<*>.() -> List<DbRemoteAccount> = {
+                val proc: Success.() -> List<DbRemoteAccount> = {
                     data as List<DbRemoteAccount>
                 }
-                return proc(o as Success<*>)
+                return proc(o as Success)
             }
             7 -> {
                 val proc: List<DbRemoteAccount>.() -> ValueHolder<DbRemoteAccount?> = {
@@ -90,8 +90,8 @@ class ResultMapper(val selector: Int) : (Any?) -> Any? {
             }
             9 -> {
                 // The result payload is dropped; only the fact of success passes on.
-                val proc = { result: Success<*> -> Unit }
-                return proc(o as Success<*>)
+                val proc = { result: Success -> Unit }
+                return proc(o as Success)
             }
             10 -> {
                 val proc: ListHolder<*>.() -> ValueHolder<Any?> = {

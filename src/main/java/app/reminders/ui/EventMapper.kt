@@ -3,13 +3,12 @@ package app.reminders.ui
 import app.support.ActivityHolder
 import app.support.Photo
 import app.support.ValueHolder
-import app.contracts.ContractKindA
 import app.model.AppProviders
 import app.mapping.Dismissed
-import app.mapping.EmailClientAction
+import app.mapping.OpenEmailClient as EmailClientAction
 import app.mapping.NavigateCommand
 import app.mapping.Notify
-import app.mapping.OpenBrowserAction
+import app.mapping.OpenBrowser as OpenBrowserAction
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.LoadEvent
@@ -26,33 +25,12 @@ class EventMapper(private val kind: Int) : (Any?) -> Any? {
      * any mapping runs.
      */
     override fun invoke(a: Any?): Any? = when (kind) {
-        0 -> {
-            a as ContractKindA
-            BookingRequest
-        }
-        1 -> {
-            // Returns whether the cursor moved to another row.
-            a as m3.c_2
-            a.e0()
-        }
-        2 -> {
-            a as m3.c_2
-            sh.a0_2.a(
-                th.i().also {
-                    // Reads column 0 of every remaining row as a Long, narrowed to Int, so values
-                    // outside the Int range wrap.
-                    while (a.e0()) {
-                        it.add(a.getLong(0).toInt())
-                    }
-                }
-            )
-        }
         3 -> {
-            a as ListHolder
+            a as ListHolder<*>
             a.value as DbAccount
         }
         4 -> {
-            a as ContractEntry
+            a as ContractEntry<*>
             Unit
         }
         5 -> {
@@ -106,7 +84,7 @@ class EventMapper(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
         16 -> {
-            a as ListHolder
+            a as ListHolder<*>
             a.value as List<*>
         }
         17 -> {
@@ -116,7 +94,7 @@ class EventMapper(private val kind: Int) : (Any?) -> Any? {
         18 -> {
             a as Photo
             // A photo counts as present only when its value is non-null.
-            a.value != null
+            a.file != null
         }
         19 -> {
             a as AppEvent.System.Lifecycle
@@ -148,7 +126,7 @@ class EventMapper(private val kind: Int) : (Any?) -> Any? {
             EmailClientAction
         }
         25 -> {
-            a as ListHolder
+            a as ListHolder<*>
             a.value as List<*>
         }
         26 -> {
@@ -156,7 +134,7 @@ class EventMapper(private val kind: Int) : (Any?) -> Any? {
             Dismissed
         }
         27 -> {
-            a as LoadEvent
+            a as ContractEntry<*>
             NavigateCommand(destination = Screen.PROFILE)
         }
         28 -> {

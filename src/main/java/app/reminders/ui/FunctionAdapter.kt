@@ -4,47 +4,27 @@ import app.accounts.EventMapper as AccountsEventMapper
 import app.support.Photo
 import app.support.ValueHolder
 import app.mapping.ApiEffectFunction
-import app.mapping.DispatchFunction2
 import app.mapping.StateTransforms
 import app.mapping.TripleMapFunction
-import app.navigation.EventMapper as NavigationEventMapper
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.data.AccountNotificationsSettings
 import com.talsatro.perfectgym.data.DbAccount
+import io.reactivex.SingleSource
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function as RxFunction
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Predicate
 
 /** Adapts a Kotlin function to the stream operator interfaces; [kind] selects the wrapped call. */
 class FunctionAdapter(private val function: Function<*>, private val kind: Int) :
-    vg.l_2<Any, Any>, vg.m_2<Any>, vg.b_2<Any, Any, Any>, vg.f_2<Any, Any, Any, Any> {
+    RxFunction<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any> {
     /**
      * Several kinds run the mapper only for its side effects and return a fixed marker object,
      * ignoring the mapper's result.
      */
-    override fun apply_2(a: Any): Any = when (kind) {
-        // Each cast fails with ClassCastException if the mapper returns another type, so kind and
-        // function must be paired to match.
-        0 -> (function as NavigationEventMapper).invoke(a) as Boolean
-        1 -> (function as NavigationEventMapper).invoke(a) as Boolean
-        2 -> (function as NavigationEventMapper).invoke(a) as AppEvent.User.ShowAlarmSettings
-        3 -> (function as NavigationEventMapper).invoke(a) as ClassReminderSettings
-        4 -> (function as NavigationEventMapper).invoke(a) as AccountNotificationsSettings
-        5 -> {
-            (function as NavigationEventMapper).invoke(a)
-            FilterEvent
-        }
-        6 -> {
-            (function as NavigationEventMapper).invoke(a)
-            Acknowledged
-        }
-        7 -> {
-            (function as EventMapper).invoke(a)
-            BookingRequest
-        }
-        // Kind 8 wraps a DispatchFunction2 whose result must be a PeriodSelected; the reminder
-        // rows rely on this pairing.
-        8 -> (function as DispatchFunction2).invoke(a) as PeriodSelected
+    override fun apply(a: Any): Any = when (kind) {
         9 -> {
             (function as AccountsEventMapper).invoke(a)
-            sh.s_2.X
+            emptyList<Any>()
         }
         10 -> (function as EventMapper).invoke(a) as DbAccount
         11 -> {
@@ -80,7 +60,7 @@ class FunctionAdapter(private val function: Function<*>, private val kind: Int) 
         23 -> (function as EventMapper).invoke(a) as List<*>
         24 -> (function as EventMapper).invoke(a) as Long
         25 -> (function as EventMapper).invoke(a) as ValueHolder<*>
-        else -> (function as ApiEffectFunction).invoke(a) as qg.s_2
+        else -> (function as ApiEffectFunction).invoke(a) as SingleSource<*>
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.talsatro.perfectgym.appmodel
 
 import events.EventSubject
-import helpers.Functions
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import lambdas.ClubAccountFunction
-import lambdas.ClubAccountLambda
+import app.mapping.EventMapper2 as ClubAccountLambda
 import lambdas.ClubSelectionCombiner
 import app.mapping.SelectedClubAppModelOutput
 import app.mapping.SelectedClubAppOutput
 import io.reactivex.internal.operators.observable.ObservableMap
-import operators.ObservableTransform
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as ObservableTransform
 import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
 import app.support.ValueHolder
@@ -19,7 +20,7 @@ object ClubAccountFactory {
      * and club-detail events.
      */
     fun buildAccountSelection(
-        e: EventSubject,
+        e: EventSubject<AppEvent>,
         remoteAccountS: Observable2<*>,
         logoutEventS: Observable2<*>,
         list: List<*>?
@@ -36,11 +37,11 @@ object ClubAccountFactory {
         )
             .startWith(ValueHolder(null))
 
-        val identity = Functions.identity
-        val equality = Functions.equality
+        val identity = Functions.identity<Any>()
+        val equality = ObjectHelper.equalsPredicate<Any>()
         // Drops a remote account value that equals the one before, so repeats do not cause a new
         // selection.
-        val distinctRemoteAccounts = ObservableTransform(remoteAccounts, identity, equality, 0)
+        val distinctRemoteAccounts = ObservableTransform(remoteAccounts, identity, equality)
 
         // Seeded with the given list, so the first selection uses it until a club-list event
         // comes.
@@ -60,7 +61,7 @@ object ClubAccountFactory {
 
         // The same equality filter is used again so that subscribers only see real changes of
         // selection; the stream is replayed so late subscribers get the current club.
-        val selectedClubs = RxExtensions.replayLatest(ObservableTransform(selections, identity, equality, 0))
+        val selectedClubs = RxExtensions.replayLatest(ObservableTransform(selections, identity, equality))
 
         val selectedAccount = ObservableMap(selectedClubs, ClubAccountFunction(ClubAccountLambda(27), 22))
 

@@ -6,9 +6,11 @@ import app.mapping.DataAppOutput
 import app.mapping.DbApiForwarder
 import app.mapping.StateMapper
 import app.support.materializeOnSignal as filterPresent
-import app.support.publishLatest
-import app.support.replayLatest
-import com.talsatro.perfectgym.appresult.FetchDataResult
+import app.support.RxExtensions.publishLatest
+import app.support.RxExtensions.replayLatest
+import app.model.requests.DataFailure
+import app.model.requests.Success
+import app.support.ValueHolder
 import com.talsatro.perfectgym.data.repo.DataRepo
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -36,8 +38,10 @@ object DataModelFactory {
         dailyTriggerS: Observable<*>,
         scheduler: Scheduler
     ): DataAppModelOutput {
-        val companyIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(10)(it) })
-        val remoteAccountIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(11)(it) })
+        @Suppress("UNCHECKED_CAST")
+        val userTokenS = userTokenS as Observable<ValueHolder<String?>>
+        val companyIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(10)(it) as ValueHolder<Long?> }.filterPresent())
+        val remoteAccountIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(11)(it) as ValueHolder<Long?> })
         // A new token is a log-in: the member's accounts, settings and features are loaded once.
         val loginS = publishLatest(userTokenS.filterPresent().distinctUntilChanged().map { Unit })
         val login = dataRepo.fetchLoginData(userTokenS, remoteAccountIdS, loginS)
@@ -46,11 +50,11 @@ object DataModelFactory {
         val refreshS = publishLatest(Observable.merge(
             events.ofType(AppEvent.User.Refresh::class.java).filter { DataRefreshFilter(it) },
             refreshRequestsS
-        ).observeOn(scheduler))
+        ).observeOn(scheduler).map { Unit })
         val membership = dataRepo.fetchMembershipData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         val memberCards = dataRepo.fetchDigitalMembershipCardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         // A refresh counts as done when its result is a success; a failure gives false.
-        val refreshDataResultS = publishLatest(membership.streamS.map { it is FetchDataResult.Success<*> })
+        val refreshDataResultS = publishLatest(membership.streamS.map { it is Success })
         // Clearing runs once per request; the daily trigger drops data that has run out and rows
         // marked deleted.
         val clearedS = Observable.mergeArray(
@@ -62,7 +66,7 @@ object DataModelFactory {
             }
         )
         val failureS = publishLatest(Observable.merge(login.streamS, membership.streamS, memberCards.streamS)
-            .ofType(FetchDataResult.DataFailure::class.java))
+            .ofType(DataFailure::class.java))
         return DataAppModelOutput(
             DataAppOutput(login.isLoadingS, refreshDataResultS, memberCards.isLoadingS),
             clearedS,

@@ -4,15 +4,18 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 import events.EventSubject
 import lambdas.ClubAccountFunction
-import lambdas.ClubAccountLambda
+import app.mapping.EventMapper2 as ClubAccountLambda
 import app.mapping.DbApiForwarder
 import lambdas.ProfileLoadLambda
 import lambdas.ProfileRefresh
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
 import io.reactivex.Scheduler
-import streams.StreamOperator
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle as StreamOperator
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import app.support.RxExtensions
+import com.talsatro.perfectgym.appmodel.AppValidation as LifecycleEvents
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,7 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 object ProfileRefreshFactory {
     fun buildProfileRefresh(
-        eventS: EventSubject?,
+        eventS: EventSubject<AppEvent>,
         tokenS: Observable2<*>,
         dbApi: DbApiForwarder?,
         scheduler: Scheduler
@@ -48,7 +51,7 @@ object ProfileRefreshFactory {
         // request chain.
         return ProfileRefresh(
             RxExtensions.publishLatest(
-                StreamOperator(periodicUpdate, ClubAccountFunction(ProfileLoadLambda(5, dbApi), 17), 1)
+                StreamOperator(periodicUpdate, ClubAccountFunction(ProfileLoadLambda(5, dbApi), 17) as Function<Any, SingleSource<Any>>, false)
             )
         )
     }

@@ -1,0 +1,10 @@
+package app.support
+
+import io.reactivex.Observable
+
+/** The values of a stream of optionals: empty ones are dropped, present ones unwrapped. */
+@Suppress("UNCHECKED_CAST")
+fun Observable<*>.mapStream(): Observable<Any> = (this as Observable<ValueHolder<Any?>>).materializeOnSignal()
+
+/** The values as optionals, starting with an empty one (so the stream has a value before the first). */
+fun <T> Observable<T>.filterStream(): Observable<ValueHolder<T?>> = RxExtensions.recoverFromError(this)
