@@ -1,8 +1,8 @@
 package app.contract
 
 import app.quanovio.DateUtils2
-import app.quanovio.MoneyChecks
-import app.mapping.OpenBrowserAction
+import app.quanovio.isZero
+import app.mapping.OpenBrowser as OpenBrowserAction
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.support.ActivityHolder
@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
 import app.model.AppProviders
-import resources.StringResources
+import app.text.StringResources
 import settings.TimeSettings
 
 class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
@@ -31,7 +31,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 // Prefers the current activity's context so the string follows its configuration,
                 // falling back to the application.
                 val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-                val message = StringResources.format(
+                val message = StringResources.getString(
                     formatArgs,
                     formatArgs.size,
                     context,
@@ -42,7 +42,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
             9 -> return p1 as List<*>
             14 -> {
                 val h1 = p1 as Pair<*, *>
-                return ChargeMaps.combine(
+                return MapCombiner(1).apply(
                     h1.first as Map<*, *>,
                     h1.second as Map<*, *>,
                 )
@@ -63,7 +63,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 AppProviders.ensureInitialized()
                 val formatArgs = arrayOf<Any>()
                 val context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
-                val message = StringResources.format(
+                val message = StringResources.getString(
                     formatArgs,
                     formatArgs.size,
                     context,
@@ -71,7 +71,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 )
                 return CodedFailure(message)
             }
-            25 -> return ((p1 as ContractEntry).containedUrl as ContractPaymentLink).chargesIds
+            25 -> return ((p1 as ContractEntry<*>).value as ContractPaymentLink).chargesIds
             28 -> {
                 val l1 = p1 as List<DbContractCharge>
                 // One currency, from the first charge with a non-blank one, is stamped on every
@@ -82,7 +82,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                     // failing the whole list.
                     val toPayValue = BigDecimal(it.toPayValue)
                     // Zero amounts count as settled, so "0.00" becomes NothingToPay.
-                    val status = if (MoneyChecks.isZero(toPayValue)) {
+                    val status = if (toPayValue.isZero()) {
                         PaymentStatus.NothingToPay
                     } else {
                         PaymentStatus.ToPay
@@ -92,7 +92,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                         it.contractId,
                         toPayValue,
                         it.dueDate?.let { dueDate ->
-                            DateUtils2.parseLocalDate(dueDate)
+                            DateUtils2.toLocalDate(dueDate)
                         },
                         status,
                         c,
@@ -106,7 +106,8 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 return true
             }
             10 -> {
-                return ((p1 as Pair<*, *>).second as ValueHolder).unwrap()
+                // Passes the pending payment links that have a token to ask with.
+                return ((p1 as Pair<*, *>).second as ValueHolder<*>).value != null
             }
             7 -> {
                 return (p1 as Map<*, *>).entries
@@ -151,7 +152,7 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 return true
             }
             13 -> {
-                return (p1 as ValueHolder).unwrap()
+                return (p1 as ValueHolder<*>).value
             }
             2 -> {
                 return ContractEntry((p1 as ContractManagementLink).url)
@@ -160,26 +161,26 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                return TextChecks.isValidUrl((p1 as ContractEntry).containedUrl as String)
+                return TextChecks.isValidUrl((p1 as ContractEntry<*>).value as String)
             }
             6 -> {
-                return OpenBrowserAction((p1 as ContractEntry).containedUrl as String)
+                return OpenBrowserAction((p1 as ContractEntry<*>).value as String)
             }
             8 -> {
                 // Entry values must all be ContractEntry; ordering comes from EntryComparator
                 // variant 1.
                 return (p1 as Set<Map.Entry<*, *>>)
-                    .map { it.value as ContractEntry }
+                    .map { it.value as ContractEntry<*> }
                     .sortedWith(EntryComparator(1))
             }
             11 -> {
-                return (p1 as ValueHolder).unwrap()
+                return (p1 as ValueHolder<*>).value
             }
             12 -> {
                 val h2 = p1 as Pair<*, *>
                 val withPayments = h2.first
                 val payments = h2.second
-                return ChargeMaps.combine(withPayments as Map<*, *>, payments as Map<*, *>)
+                return MapCombiner(1).apply(withPayments as Map<*, *>, payments as Map<*, *>)
             }
             19 -> {
                 // Yields the ids of already settled charges as a set per contract.
@@ -205,7 +206,6 @@ class ContractChargeLambda(val variant: Int) : (Any?) -> Any? {
             22 -> {
                 return DateUtils2.toLocalDate(
                     p1 as Instant,
-                    (AppProviders.timeSettings() as TimeSettings).zoneId.value,
                 )
             }
             20 -> {

@@ -7,8 +7,10 @@ import app.support.RxExtensions
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.db.dao.BookingInfoMapper
 import com.talsatro.perfectgym.db.unencrypted.DbMappingFunction
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 object ContractFlowFactory {
 
@@ -33,9 +35,9 @@ object ContractFlowFactory {
         val newsEntriesHandler = RxExtensions.replayLatest(
             RxExtensions.ignoreUntil(
                 refreshContractData,
-                RxExtensions.combineLatest(contractIdS, tokenS),
+                RxExtensions.combinePair(contractIdS, tokenS),
             )
-                .switchMapSingle(DbMappingFunction(BookingInfoMapper(6, scheduler, output), 8))
+                .switchMapSingle(DbMappingFunction(BookingInfoMapper(6, scheduler, output), 8) as Function<Any, SingleSource<Any>>)
         )
 
         val contractPayments = refreshContractData.map(DbMappingFunction(ContractChargeLambda(3), 12))
@@ -46,7 +48,7 @@ object ContractFlowFactory {
                 contractPayments,
                 newsEntriesHandler.map(DbMappingFunction(ContractChargeLambda(4), 13)),
             )
-                .startWithItem(false)
+                .startWith(false)
         )
 
         // Only ContractEntry results with a valid URL become browser actions; other results are
@@ -60,7 +62,7 @@ object ContractFlowFactory {
 
         return ContractFlow(
             ContractManagementAppOutput(
-                RxExtensions.replayLatest(selectedContract.startWithItem(false)),
+                RxExtensions.replayLatest(selectedContract.startWith(false)) as Observable<Boolean>,
             ),
             visibleContractEntries,
         )

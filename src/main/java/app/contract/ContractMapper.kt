@@ -1,21 +1,14 @@
 package app.contract
 
-import app.mapping.OpenBrowserAction
+import app.mapping.OpenBrowser as OpenBrowserAction
 import app.model.requests.ClassResponse
-import app.model.requests.Wrapper
+import app.model.requests.ContractEntry as Wrapper
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.ContractCharge
 import com.talsatro.perfectgym.data.ContractPaymentLink
 import com.talsatro.perfectgym.data.ContractPaymentStatus
 import com.talsatro.perfectgym.data.PaymentStatus
 import com.talsatro.perfectgym.data.RemoteAccountDetails
-import com.talsatro.perfectgym.data.repo.fetchers.combineAccountSettingsResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineActivitiesResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineClassDetailsResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineClassesBookingsResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineClassesListResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineClassesRatingsResults
-import com.talsatro.perfectgym.data.repo.fetchers.combineClassesResults
 import java.math.BigDecimal
 
 // Set of single-argument mapping functions; [index] selects which one runs.
@@ -37,7 +30,7 @@ class ContractMapper(val index: Int) : (Any?) -> Any? {
 
             2 -> {
                 p1 as Wrapper<*>
-                return OpenBrowserAction((p1.data as ContractPaymentLink).paymentLink)
+                return OpenBrowserAction((p1.value as ContractPaymentLink).paymentLink)
             }
 
             3 -> {
@@ -125,7 +118,7 @@ class ContractMapper(val index: Int) : (Any?) -> Any? {
 
             17 -> {
                 val x = p1 as Wrapper<*>
-                val payload = x.data as ContractPaymentStatus
+                val payload = x.value as ContractPaymentStatus
                 // Any status other than Unknown counts as settled, so Unknown keeps the stream
                 // waiting.
                 return payload.paymentStatus != PaymentStatus.Unknown
@@ -141,11 +134,11 @@ class ContractMapper(val index: Int) : (Any?) -> Any? {
             19 -> {
                 p1 as Triple<*, *, *>
 
-                val contract = p1.first as Wrapper<*>
-                val allContracts = p1.second as Map<*, *>
+                val contract = p1.first as Wrapper<ContractPaymentStatus>
+                val allContracts = p1.second as Map<Long, List<ContractCharge>>
                 // A null here throws at !! below, so this step must only run after the non-null
                 // check on the same triple.
-                val contractPaymentStatus = p1.third as Wrapper<*>?
+                val contractPaymentStatus = p1.third as Wrapper<ContractPaymentLink>?
 
                 return ContractPaymentStreams.applyContractPaymentStatus(
                     allContracts,
@@ -163,9 +156,9 @@ class ContractMapper(val index: Int) : (Any?) -> Any? {
             21 -> {
                 p1 as Triple<*, *, *>
 
-                val contract = p1.first as Wrapper<*>
-                val allContracts = p1.second as Map<*, *>
-                val contractPaymentStatus = p1.third as Wrapper<*>?
+                val contract = p1.first as Wrapper<ContractPaymentStatus>
+                val allContracts = p1.second as Map<Long, List<ContractCharge>>
+                val contractPaymentStatus = p1.third as Wrapper<ContractPaymentLink>?
 
                 return ContractPaymentStreams.applyContractPaymentStatus(
                     allContracts,
@@ -180,40 +173,7 @@ class ContractMapper(val index: Int) : (Any?) -> Any? {
                     .toMap()
             }
 
-            23 -> {
-                p1 as Array<Any>
-                return combineAccountSettingsResults(p1)
-            }
-
-            24 -> {
-                p1 as Array<Any>
-                return combineActivitiesResults(p1)
-            }
-
-            25 -> {
-                p1 as Array<Any>
-                return combineClassDetailsResults(p1)
-            }
-
-            26 -> {
-                p1 as Array<Any>
-                return combineClassesBookingsResults(p1)
-            }
-
-            27 -> {
-                p1 as Array<Any>
-                return combineClassesResults(p1)
-            }
-
-            28 -> {
-                p1 as Array<Any>
-                return combineClassesListResults(p1)
-            }
-
-            else -> {
-                p1 as Array<Any>
-                return combineClassesRatingsResults(p1)
-            }
+            else -> throw IllegalArgumentException("no contract mapping $index")
         }
     }
 }

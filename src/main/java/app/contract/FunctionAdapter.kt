@@ -1,15 +1,15 @@
 package app.contract
 
-import app.mapping.OpenBrowserAction
+import app.mapping.OpenBrowser as OpenBrowserAction
 import app.mapping.StateTransforms
 import app.model.requests.RequestResult
 import app.support.ValueHolder
-import com.talsatro.perfectgym.db.dao.ActionDispatcher
+import app.contract.ContractMapper as ListItem
 import com.talsatro.perfectgym.db.dao.BookingInfoMapper
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Predicate
 import java.time.LocalDate
-import io.reactivex.rxjava3.functions.Function as RxFunction
+import io.reactivex.functions.Function as RxFunction
 
 /**
  * One class serves Rx Function, BiFunction and Predicate; variant picks both the delegate's
@@ -26,7 +26,6 @@ class FunctionAdapter(
         // not at construction.
         return when (variant) {
             0 -> (delegate as BookingInfoMapper).invoke(p1) as RequestResult
-            1 -> (delegate as ActionDispatcher).invoke(p1) as RequestResult
             2 -> (delegate as ContractChargeLambda)
                 .invoke(p1) as Map<*, *>
             3 -> (delegate as ContractChargeLambda)
@@ -99,7 +98,7 @@ class FunctionAdapter(
         return when (variant) {
             8 -> (delegate as StateTransforms).invoke(p1, p2) as List<*>
             11 -> (delegate as StateTransforms)
-                .invoke(p1, p2) as ValueHolder
+                .invoke(p1, p2) as ValueHolder<*>
             14 -> (delegate as StateTransforms)
                 .invoke(p1, p2) as Map<*, *>
             18 -> (delegate as StateTransforms)
@@ -108,7 +107,7 @@ class FunctionAdapter(
                 .invoke(p1, p2) as Map<*, *>
             22 -> (delegate as StateTransforms)
                 .invoke(p1, p2) as Map<*, *>
-            else -> (delegate as StateTransforms).invoke(p1, p2) as ValueHolder
+            else -> (delegate as StateTransforms).invoke(p1, p2) as ValueHolder<*>
         }
     }
 }

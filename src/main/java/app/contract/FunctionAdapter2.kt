@@ -1,26 +1,12 @@
 package app.contract
 
-import app.data.mappers.Fetcher
 import app.mapping.StateTransforms
 import app.mapping.TripleMapFunction
-import com.talsatro.perfectgym.data.repo.fetchers.invokeAccountSettingsMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeActivitiesMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeBookRequest
-import com.talsatro.perfectgym.data.repo.fetchers.invokeBookingMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeCancelMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeCancelRequest
-import com.talsatro.perfectgym.data.repo.fetchers.invokeClassDetailsMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeClassesBookingsMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeClassesListMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeClassesMapper
-import com.talsatro.perfectgym.data.repo.fetchers.invokeMapper
-import com.talsatro.perfectgym.data.repo.fetchers.utils.BookingFetchers
-import com.talsatro.perfectgym.db.dao.BookingInfoMapper
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 
 // Exposes a wrapped Kotlin function through the Rx functional interfaces; [index] selects the variant.
 class FunctionAdapter2(val function: Function<*>, val index: Int) :
-    vg.l_2<Any, Any>, vg.m_2<Any>, vg.b_2<Any, Any, Any>, vg.f_2<Any, Any, Any, Any> {
+    io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any> {
     /**
      * Every index takes the same path; the result must be a Boolean or the cast throws.
      */
@@ -63,20 +49,8 @@ class FunctionAdapter2(val function: Function<*>, val index: Int) :
             11 -> (f as ContractMapper).invoke(p0) as Map<*, *>
             13 -> (f as ContractMapper).invoke(p0) as Map<*, *>
             16 -> (f as ContractMapper).invoke(p0) as Map<*, *>
-            19 -> invokeAccountSettingsMapper(f as ContractMapper, p0)
-            20 -> invokeActivitiesMapper(f as ContractMapper, p0)
-            21 -> invokeClassDetailsMapper(f as ContractMapper, p0)
-            // Indexes 22, 23, 25 and 26 wrap a type other than ContractMapper; passing the wrong
-            // function for the index throws ClassCastException.
-            22 -> invokeBookRequest(f as BookingFetchers, p0)
-            23 -> invokeCancelRequest(f as BookingFetchers, p0)
-            24 -> invokeClassesBookingsMapper(f as ContractMapper, p0)
-            25 -> invokeBookingMapper(f as BookingInfoMapper, p0)
-            26 -> invokeCancelMapper(f as Fetcher, p0)
-            27 -> invokeClassesMapper(f as ContractMapper, p0)
-            28 -> invokeClassesListMapper(f as ContractMapper, p0)
-            else -> invokeMapper(f as ContractMapper, p0)
-        }
+            else -> throw IllegalArgumentException("no contract adapter $index")
+        } as Any
     }
 
     override fun apply(p0: Any, p1: Any, p2: Any): Any {

@@ -9,7 +9,16 @@ import app.functions.Mapper
 import app.text.StringResources as StringResolver
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 
-class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData> {
+class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData>, io.reactivex.functions.Function<Any, Any> {
+    /** The function that turns a failure into its message, where a builder hands one in (ErrorMessages ...). */
+    private var messageFunction: ((Any) -> Any)? = null
+
+    constructor(messageFunction: (Any) -> Any, index: Int) : this(index) {
+        this.messageFunction = messageFunction
+    }
+
+    /** As an RxJava Function: the handed-in function's message, else this mapper's own. */
+    override fun apply(failure: Any): Any = messageFunction?.invoke(failure) ?: invoke(failure as Failure)
 
     /**
      * Indexes 23 to 28 each have their own method, but every one of them currently delegates to

@@ -4,6 +4,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
+import io.reactivex.SingleSource
 
 import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
@@ -18,13 +19,13 @@ import com.talsatro.perfectgym.data.VerifyClubEntranceResult
  * function and predicate interfaces; [mapperId] selects the result type.
  */
 class FunctionAdapter3(
-    @JvmField val delegate: Function<*>,
+    @JvmField val delegate: kotlin.Function<*>,
     @JvmField val mapperId: Int
 ) :
     Function<Any, Any>,
     Predicate<Any>,
-    Function3<Any, Any, Any>,
-    BiFunction<Any, Any, Any, Any> {
+    Function3<Any, Any, Any, Any>,
+    BiFunction<Any, Any, Any> {
 
     /**
      * Ids with no branch here (1, 6, 14, 20, 26 and any other) fall to the ApiEffectFunction case.
@@ -34,8 +35,8 @@ class FunctionAdapter3(
         0 -> with(delegate as MappingFunction) {
             invoke(p0) as Long
         }
-        2 -> with(delegate as FunctionAdapter2) {
-            invoke(p0) as qg.s_2<*>
+        2 -> with(delegate as ItemLoader) {
+            invoke(p0) as SingleSource<*>
         }
         3 -> with(delegate as MappingFunction) {
             invoke(p0) as Pair<*, *>
@@ -44,19 +45,20 @@ class FunctionAdapter3(
             invoke(p0) as QrCode
         }
         5 -> with(delegate as ApiEffectFunction) {
-            invoke(p0) as qg.s_2<*>
+            invoke(p0) as SingleSource<*>
         }
         7 -> with(delegate as ActionMapper) {
-            invoke(p0) as qg.s_2<*>
+            invoke(p0) as SingleSource<*>
         }
         8 -> with(delegate as MappingFunction) {
             invoke(p0) as Pair<*, *>
         }
         9 -> with(delegate as ApiEffectFunction) {
-            invoke(p0) as qg.s_2<*>
+            invoke(p0) as SingleSource<*>
         }
         10 -> with(delegate as MappingFunction) {
-            invoke(p0) as ResultBase
+            // A found club comes as a ListHolder, a missing one as a SimpleFailure (a ResultBase).
+            invoke(p0) as Any
         }
         11 -> with(delegate as ClubEntranceMappers) {
             invoke(p0) as ClassResponse
@@ -103,10 +105,10 @@ class FunctionAdapter3(
             invoke(p0) as VerifyClubEntranceResult
         }
         27 -> with(delegate as ApiEffectFunction) {
-            invoke(p0) as qg.s_2<*>
+            invoke(p0) as SingleSource<*>
         }
         else -> with(delegate as ApiEffectFunction) {
-            invoke(p0) as qg.s_2<*>
+            invoke(p0) as SingleSource<*>
         }
     }
 

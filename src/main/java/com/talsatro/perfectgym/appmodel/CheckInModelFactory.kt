@@ -7,24 +7,23 @@ import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-import app.accounts.RemoteAccounts
 import app.mapping.ApiCallAdapter
-import app.mapping.ApiCallFunction
+import app.mapping.ActionMapper as ApiCallFunction
 import app.mapping.ApiEffectFunction
 import app.mapping.CheckInGenerateQrCodeAppModelOutput
 import app.mapping.CheckInGenerateQrCodeAppOutput
 import app.mapping.DbApiForwarder
 import app.mapping.ErrorMessageMapper
 import app.mapping.ErrorMessages
-import app.mapping.FunctionAdapter
+import app.mapping.FunctionAdapter3 as FunctionAdapter
 import app.mapping.ItemLoader
 import app.mapping.MapperAdapter
 import app.mapping.PairMapFunction
 import app.mapping.PerfectGymApiBridge
-import app.mapping.QrCodeMappers
+import app.mapping.MappingFunction as QrCodeMappers
 import app.mapping.ResultMappers
 import app.mapping.TripleMapFunction
-import app.mapping.VerificationMappers
+import app.mapping.ClubEntranceMappers as VerificationMappers
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
@@ -33,7 +32,11 @@ import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
 import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
 import io.reactivex.internal.operators.observable.ObservableMap as f0_2
-import eh.p_2
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as p_2
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * Builds the check-in QR code model as a graph of streams wired once and returned; nothing runs
@@ -42,8 +45,8 @@ import eh.p_2
 object CheckInModelFactory {
     @JvmStatic
     fun createCheckInModel(
-        appEvents: EventSubject,
-        failModalContract: f0_2,
+        appEvents: EventSubject<AppEvent>,
+        failModalContract: Observable<*>,
         tokenS: Observable<*>,
         rxSchedulers: Observable<*>,
         remoteAccountsS: Observable<*>,
@@ -70,10 +73,10 @@ object CheckInModelFactory {
         // result stays replayed so the ContractEntry and CodedFailure branches below read the same
         // outcome.
         val contract = RxExtensions.replayLatest(
-            dh.e_2(
+            ObservableSwitchMapSingle(
                 f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8)),
-                FunctionAdapter(ApiEffectFunction(6, scheduler, apiBridge), 9),
-                1
+                FunctionAdapter(ApiEffectFunction(6, scheduler, apiBridge), 9) as Function<Any, SingleSource<Any>>,
+                false
             )
         )
 
@@ -84,13 +87,13 @@ object CheckInModelFactory {
             createSession.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
         )
         val observable = RxExtensions.replayLatest(
-            f0_2(RxExtensions.materializeOnSignal(RemoteAccounts.userAccounts(remoteAccountsS)), FunctionAdapter(QrCodeMappers(25), 0))
+            f0_2(RxExtensions.materializeOnSignal(remoteAccountsS as Observable<NullableValue<Any?>>), FunctionAdapter(QrCodeMappers(25), 0))
         )
         // Only failures that pass the QrCodeMappers(26) filter are paired with the latest user
         // request, so the reload is built from the request that failed.
         val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
             f0_2(
-                RxExtensions.combineWithLatest(
+                RxExtensions.ignoreUntil(
                     a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1)),
                     checkInGenerateQrCodeForUser
                 ),
@@ -100,7 +103,7 @@ object CheckInModelFactory {
         // Shared so the ListHolder and SimpleFailure branches below subscribe to a single load
         // instead of starting two.
         val delayed = RxExtensions.publishLatest(
-            dh.e_2(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
+            ObservableSwitchMapSingle(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2) as Function<Any, SingleSource<Any>>, false)
         )
         val delayedSelectedContract = RxExtensions.publishLatest(
             f0_2(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22))
@@ -117,7 +120,7 @@ object CheckInModelFactory {
         )
         val checkInGenerateQrCodeForUserIsLoading2 = RxExtensions.replayLatest(
             f0_2(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4))
-                .P(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
+                .withLatestFrom(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
         )
 
         val checkInGenerateQrCodeForUserData2 = f0_2(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1))
@@ -127,15 +130,15 @@ object CheckInModelFactory {
         // success, contract result or fail-modal event arrives.
         val user_ = RxExtensions.replayLatest(
             Observable.mergeArray(checkInGenerateQrCodeForUserData2, checkInGenerateQrCodeForUserData3, createSession2)
-                .I(NullableValue(null))
+                .startWith(NullableValue(null))
         )
         // This is the family-member counterpart of the user contract chain, gated on the same
         // token but calling apiCall2.
         val createSession3 = RxExtensions.replayLatest(
-            dh.e_2(
+            ObservableSwitchMapSingle(
                 f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3)),
-                FunctionAdapter(ApiEffectFunction(5, scheduler, apiCall2), 5),
-                1
+                FunctionAdapter(ApiEffectFunction(5, scheduler, apiCall2), 5) as Function<Any, SingleSource<Any>>,
+                false
             )
         )
         val generateQrCodeForFamilyMemberContractEntries = RxExtensions.replayLatest(
@@ -146,7 +149,7 @@ object CheckInModelFactory {
         )
         val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
             f0_2(
-                RxExtensions.combineWithLatest(
+                RxExtensions.ignoreUntil(
                     a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7)),
                     checkInGenerateQrCodeForFamilyMember
                 ),
@@ -154,7 +157,7 @@ object CheckInModelFactory {
             )
         )
         val listItemDeleteWithMessageContracts = RxExtensions.publishLatest(
-            dh.e_2(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2), 1)
+            ObservableSwitchMapSingle(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2) as Function<Any, SingleSource<Any>>, false)
         )
         val selectedFamilyMemberContract = RxExtensions.publishLatest(
             f0_2(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9))
@@ -177,7 +180,7 @@ object CheckInModelFactory {
 
         val checkInGenerateQrCodeForUserData4 = RxExtensions.replayLatest(
             f0_2(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12))
-                .P(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
+                .withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
         )
 
         val checkInGenerateQrCodeForUserData5 = f0_2(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15))
@@ -185,7 +188,7 @@ object CheckInModelFactory {
         val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17))
         val user_2 = RxExtensions.replayLatest(
             Observable.mergeArray(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
-                .I(NullableValue(null))
+                .startWith(NullableValue(null))
         )
         val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18))
         val generateQrCodeForFamilyMemberContracts = f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19))
@@ -210,14 +213,13 @@ object CheckInModelFactory {
                     familyMemberSessionState
                 ).startWith(false),
                 Functions.identity<Any>(),
-                ObjectHelper.equalsPredicate<Any>(),
-                0
+                ObjectHelper.equalsPredicate<Any>()
             )
         )
         // Coded failures from all four API stages end up in one generic error message after the
         // QrCodeMappers(22) filter, so each stage does not need its own message.
         val contractErrorEvents = Observable.merge(contract, delayedSelectedContract2, createSession3, createSession4)
-            .F(CodedFailure::class.java)
+            .ofType(CodedFailure::class.java)
         val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28))
         val materializeOnSignal = RxExtensions.materializeOnSignal(
             f0_2(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0))
@@ -244,9 +246,9 @@ object CheckInModelFactory {
         secondSource: Observable<*>,
         latest: Observable<*>,
         apiCall: ApiCallAdapter
-    ): f0_2 {
+    ): Observable<*> {
         val combined = source.withLatestFrom(secondSource, latest, FunctionAdapter(TripleMapFunction(0), 6))
-        return f0_2(combined, FunctionAdapter(ApiCallFunction(14, apiCall), 7), 1)
+        return ObservableFlatMapSingle(combined, FunctionAdapter(ApiCallFunction(14, apiCall), 7) as Function<Any, SingleSource<Any>>, false)
     }
 
     @JvmStatic

@@ -2,15 +2,15 @@ package com.talsatro.perfectgym.db.unencrypted
 
 import app.contract.ContractChargeLambda
 import app.contract.ContractMapper
-import app.mapping.PaymentLinkFlow
 import app.mapping.TripleMapFunction
-import app.mapping.UnionAllQueryDispatcher
-import com.talsatro.perfectgym.db.dao.ActionDispatcher
 import com.talsatro.perfectgym.db.dao.BookingInfoMapper
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
+
+/** The two-argument transform groups (app.mapping.StateTransforms) that the BiFunction form runs. */
+private typealias UnionAllQueryDispatcher = Function2<Any?, Any?, Any>
 
 /**
  * One class implements several RxJava interfaces; which method is called and, for single-argument
@@ -19,17 +19,8 @@ import io.reactivex.functions.Predicate
  */
 class DbMappingFunction(private val delegate: kotlin.Function<*>, private val kind: Int) : Function<Any, Any>, Predicate<Any>, Function3<Any, Any, Any, Any>, BiFunction<Any, Any, Any> {
     override fun apply(t1: Any): Any {
-        return when (kind) {
-            // Kinds 0 to 7 forward the delegate and value to mappers on RoomPerfectGymDb.
-            0 -> RoomPerfectGymDb.daysWithBookedClassesSMapper(delegate as ThirdDaoQueryDispatcher, t1)
-            1 -> RoomPerfectGymDb.classReminderSettingsMapper(delegate as PerfectGymDbDaoFunction, t1)
-            2 -> RoomPerfectGymDb.trainerSingle(delegate as PerfectGymDbDaoFunction, t1)
-            3 -> RoomPerfectGymDb.rateAppPromptSettingsMapper(delegate as PerfectGymDbQueryFunction, t1)
-            4 -> RoomPerfectGymDb.pushNotificationS2(delegate as PerfectGymDbQueryFunction, t1)
-            5 -> RoomPerfectGymDb.clubMapper(delegate as PerfectGymDbQueryFunction, t1)
-            6 -> RoomPerfectGymDb.clubDetailsMapper(delegate as DbListQueryDispatcher, t1)
-            7 -> RoomPerfectGymDb.clubDetailsS2(delegate as PerfectGymDbQueryFunction, t1)
-            8 -> (delegate as ActionDispatcher)(t1)
+        return requireNotNull(when (kind) {
+            8 -> (delegate as BookingInfoMapper)(t1)
             9 -> (delegate as ContractChargeLambda)(t1)
             10 -> (delegate as ContractChargeLambda)(t1)
             // Kind 11 discards the delegate result and returns Unit.
@@ -48,7 +39,7 @@ class DbMappingFunction(private val delegate: kotlin.Function<*>, private val ki
                 false
             }
             15 -> (delegate as ContractChargeLambda)(t1)
-            17 -> (delegate as PaymentLinkFlow)(t1)
+            17 -> (delegate as (Any) -> Any)(t1)
             18 -> (delegate as ContractChargeLambda)(t1)
             19 -> (delegate as ContractChargeLambda)(t1)
             20 -> (delegate as ContractChargeLambda)(t1)
@@ -57,7 +48,7 @@ class DbMappingFunction(private val delegate: kotlin.Function<*>, private val ki
             26 -> (delegate as ContractChargeLambda)(t1)
             28 -> (delegate as ContractChargeLambda)(t1)
             else -> (delegate as ContractChargeLambda)(t1)
-        }
+        })
     }
 
     /**
@@ -78,6 +69,6 @@ class DbMappingFunction(private val delegate: kotlin.Function<*>, private val ki
      * The three-argument form ignores kind and always needs a TripleMapFunction.
      */
     override fun apply(t1: Any, t2: Any, t3: Any): Any {
-        return (delegate as TripleMapFunction)(t1, t2, t3)
+        return (delegate as TripleMapFunction)(t1, t2, t3)!!
     }
 }

@@ -1,0 +1,11 @@
+// Other version's kinds 0-7 of DbMappingFunction.apply, moved here unchanged: nothing constructs
+// DbMappingFunction with these kinds, and RoomPerfectGymDb has none of these mappers.
+            // Kinds 0 to 7 forward the delegate and value to mappers on RoomPerfectGymDb.
+            0 -> RoomPerfectGymDb.daysWithBookedClassesSMapper(delegate as ThirdDaoQueryDispatcher, t1)
+            1 -> RoomPerfectGymDb.classReminderSettingsMapper(delegate as PerfectGymDbDaoFunction, t1)
+            2 -> RoomPerfectGymDb.trainerSingle(delegate as PerfectGymDbDaoFunction, t1)
+            3 -> RoomPerfectGymDb.rateAppPromptSettingsMapper(delegate as PerfectGymDbQueryFunction, t1)
+            4 -> RoomPerfectGymDb.pushNotificationS2(delegate as PerfectGymDbQueryFunction, t1)
+            5 -> RoomPerfectGymDb.clubMapper(delegate as PerfectGymDbQueryFunction, t1)
+            6 -> RoomPerfectGymDb.clubDetailsMapper(delegate as DbListQueryDispatcher, t1)
+            7 -> RoomPerfectGymDb.clubDetailsS2(delegate as PerfectGymDbQueryFunction, t1)
