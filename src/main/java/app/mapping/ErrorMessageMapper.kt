@@ -9,16 +9,11 @@ import app.functions.Mapper
 import app.text.StringResources as StringResolver
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 
-class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData>, io.reactivex.functions.Function<Any, Any> {
-    /** The function that turns a failure into its message, where a builder hands one in (ErrorMessages ...). */
-    private var messageFunction: ((Any) -> Any)? = null
+class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData>,
+    io.reactivex.functions.Function<Failure, ErrorMessageData> {
 
-    constructor(messageFunction: (Any) -> Any, index: Int) : this(index) {
-        this.messageFunction = messageFunction
-    }
-
-    /** As an RxJava Function: the handed-in function's message, else this mapper's own. */
-    override fun apply(failure: Any): Any = messageFunction?.invoke(failure) ?: invoke(failure as Failure)
+    /** The same mapping as an Rx mapper, as the builders hand it to their failure streams. */
+    override fun apply(f: Failure): ErrorMessageData = invoke(f)
 
     /**
      * Indexes 23 to 28 each have their own method, but every one of them currently delegates to
@@ -31,7 +26,7 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
         26 -> mapFailure26(f)
         27 -> mapFailure27(f)
         28 -> mapFailure28(f)
-        else -> mapFailure(f)
+        else -> messageFunction?.invoke(f) as ErrorMessageData? ?: mapFailure(f)
     }
     private fun mapFailure23(f: Failure): ErrorMessageData {
         return mapFailure(f)
@@ -84,6 +79,13 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
         else {
             ErrorMessageData(null)
         }
+    }
+
+    /** The function that gives a failure's message, where a builder hands one in (ErrorMessages ...). */
+    private var messageFunction: ((Any) -> Any)? = null
+
+    constructor(messageFunction: (Any) -> Any, index: Int) : this(index) {
+        this.messageFunction = messageFunction
     }
 
     companion object {
