@@ -1,7 +1,6 @@
 package com.talsatro.perfectgym.db.unencrypted
 
 import app.contract.ContractChargeLambda
-import app.contract.ContractMapper
 import app.mapping.TripleMapFunction
 import com.talsatro.perfectgym.db.dao.BookingInfoMapper
 import io.reactivex.functions.BiFunction
@@ -43,7 +42,7 @@ class DbMappingFunction(private val delegate: kotlin.Function<*>, private val ki
             18 -> (delegate as ContractChargeLambda)(t1)
             19 -> (delegate as ContractChargeLambda)(t1)
             20 -> (delegate as ContractChargeLambda)(t1)
-            21 -> (delegate as ContractMapper)(t1)
+            21 -> (delegate as (Any?) -> Any?)(t1)
             23 -> (delegate as BookingInfoMapper)(t1)
             26 -> (delegate as ContractChargeLambda)(t1)
             28 -> (delegate as ContractChargeLambda)(t1)
