@@ -13,9 +13,8 @@ import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.ValueHolder
-import core.Pair
 import app.core.UnitValue
-import functions.Function1
+import functions.Mapper as Function1
 
 /**
  * Each index selects one fixed lambda body, so an index must never be reused or renumbered while
@@ -34,16 +33,16 @@ class MappingFunction(val index: Int) : Function1 {
             a as UnitValue
             ValueHolder(null)
         }
-        2 -> (a as ContractEntry<*>).qrCode as QrCode
+        2 -> (a as ContractEntry<*>).value as QrCode
         3 -> (a as AppEvent.User.CheckInUserGenerateQrCode).clubId
         // Branches 4 and 26 pass a retryable failure through; branch 22 is the negation, so
         // exactly one of the two sides accepts any given failure.
         4 -> CheckInModelFactory.isRetryableError(a as CodedFailure)
-        5 -> (a as ContractEntry<*>).qrCode as QrCode
+        5 -> (a as ContractEntry<*>).value as QrCode
         6 -> (a as AppEvent.User.CheckInFamilyMemberGenerateQrCode).clubId
         7 -> (a as ListHolder<*>).value as DbClub
-        8 -> (a as AppEvent.User.CheckInFamilyMemberGenerateQrCode).remoteId
-        9 -> (a as ContractEntry<*>).qrCode as QrCode
+        8 -> (a as AppEvent.User.CheckInFamilyMemberGenerateQrCode).remoteId!!
+        9 -> (a as ContractEntry<*>).value as QrCode
         10 -> run {
             val qrCodeData = a as QrCodeData
             ValueHolder(qrCodeData)
@@ -92,10 +91,10 @@ class MappingFunction(val index: Int) : Function1 {
             false
         }
         22 -> !CheckInModelFactory.isRetryableError(a as CodedFailure)
-        23 -> (a as ContractEntry<*>).qrCode as QrCode
+        23 -> (a as ContractEntry<*>).value as QrCode
         24 -> {
             a as AppEvent.User.CheckInUserGenerateQrCode
-            NavigationTarget(Screen.CHECK_IN_GENERATE_QR_CODE, 6)
+            NavigateCommand(Screen.CHECK_IN_GENERATE_QR_CODE)
         }
         25 -> (a as RemoteAccountDetails).remoteId
         26 -> CheckInModelFactory.isRetryableError(a as CodedFailure)
@@ -113,8 +112,8 @@ class MappingFunction(val index: Int) : Function1 {
             // Unchecked cast: the element type is not verified at runtime, so a holder of another
             // type fails only at the ListHolder construction or later use.
             val optClubValueHolder = a as ValueHolder<DbClub>
-            if (optClubValueHolder.hasValue()) {
-                // hasValue() was checked just above, so the non-null assertion holds here.
+            if (optClubValueHolder.value != null) {
+                // The value was checked just above, so the non-null assertion holds here.
                 ListHolder(optClubValueHolder.value!!)
             } else {
                 // An empty holder becomes a failure value instead of throwing, so the stream can

@@ -99,7 +99,7 @@ class StateTransforms(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             }
             17 -> ContractPaymentStreams.markChargesToPay(p1 as Map<Long, *>, p2 as Long)
             18 -> ContractPaymentStreams.markChargesToPay(p1 as Map<Long, *>, p2 as Long)
-            19 -> (p1 as Map<Long, List<ContractCharge>>)[p2 as Long] ?: emptyList()
+            19 -> (p1 as Map<Long, List<ContractCharge>>)[p2 as Long] ?: emptyList<ContractCharge>()
             20 -> (ValueHolder((p2 as Map<Long, *>)[p1 as Long]))
             21 -> {
                 val link = p1 as ContractEntry<*>
