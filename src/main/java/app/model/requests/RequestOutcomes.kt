@@ -6,9 +6,6 @@ object Unchanged
 /** A request that the server answered with an empty body. */
 object Completed
 
-/** A stored value that was read and is not there. */
-object EmptyResult
-
 /** A stored value that could not be read. */
 typealias ErrorResult = Failure
 
