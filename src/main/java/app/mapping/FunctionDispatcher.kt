@@ -14,17 +14,25 @@ import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
 import app.support.ValueHolder
 
+// The R8 names of the function types that the cases cast the delegate to.
+private typealias FilterEvent = (Any?) -> Any?
+private typealias SingleArgFunction = (Any?) -> Any?
+private typealias BiInvoker = (Any?, Any?) -> Any
+// Kind 20's answer is a column of another version's trainings table; its cast only checks that
+// a value came back.
+private typealias TrainingSessionColumn = Any
+
 // kind selects which wrapped function is called and how its result is typed
 internal class FunctionDispatcher(
-    private val delegate: Function<*>,
+    private val delegate: kotlin.Function<*>,
     private val kind: Int
-) : Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, BiPredicate<Any?, Any?>, Predicate<Any?> {
+) : Function<Any, Any?>, BiFunction<Any, Any, Any?>, BiPredicate<Any, Any>, Predicate<Any> {
 
     /**
      * Each kind casts the delegate to a fixed type, so a delegate of the wrong class for its kind
      * fails with ClassCastException at call time.
      */
-    override fun apply(v: Any?): Any? = when (kind) {
+    override fun apply(v: Any): Any? = when (kind) {
         0 -> (delegate as ClubEntranceMappers)(v!!) as CodedFailure
         1 -> (delegate as ClubEntranceMappers)(v!!) as CodedFailure
         2 -> (delegate as ClubEntranceMappers)(v!!) as VerifyClubEntranceResult
@@ -48,19 +56,19 @@ internal class FunctionDispatcher(
         18 -> (delegate as ClassesFunctions)(v!!) as List<*>
         19 -> (delegate as ClassesFunctions)(v!!) as Iterable<*>
         20 -> (delegate as ClassesFunctions)(v!!) as TrainingSessionColumn
-        21 -> (delegate as ClassesFunctions)(v!!) as ValueHolder
-        22 -> (delegate as FilterEvent)(v!!) as qg.s_2<*>
+        21 -> (delegate as ClassesFunctions)(v!!) as ValueHolder<*>
+        22 -> (delegate as FilterEvent)(v!!) as io.reactivex.SingleSource<*>
         23 -> (delegate as ClassesFunctions)(v!!) as List<*>
         25 -> (delegate as ClassesFunctions)(v!!) as DbClassReminderPeriod
         27 -> (delegate as ClassesFunctions)(v!!) as List<*>
-        else -> (delegate as SingleArgFunction)(v!!) as ValueHolder
+        else -> (delegate as SingleArgFunction)(v!!) as ValueHolder<*>
     }
 
     /**
      * Kinds 24 and 26 behave exactly like the default branch; every predicate kind expects a
      * ClassesFunctions delegate.
      */
-    override fun test(v: Any?): Boolean = when (kind) {
+    override fun test(v: Any): Boolean = when (kind) {
         24 -> (delegate as ClassesFunctions)(v!!) as Boolean
         26 -> (delegate as ClassesFunctions)(v!!) as Boolean
         else -> (delegate as ClassesFunctions)(v!!) as Boolean
@@ -70,10 +78,10 @@ internal class FunctionDispatcher(
      * Both arguments are asserted non-null, so a null a or b throws NullPointerException before
      * the delegate runs.
      */
-    override fun test(a: Any?, b: Any?): Boolean = (delegate as BiInvoker)(a!!, b!!) as Boolean
+    override fun test(a: Any, b: Any): Boolean = (delegate as BiInvoker)(a!!, b!!) as Boolean
 
     /**
      * The two-argument result must be a Long; any other type throws ClassCastException.
      */
-    override fun apply(a: Any?, b: Any?): Any? = (delegate as BiInvoker)(a!!, b!!) as Long
+    override fun apply(a: Any, b: Any): Any? = (delegate as BiInvoker)(a!!, b!!) as Long
 }

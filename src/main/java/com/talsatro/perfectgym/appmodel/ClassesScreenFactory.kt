@@ -2,13 +2,13 @@ package com.talsatro.perfectgym.appmodel
 
 import base.AppComponent
 
-import mapping.ActionForwarder
+import app.mapping.ActionMapper as ActionForwarder
 import app.mapping.ActionMapper
 import app.mapping.ClassesAppModelOutput
 import app.mapping.ClassesFunctions
 import mapping.ClassesMappers
-import mapping.ClassesStateOutputStreams
-import mapping.CombinedStreamAction
+import app.mapping.ClassesAppOutput as ClassesStateOutputStreams
+import app.mapping.PerfectGymApiBridge as CombinedStreamAction
 import app.mapping.ConsumerAction
 import app.mapping.ErrorMessageMapper
 import mapping.FailureMessageFunction
@@ -17,7 +17,7 @@ import app.mapping.FunctionDispatcher
 import app.mapping.MappingFunctionAdapter
 import app.mapping.MultiCombiner
 import app.mapping.PairMapFunction
-import mapping.StreamAction
+import app.mapping.DbApiForwarder as StreamAction
 
 import app.model.requests.Failure
 import requests.FetchResult
@@ -220,7 +220,7 @@ object ClassesScreenFactory {
         // switchMap drops the running classes request when a new filter arrives, so results for an
         // outdated filter are never delivered.
         val classesS = RxExtensions.replayLatest(
-            classesFilterS.switchMap(FunctionAdapter(ActionMapper(classesByFilterAction, 1), 5))
+            classesFilterS.switchMap(FunctionAdapter(ActionMapper(1, classesByFilterAction), 5))
         )
         val classesSuccessS = RxExtensions.replayLatest(
             ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6))
