@@ -9,16 +9,15 @@ import app.mapping.DbApiForwarder;
 import app.mapping.DbApiRequests;
 import app.mapping.ErrorMessageMapper;
 import app.mapping.RequestAdapter;
-import app.mapping.ResultMapper;
-import app.mapping.SettingsAppOutput;
+import app.mapping.ChangePasswordAppModelOutput;
 import app.mapping.StateMapperAdapter;
 import app.mapping.StateMappers;
-import app.model.requests.Failure;
-import app.model.requests.RefreshResult;
+import app.model.requests.ContractEntry;
+import app.model.requests.CodedFailure;
 import app.support.RxExtensions;
 
 public abstract class SettingsState {
-    public static final SettingsAppOutput createSettingsState(Observable event, DbApiForwarder dbApi) {
+    public static final ChangePasswordAppModelOutput createSettingsState(Observable event, DbApiForwarder dbApi) {
         StateMappers requestMapper = new StateMappers(24);
         StateMapperAdapter requestAdapter = new StateMapperAdapter(requestMapper, 26);
         // Requests are published so the API call and the loading-start flag observe the same
@@ -28,7 +27,7 @@ public abstract class SettingsState {
         RequestAdapter apiRequestAdapter = new RequestAdapter(apiRequests, 0);
         // The response is replayed so the loading-end flag, the results and the errors all read a
         // single call.
-        Observable responses = RxExtensions.replayLatest(new dh.e_2(requests, apiRequestAdapter, 1));
+        Observable responses = RxExtensions.replayLatest(new io.reactivex.internal.operators.observable.ObservableFlatMapSingle(requests, apiRequestAdapter, false));
         StateMappers loadingStartMapper = new StateMappers(26);
         StateMapperAdapter loadingStartAdapter = new StateMapperAdapter(loadingStartMapper, 27);
         // Each request flips loading on; each response, success or failure, flips it back off.
@@ -37,17 +36,17 @@ public abstract class SettingsState {
         StateMapperAdapter loadingEndAdapter = new StateMapperAdapter(loadingEndMapper, 28);
         // loading flag, not loading until the first request
         Observable loading = RxExtensions.replayLatest(Observable.merge(loadingStarted, new ObservableMap(responses, loadingEndAdapter)).startWith(Boolean.FALSE));
-        // Only refresh results reach the result stream; failures go to errors instead.
-        Observable refreshResults = responses.ofType(RefreshResult.class);
+        // Only failed calls reach the result stream (as notices); answered ones go to errors, the success stream.
+        Observable refreshResults = responses.ofType(CodedFailure.class);
         ErrorMessageMapper errorMessageMapper = ErrorMessageMapper.KIND_6;
-        ResultMapper resultMapper = new ResultMapper(errorMessageMapper, 0);
+        StateMapperAdapter resultMapper = new StateMapperAdapter(errorMessageMapper, 0);
         Observable results = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(new ObservableMap(refreshResults, resultMapper)));
-        Observable failures = responses.ofType(Failure.class);
+        Observable failures = responses.ofType(ContractEntry.class);
         StateMappers failureMapper = new StateMappers(28);
         StateMapperAdapter failureAdapter = new StateMapperAdapter(failureMapper, 29);
         Observable errors = RxExtensions.publishLatest(new ObservableMap(failures, failureAdapter));
         // The change-password output combines loading with errors, while results are passed
         // separately.
-        return new SettingsAppOutput(new ChangePasswordAppOutput(loading, errors), results);
+        return new ChangePasswordAppModelOutput(new ChangePasswordAppOutput(loading, errors), results);
     }
 }
