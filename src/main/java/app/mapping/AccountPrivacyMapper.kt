@@ -1,15 +1,9 @@
 package app.mapping
 
-import app.collections.EmptyItems
-import app.core.UnitValue
 import app.rx.Mapper
 import app.lambdas.LambdaFunction
-import app.model.requests.ClassResponse
 import app.reactive.StreamResult
-import app.reactive.StreamSource
-import app.support.ValueHolder
-import com.talsatro.perfectgym.data.AccountPrivacySettings
-import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
+import app.mapping.DispatchFunction2 as StreamMapper
 
 // switchIndex picks the concrete function type behind delegate and the type its result is cast to
 class AccountPrivacyMapper(private val delegate: LambdaFunction, private val switchIndex: Int) : Mapper  {
@@ -19,58 +13,6 @@ class AccountPrivacyMapper(private val delegate: LambdaFunction, private val swi
    */
   override fun apply(o: Any): Any {
     return when (switchIndex) {
-      0 -> (delegate as ResultMapper).invoke(o) as Boolean
-      1 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      2 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      3 -> (delegate as ResultMapper).invoke(o) as List<*>
-      4 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      5 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      6 -> (delegate as ResultMapper).invoke(o) as AccountPrivacySettings
-      7 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      8 -> (delegate as ResultMapper).invoke(o) as List<*>
-      // Cases 9, 13, 16, 17, 18 and 26 call the delegate, discard its result and return a fixed
-      // value, so only its side effects matter.
-      9 -> {
-        (delegate as ResultMapper).invoke(o)
-        EmptyItems
-      }
-      10 -> (delegate as ResultMapper).invoke(o) as DbClassReminderDialogSettings
-      11 -> (delegate as ResultMapper).invoke(o) as DbClassReminderDialogSettings
-      12 -> (delegate as ResultMapper).invoke(o) as DbClassReminderDialogSettings
-      13 -> {
-        (delegate as ResultMapper).invoke(o)
-        UnitValue
-      }
-      14 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      15 -> (delegate as ResultMapper).invoke(o) as ValueHolder<*>
-      16 -> {
-        (delegate as ResultMapper).invoke(o)
-        true
-      }
-      17 -> {
-        (delegate as ResultMapper).invoke(o)
-        true
-      }
-      18 -> {
-        (delegate as ResultMapper).invoke(o)
-        false
-      }
-      // Indexes 19 to 21 alternate between SourceMapper and StreamMapper; the index must match the
-      // delegate passed to the constructor.
-      19 -> (delegate as SourceMapper).invoke(o) as StreamSource
-      20 -> (delegate as StreamMapper).invoke(o) as StreamSource
-      21 -> (delegate as SourceMapper).invoke(o) as StreamSource
-      22 -> (delegate as ResultMapper).invoke(o) as SubmitPaymentActions
-      23 -> (delegate as ResultMapper).invoke(o) as SubmitPaymentActions
-      24 -> (delegate as ResultMapper).invoke(o) as ClassResponse
-      25 -> (delegate as ResultMapper).invoke(o) as ClassResponse
-      26 -> {
-        (delegate as ResultMapper).invoke(o)
-        false
-      }
-      27 -> (delegate as ResultMapper).invoke(o) as AccountPrivacySettings
-      28 -> (delegate as ResultMapper).invoke(o) as AccountPrivacySettings
-    
       else -> (delegate as StreamMapper).invoke(o) as StreamResult
     }
   }

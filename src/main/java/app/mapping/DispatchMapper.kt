@@ -3,10 +3,9 @@ package app.mapping
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
-import app.navigation.EventMapper
 
 /** Adapts a captured function to the one- and two-argument mapper interfaces; [selector] picks the behaviour. */
-class DispatchMapper(val source: Function<*>, val selector: Int) :
+class DispatchMapper(val source: kotlin.Function<*>, val selector: Int) :
     Function<Any, Any?>, BiFunction<Any, Any, Pair<*, *>> {
     /**
      * Most branches only delegate; the selector decides both which captured type is expected and
@@ -36,7 +35,7 @@ class DispatchMapper(val source: Function<*>, val selector: Int) :
         }
         7 -> (source as UserEventMapper).invoke(a)
         8 -> (source as UserEventMapper).invoke(a)
-        9 -> (source as ClubFlowMapper).invoke(a)
+        9 -> (source as ClubFlowMapper).invoke(a as Long)
         10 -> (source as DispatchFunction2).invoke(a)
         11 -> (source as UserEventMapper).invoke(a)
         12 -> (source as UserEventMapper).invoke(a)
@@ -64,7 +63,6 @@ class DispatchMapper(val source: Function<*>, val selector: Int) :
             (source as UserEventMapper).invoke(a)
             false
         }
-        27 -> (source as EventMapper).invoke(a)
         28 -> (source as UserEventMapper).invoke(a)
         else -> (source as UserEventMapper).invoke(a)
     }

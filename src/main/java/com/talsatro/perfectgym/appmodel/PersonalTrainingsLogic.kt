@@ -19,14 +19,19 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 import java.util.concurrent.TimeUnit
 
 import app.support.RxExtensions
+import app.support.ValueHolder
+import io.reactivex.functions.BiFunction
+import features.FunctionAdapter
+import com.talsatro.perfectgym.appmodel.DataRefreshFilter as PtRefreshPredicate
+import com.talsatro.perfectgym.appmodel.TrainingsRefreshFilter as TrainingsRefreshPredicate
 
 /**
  * Builds the booked personal trainings state, reloading on screen start, refreshes, booking or
  * cancel completion, and account or contract changes.
  */
 fun createPersonalTrainingsState(
-    events: EventSubject<*>,
-    tokenS: Observable<*>,
+    events: EventSubject<AppEvent>,
+    tokenS: Observable<ValueHolder<String?>>,
     disposable: Observable<*>,
     selectedRemoteAccountS: Observable<*>,
     clubsS: Observable<*>,
@@ -35,7 +40,7 @@ fun createPersonalTrainingsState(
     torreRexBookingsS: Observable<*>,
     galriDexResultS: Observable<*>,
     ptCancellingResultS: Observable<*>,
-): app.mapping.BookedPtAppOutput {
+): app.mapping.BookedPtAppModelOutput {
     // Only completed booking and cancel results trigger a reload, and a repeated identical result
     // is ignored.
     val bookingResultS = RxExtensions.distinctChanges(galriDexResultS).ofType(app.model.requests.Completed::class.java)
@@ -46,30 +51,30 @@ fun createPersonalTrainingsState(
     // taken from it.
     val accountEventS = RxExtensions.distinctChanges(ObservableDistinctUntilChanged(disposable, keySelector, seenSupplier))
     val accountMapping = app.mapping.AppModelMappers(12)
-    val accountMapper = app.mapping.FunctionDispatcher(accountMapping, 4)
+    val accountMapper = FunctionAdapter(accountMapping, 4)
     val accountIdS = RxExtensions.replayLatest(ObservableMap(accountEventS, accountMapper))
     val remoteAccountMapping = app.mapping.AppModelMappers(16)
-    val remoteAccountMapper = app.mapping.FunctionDispatcher(remoteAccountMapping, 5)
+    val remoteAccountMapper = FunctionAdapter(remoteAccountMapping, 5)
     val remoteAccountS = RxExtensions.distinctChanges(ObservableMap(selectedRemoteAccountS, remoteAccountMapper))
     val contractMapping = app.mapping.AppModelMappers(17)
-    val contractMapper = app.mapping.FunctionDispatcher(contractMapping, 6)
+    val contractMapper = FunctionAdapter(contractMapping, 6)
     // The contract id comes from the selected remote account and is replayed so fetch triggers can
     // pair with its latest value.
     val contractIdS = RxExtensions.replayLatest(ObservableMap(remoteAccountS, contractMapper))
     val screenStartS = createScreenLifecycleStream(events, Screen.PT_TRAINERS, LifecycleCallbackType.START)
     val refreshEventS = events.ofType(AppEvent.User.Refresh::class.java)
-    val refreshFilter = app.mapping.FunctionAdapter(PtRefreshPredicate, 2)
+    val refreshFilter = FunctionAdapter(PtRefreshPredicate, 2)
     // Two separate refresh filters let either refresh kind reload the bookings.
-    val refreshS = ObservableFilter(refreshEventS, refreshFilter).e(AppEvent.User.Refresh::class.java)
+    val refreshS = ObservableFilter(refreshEventS, refreshFilter).cast(AppEvent.User.Refresh::class.java)
     val trainingsRefreshEventS = events.ofType(AppEvent.User.Refresh::class.java)
-    val trainingsRefreshFilter = app.mapping.FunctionAdapter(TrainingsRefreshPredicate, 2)
-    val triggerS = Observable.mergeArray(screenStartS, refreshS, ObservableFilter(trainingsRefreshEventS, trainingsRefreshFilter).e(AppEvent.User.Refresh::class.java),
+    val trainingsRefreshFilter = FunctionAdapter(TrainingsRefreshPredicate, 2)
+    val triggerS = Observable.mergeArray(screenStartS, refreshS, ObservableFilter(trainingsRefreshEventS, trainingsRefreshFilter).cast(AppEvent.User.Refresh::class.java),
         events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java), bookingResultS, cancellingResultS, accountIdS, contractIdS)
     val triggerMapper = app.mapping.EventMappers(10)
     // refresh requests carry the latest account and contract and are debounced by 300 ms
-    val fetchOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchPersonalTrainings(tokenS, accountIdS, contractIdS,
-        RxExtensions.publishLatest(RxExtensions.ignoreUntil(RxExtensions.ignoreUntil(ObservableMap(triggerS, triggerMapper), accountIdS, app.mapping.AppModelMappers(13)), contractIdS, app.mapping.AppModelMappers(13))
-            .N(300L, TimeUnit.MILLISECONDS, Schedulers.computation())))
+    val fetchOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchPersonalTrainings(tokenS, accountIdS as Observable<Long>, contractIdS as Observable<ValueHolder<Long?>>,
+        RxExtensions.publishLatest(ObservableMap(triggerS, FunctionAdapter(triggerMapper, 0)).withLatestFrom(accountIdS, app.mapping.AppModelMappers(13)).withLatestFrom(contractIdS, app.mapping.AppModelMappers(13))
+            .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.computation()).map { Unit }))
     // The fetch output gives the data stream and its own loading flag, which goes straight into
     // the state.
     val streamS = fetchOutput.streamS
@@ -77,20 +82,20 @@ fun createPersonalTrainingsState(
     val bookingsS = RxExtensions.replayLatest(torreRexBookingsS)
     val bookingsSuccessS = bookingsS.ofType(app.model.requests.Success::class.java)
     val bookingsMapping = app.mapping.AppModelMappers(14)
-    val bookingsMapper = app.mapping.FunctionDispatcher(bookingsMapping, 2)
+    val bookingsMapper = FunctionAdapter(bookingsMapping, 2)
     // Booking items need the latest clubs and trainers, so nothing is emitted until both have
     // produced a value.
-    val bookingListS = Observable.combineLatest(Observable.combineLatest(RxExtensions.replayLatest(ObservableMap(bookingsSuccessS, bookingsMapper)), clubsS, nh.a_2.Y), trainersS, app.mapping.CombineFunctions(0))
+    val bookingListS = Observable.combineLatest(Observable.combineLatest(RxExtensions.replayLatest(ObservableMap(bookingsSuccessS, bookingsMapper)), clubsS, BiFunction { bookings: Any, clubs: Any -> Pair(bookings, clubs) }), trainersS, app.mapping.MultiCombiner(0))
     val bookingItemsMapping = app.mapping.AppModelMappers(15)
-    val bookingItemsMapper = app.mapping.FunctionDispatcher(bookingItemsMapping, 3)
+    val bookingItemsMapper = FunctionAdapter(bookingItemsMapping, 3)
     val bookingItemsS = ObservableMap(bookingListS, bookingItemsMapper)
     val bookingsStateS = RxExtensions.replayLatest(ObservableDistinctUntilChanged(bookingItemsS, keySelector, seenSupplier))
     // API errors from the fetch and from the bookings source merge into one stream and map to a
     // single error output.
-    val failureS = qg.g_2.u(sh.h.b(arrayOf<Observable<*>>(streamS.ofType(app.model.requests.ApiError::class.java), bookingsS.ofType(app.model.requests.ApiError::class.java)))).flatMap(keySelector)
-    val errorMapping = app.mapping.ErrorMappers.PERSONAL_TRAININGS
-    val errorMapper = app.mapping.FunctionAdapter(errorMapping, 0)
+    val failureS = Observable.merge(streamS.ofType(app.model.requests.ApiError::class.java), bookingsS.ofType(app.model.requests.ApiError::class.java))
+    val errorMapping = app.mapping.FailureToErrorMapper.SECOND
+    val errorMapper = FunctionAdapter(errorMapping, 0)
     val errorS = RxExtensions.publishLatest(RxExtensions.distinctChanges(ObservableMap(failureS, errorMapper)))
-    val state = app.mapping.BookedPtState(bookingsStateS, loadingS)
-    return app.mapping.BookedPtAppOutput(state, errorS)
+    val state = app.mapping.BookedPtAppOutput(bookingsStateS, loadingS)
+    return app.mapping.BookedPtAppModelOutput(state, errorS)
 }

@@ -18,7 +18,7 @@ import app.mapping.PerfectGymApiBridge
 import app.mapping.StateTransforms
 import app.mapping.TimedLookup
 import app.mapping.TrainersAppOutput
-import app.mapping.TrainersState
+import app.mapping.TrainersAppModelOutput
 import app.mapping.UserEventMapper
 
 import com.talsatro.perfectgym.data.repo.CompanyI
@@ -26,23 +26,30 @@ import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.data.repo.FetchOutputI
 
 import app.support.RxExtensions
+import app.support.ValueHolder
+import features.FunctionAdapter
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
+import com.talsatro.perfectgym.appmodel.TrainingsRefreshFilter as TrainersRefreshPredicate
 
 /** Sends a favourites change for every event and splits the results into successes and failures. */
 fun createFavouritesChange(
     eventS: Observable<*>,
     tokenS: Observable<*>,
-    request: fi.c_2<*, *, *>,
+    request: Function2<*, *, *>,
     scheduler: Scheduler,
 ): Pair<*, *> {
     // Both favourites flows (add and remove) pass through here, so a change affects them both the
     // same way.
     val transforms = StateTransforms(2)
     val withTokenS = eventS.withLatestFrom(tokenS, DispatchMapper(transforms, 21))
-    val lookup = TimedLookup(scheduler, request, 2)
+    val lookup = TimedLookup(scheduler, request as (String, Long) -> Single<*>, 2)
     val lookupMapper = DispatchMapper(lookup, 22)
     // The result stream is replayed so the success and failure filters share one request per
     // event; without sharing, each filter would send its own request.
-    val resultS = RxExtensions.replayLatest(ObservableMap(withTokenS, lookupMapper))
+    val resultS = RxExtensions.replayLatest(ObservableSwitchMapSingle(withTokenS, lookupMapper as io.reactivex.functions.Function<Any, SingleSource<Any>>, false))
     val successS = resultS.ofType(app.model.requests.RequestSuccess::class.java)
     val failureS = resultS.ofType(app.model.requests.RequestFailure::class.java)
     // The pair holds successes first and failures second, and callers read them in that order.
@@ -56,8 +63,8 @@ fun createFavouritesChange(
 fun createTrainersState(
     dataRepo: DataRepo,
     events: Observable<*>,
-    tokenS: Observable<*>,
-    disposable: Observable<*>,
+    tokenS: Observable<ValueHolder<String?>>,
+    disposable: Observable<Long>,
     selectedClubS: Observable<*>,
     remoteAccountsS: Observable<*>,
     contractId: DbApiForwarder,
@@ -68,7 +75,7 @@ fun createTrainersState(
     dataScheduler: PerfectGymApiBridge,
     removeDataScheduler: PerfectGymApiBridge,
     scheduler: Scheduler,
-): TrainersAppOutput {
+): TrainersAppModelOutput {
     val addToFavouritesEventS = events.ofType(AppEvent.User.Trainers.AddToFavourites::class.java)
     val addToFavouritesMapping = UserEventMapper(0)
     val addToFavouritesMapper = DispatchMapper(addToFavouritesMapping, 0)
@@ -97,7 +104,7 @@ fun createTrainersState(
     val clubIdS = RxExtensions.replayLatest(ObservableMap(selectedClubChangesS, clubMapper))
     val accountS = RxExtensions.replayLatest(RxExtensions.distinctChanges(disposable))
     val clubTrainersRequest = ClubFlowMapper(favouriteTrainers, 1)
-    val clubTrainersS = RxExtensions.replayLatest(clubIdS.M(DispatchMapper(clubTrainersRequest, 9)))
+    val clubTrainersS = RxExtensions.replayLatest(ObservableMap(clubIdS, DispatchMapper(clubTrainersRequest, 9)).switchMap { it as ObservableSource<*> })
     val clubTrainersSuccessS = clubTrainersS.ofType(app.model.requests.Success::class.java)
     val clubTrainersMapping = UserEventMapper(13)
     val clubTrainersMapper = DispatchMapper(clubTrainersMapping, 20)
@@ -118,7 +125,7 @@ fun createTrainersState(
     val accountTrainersRequest = DispatchFunction2(9, removeFavouriteTrainers)
     // The account stream has distinct changes, so trainers for an account are requested once per
     // account change and not on every emission.
-    val accountTrainersS = RxExtensions.replayLatest(accountS.M(AccountPrivacyMapper(accountTrainersRequest, 29)))
+    val accountTrainersS = RxExtensions.replayLatest(ObservableMap(accountS, AccountPrivacyMapper(accountTrainersRequest, 29)).switchMap { it as ObservableSource<*> })
     val accountTrainersStartMapping = UserEventMapper(1)
     val accountTrainersStartMapper = DispatchMapper(accountTrainersStartMapping, 1)
     val accountTrainersStartS = ObservableMap(disposable, accountTrainersStartMapper)
@@ -132,7 +139,7 @@ fun createTrainersState(
     val accountTrainersMapper = DispatchMapper(accountTrainersMapping, 3)
     val accountTrainersStateS = RxExtensions.replayLatest(ObservableMap(accountTrainersSuccessS, accountTrainersMapper))
     val accountPersonalTrainingsRequest = DispatchFunction2(7, personalTrainings)
-    val accountPersonalTrainingsS = RxExtensions.replayLatest(accountS.M(DispatchMapper(accountPersonalTrainingsRequest, 4)))
+    val accountPersonalTrainingsS = RxExtensions.replayLatest(ObservableMap(accountS, DispatchMapper(accountPersonalTrainingsRequest, 4)).switchMap { it as ObservableSource<*> })
     val accountPersonalTrainingsStartMapping = UserEventMapper(4)
     val accountPersonalTrainingsStartMapper = DispatchMapper(accountPersonalTrainingsStartMapping, 5)
     val accountPersonalTrainingsStartS = ObservableMap(accountS, accountPersonalTrainingsStartMapper)
@@ -148,17 +155,17 @@ fun createTrainersState(
     // Add and remove use the same pipeline with different request handlers, so both produce
     // success and failure streams of the same shape.
     val addResult = createFavouritesChange(addToFavouritesS, tokenS, dataScheduler, scheduler)
-    val addSuccessS = addResult.X as Observable<*>
-    val addFailureS = addResult.Y as Observable<*>
+    val addSuccessS = addResult.first as Observable<*>
+    val addFailureS = addResult.second as Observable<*>
     val removeResult = createFavouritesChange(removeFromFavouritesS, tokenS, removeDataScheduler, scheduler)
-    val removeSuccessS = removeResult.X as Observable<*>
-    val removeFailureS = removeResult.Y as Observable<*>
+    val removeSuccessS = removeResult.first as Observable<*>
+    val removeFailureS = removeResult.second as Observable<*>
     val refreshTrainerS = events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainer::class.java)
     val refreshEventS = events.ofType(AppEvent.User.Refresh::class.java)
-    val refreshFilter = app.mapping.FunctionAdapter(TrainersRefreshPredicate, 2)
+    val refreshFilter = FunctionAdapter(TrainersRefreshPredicate, 2)
     // Successful favourite changes, a trainer refresh and filtered generic refresh events all
     // trigger a trainers refetch.
-    val refreshTriggerS = Observable.merge(addSuccessS, removeSuccessS, refreshTrainerS, ObservableFilter(refreshEventS, refreshFilter).e(AppEvent.User.Refresh::class.java))
+    val refreshTriggerS = Observable.merge(addSuccessS, removeSuccessS, refreshTrainerS, ObservableFilter(refreshEventS, refreshFilter).cast(AppEvent.User.Refresh::class.java))
     val refreshMapper = AppUpdateHandler(9)
     val refreshS = ObservableMap(refreshTriggerS, refreshMapper)
     val remoteAccountMapping = UserEventMapper(8)
@@ -166,13 +173,13 @@ fun createTrainersState(
     // The fetch is driven by the refresh triggers and the mapped remote accounts; its stream and
     // loading flag feed the error and loading outputs below.
     val trainersOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchTrainers(tokenS, disposable,
-        RxExtensions.replayLatest(ObservableMap(remoteAccountsS, remoteAccountMapper)), refreshS)
+        RxExtensions.replayLatest(ObservableMap(remoteAccountsS, remoteAccountMapper)) as Observable<ValueHolder<Long?>>, refreshS as Observable<Unit>)
     val trainersS = RxExtensions.replayLatest(trainersOutput.streamS)
     val trainersLoadingS = RxExtensions.replayLatest(trainersOutput.isLoadingS)
     val trainerDetailsRequest = DispatchFunction2(8, contractId)
     // Details requests go through the detail-choice stream, so a choice from either screen issues
     // a request.
-    val trainerDetailsS = RxExtensions.replayLatest(trainerDetailsRequestS.flatMap(DispatchMapper(trainerDetailsRequest, 10)))
+    val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).flatMap { it as ObservableSource<*> })
     val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Success::class.java))
     val trainerDetailsFailureS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Failure::class.java))
     val detailsSuccessMapping = UserEventMapper(9)
@@ -201,12 +208,12 @@ fun createTrainersState(
         trainerDetailsFailureS, clubTrainersS.ofType(app.model.requests.Failure::class.java), accountTrainersS.ofType(app.model.requests.Failure::class.java), removeFailureS)
     // Every failure maps through the trainers error mapping, and repeats of the same error are
     // dropped before it is published.
-    val errorMapping = FailureToErrorMapper.TRAINERS
-    val errorMapper = app.mapping.FunctionAdapter(errorMapping, 0)
+    val errorMapping = FailureToErrorMapper.THIRD
+    val errorMapper = FunctionAdapter(errorMapping, 0)
     val errorS = RxExtensions.publishLatest(RxExtensions.distinctChanges(ObservableMap(failureS, errorMapper)))
     // Combines the four loading flags into one; each is seeded or replayed, so the combination can
     // emit once all four have a value.
     val loadingS = RxExtensions.replayLatest(Observable.combineLatest(clubLoadingStateS, accountTrainersLoadingS, accountPersonalTrainingsLoadingS, trainersLoadingS, LoadingCombiners(15)))
-    val state = TrainersState(trainerDetailsStateS, favouritesStateS, clubTrainersStateS, accountTrainersStateS, accountPersonalTrainingsStateS, loadingS)
-    return TrainersAppOutput(state, errorS)
+    val state = TrainersAppOutput(trainerDetailsStateS, favouritesStateS, clubTrainersStateS, accountTrainersStateS, accountPersonalTrainingsStateS, loadingS)
+    return TrainersAppModelOutput(state, errorS)
 }
