@@ -73,7 +73,7 @@ fun createPersonalTrainingsState(
     val triggerMapper = app.mapping.EventMappers(10)
     // refresh requests carry the latest account and contract and are debounced by 300 ms
     val fetchOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchPersonalTrainings(tokenS, accountIdS as Observable<Long>, contractIdS as Observable<ValueHolder<Long?>>,
-        RxExtensions.publishLatest(ObservableMap(triggerS, FunctionAdapter(triggerMapper, 0)).withLatestFrom(accountIdS, app.mapping.AppModelMappers(13)).withLatestFrom(contractIdS, app.mapping.AppModelMappers(13))
+        RxExtensions.publishLatest(ObservableMap(triggerS, triggerMapper).withLatestFrom(accountIdS, app.mapping.AppModelMappers(13)).withLatestFrom(contractIdS, app.mapping.AppModelMappers(13))
             .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.computation()).map { Unit }))
     // The fetch output gives the data stream and its own loading flag, which goes straight into
     // the state.
