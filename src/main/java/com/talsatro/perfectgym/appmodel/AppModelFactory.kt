@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.appmodel
 
 import app.accounts.BuildAccountsState
 import app.contract.ContractFlowFactory
-import app.contract.createPaymentState
+import app.contract.ContractPaymentStreams.createPaymentState
 import app.mapping.ActivitiesAppOutput
 import app.mapping.ApiCallAdapter
 import app.mapping.ApiEffectFunction
@@ -32,6 +32,7 @@ import app.mapping.ResultMapper
 import app.mapping.SettingsAppOutput
 import app.mapping.StateTransforms
 import app.mapping.VerifyEmailFunction
+import app.model.requests.Completed
 import app.model.requests.ContractEntry
 import app.model.requests.EmptyResult
 import app.model.requests.ErrorResult
@@ -81,6 +82,7 @@ object AppModelFactory {
      * units) are used only as seeds for initial state.
      */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun create(
             events: EventSubject<AppEvent>,
             dataRepo: DataRepo,
@@ -290,7 +292,7 @@ object AppModelFactory {
         // pass through filterPresent.
         val chosenCompanyS = replayLatest(Observable.combineLatest(
                 replayLatest(chooseMembershipCompanyS.map { ClubDetailsMappers(14)(it) }), companiesSharedS,
-                BiFunction { id: Any, companies: Any -> MultiCombiner(21).apply(id, companies) }).filterPresent())
+                BiFunction { id: Any, companies: Any -> MultiCombiner(21).apply(id, companies) as ValueHolder<Any?> }).filterPresent())
         val companiesOutput = CompaniesAppOutput(visibleCompaniesS, companiesSharedS, chosenCompanyS)
         val account = BuildAccountsState(dataRepo, events, userTokenS, refreshRequestsS, companiesSharedS, isUniversalS,
                 updateAccount, updateAccountPhoto, selectRemoteAccount, discoverRemoteAccount, userAccountS,
@@ -344,7 +346,7 @@ object AppModelFactory {
         // arrives, so the stored settings follow server changes.
         val settingsUpdatesS = Observable.merge(updateNotificationsResultS, updatePrivacyResultS)
         val accountSettingsS = dataRepo.fetchAccountSettings(userTokenS,
-                publishLatest(settingsUpdatesS.map { ResultMapper(18)(it) })).streamS
+                publishLatest(settingsUpdatesS.map { ResultMapper(18)(it) }.map { Unit })).streamS
         // The settings error commands are the failed fetches and updates, through the session
         // failure mappings (a failed session navigates back to the default screen).
         val settingsErrorsS = Observable.mergeArray(
@@ -357,7 +359,7 @@ object AppModelFactory {
         // Family members are read again on every 10-minute tick as well as on account changes, so
         // a membership that starts or ends during the day shows up.
         val familyMembersOutput = FamilyMembersAppOutput(replayLatest(Observable.combineLatest(
-                selectedRemoteAccountS.filterPresent(), notificationTriggerTenMinS,
+                (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent(), notificationTriggerTenMinS,
                 BiFunction { remoteAccount: Any, now: Any -> remoteAccount to now })
                 .switchMap { (remoteAccount, now) ->
                     familyMembersS((remoteAccount as RemoteAccountDetails).remoteId, now) as Observable<*>
@@ -394,7 +396,7 @@ object AppModelFactory {
                 .switchMap { ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Observable<*> })
         val activityDeletedS = publishLatest(deleteActivityResultS.ofType(ContractEntry::class.java).map { AppEventMapper(11)(it) })
         // Activities are refetched after a completed delete or a filtered refresh.
-        val activitiesFetch = dataRepo.fetchActivities(userTokenS, Observable.merge(activityDeletedS, activitiesRefreshS))
+        val activitiesFetch = dataRepo.fetchActivities(userTokenS, Observable.merge(activityDeletedS, activitiesRefreshS).map { Unit })
         // The deleting flag turns on at the request and off at any delete result, so a failed
         // delete also clears it. It starts as false.
         val deletingActivityS = replayLatest(Observable.merge(deleteActivityS.map { AppEventMapper(12)(it) },
@@ -409,7 +411,8 @@ object AppModelFactory {
         val integrations = IntegrationsStateFactory.createIntegrationsState(dataRepo, events, userTokenS, trackingServicesS,
                 trackingServiceWithConfigurationsS, getRequestTokenForOAuth1Service, connectOAuth1Service,
                 connectOAuth2Service, disconnectTrackingService, updateActivityConfiguration, scheduler)
-        val goals = createGoalsModel(dataRepo, events, userTokenS, goalWithProgressesS, trackingServicesWithConfigurationsS,
+        val goals = createGoalsModel(dataRepo, events, userTokenS, goalWithProgressesS as Observable<Any>,
+                trackingServicesWithConfigurationsS as Observable<Any>,
                 createGoal, endGoal, scheduler)
         val qrCodeScreenDestroyedS = events.createScreenLifecycleStream(Screen.CHECK_IN_GENERATE_QR_CODE,
                 LifecycleCallbackType.DESTROY).map { EventLambdas(14)(it) }
@@ -437,7 +440,9 @@ object AppModelFactory {
                 norsaLiaType, scheduler)
         val chosenClub = buildClubsState(events, account.output.activeRemoteAccountsS, clubs.output.currentFullListS, logoutS,
                 clubIdForShopping, clubIdForPersonalTrainings)
-        val trainers = createTrainersState(dataRepo, events.ofType(AppEvent.User::class.java), userTokenS, selectedRemoteAccountS,
+        // The trainers are fetched for the company of the selected membership.
+        val trainers = createTrainersState(dataRepo, events.ofType(AppEvent.User::class.java), userTokenS,
+                (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
                 clubs.output.selectedClubDetailsS, account.output.activeRemoteAccountsS, trainerS, favouriteTrainersS,
                 trainersInClubS, trainersInCompanyS, loadDbTrainersSkillsInCompany, addTrainerToFavourites,
                 removeTrainerFromFavourites, scheduler)
@@ -455,7 +460,7 @@ object AppModelFactory {
         val participantsRefreshS = publishLatest(events.ofType(AppEvent.User.Refresh::class.java)
                 .filter { RefreshStateFilter3(it) }.map { Unit })
         val participantsFetch = dataRepo.fetchClassesParticipants(userTokenS,
-                replayLatest(selectedRemoteAccountS.map { AppStateMapper(20)(it) }), participantsRefreshS)
+                replayLatest(selectedRemoteAccountS.map { AppStateMapper(20)(it) as ValueHolder<Long?> }), participantsRefreshS)
         // Participants loading starts at false.
         val participantsOutput = ClassesParticipantsOutput(participantsFetch.isLoadingS.startWith(false))
         val favouriteClasses = FavouritesFactory.buildFavouriteActions(events.ofType(AppEvent.User.Classes::class.java),
@@ -476,7 +481,7 @@ object AppModelFactory {
                 generatePaymentLink, getPaymentStatus, scheduler)
         // The company of the selected membership decides whether the app may start: it must be
         // active, and visible in the universal app when the app is universal.
-        val selectedCompanyS = replayLatest(Observable.combineLatest(selectedRemoteAccountS.filterPresent(), companiesSharedS,
+        val selectedCompanyS = replayLatest(Observable.combineLatest((selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent(), companiesSharedS,
                 BiFunction { remoteAccount: Any, companies: Any ->
                     ValueHolder((companies as List<DbCompany>).firstOrNull { it.id == (remoteAccount as RemoteAccountDetails).companyId })
                 }).filterPresent())
@@ -495,12 +500,12 @@ object AppModelFactory {
                 userTokenS, generateCreateContractLink, scheduler)
         val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, favouritesSettingsS, saveDbFavouritesSettings)
         val personalTrainings = GalriDexFeature.bind(events, dataRepo, userTokenS, chosenClub.output.selectedClubForTorreRexS,
-                getTrainerAvailability, getAvailableSlots, torreRexTypesS, trainersInClubS, availableProductsInClubS,
+                getTrainerAvailability as Function2<Any, Any?, Any>, getAvailableSlots as Function2<Any, Any?, Any>, torreRexTypesS, trainersInClubS, availableProductsInClubS,
                 notificationTriggerTenMinS, scheduler)
         val bookedPt = createPersonalTrainingsState(events, userTokenS, notificationTriggerTenMinS, selectedRemoteAccountS,
                 clubs.output.currentFullListS, trainers.output.trainersInCompanyS, dataRepo, torreRexBookingsS,
                 personalTrainings.output.lastBookingResultS, personalTrainings.output.lastCancellingResultS)
-        val overlappingClasses = buildBookingState(events, classes.output.bookingsS, bookedPt.upcomingBookedTrainingS)
+        val overlappingClasses = buildBookingState(events, classes.output.bookingsS, bookedPt.output.upcomingBookedTrainingS)
         val products = CatalogProductsFactory.createProductsState(dataRepo, events, userTokenS, notificationTriggerTenMinS,
                 account.output.activeRemoteAccountsS, selectedRemoteAccountS, chosenClub.output.selectedClubForShoppingS,
                 boughtProductsS, availableProductsInClubS, productCategoriesForCompanyS, productPaymentPlansS,
@@ -541,16 +546,25 @@ object AppModelFactory {
                 data.failureS, profileRefresh.refreshS, classes.output.failureS))
         val openAppSettingsS = events.ofType(AppEvent.User.OpenAppSettings::class.java).map { EventLambdas(28)(it) }
         val shareTextS = events.ofType(AppEvent.User.ShareText::class.java).map { EventLambdas(29)(it) }
-        val routing = buildScreenStreams(events, auth.output.verifyEmailActionS, userTokenS.map { AppStateMapper(0)(it) },
-                account.output.activeRemoteAccountsS.map { AppStateMapper(1)(it) }, account.output.selectedRemoteAccountChangedS,
-                auth.output.isEmailConfirmedS, data.output.loginInProgressS, auth.output.authInProgressS,
-                account.output.updateAccountInProgressS, account.output.refreshRemoteAccountsInProgressS,
-                account.output.selectRemoteAccountInProgressS, classes.output.bookingInProgressS,
-                integrations.output.connectIntegrationInProgressS, integrations.output.disconnectIntegrationInProgressS,
-                goals.output.goalInProgressS, data.output.refreshDataResultS, logoutS, auth.output.twoFactorResolvedS,
-                companyAvailable.isSelectedCompanyActive, companyAvailable.isSelectedCompanyVisibleInUniversal, isUniversalS,
-                bookFacility.output.isBookingS, bookCourse.output.isLoadingS, favouriteClasses.output.isBusyS,
-                buyContract.output.isBusyS, scheduler)
+        val routing = buildScreenStreams(events, auth.output.verifyEmailActionS.map { Unit },
+                userTokenS.map { AppStateMapper(0)(it) as Boolean },
+                account.output.activeRemoteAccountsS.map { AppStateMapper(1)(it) as Boolean },
+                account.output.selectedRemoteAccountChangedS as Observable<Unit>,
+                auth.output.isEmailConfirmedS as Observable<Boolean>, data.output.loginInProgressS as Observable<Boolean>,
+                auth.output.authInProgressS as Observable<Boolean>,
+                account.output.updateAccountInProgressS as Observable<Boolean>,
+                account.output.refreshRemoteAccountsInProgressS as Observable<Boolean>,
+                account.output.selectRemoteAccountInProgressS as Observable<Boolean>,
+                classes.output.bookingInProgressS as Observable<Boolean>,
+                integrations.output.connectIntegrationInProgressS as Observable<Boolean>,
+                integrations.output.disconnectIntegrationInProgressS as Observable<Boolean>,
+                goals.output.goalInProgressS as Observable<Boolean>, data.output.refreshDataResultS as Observable<Boolean>,
+                logoutS as Observable<Unit>, auth.output.twoFactorResolvedS as Observable<Unit>,
+                companyAvailable.isSelectedCompanyActive as Observable<Boolean>,
+                companyAvailable.isSelectedCompanyVisibleInUniversal as Observable<Boolean>, isUniversalS,
+                bookFacility.output.isBookingS as Observable<Boolean>, bookCourse.output.isBusyS as Observable<Boolean>,
+                favouriteClasses.output.isBusyS as Observable<Boolean>, buyContract.output.isBusyS as Observable<Boolean>,
+                scheduler)
         val newFirebaseTokenS = events.ofType(AppEvent.System.NewFirebaseToken::class.java).map { AppStateMapper(2)(it) }
         // The e-mail check's answer picks the next log-in screen: password, or first password for a
         // new or Facebook account; an online-join answer opens no screen.
@@ -604,7 +618,7 @@ object AppModelFactory {
                 openAppSettingsS,
                 shareTextS,
                 routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
-                failureS.map { FailureToErrorMapper.instance(it) })
+                failureS.map { FailureToErrorMapper.FIRST(it) })
         val commandS = publishLatest(Observable.mergeArray(*commandSources))
         // Location updates are throttled before sharing.
         val locationS = replayLatest(events.ofType(AppEvent.System.LocationUpdate::class.java).map { AppStateMapper(4)(it) }
