@@ -7,6 +7,7 @@ import app.mapping.ActivitiesAppOutput
 import app.mapping.ApiCallAdapter
 import app.mapping.ApiEffectFunction
 import app.mapping.AppCallbackInvoker
+import app.mapping.AppCommand
 import app.mapping.AppEventMapper
 import app.mapping.AppModelOutput
 import app.mapping.AppStateMapper
@@ -573,7 +574,8 @@ object AppModelFactory {
                 .map { EventScreenMapper(3)(it.value) as ValueHolder<*> }.filter { it.value != null }.map { it.value!! }
         // Every command stream is merged once here, and the merge is shared so each command is
         // delivered once to all subscribers. A new sub-model's commands reach the app only if
-        // added to this list.
+        // added to this list. Only AppCommands go on to the command handler: the account model's
+        // auth events, also on its command stream, go to the auth model above.
         val commandSources = arrayOf<ObservableSource<*>>(
                 account.commandS,
                 auth.commandS,
@@ -619,7 +621,7 @@ object AppModelFactory {
                 shareTextS,
                 routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
                 failureS.map { FailureToErrorMapper.FIRST(it) })
-        val commandS = publishLatest(Observable.mergeArray(*commandSources))
+        val commandS = publishLatest(Observable.mergeArray(*commandSources).ofType(AppCommand::class.java))
         // Location updates are throttled before sharing.
         val locationS = replayLatest(events.ofType(AppEvent.System.LocationUpdate::class.java).map { AppStateMapper(4)(it) }
                 .throttleLatest(1L, TimeUnit.SECONDS, scheduler))
