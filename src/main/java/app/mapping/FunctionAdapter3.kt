@@ -32,31 +32,31 @@ class FunctionAdapter3(
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(p0: Any): Any = when (mapperId) {
-        0 -> with(delegate as MappingFunction) {
+        0 -> with(delegate as (Any) -> Any) {
             invoke(p0) as Long
         }
-        2 -> with(delegate as ItemLoader) {
+        2 -> with(delegate as (Any) -> Any) {
             invoke(p0) as SingleSource<*>
         }
-        3 -> with(delegate as MappingFunction) {
+        3 -> with(delegate as (Any) -> Any) {
             invoke(p0) as Pair<*, *>
         }
-        4 -> with(delegate as MappingFunction) {
+        4 -> with(delegate as (Any) -> Any) {
             invoke(p0) as QrCode
         }
         5 -> with(delegate as ApiEffectFunction) {
             invoke(p0) as SingleSource<*>
         }
-        7 -> with(delegate as ActionMapper) {
+        7 -> with(delegate as (Any?) -> Any?) {
             invoke(p0) as SingleSource<*>
         }
-        8 -> with(delegate as MappingFunction) {
+        8 -> with(delegate as (Any) -> Any) {
             invoke(p0) as Pair<*, *>
         }
         9 -> with(delegate as ApiEffectFunction) {
             invoke(p0) as SingleSource<*>
         }
-        10 -> with(delegate as MappingFunction) {
+        10 -> with(delegate as (Any) -> Any) {
             // A found club comes as a ListHolder, a missing one as a SimpleFailure (a ResultBase).
             invoke(p0) as Any
         }
@@ -116,7 +116,7 @@ class FunctionAdapter3(
      * The predicate ignores mapperId and always treats the delegate as a MappingFunction returning
      * Boolean.
      */
-    override fun test(p0: Any): Boolean = with(delegate as MappingFunction) {
+    override fun test(p0: Any): Boolean = with(delegate as (Any) -> Any) {
         invoke(p0) as Boolean
     }
 
