@@ -9,8 +9,8 @@ import io.reactivex.ObservableSource
 
 import app.model.requests.CodedFailure
 import app.model.requests.ListHolder
-import app.model.requests.NoValue
-import app.model.requests.SuccessResult
+import app.model.requests.EmptyResult as NoValue
+import app.model.requests.ContractEntry as SuccessResult
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.AppValidation
@@ -144,7 +144,7 @@ class ActionMapper(
         11 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
             val completable = invoke() as Completable
-            ah.l_2(ah.l_2(completable, CompleteUpdateCallable(0), null, 0), MappingFunction2(18), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(0), null), MappingFunction2(18), null)
         }
         12 -> {
             val params = captured as GenerateProductsPaymentLinkParams
@@ -169,18 +169,17 @@ class ActionMapper(
             // are used.
             val (id, instant, flag) = p1 as Triple<Long, Instant, Boolean>
             val single = invoke(id, instant, flag) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, FunctionAdapter3(ClubEntranceMappers(0), 11), 1),
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(single, FunctionAdapter3(ClubEntranceMappers(0), 11)),
                 MappingFunction2(21),
                 null,
-                1
             )
         }
         15 -> {
             val outer = captured as AppCallbackInvoker
             p1 as AppEvent.System.Lifecycle
             // The event's content is ignored; any lifecycle event triggers the same captured call.
-            outer() as qg.s_2<*>
+            outer() as io.reactivex.SingleSource<*>
         }
         16 -> {
             val x = captured as DbApiForwarder
@@ -216,7 +215,7 @@ class ActionMapper(
         }
         23 -> with(captured as DbApiForwarder) {
             p1 as DbFavouritesSettings
-            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(8), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn((invoke(p1) as Completable).toSingleDefault<Any>(NoValue), ValueMapper(8), null)
         }
         24 -> {
             val x = captured as DbApiForwarder
@@ -228,28 +227,27 @@ class ActionMapper(
         }
         26 -> with(captured as DbApiForwarder) {
             val completable = invoke(p1 as Long) as Completable
-            ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
+            io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(2), null)
         }
         27 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
             val completable = invoke() as Completable
-            ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
+            io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(2), null)
         }
         28 -> with(captured as DbApiForwarder) {
             p1 as String
             val single = invoke(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ParamActionAdapter(ParamAction(13), 21), 1),
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(single, ParamActionAdapter(ParamAction(13), 21)),
                 ValueMapper(22),
                 null,
-                1
             )
         }
         else -> with(captured as DbApiForwarder) {
             // Every id not listed above, including negative ones, lands here and must carry
             // DbPerfectScoreSettings.
             p1 as DbPerfectScoreSettings
-            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(24), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn((invoke(p1) as Completable).toSingleDefault<Any>(NoValue), ValueMapper(24), null)
         }
     }
 }
