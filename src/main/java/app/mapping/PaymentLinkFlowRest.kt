@@ -1,0 +1,31 @@
+// Other version's kinds 0 and 1 of PaymentLinkFlow.invoke (the products payment-link requests),
+// moved here unchanged: nothing constructs PaymentLinkFlow with these kinds (PaymentsAppModel asks
+// for the products' payment links itself).
+      0 -> {
+        // The params are nullable but are only unwrapped when a value is present.
+        val (generateProductsPaymentLinkParams, uri) = t as Pair<GenerateProductsPaymentLinkParams?, ValueHolder<Any>>
+        if (uri.isEmpty()) {
+          // Without a value, a one-second timer takes the place of the request
+          fh.c_2(p_2.j(1L, TimeUnit.SECONDS, this.scheduler), MapperAdapter(ProductsPaymentFunctions(19), 17), 1)
+            .e(scheduler)
+        } else {
+          // Both unwraps throw if a non-empty holder still carries null values.
+          val value = uri.value!!
+          val params = generateProductsPaymentLinkParams!!
+          val single = paymentLinkCreator.invoke(value, GeneratePaymentLinkParams(clubId = params.clubId, callbackUrl = params.callbackUrl, products = params.products))
+          // The link result is mapped with the params, and ListItem(13) is applied through ah.l_2.
+          ah.l_2(fh.c_2(single, MapperAdapter(FilterEvent(12, params), 18), 1), ListItem(13), null, 1)
+        }
+      }
+      1 -> {
+        val (params, configuration) = t as Pair<Pair<Any, Any>, ValueHolder<Any>>
+        // An empty configuration waits one second on the scheduler instead of requesting.
+        if (configuration.isEmpty()) {
+          fh.c_2(p_2.j(1L, TimeUnit.SECONDS, this.scheduler), MapperAdapter(ProductsPaymentFunctions(21), 22), 1)
+            .e(scheduler)
+        } else {
+          // Only the first element of the inner pair is sent as request params.
+          val single = paymentLinkCreator.invoke(configuration.value!!, params.first)
+          ah.l_2(fh.c_2(single, MapperAdapter(PaymentLinkMapper(params, 0), 23), 1), ListItem(17), null, 1)
+        }
+      }
