@@ -3,24 +3,27 @@ package app.mapping
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
+import adapters.IndexedFunction
 import app.contract.ContractChargeLambda
-import app.model.requests.CodedFailure
-import app.model.requests.ContractEntry
+import app.mapping.MapperAdapter as ContractMapperAdapter
 import app.support.ValueHolder
-import com.talsatro.perfectgym.data.ContractPaymentLink
-import com.talsatro.perfectgym.data.GeneratePaymentLinkResponse
+import com.talsatro.perfectgym.db.dao.ActionDispatcher
 import com.talsatro.perfectgym.db.unencrypted.DbMappingFunction
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
+import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateProductsPaymentLinkParams
 import java.util.concurrent.TimeUnit
+import app.mapping.PerfectGymApiBridge as PaymentLinkRequester
+import app.model.requests.CodedFailure
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
 /**
- * Kind picks the input shape: the contract triple (kinds 0 and 1, the products pair and the nested
- * pair, are in PaymentLinkFlowRest.kt, out).
+ * Kind picks the input shape: 0 products pair, 1 nested pair, other contract triple.
  */
 internal class PaymentLinkFlow(
   val scheduler: Scheduler,
-  val paymentLinkCreator: PerfectGymApiBridge,
+  val paymentLinkCreator: PaymentLinkRequester,
   val kind: Int) : Function1<Any, Any> {
 
   override fun invoke(t: Any): Any {
@@ -29,19 +32,15 @@ internal class PaymentLinkFlow(
         // The cast fails unless the input is exactly this triple.
         val (generateContractPaymentLinkParams, uri2, contractId) = t as Triple<GenerateContractPaymentLinkParams, ValueHolder<Any>, Long>
         if (uri2.value == null) {
-          Single.timer(1L, TimeUnit.SECONDS, this.scheduler).map(DbMappingFunction(ContractChargeLambda(15), 29))
-            .observeOn(scheduler)
+          SingleMap(Single.timer(1L, TimeUnit.SECONDS, this.scheduler), DbMappingFunction(ContractChargeLambda(15), 29))
+            .subscribeOn(scheduler)
         } else {
           val value = uri2.value!!
           // Only club, callback URL and charge ids are passed on; contractId goes only to the
           // result mapper.
           val updatedParams = GeneratePaymentLinkParams(generateContractPaymentLinkParams.clubId, generateContractPaymentLinkParams.callbackUrl, generateContractPaymentLinkParams.contractChargesIds)
           val single = paymentLinkCreator.invoke(value, updatedParams)
-          // The answer becomes the contract's payment link (ActionDispatcher's kind 7), a failed call
-          // a CodedFailure.
-          (single as Single<*>).map<Any> {
-            ContractEntry(ContractPaymentLink((it as GeneratePaymentLinkResponse).url, it.paymentId, generateContractPaymentLinkParams.contractChargesIds, contractId))
-          }.onErrorReturn { CodedFailure(it) }
+          SingleOnErrorReturn(SingleMap(single as Single<Any>, ContractMapperAdapter(ActionDispatcher(7, generateContractPaymentLinkParams, contractId), 0)), IndexedFunction(4) { CodedFailure(it as Throwable) }, null)
         }
       }
 

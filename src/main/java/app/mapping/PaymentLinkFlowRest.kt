@@ -1,6 +1,6 @@
-// Other version's kinds 0 and 1 of PaymentLinkFlow.invoke (the products payment-link requests),
-// moved here unchanged: nothing constructs PaymentLinkFlow with these kinds (PaymentsAppModel asks
-// for the products' payment links itself).
+// PaymentLinkFlow's kinds 0 and 1 (products payment links), moved here unchanged: their only caller,
+// app/mapping/FunctionPredicateAdapter, is out (PaymentsAppModel requests product payment links itself), and
+// FilterEvent and ListItem of app.mapping exist nowhere.
       0 -> {
         // The params are nullable but are only unwrapped when a value is present.
         val (generateProductsPaymentLinkParams, uri) = t as Pair<GenerateProductsPaymentLinkParams?, ValueHolder<Any>>
