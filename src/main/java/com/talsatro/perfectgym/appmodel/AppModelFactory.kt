@@ -596,7 +596,7 @@ object AppModelFactory {
                 favouriteClasses.commandS,
                 favouritesSettings.commandS,
                 goals.commandS,
-                integrations.commandS,
+                integrations.command,
                 notifications.commandS,
                 personalTrainings.commandS,
                 products.commandS,
