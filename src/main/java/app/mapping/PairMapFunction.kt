@@ -1,5 +1,6 @@
 package app.mapping
 
+import com.talsatro.perfectgym.data.RequestTokenResponse
 import app.quanovio.DateUtils2
 import app.quanovio.TrainingTimeUtils
 import app.model.AppProviders
@@ -174,7 +175,7 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 return Pair(goalId, token.value)
             }
             23 -> {
-                val requestToken = (p1 as ContractEntry<*>).value as String
+                val requestToken = ((p1 as ContractEntry<*>).value as RequestTokenResponse).requestToken
                 val chosenTrackingService = p2 as TrackingService
                 // The request token is added as a query parameter without encoding, and authUrl is
                 // assumed to have no query string of its own.
