@@ -1,6 +1,12 @@
 package app.mapping
 
 import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import app.login.FunctionWrapper
+import app.login.FunctionWrapper as ResultAdapter
+import app.mapping.StateMapper2 as AuthResponseMapper
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -72,9 +78,9 @@ class ActionMapper(
             // then never made. Only a null result, meaning valid input, reaches the API.
             AppValidation.validateRegister(p1)
                 ?.let { Observable.just(CodedFailure(it, null)) }
-                ?: ObservableMap(
+                ?: ObservableOnErrorReturn(
                     ObservableMap(
-                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as Single<Any?>).k(),
+                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as Single<Any>).toObservable(),
                         FunctionWrapper(AuthResponseMapper(21), 1)),
                     FunctionWrapper(AuthResponseMapper(22), 2))
         }
@@ -86,9 +92,9 @@ class ActionMapper(
             AppValidation
                 .validateLogin(p1)
                 ?.let { Observable.just(CodedFailure(it, null)) }
-                ?: ObservableMap(
+                ?: ObservableOnErrorReturn(
                     ObservableMap(
-                        (apiBridge(p1.email, p1.password) as Single<Any?>).k(),
+                        (apiBridge(p1.email, p1.password) as Single<Any>).toObservable(),
                         ResultAdapter(AuthResponseMapper(19), 29)),
                     FunctionWrapper(AuthResponseMapper(20), 0))
         }
@@ -100,41 +106,38 @@ class ActionMapper(
         }
         6 -> with(captured as FunctionAdapter4) {
             p1 as TwoFactorSession
-            val single = invoke(p1.token) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(9), 17), 1),
+            val single = invoke(p1.token) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(9), 17)),
                 MappingFunction2(6),
-                null,
-                1
+                null
             )
         }
         7 -> with(captured as DbApiForwarder) {
             val pair = p1 as Pair<*, *>
-            val single = invoke(pair.second) as Single<Any?>
-            ObservableMap(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(13), 20), 1).k(),
+            val single = invoke(pair.second) as Single<Any>
+            ObservableOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(13), 20)).toObservable(),
                 ResultAdapter(AuthResponseMapper(14), 21))
         }
         8 -> {
             val verifyEmail = captured as VerifyEmailFunction
             p1 as String
-            val single = verifyEmail(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(16), 26), 1),
+            val single = verifyEmail(p1) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(16), 26)),
                 MappingFunction2(8),
-                null,
-                1
+                null
             )
         }
         9 -> {
             val sessionCall = captured as FunctionAdapter4
             p1 as String
-            val single = sessionCall(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(17), 27), 1),
+            val single = sessionCall(p1) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(17), 27)),
                 MappingFunction2(9),
-                null,
-                1
+                null
             )
         }
         10 -> {

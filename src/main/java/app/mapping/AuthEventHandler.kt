@@ -1,6 +1,7 @@
 package app.mapping
 
-import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -8,6 +9,8 @@ import io.reactivex.Single
 import app.model.requests.CodedFailure
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.AppValidation
+import app.mapping.DelegatingFunction as ResultMappingAdapter
+import app.mapping.StateMapper2 as ResultMapping
 
 /**
  * Handles an auth event; kind 0 expects a password reset event, any other kind expects the email
@@ -16,7 +19,7 @@ import com.talsatro.perfectgym.appmodel.AppValidation
 class AuthEventHandler(
     @JvmField val mapper: DbApiForwarder,
     @JvmField val kind: Int
-) : Function1 {
+) : Function1<Any, Any> {
 
     override fun invoke(appEvent: Any): Any {
         return when (kind) {
@@ -28,27 +31,17 @@ class AuthEventHandler(
                 if (validationError != null) {
                     Observable.just(CodedFailure(validationError))
                 } else {
-                    // The mapper's result is wrapped with result mapping 23 and then passed
-                    // through result mapping 24 before being returned.
-                    val resetResult = fh.c_2(
-                        mapper(email) as Single<*>,
-                        ResultMappingAdapter(ResultMapping(23), 5),
-                        1
-                    ).k()
-                    ObservableMap(resetResult, ResultMappingAdapter(ResultMapping(24), 6))
+                    // The mapper's result is wrapped with result mapping 23, and an error is
+                    // turned into a failure by result mapping 24.
+                    val resetResult = SingleMap(
+                        mapper(email) as Single<Any>,
+                        ResultMappingAdapter(ResultMapping(23), 5)
+                    ).toObservable()
+                    ObservableOnErrorReturn(resetResult, ResultMappingAdapter(ResultMapping(24), 6))
                 }
             }
-            else -> {
-                // A cast failure here means the caller sent a non-String event for a non-zero
-                // kind.
-                val email = appEvent as String
-                ah.l_2(
-                    fh.c_2(mapper(email) as Single<*>, ResponseMappingAdapter(ResponseMapping(25), 25), 1),
-                    ResponseCallback(19),
-                    null,
-                    1
-                )
-            }
+            // Kinds other than 0 (an e-mail call of another version) stand in AuthEventHandlerRest.kt.
+            else -> throw IllegalArgumentException("AuthEventHandler kind $kind")
         }
     }
 }

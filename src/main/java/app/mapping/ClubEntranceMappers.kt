@@ -51,7 +51,7 @@ class ClubEntranceMappers(@JvmField val id: Int) : (Any?) -> Any? {
         // True only for a strictly positive count, so zero and negative values both give false.
         9 -> (data as Int) > 0
         10 -> ValueHolder<String?>(null)
-        11 -> (data as ValueHolder<*>).orNull()
+        11 -> (data as ValueHolder<*>).value
         12 -> (data as AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser)
             .qrCode
         13, 15 -> (data as ContractEntry<*>)
@@ -66,13 +66,12 @@ class ClubEntranceMappers(@JvmField val id: Int) : (Any?) -> Any? {
             .let { ContractEntry(it) }
         24 -> (data as AppEvent.User.Trainers.ChooseClub)
             .clubId
-        25 -> qg.g_2.x(LoadSettings(null), LoadBookings(null))
         26 -> (data as AppEvent.User.Products.ShowProduct)
             .productId
         27 -> (data as AppEvent.User.Products.ChooseClub)
             .clubId
         28 -> (data as RemoteAccountDetails)
             .homeClubId
-        else -> ShowAlarmSettingsAction
+        else -> OpenAlarmSettings
     }
 }

@@ -5,10 +5,17 @@ import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Predicate
 import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
-import app.streams.CompletableTask
-import app.streams.SingleTask
-import app.support.ValueHolder as OptionalValue
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import app.mapping.TwoFactorMapper as ActionMapper
+
+// The targets' classes as this adapter casts them: one-argument functions, and the value holder.
+private typealias CompletableMapper = (Any?) -> Any?
+private typealias SingleMapper = (Any?) -> Any?
+private typealias RequestMapper = (Any?) -> Any?
+private typealias FilterMapper = (Any?) -> Any?
+private typealias OptionalValue = app.support.ValueHolder<*>
+private typealias CompletableTask = io.reactivex.ObservableSource<*>
+private typealias SingleTask = io.reactivex.SingleSource<*>
 
 // Adapts the wrapped function to the mapping, filtering and combining interfaces; kind picks the target's type.
 class DelegatingFunction(val target: Function<*>, val kind: Int) : Mapper<Any, Any>, Predicate<Any>, BiApplyFunction<Any, Any, Any> {
@@ -55,7 +62,7 @@ class DelegatingFunction(val target: Function<*>, val kind: Int) : Mapper<Any, A
                 (target as ActionMapper).invoke(o)
                 false
             }
-            27 -> (target as ActionMapper).invoke(o) as RequestSuccess
+            27 -> (target as ActionMapper).invoke(o) as RequestSuccess<*>
             else -> {
                 (target as ActionMapper).invoke(o)
                 Unit

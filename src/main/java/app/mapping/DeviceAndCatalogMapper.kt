@@ -4,6 +4,7 @@ import android.content.ContextWrapper
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.RequestResult
+import app.model.requests.response
 import app.support.ActivityHolder
 import app.support.CatalogFilters
 import app.support.ValueHolder
@@ -38,7 +39,7 @@ class DeviceAndCatalogMapper(private val index: Int) : Mapper<Any?, Any?> {
 
         1 -> {
             val argTyped = arg as Triple<*, *, *>
-            (argTyped.third as ValueHolder<*>).hasValue()
+            (argTyped.third as ValueHolder<*>).value != null
         }
 
         2 -> {
@@ -50,7 +51,7 @@ class DeviceAndCatalogMapper(private val index: Int) : Mapper<Any?, Any?> {
 
         3 -> {
             val argTyped = arg as Triple<*, *, *>
-            (argTyped.third as ValueHolder<*>).isEmpty()
+            (argTyped.third as ValueHolder<*>).value == null
         }
 
         4 -> {
@@ -82,7 +83,7 @@ class DeviceAndCatalogMapper(private val index: Int) : Mapper<Any?, Any?> {
             ValueHolder(null)
         }
 
-        8 -> StringHolder((arg as ValueHolder<*>).value as String?)
+        8 -> SwitchSelection((arg as ValueHolder<*>).value as String?)
 
         9 -> {
             arg as Triple<*, *, *>

@@ -9,7 +9,11 @@ import app.functions.Mapper
 import app.text.StringResources as StringResolver
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 
-class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData> {
+class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessageData>,
+    io.reactivex.functions.Function<Failure, ErrorMessageData> {
+
+    /** The same mapping as an Rx mapper, as the builders hand it to their failure streams. */
+    override fun apply(f: Failure): ErrorMessageData = invoke(f)
 
     /**
      * Indexes 23 to 28 each have their own method, but every one of them currently delegates to

@@ -7,9 +7,19 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 import app.model.requests.ClassResponse
-import app.model.requests.ListItem
+import app.model.requests.ClassResponse as ListItem
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.AuthorizeResponse
+import app.mapping.AppCommand as MappedState
+import app.mapping.AppCommand as LogoutState
+import app.mapping.NavigateCommand as NavigationTarget
+import app.mapping.CleanUpDatabase as EmptyState
+
+// The delegates' classes as this group casts them: each is a one-argument function.
+private typealias FilterEvent = (Any?) -> Any?
+private typealias OverlappingEvent = (Any?) -> Any?
+private typealias StateHandler = (Any?) -> Any?
+private typealias HomeState = (Any?) -> Any?
 
 /** Forwards to the wrapped function; [kind] selects how its result is cast or replaced. */
 class PredicateAdapter(
@@ -43,7 +53,7 @@ class PredicateAdapter(
         9 -> (delegate as StateMapper2)(t).let { false }
         10 -> (delegate as StateMapper2)(t).let { true }
         11 -> (delegate as StateMapper2)(t).let { false }
-        12 -> (delegate as StateHandler)(t) as ValueHolder
+        12 -> (delegate as StateHandler)(t) as ValueHolder<*>
         13 -> (delegate as StateMapper2)(t) as MappedState
         14 -> (delegate as StateMapper2)(t) as LogoutState
         15 -> (delegate as StateMapper2)(t) as NavigationTarget

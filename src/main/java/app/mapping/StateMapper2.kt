@@ -2,15 +2,18 @@ package app.mapping
 
 import android.content.ContextWrapper
 import app.di.AppInjector
-import app.model.requests.RequestDone
+import app.model.requests.EMPTY as RequestDone
 import app.model.requests.RequestError
 import app.model.requests.RequestEvent
 import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
-import app.resources.ResourceStrings
+import app.text.StringResources as ResourceStrings
 import app.shared.SharedOutlines
 import app.support.ContextHolder
 import app.support.ValueHolder as OptionalValue
+import app.mapping.SwitchPtAction as TextEvent
+import app.mapping.Notify as ShowMessage
+import app.mapping.CleanUpDatabase as EmptyCommand
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.TwoFactorMode
 import com.talsatro.perfectgym.appmodel.navigation.Screen
@@ -47,16 +50,16 @@ class StateMapper2(val kind: Int) : (Any) -> Any {
                 false
             }
             // An empty OptionalValue maps to a TextEvent holding null, not an empty string.
-            4 -> TextEvent((o as OptionalValue).value as String?)
+            4 -> TextEvent((o as OptionalValue<*>).value as String?)
             5 -> {
-                o as RequestSuccess
+                o as RequestSuccess<*>
                 AppInjector.ensureInitialized()
                 val args = arrayOf<Any>()
                 // Falls back to the application when no context has been set.
                 val context: ContextWrapper = ContextHolder.context ?: AppInjector.provideApplication.application
                 // The message string takes no format arguments, so an empty array with size 0 is
                 // passed.
-                val message = ResourceStrings.format(args, args.size, context, R.string.android_resend_email_succeded)
+                val message = ResourceStrings.getString(args, args.size, context, R.string.android_resend_email_succeded)
                 ShowMessage(message, null)
             }
             6 -> {
@@ -98,7 +101,7 @@ class StateMapper2(val kind: Int) : (Any) -> Any {
                 RequestSuccess(EmptyResponse)
             }
             18 -> {
-                o as RequestSuccess
+                o as RequestSuccess<*>
                 Unit
             }
             19 -> RequestSuccess(o as AuthorizeResponse)

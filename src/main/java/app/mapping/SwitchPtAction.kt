@@ -1,4 +1,4 @@
 package app.mapping
 
-/** The member's session token to keep after a log-in; AppCommandHandler stores it. */
-data class SwitchPtAction(val data: String) : AppCommand()
+/** The member's session token to keep after a log-in (null after a log-out); AppCommandHandler stores it. */
+data class SwitchPtAction(val data: String?) : AppCommand()

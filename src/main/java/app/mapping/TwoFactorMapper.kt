@@ -5,6 +5,7 @@ import app.model.requests.ApiFailure
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.RequestResult
+import app.model.requests.response
 import app.support.ActivityHolder
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -19,6 +20,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.functions.Mapper
 import injection.AppInjector
 import app.text.StringResources
+import app.mapping.NavigateCommand as NavigationTarget
 
 //
 // Mappings of the authentication and two-factor flow, selected by index.

@@ -72,6 +72,11 @@ object RxExtensions {
         return mergeWithFilter(source, other) { it as Boolean }
     }
 
+    /** Values of [source] pass while [select] finds a value in the latest of [other]. */
+    @JvmStatic
+    fun <T, O> zipWithOther(source: Observable<T>, other: Observable<O>, select: (O) -> Any?): Observable<T> =
+        ignoreUntil(source, other).filter { select(it.second) != null }.map { it.first }
+
     @JvmStatic
     fun <T, O> mergeWithFilter(
         source: Observable<T>,
@@ -291,3 +296,14 @@ fun <A, B, C> Observable<A>.combineWith(other: Observable<B>, third: Observable<
 
 fun <T, U, R> Observable<T>.combineLatestWith(other: Observable<U>, combiner: BiFunction<in T, in U, out R>): Observable<R> =
     Observable.combineLatest(this, other, combiner)
+
+/** The present values of a holder stream, passed on whenever either stream changes while [predicate] holds for the latest of [other]. */
+fun <O : Any> Observable<*>.combineLatestWith(other: Observable<O>, predicate: (Any?) -> Any?): Observable<Any> =
+    Observable.combineLatest((this as Observable<ValueHolder<*>>).filter { it.value != null }, other,
+        BiFunction { held: ValueHolder<*>, latest: O -> held to latest })
+        .filter { predicate(it.second) == true }.map { it.first.value!! }
+
+/** The present value of the holder stream [other] each time this stream changes; an empty holder gives nothing. */
+fun Observable<*>.latestHeldOnChange(other: Observable<*>): Observable<Any> =
+    RxExtensions.takeUntilSignal(this, other as Observable<Any>).filter { (it as ValueHolder<*>).value != null }
+        .map { (it as ValueHolder<*>).value!! }

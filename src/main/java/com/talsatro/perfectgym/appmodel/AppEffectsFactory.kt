@@ -9,34 +9,32 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 import app.mapping.DeviceRegistrationOutput
-import app.mapping.EffectTransformer
-import app.mapping.FunctionAdapter
+import app.mapping.RegistrationFunctionAdapter as FunctionAdapter
 import app.mapping.PerfectGymApiBridge
 import app.mapping.RegistrationErrorMapper
 import app.mapping.RegistrationFunctionAdapter
-import app.mapping.RegistrationLambdas
-import app.mapping.RegistrationMappers
+import app.mapping.ClubDetailsMappers as RegistrationLambdas
+import app.mapping.DeviceAndCatalogMapper as RegistrationMappers
 import app.mapping.StateCombiners
 import app.model.requests.ApiFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure
 import app.support.ValueHolder
-import app.support.combinePair as combineLatestPair
+import app.support.latestHeldOnChange as combineLatestPair
 import app.support.combineLatestWith
 import app.support.distinctChanges
 import app.support.fetchWithRetry
+import app.support.materializeOnSignal
 import app.support.publishLatest
 import app.support.replayLatest
 import app.support.subscribeWith
 import app.support.ignoreUntil as withLatestFromPair
+import io.reactivex.rxkotlin.withLatestFrom
 
 /**
  * Builds the device registration stream graph from its input streams and the three API bridges.
  */
 object AppEffectsFactory {
-
-    @JvmField
-    val transformer = EffectTransformer()
 
     @JvmStatic
     fun createAppEffects(
@@ -51,17 +49,17 @@ object AppEffectsFactory {
         scheduler: Scheduler
     ): DeviceRegistrationOutput {
         // Repeated tokens are dropped, and late subscribers still receive the current token.
-        val replayUserTokenS = userTokenS.distinctChanges().replayLatest()
+        val replayUserTokenS = (userTokenS as Observable<ValueHolder<String?>>).materializeOnSignal().distinctChanges().replayLatest()
         // Starts from appPackageName, and only changed values pass through to the registration
         // requests.
         val replayPackageS =
             ObservableMap(eventS, RegistrationFunctionAdapter(RegistrationLambdas(28), 13))
-                .I(ValueHolder(appPackageName))
+                .startWith(ValueHolder(appPackageName))
                 .replayLatest()
                 .distinctChanges()
                 .replayLatest()
         // Holds the e-mail state; it is seeded with emails and fed back by emailUpdateS.
-        val mutationS = BehaviorRelay.createDefault(ValueHolder(emails))
+        val mutationS = BehaviorRelay.createDefault<Any>(ValueHolder(emails))
         val registrationS = replayPackageS.combineLatestWith(mutationS, RegistrationLambdas(29)).replayLatest()
         val registerDeviceS = replayPackageS.combineLatestWith(mutationS, RegistrationMappers(0))
         val accountWithEmailS = selectedRemoteAccountS.combineLatestPair(mutationS).distinctChanges()
@@ -73,7 +71,7 @@ object AppEffectsFactory {
                 .publishLatest()
         // registerWithStateS feeds two branches, catalogCandidateS and skippedCatalogS, so each
         // registration ends up either requested or skipped.
-        val registerWithStateS = registerDeviceS.withLatestFrom(replayUserTokenS, mutationS, nh.a_2.b0)
+        val registerWithStateS = registerDeviceS.withLatestFrom(replayUserTokenS, mutationS)
         val catalogCandidateS =
             ObservableFilter(registerWithStateS, RegistrationFunctionAdapter(RegistrationMappers(1), 4))
         val catalogRequestS =

@@ -10,6 +10,7 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableSkip;
 
+import app.mapping.ActionMapper;
 import app.mapping.AppActionMapper;
 import app.mapping.AppEventMapper;
 import app.mapping.AuthAppModelOutput;
@@ -17,25 +18,22 @@ import app.mapping.AuthAppOutput;
 import app.mapping.AuthEventHandler;
 import app.mapping.ConnectFlow;
 import app.mapping.DbApiForwarder;
-import mapping.DefaultMapper;
 import app.mapping.DelegatingFunction;
 import app.mapping.ErrorMessageMapper;
-import mapping.FailureMessageFunction;
 import app.mapping.FunctionAdapter4;
-import app.dispatch3.MultiFunction;
+import app.mapping.PairMapFunction;
 import mapping.NavigationMapper;
 import app.mapping.PerfectGymApiBridge;
 import app.mapping.PerfectGymApiCall;
 import app.mapping.PredicateAdapter;
 import app.mapping.ReceiverFunctionAdapter;
-import mapping.ResultMapper;
 import mapping.SelectorFunction;
 import app.mapping.StateMapper2;
 import app.mapping.TwoFactorMapper;
 import app.mapping.VerifyEmailFunction;
 import app.model.requests.ApiFailure;
 import app.model.requests.CodedFailure;
-import results.CompletedResult;
+import app.model.requests.ClassResponse;
 import app.model.requests.ContractEntry;
 import app.support.RxExtensions;
 import app.support.ValueHolder;
@@ -53,7 +51,7 @@ public abstract class AuthFlowModel {
     /**
      * Server authorization actions that route the user into the two-factor steps.
      */
-    public static final Set<String> twoFactorActions = sh.h.y(new String[]{
+    public static final Set<String> twoFactorActions = kotlin.collections.ArraysKt.toSet(new String[]{
             AccountAuthorizationGoApiDto.Action.twoFactorSetupRequired.getValue(),
             AccountAuthorizationGoApiDto.Action.twoFactorCodeRequired.getValue(),
             AccountAuthorizationGoApiDto.Action.logInShouldSetupTwoFactor.getValue()
@@ -62,7 +60,7 @@ public abstract class AuthFlowModel {
     /**
      * The two-factor actions plus email confirmation, kept in insertion order as a linked set.
      */
-    public static final LinkedHashSet<String> twoFactorAndEmailActions = sh.a0_2.d(
+    public static final Set<String> twoFactorAndEmailActions = kotlin.collections.SetsKt.plus(
             AuthFlowModel.twoFactorActions, AccountAuthorizationGoApiDto.Action.waitingForEmailConfirmation.getValue()
     );
 
@@ -91,14 +89,14 @@ public abstract class AuthFlowModel {
         AuthEventHandler resetPasswordHandler = new AuthEventHandler(dbApiForwarder2, 0);
         // Shared so the loading flag and the success and error branches below reuse one request
         // per reset event instead of one each.
-        Observable resetPasswordResults = RxExtensions.publishLatest(resetPasswordRequests.M(new DelegatingFunction(resetPasswordHandler, 4)));
+        Observable resetPasswordResults = RxExtensions.publishLatest(resetPasswordRequests.switchMap(new DelegatingFunction(resetPasswordHandler, 4)));
         Observable resetPasswordLoadingChanges = Observable.merge(
                 new ObservableMap(resetPasswordRequests, new PredicateAdapter(new StateMapper2(10), 18)),
                 new ObservableMap(resetPasswordResults, new PredicateAdapter(new StateMapper2(12), 19))
         );
         Boolean initialFlag = Boolean.FALSE;
-        sd.f_2 keySelector = Functions.identity();
-        s6.o_2 keyComparer = ObjectHelper.equalsPredicate();
+        io.reactivex.functions.Function keySelector = Functions.identity();
+        io.reactivex.functions.BiPredicate keyComparer = ObjectHelper.equalsPredicate();
         // Starts as false and drops consecutive equal values, so subscribers see only real changes
         // of the reset loading flag.
         Observable resetPasswordLoading = RxExtensions.replayLatest(new ObservableDistinctUntilChanged(resetPasswordLoadingChanges.startWith(initialFlag), keySelector, keyComparer));
@@ -109,8 +107,8 @@ public abstract class AuthFlowModel {
         // Register and login results are merged and shared, so failures, successes and the loading
         // flag all read the same single request.
         Observable authResults = RxExtensions.publishLatest(Observable.merge(
-                registerRequests.M(new PredicateAdapter(new AppActionMapper(3, perfectGymApiCall), 22)),
-                loginRequests.M(new PredicateAdapter(new AppActionMapper(4, apiBridge), 23))
+                registerRequests.switchMap(new PredicateAdapter(new ActionMapper(3, perfectGymApiCall), 22)),
+                loginRequests.switchMap(new PredicateAdapter(new ActionMapper(4, apiBridge), 23))
         ));
         Observable authFailures = authResults.ofType(CodedFailure.class);
         Observable filteredAuthErrors = new ObservableFilter(authFailures, new DelegatingFunction(new AppEventMapper(25), 13));
@@ -149,7 +147,7 @@ public abstract class AuthFlowModel {
                 autoSecretRequests
         );
         // Shared so the secret value and the loading flag both come from one request.
-        Observable twoFactorSecretResults = RxExtensions.publishLatest(new dh.e_2(twoFactorSecretRequests, new DelegatingFunction(new AppActionMapper(6, functionAdapter42), 12), 1));
+        Observable twoFactorSecretResults = RxExtensions.publishLatest(twoFactorSecretRequests.switchMapSingle(new DelegatingFunction(new ActionMapper(6, functionAdapter42), 12)));
         Observable twoFactorSecretSuccesses = twoFactorSecretResults.ofType(ContractEntry.class);
         // Holds the latest secret; starts empty and is emptied again on logout.
         Observable twoFactorSecret = RxExtensions.replayLatest(Observable.merge(
@@ -167,9 +165,9 @@ public abstract class AuthFlowModel {
         Observable presentTwoFactorState = RxExtensions.materializeOnSignal(twoFactorState);
         // A submitted code goes ahead only after a present two-factor state exists, and is paired
         // with the latest one.
-        Observable submitCodeWithState = submitCodeRequests.withLatestFrom(presentTwoFactorState, new DelegatingFunction(new MultiFunction(2), 18));
-        Observable submitCodeResults = RxExtensions.publishLatest(new dh.e_2(
-                submitCodeWithState, new DelegatingFunction(new ConnectFlow(receiverFunctionAdapter, receiverFunctionAdapter2, receiverFunctionAdapter3, 0), 19), 1
+        Observable submitCodeWithState = submitCodeRequests.withLatestFrom(presentTwoFactorState, new DelegatingFunction(new PairMapFunction(2), 18));
+        Observable submitCodeResults = RxExtensions.publishLatest(submitCodeWithState.switchMapSingle(
+                new DelegatingFunction(new ConnectFlow(receiverFunctionAdapter, receiverFunctionAdapter2, receiverFunctionAdapter3, 0), 19)
         ));
         Observable submitCodeSuccesses = submitCodeResults.ofType(ContractEntry.class);
         // Shared because the failures feed both the error text and the failure navigation.
@@ -216,8 +214,8 @@ public abstract class AuthFlowModel {
         // Email confirmation
         Observable resendLinkRequests = events.ofType(AppEvent$User.Auth.ResendConfirmationLink.class);
         // A resend runs only once a token is present.
-        Observable resendLinkWithToken = la.ag_2.a(resendLinkRequests, RxExtensions.materializeOnSignal(authToken));
-        Observable resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.M(new SelectorFunction(new AppActionMapper(7, dbApiForwarder3), 7)));
+        Observable resendLinkWithToken = RxExtensions.ignoreUntil(resendLinkRequests, RxExtensions.materializeOnSignal(authToken));
+        Observable resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.switchMap(new SelectorFunction(new ActionMapper(7, dbApiForwarder3), 7)));
 
         Observable emailProvidedEvents = events.ofType(AppEvent$User.Auth.EmailProvided.class);
         Observable providedEmail = RxExtensions.replayLatest(new ObservableMap(emailProvidedEvents, new SelectorFunction(new TwoFactorMapper(21), 9)).startWith(new ValueHolder(null)));
@@ -240,7 +238,7 @@ public abstract class AuthFlowModel {
         Observable presentEmail = RxExtensions.materializeOnSignal(providedEmail);
         // Replayed, so late subscribers such as the loading flag and the verified flag still see
         // the last verification result.
-        Observable verifyEmailResults = RxExtensions.replayLatest(new dh.e_2(presentEmail, new SelectorFunction(new AppActionMapper(8, verifyEmailFunction), 14), 1));
+        Observable verifyEmailResults = RxExtensions.replayLatest(presentEmail.switchMapSingle(new SelectorFunction(new ActionMapper(8, verifyEmailFunction), 14)));
         Observable verifyEmailSuccesses = verifyEmailResults.ofType(ContractEntry.class);
         Observable emailVerified = RxExtensions.replayLatest(new ObservableMap(verifyEmailSuccesses, new SelectorFunction(new TwoFactorMapper(28), 15)).startWith(initialFlag));
         Observable verifyEmailFailures = verifyEmailResults.ofType(ApiFailure.class);
@@ -249,16 +247,16 @@ public abstract class AuthFlowModel {
 
         // Account deletion
         Observable accountDeleteRequests = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.ofType(AppEvent$User.Auth.RequestAccountDelete.class), authToken)));
-        Observable accountDeleteResults = RxExtensions.publishLatest(new ObservableMap(accountDeleteRequests, new SelectorFunction(new AppActionMapper(9, functionAdapter4), 18)));
+        Observable accountDeleteResults = RxExtensions.publishLatest(accountDeleteRequests.switchMapSingle(new SelectorFunction(new ActionMapper(9, functionAdapter4), 18)));
         Observable accountDeleteLoadingChanges = Observable.merge(
-                new ObservableMap(accountDeleteRequests, new SelectorFunction(new ResultMapper(0), 19)),
-                new ObservableMap(accountDeleteResults, new SelectorFunction(new ResultMapper(1), 21))
+                new ObservableMap(accountDeleteRequests, new SelectorFunction(new AppActionMapper(0), 19)),
+                new ObservableMap(accountDeleteResults, new SelectorFunction(new AppActionMapper(1), 21))
         );
 
         // Loading state
         Observable loadingChanges = Observable.mergeArray(
-                new ObservableMap(registerRequests, new SelectorFunction(new ResultMapper(2), 22)),
-                new ObservableMap(loginRequests, new SelectorFunction(new ResultMapper(3), 23)),
+                new ObservableMap(registerRequests, new SelectorFunction(new AppActionMapper(2), 22)),
+                new ObservableMap(loginRequests, new SelectorFunction(new AppActionMapper(3), 23)),
                 new ObservableMap(RxExtensions.materializeOnSignal(providedEmail), new PredicateAdapter(new AppEventMapper(26), 4)),
                 new ObservableMap(authResults, new PredicateAdapter(new AppEventMapper(27), 5)),
                 new ObservableMap(resendLinkRequests, new PredicateAdapter(new AppEventMapper(29), 6)),
@@ -272,7 +270,7 @@ public abstract class AuthFlowModel {
                 new ObservableMap(skippedTwoFactor, new SelectorFunction(new TwoFactorMapper(25), 17))
         );
         Observable joinOnlineRequests = events.ofType(AppEvent$User.Auth.JoinOnline.class);
-        Observable joinOnline = RxExtensions.publishLatest(new ObservableMap(joinOnlineRequests, new PredicateAdapter(new ResultMapper(4), 8)));
+        Observable joinOnline = RxExtensions.publishLatest(new ObservableMap(joinOnlineRequests, new PredicateAdapter(new AppActionMapper(4), 8)));
         Observable allLoadingChanges = Observable.merge(loadingChanges, accountDeleteLoadingChanges, resetPasswordLoading);
         // Starts false and suppresses repeats across all merged sources.
         Observable loading = RxExtensions.replayLatest(new ObservableDistinctUntilChanged(allLoadingChanges, keySelector, keyComparer).startWith(initialFlag));
@@ -301,7 +299,7 @@ public abstract class AuthFlowModel {
         // Error messages and navigation events
         Observable resetPasswordSuccesses = resetPasswordResults.ofType(ContractEntry.class);
         Observable verifyEmailErrors = verifyEmailResults.ofType(CodedFailure.class);
-        Observable resendLinkCompletions = resendLinkResults.ofType(CompletedResult.class);
+        Observable resendLinkCompletions = resendLinkResults.ofType(ClassResponse.class);
         Observable resetPasswordErrors = resetPasswordResults.ofType(CodedFailure.class);
         Observable authErrors = authResults.ofType(CodedFailure.class);
         Observable filteredAuthFailures = new ObservableFilter(authErrors, new DelegatingFunction(new StateMapper2(25), 7));
@@ -309,8 +307,7 @@ public abstract class AuthFlowModel {
         // Register and login failures pass a filter first, so failures already handled by
         // two-factor or email routing do not also show as messages.
         Observable failures = Observable.mergeArray(resetPasswordErrors, filteredAuthFailures, verifyEmailErrors, resendLinkCompletions.ofType(CodedFailure.class), accountDeleteErrors);
-        FailureMessageFunction failureMessage = FailureMessageFunction.INSTANCE;
-        ErrorMessageMapper errorMessageMapper = new ErrorMessageMapper(failureMessage, 0);
+        ErrorMessageMapper errorMessageMapper = new ErrorMessageMapper(0);
         // Failures that map to no message are dropped.
         Observable errorMessages = RxExtensions.materializeOnSignal(new ObservableMap(failures, errorMessageMapper));
         // Skips the first two token emissions, the replayed seed and its first change, so only
@@ -319,9 +316,8 @@ public abstract class AuthFlowModel {
         Observable authTokenNavigation = new ObservableMap(laterAuthTokens, new PredicateAdapter(new StateMapper2(4), 13));
         Observable resendLinkSuccesses = resendLinkCompletions.ofType(ContractEntry.class);
         Observable resendLinkNavigation = new ObservableMap(resendLinkSuccesses, new PredicateAdapter(new StateMapper2(5), 14));
-        Observable resetPasswordSuccessWithToken = la.ag_2.a(resetPasswordSuccesses.ofType(ContractEntry.class), authToken);
+        Observable resetPasswordSuccessWithToken = RxExtensions.ignoreUntil(resetPasswordSuccesses.ofType(ContractEntry.class), authToken);
         Observable resetPasswordNavigation = new ObservableMap(resetPasswordSuccessWithToken, new PredicateAdapter(new StateMapper2(7), 15));
-        DefaultMapper defaultMapper = DefaultMapper.INSTANCE;
         NavigationMapper joinOnlineMapper = new NavigationMapper(5);
         Observable joinOnlineNavigation = new ObservableMap(joinOnline, joinOnlineMapper);
         // One-off events such as messages and navigation, kept apart from the replayed state in

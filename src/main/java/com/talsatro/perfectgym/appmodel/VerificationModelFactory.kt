@@ -6,16 +6,15 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 import app.mapping.ApiEffectFunction
-import app.mapping.CheckInScanQrCodeOutput
+import app.mapping.CheckInScanQrCodeAppOutput as CheckInScanQrCodeOutput
 import app.mapping.ErrorMessageMapper
-import app.mapping.ErrorMessages
-import app.mapping.FunctionAdapter
-import app.mapping.MappingFunction
+import app.mapping.FunctionAdapter3 as FunctionAdapter
+import app.mapping.FunctionDispatcher as MappingFunction
 import app.mapping.PairMapFunction
 import app.mapping.PerfectGymApiBridge
 import app.mapping.TripleMapFunction
 import app.mapping.VerificationAppModelOutput
-import app.mapping.VerificationMappers
+import app.mapping.ClubEntranceMappers as VerificationMappers
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
@@ -30,7 +29,7 @@ import io.reactivex.internal.operators.observable.ObservableMap as f0_2
 object VerificationModelFactory {
     @JvmStatic
     fun createVerificationModel(
-        appEvents: EventSubject,
+        appEvents: EventSubject<AppEvent>,
         tokenS: Observable<*>,
         appInstallationIdS: Observable<*>,
         checkInScanQrCodeForUser: PerfectGymApiBridge,
@@ -64,7 +63,7 @@ object VerificationModelFactory {
             FunctionAdapter(TripleMapFunction(1), 26)
         )
         val contract2 = RxExtensions.publishLatest(
-            f0_2(userScanRequest, FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27), 1)
+            userScanRequest.switchMap(FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27))
         )
         val contract3 = RxExtensions.publishLatest(
             f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
@@ -83,7 +82,7 @@ object VerificationModelFactory {
         )
         val familyMemberScanRequest = materializeOnSignal2.withLatestFrom(tokenS, FunctionAdapter(PairMapFunction(8), 28))
         val checkInScanQrCodeForFamilyMemberWarningModal5 = RxExtensions.publishLatest(
-            f0_2(familyMemberScanRequest, FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29), 1)
+            familyMemberScanRequest.switchMap(FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29))
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
             f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
@@ -117,13 +116,13 @@ object VerificationModelFactory {
         // any scan.
         val contract5 = RxExtensions.replayLatest(
             f0_2(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21))
-                .I(false)
+                .startWith(false)
         )
 
         return VerificationAppModelOutput(
             CheckInScanQrCodeOutput(materializeOnSignal3, contract5),
             RxExtensions.materializeOnSignal(
-                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(ErrorMessages.appInstallationIdError, 0))
+                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(0))
             )
         )
     }
