@@ -4,8 +4,8 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import app.login.FunctionWrapper
-import app.login.FunctionWrapper as ResultAdapter
+import mapping.FunctionAdapter as FunctionWrapper
+import mapping.FunctionAdapter as ResultAdapter
 import app.mapping.StateMapper2 as AuthResponseMapper
 
 import io.reactivex.Observable

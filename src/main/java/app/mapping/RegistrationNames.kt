@@ -1,4 +1,4 @@
 package app.mapping
 
 /** The device registration flow's name for the adapter of its mappings. */
-typealias RegistrationFunctionAdapter = app.login.FunctionWrapper
+typealias RegistrationFunctionAdapter = mapping.FunctionAdapter

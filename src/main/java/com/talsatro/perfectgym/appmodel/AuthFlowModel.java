@@ -27,7 +27,7 @@ import app.mapping.PerfectGymApiBridge;
 import app.mapping.PerfectGymApiCall;
 import app.mapping.PredicateAdapter;
 import app.mapping.ReceiverFunctionAdapter;
-import mapping.SelectorFunction;
+import mapping.FunctionAdapter;
 import app.mapping.StateMapper2;
 import app.mapping.TwoFactorMapper;
 import app.mapping.VerifyEmailFunction;
@@ -118,7 +118,7 @@ public abstract class AuthFlowModel {
         Observable logoutRequests = events.ofType(AppEvent$User.Auth.Logout.class);
         // Replayed so streams that subscribe later, such as the secret and token resets, still see
         // the latest logout.
-        Observable logouts = RxExtensions.replayLatest(new ObservableMap(logoutRequests, new SelectorFunction(new TwoFactorMapper(16), 8)));
+        Observable logouts = RxExtensions.replayLatest(new ObservableMap(logoutRequests, new FunctionAdapter(new TwoFactorMapper(16), 8)));
 
         // Two-factor authentication
         Observable authSuccesses = authResults.ofType(ContractEntry.class);
@@ -126,7 +126,7 @@ public abstract class AuthFlowModel {
         // because the two-factor state depends on it before those streams exist.
         EventSubject twoFactorCompletions = new EventSubject();
         Observable twoFactorStateChanges = Observable.merge(
-                new ObservableMap(authSuccesses, new SelectorFunction(new TwoFactorMapper(27), 20)),
+                new ObservableMap(authSuccesses, new FunctionAdapter(new TwoFactorMapper(27), 20)),
                 new ObservableMap(logouts, new PredicateAdapter(new AppEventMapper(28), 12))
         );
         // Seeded with an empty holder so the state is defined before any login, and cleared again
@@ -195,33 +195,33 @@ public abstract class AuthFlowModel {
         Observable filteredAuthorizedResults = new ObservableFilter(authorizedResults, new DelegatingFunction(new TwoFactorMapper(12), 29));
         // The starting value is the debug token, or an empty holder when that is null; logouts are
         // merged in after it to clear the token.
-        Observable authTokenChanges = new ObservableMap(filteredAuthorizedResults, new SelectorFunction(new TwoFactorMapper(13), 0)).startWith(new ValueHolder(debugAuthToken));
-        Observable authTokenWithLogouts = Observable.merge(authTokenChanges, new ObservableMap(logouts, new SelectorFunction(new TwoFactorMapper(14), 1)));
+        Observable authTokenChanges = new ObservableMap(filteredAuthorizedResults, new FunctionAdapter(new TwoFactorMapper(13), 0)).startWith(new ValueHolder(debugAuthToken));
+        Observable authTokenWithLogouts = Observable.merge(authTokenChanges, new ObservableMap(logouts, new FunctionAdapter(new TwoFactorMapper(14), 1)));
         // Distinct until changed, so subscribers are not re-notified with an identical token.
         Observable authToken = RxExtensions.replayLatest(new ObservableDistinctUntilChanged(authTokenWithLogouts, keySelector, keyComparer));
 
-        Observable registerStarts = new ObservableMap(registerRequests, new SelectorFunction(new TwoFactorMapper(17), 2));
+        Observable registerStarts = new ObservableMap(registerRequests, new FunctionAdapter(new TwoFactorMapper(17), 2));
         Observable registerState = RxExtensions.replayLatest(Observable.merge(
                 registerStarts,
-                new ObservableMap(authToken, new SelectorFunction(new TwoFactorMapper(18), 3))
+                new ObservableMap(authToken, new FunctionAdapter(new TwoFactorMapper(18), 3))
         ).startWith(new ValueHolder(null)));
 
         Observable authorizations = Observable.merge(authSuccesses, twoFactorCompleted);
-        Observable filteredAuthorizations = new ObservableFilter(authorizations, new SelectorFunction(new TwoFactorMapper(19), 4));
+        Observable filteredAuthorizations = new ObservableFilter(authorizations, new FunctionAdapter(new TwoFactorMapper(19), 4));
         // Starts as an empty holder so consumers see a value before the first authorization.
-        Observable authorizationAction = RxExtensions.publishLatest(new ObservableMap(filteredAuthorizations, new SelectorFunction(new TwoFactorMapper(20), 5)).startWith(new ValueHolder(null)));
+        Observable authorizationAction = RxExtensions.publishLatest(new ObservableMap(filteredAuthorizations, new FunctionAdapter(new TwoFactorMapper(20), 5)).startWith(new ValueHolder(null)));
 
         // Email confirmation
         Observable resendLinkRequests = events.ofType(AppEvent$User.Auth.ResendConfirmationLink.class);
         // A resend runs only once a token is present.
         Observable resendLinkWithToken = RxExtensions.ignoreUntil(resendLinkRequests, RxExtensions.materializeOnSignal(authToken));
-        Observable resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.switchMap(new SelectorFunction(new ActionMapper(7, dbApiForwarder3), 7)));
+        Observable resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.switchMap(new FunctionAdapter(new ActionMapper(7, dbApiForwarder3), 7)));
 
         Observable emailProvidedEvents = events.ofType(AppEvent$User.Auth.EmailProvided.class);
-        Observable providedEmail = RxExtensions.replayLatest(new ObservableMap(emailProvidedEvents, new SelectorFunction(new TwoFactorMapper(21), 9)).startWith(new ValueHolder(null)));
-        Observable emailFromSubject = new ObservableMap(offsetCorrectionSubject, new SelectorFunction(new TwoFactorMapper(22), 10));
-        Observable emailCandidates = RxExtensions.combine(emailFromSubject, new ObservableMap(providedEmail, new SelectorFunction(new TwoFactorMapper(23), 11)));
-        Observable emailWithToken = RxExtensions.combine(emailCandidates, new ObservableMap(authToken, new SelectorFunction(new TwoFactorMapper(24), 12)));
+        Observable providedEmail = RxExtensions.replayLatest(new ObservableMap(emailProvidedEvents, new FunctionAdapter(new TwoFactorMapper(21), 9)).startWith(new ValueHolder(null)));
+        Observable emailFromSubject = new ObservableMap(offsetCorrectionSubject, new FunctionAdapter(new TwoFactorMapper(22), 10));
+        Observable emailCandidates = RxExtensions.combine(emailFromSubject, new ObservableMap(providedEmail, new FunctionAdapter(new TwoFactorMapper(23), 11)));
+        Observable emailWithToken = RxExtensions.combine(emailCandidates, new ObservableMap(authToken, new FunctionAdapter(new TwoFactorMapper(24), 12)));
         Observable emailLogoutRequests = events.ofType(AppEvent$User.Auth.Logout.class);
         // The inner replay keeps the last email derived from the token, or the one cleared by
         // logout; only present values go out.
@@ -229,7 +229,7 @@ public abstract class AuthFlowModel {
                 RxExtensions.materializeOnSignal(
                         Observable.merge(
                                 providedEmail, RxExtensions.replayLatest(Observable.merge(
-                                        emailWithToken, new ObservableMap(emailLogoutRequests, new SelectorFunction(new TwoFactorMapper(26), 13))
+                                        emailWithToken, new ObservableMap(emailLogoutRequests, new FunctionAdapter(new TwoFactorMapper(26), 13))
                                 ))
                         )
                 )
@@ -238,25 +238,25 @@ public abstract class AuthFlowModel {
         Observable presentEmail = RxExtensions.materializeOnSignal(providedEmail);
         // Replayed, so late subscribers such as the loading flag and the verified flag still see
         // the last verification result.
-        Observable verifyEmailResults = RxExtensions.replayLatest(presentEmail.switchMapSingle(new SelectorFunction(new ActionMapper(8, verifyEmailFunction), 14)));
+        Observable verifyEmailResults = RxExtensions.replayLatest(presentEmail.switchMapSingle(new FunctionAdapter(new ActionMapper(8, verifyEmailFunction), 14)));
         Observable verifyEmailSuccesses = verifyEmailResults.ofType(ContractEntry.class);
-        Observable emailVerified = RxExtensions.replayLatest(new ObservableMap(verifyEmailSuccesses, new SelectorFunction(new TwoFactorMapper(28), 15)).startWith(initialFlag));
+        Observable emailVerified = RxExtensions.replayLatest(new ObservableMap(verifyEmailSuccesses, new FunctionAdapter(new TwoFactorMapper(28), 15)).startWith(initialFlag));
         Observable verifyEmailFailures = verifyEmailResults.ofType(ApiFailure.class);
         // Starts as an empty string, so no error shows before the first failure.
-        Observable verifyEmailError = RxExtensions.publishLatest(new ObservableMap(verifyEmailFailures, new SelectorFunction(new TwoFactorMapper(29), 16)).startWith(""));
+        Observable verifyEmailError = RxExtensions.publishLatest(new ObservableMap(verifyEmailFailures, new FunctionAdapter(new TwoFactorMapper(29), 16)).startWith(""));
 
         // Account deletion
         Observable accountDeleteRequests = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.ofType(AppEvent$User.Auth.RequestAccountDelete.class), authToken)));
-        Observable accountDeleteResults = RxExtensions.publishLatest(accountDeleteRequests.switchMapSingle(new SelectorFunction(new ActionMapper(9, functionAdapter4), 18)));
+        Observable accountDeleteResults = RxExtensions.publishLatest(accountDeleteRequests.switchMapSingle(new FunctionAdapter(new ActionMapper(9, functionAdapter4), 18)));
         Observable accountDeleteLoadingChanges = Observable.merge(
-                new ObservableMap(accountDeleteRequests, new SelectorFunction(new AppActionMapper(0), 19)),
-                new ObservableMap(accountDeleteResults, new SelectorFunction(new AppActionMapper(1), 21))
+                new ObservableMap(accountDeleteRequests, new FunctionAdapter(new AppActionMapper(0), 19)),
+                new ObservableMap(accountDeleteResults, new FunctionAdapter(new AppActionMapper(1), 21))
         );
 
         // Loading state
         Observable loadingChanges = Observable.mergeArray(
-                new ObservableMap(registerRequests, new SelectorFunction(new AppActionMapper(2), 22)),
-                new ObservableMap(loginRequests, new SelectorFunction(new AppActionMapper(3), 23)),
+                new ObservableMap(registerRequests, new FunctionAdapter(new AppActionMapper(2), 22)),
+                new ObservableMap(loginRequests, new FunctionAdapter(new AppActionMapper(3), 23)),
                 new ObservableMap(RxExtensions.materializeOnSignal(providedEmail), new PredicateAdapter(new AppEventMapper(26), 4)),
                 new ObservableMap(authResults, new PredicateAdapter(new AppEventMapper(27), 5)),
                 new ObservableMap(resendLinkRequests, new PredicateAdapter(new AppEventMapper(29), 6)),
@@ -266,8 +266,8 @@ public abstract class AuthFlowModel {
                 new ObservableMap(twoFactorSecretResults, new PredicateAdapter(new StateMapper2(3), 11)),
                 new ObservableMap(submitCodeRequests, new DelegatingFunction(new StateMapper2(27), 15)),
                 new ObservableMap(submitCodeResults, new DelegatingFunction(new TwoFactorMapper(5), 26)),
-                new ObservableMap(skipTwoFactorRequests, new SelectorFunction(new TwoFactorMapper(15), 6)),
-                new ObservableMap(skippedTwoFactor, new SelectorFunction(new TwoFactorMapper(25), 17))
+                new ObservableMap(skipTwoFactorRequests, new FunctionAdapter(new TwoFactorMapper(15), 6)),
+                new ObservableMap(skippedTwoFactor, new FunctionAdapter(new TwoFactorMapper(25), 17))
         );
         Observable joinOnlineRequests = events.ofType(AppEvent$User.Auth.JoinOnline.class);
         Observable joinOnline = RxExtensions.publishLatest(new ObservableMap(joinOnlineRequests, new PredicateAdapter(new AppActionMapper(4), 8)));
