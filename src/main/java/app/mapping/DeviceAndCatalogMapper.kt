@@ -148,14 +148,14 @@ class DeviceAndCatalogMapper(private val index: Int) : Mapper<Any?, Any?> {
             // categories.
             while (!pending.isEmpty()) {
                 val current = pending.removeFirst()
-                for (subcategory in CatalogFilters.subcategories(current)) {
+                for (subcategory in CatalogFilters.filterCategories(current)) {
                     if (subcategory.isAvailable) {
                         // Subcategories that are not available are skipped together with
                         // everything below them.
                         pending.addFirst(subcategory)
                     }
                 }
-                productIds.addAll(CatalogFilters.products(current).map { product -> product.productId })
+                productIds.addAll(CatalogFilters.filterProducts(current).map { product -> product.productId })
             }
             // Sorting gives the same id order no matter how the tree is walked.
             Pair(productIds.toList().sorted(), clubId)
