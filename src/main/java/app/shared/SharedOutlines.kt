@@ -2,7 +2,9 @@ package app.shared
 
 import app.model.requests.CodedFailure
 
-/** Code shared by the mappers: the failure a request's error becomes. [name] and [value] name the argument checked. */
+/** Steps that several mappers share (R8 outlined them into one class). */
 object SharedOutlines {
-    fun failureOf(throwable: Throwable, name: String, value: Any): CodedFailure = CodedFailure(throwable)
+    /** The failure that an error of the named stream value becomes. */
+    @JvmStatic
+    fun failureOf(error: Throwable, name: String, value: Any): CodedFailure = CodedFailure(error)
 }
