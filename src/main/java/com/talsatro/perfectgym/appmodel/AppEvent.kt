@@ -104,6 +104,7 @@ sealed class AppEvent {
             data class JoinOnline(val data: String) : Auth()
             data class SubmitTwoFactorCode(val code: String) : Auth()
             data object SkipTwoFactorSetup : Auth()
+            data object RequestTwoFactorSecret : Auth()
             data object ResendConfirmationLink : Auth()
             data object RequestAccountDelete : Auth()
             data object Logout : Auth()

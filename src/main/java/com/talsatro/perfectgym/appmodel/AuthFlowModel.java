@@ -85,7 +85,7 @@ public abstract class AuthFlowModel {
     ) {
 
         // Reset password
-        Observable resetPasswordRequests = events.ofType(AppEvent$User.Auth.ResetPassword.class);
+        Observable resetPasswordRequests = events.ofType(AppEvent.User.Auth.ResetPassword.class);
         AuthEventHandler resetPasswordHandler = new AuthEventHandler(dbApiForwarder2, 0);
         // Shared so the loading flag and the success and error branches below reuse one request
         // per reset event instead of one each.
@@ -102,8 +102,8 @@ public abstract class AuthFlowModel {
         Observable resetPasswordLoading = RxExtensions.replayLatest(new ObservableDistinctUntilChanged(resetPasswordLoadingChanges.startWith(initialFlag), keySelector, keyComparer));
 
         // Register and login
-        Observable registerRequests = events.ofType(AppEvent$User.Auth.Register.class);
-        Observable loginRequests = events.ofType(AppEvent$User.Auth.Login.class);
+        Observable registerRequests = events.ofType(AppEvent.User.Auth.Register.class);
+        Observable loginRequests = events.ofType(AppEvent.User.Auth.Login.class);
         // Register and login results are merged and shared, so failures, successes and the loading
         // flag all read the same single request.
         Observable authResults = RxExtensions.publishLatest(Observable.merge(
@@ -115,7 +115,7 @@ public abstract class AuthFlowModel {
         Observable authErrorMapped = new ObservableMap(filteredAuthErrors, new DelegatingFunction(new TwoFactorMapper(3), 25));
 
         // Logout
-        Observable logoutRequests = events.ofType(AppEvent$User.Auth.Logout.class);
+        Observable logoutRequests = events.ofType(AppEvent.User.Auth.Logout.class);
         // Replayed so streams that subscribe later, such as the secret and token resets, still see
         // the latest logout.
         Observable logouts = RxExtensions.replayLatest(new ObservableMap(logoutRequests, new FunctionAdapter(new TwoFactorMapper(16), 8)));
@@ -143,7 +143,7 @@ public abstract class AuthFlowModel {
         Observable twoFactorNavigation = new ObservableMap(twoFactorPrompts, new DelegatingFunction(new StateMapper2(29), 11));
 
         Observable twoFactorSecretRequests = Observable.merge(
-                RxExtensions.takeUntilSignal(events.ofType(AppEvent$User.Auth.RequestTwoFactorSecret.class), RxExtensions.materializeOnSignal(twoFactorState)),
+                RxExtensions.takeUntilSignal(events.ofType(AppEvent.User.Auth.RequestTwoFactorSecret.class), RxExtensions.materializeOnSignal(twoFactorState)),
                 autoSecretRequests
         );
         // Shared so the secret value and the loading flag both come from one request.
@@ -161,7 +161,7 @@ public abstract class AuthFlowModel {
         Observable twoFactorAction = RxExtensions.replayLatest(new ObservableDistinctUntilChanged(twoFactorActionChanges, keySelector, keyComparer));
 
         // Two-factor code submission
-        Observable submitCodeRequests = events.ofType(AppEvent$User.Auth.SubmitTwoFactorCode.class);
+        Observable submitCodeRequests = events.ofType(AppEvent.User.Auth.SubmitTwoFactorCode.class);
         Observable presentTwoFactorState = RxExtensions.materializeOnSignal(twoFactorState);
         // A submitted code goes ahead only after a present two-factor state exists, and is paired
         // with the latest one.
@@ -181,7 +181,7 @@ public abstract class AuthFlowModel {
         Observable submitCodeFailureNavigation = new ObservableMap(filteredSubmitCodeFailures, new DelegatingFunction(new TwoFactorMapper(8), 23));
 
         // Skipping two-factor setup
-        Observable skipTwoFactorRequests = events.ofType(AppEvent$User.Auth.SkipTwoFactorSetup.class);
+        Observable skipTwoFactorRequests = events.ofType(AppEvent.User.Auth.SkipTwoFactorSetup.class);
         Observable skipWithState = RxExtensions.takeUntilSignal(skipTwoFactorRequests, RxExtensions.materializeOnSignal(twoFactorState));
         Observable filteredSkips = new ObservableFilter(skipWithState, new DelegatingFunction(new TwoFactorMapper(9), 24));
         // Shared because it feeds both completion and the loading flag.
@@ -212,17 +212,17 @@ public abstract class AuthFlowModel {
         Observable authorizationAction = RxExtensions.publishLatest(new ObservableMap(filteredAuthorizations, new FunctionAdapter(new TwoFactorMapper(20), 5)).startWith(new ValueHolder(null)));
 
         // Email confirmation
-        Observable resendLinkRequests = events.ofType(AppEvent$User.Auth.ResendConfirmationLink.class);
+        Observable resendLinkRequests = events.ofType(AppEvent.User.Auth.ResendConfirmationLink.class);
         // A resend runs only once a token is present.
         Observable resendLinkWithToken = RxExtensions.ignoreUntil(resendLinkRequests, RxExtensions.materializeOnSignal(authToken));
         Observable resendLinkResults = RxExtensions.publishLatest(resendLinkWithToken.switchMap(new FunctionAdapter(new ActionMapper(7, dbApiForwarder3), 7)));
 
-        Observable emailProvidedEvents = events.ofType(AppEvent$User.Auth.EmailProvided.class);
+        Observable emailProvidedEvents = events.ofType(AppEvent.User.Auth.EmailProvided.class);
         Observable providedEmail = RxExtensions.replayLatest(new ObservableMap(emailProvidedEvents, new FunctionAdapter(new TwoFactorMapper(21), 9)).startWith(new ValueHolder(null)));
         Observable emailFromSubject = new ObservableMap(offsetCorrectionSubject, new FunctionAdapter(new TwoFactorMapper(22), 10));
         Observable emailCandidates = RxExtensions.combine(emailFromSubject, new ObservableMap(providedEmail, new FunctionAdapter(new TwoFactorMapper(23), 11)));
         Observable emailWithToken = RxExtensions.combine(emailCandidates, new ObservableMap(authToken, new FunctionAdapter(new TwoFactorMapper(24), 12)));
-        Observable emailLogoutRequests = events.ofType(AppEvent$User.Auth.Logout.class);
+        Observable emailLogoutRequests = events.ofType(AppEvent.User.Auth.Logout.class);
         // The inner replay keeps the last email derived from the token, or the one cleared by
         // logout; only present values go out.
         Observable email = RxExtensions.replayLatest(
@@ -246,7 +246,7 @@ public abstract class AuthFlowModel {
         Observable verifyEmailError = RxExtensions.publishLatest(new ObservableMap(verifyEmailFailures, new FunctionAdapter(new TwoFactorMapper(29), 16)).startWith(""));
 
         // Account deletion
-        Observable accountDeleteRequests = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.ofType(AppEvent$User.Auth.RequestAccountDelete.class), authToken)));
+        Observable accountDeleteRequests = RxExtensions.publishLatest(RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.ofType(AppEvent.User.Auth.RequestAccountDelete.class), authToken)));
         Observable accountDeleteResults = RxExtensions.publishLatest(accountDeleteRequests.switchMapSingle(new FunctionAdapter(new ActionMapper(9, functionAdapter4), 18)));
         Observable accountDeleteLoadingChanges = Observable.merge(
                 new ObservableMap(accountDeleteRequests, new FunctionAdapter(new AppActionMapper(0), 19)),
@@ -269,7 +269,7 @@ public abstract class AuthFlowModel {
                 new ObservableMap(skipTwoFactorRequests, new FunctionAdapter(new TwoFactorMapper(15), 6)),
                 new ObservableMap(skippedTwoFactor, new FunctionAdapter(new TwoFactorMapper(25), 17))
         );
-        Observable joinOnlineRequests = events.ofType(AppEvent$User.Auth.JoinOnline.class);
+        Observable joinOnlineRequests = events.ofType(AppEvent.User.Auth.JoinOnline.class);
         Observable joinOnline = RxExtensions.publishLatest(new ObservableMap(joinOnlineRequests, new PredicateAdapter(new AppActionMapper(4), 8)));
         Observable allLoadingChanges = Observable.merge(loadingChanges, accountDeleteLoadingChanges, resetPasswordLoading);
         // Starts false and suppresses repeats across all merged sources.
