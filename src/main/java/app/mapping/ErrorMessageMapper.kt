@@ -26,7 +26,7 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
         26 -> mapFailure26(f)
         27 -> mapFailure27(f)
         28 -> mapFailure28(f)
-        else -> mapFailure(f)
+        else -> messageFunction?.invoke(f) as ErrorMessageData? ?: mapFailure(f)
     }
     private fun mapFailure23(f: Failure): ErrorMessageData {
         return mapFailure(f)
@@ -79,6 +79,13 @@ class ErrorMessageMapper(@JvmField val index: Int) : Mapper<Failure, ErrorMessag
         else {
             ErrorMessageData(null)
         }
+    }
+
+    /** The function that gives a failure's message, where a builder hands one in (ErrorMessages ...). */
+    private var messageFunction: ((Any) -> Any)? = null
+
+    constructor(messageFunction: (Any) -> Any, index: Int) : this(index) {
+        this.messageFunction = messageFunction
     }
 
     companion object {
