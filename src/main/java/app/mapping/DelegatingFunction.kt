@@ -7,15 +7,13 @@ import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import app.mapping.TwoFactorMapper as ActionMapper
-
-// The targets' classes as this adapter casts them: one-argument functions, and the value holder.
-private typealias CompletableMapper = (Any?) -> Any?
-private typealias SingleMapper = (Any?) -> Any?
-private typealias RequestMapper = (Any?) -> Any?
-private typealias FilterMapper = (Any?) -> Any?
-private typealias OptionalValue = app.support.ValueHolder<*>
-private typealias CompletableTask = io.reactivex.ObservableSource<*>
-private typealias SingleTask = io.reactivex.SingleSource<*>
+import app.mapping.AuthFunction as CompletableMapper
+import app.mapping.AuthFunction as SingleMapper
+import app.mapping.AuthFunction as RequestMapper
+import app.mapping.AuthFunction as FilterMapper
+import app.mapping.AuthHolder as OptionalValue
+import app.mapping.AuthObservableSource as CompletableTask
+import app.mapping.AuthSingleSource as SingleTask
 
 // Adapts the wrapped function to the mapping, filtering and combining interfaces; kind picks the target's type.
 class DelegatingFunction(val target: Function<*>, val kind: Int) : Mapper<Any, Any>, Predicate<Any>, BiApplyFunction<Any, Any, Any> {

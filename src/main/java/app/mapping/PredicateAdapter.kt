@@ -14,12 +14,10 @@ import app.mapping.AppCommand as MappedState
 import app.mapping.AppCommand as LogoutState
 import app.mapping.NavigateCommand as NavigationTarget
 import app.mapping.CleanUpDatabase as EmptyState
-
-// The delegates' classes as this group casts them: each is a one-argument function.
-private typealias FilterEvent = (Any?) -> Any?
-private typealias OverlappingEvent = (Any?) -> Any?
-private typealias StateHandler = (Any?) -> Any?
-private typealias HomeState = (Any?) -> Any?
+import app.mapping.AuthFunction as FilterEvent
+import app.mapping.AuthFunction as OverlappingEvent
+import app.mapping.AuthFunction as StateHandler
+import app.mapping.AuthFunction as HomeState
 
 /** Forwards to the wrapped function; [kind] selects how its result is cast or replaced. */
 class PredicateAdapter(
