@@ -107,7 +107,7 @@ fun createPaymentsModel(
         .handlePaymentErrors(dbApi)
         .publishLatest()
 
-    // Redirect handling needs both the fetch output and the current account id.
+    // Redirect handling needs both the time (the ten-minute trigger) and the account's company id.
     val accountContextS = Observable2.combineLatest(
         fetchOutput,
         dbAccountsS.map { account -> account.companyId }.replayLatest(),
