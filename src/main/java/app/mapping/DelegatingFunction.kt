@@ -5,10 +5,15 @@ import io.reactivex.functions.Function as Mapper
 import io.reactivex.functions.Predicate
 import app.model.requests.RequestState
 import app.model.requests.RequestSuccess
-import app.streams.CompletableTask
-import app.streams.SingleTask
-import app.support.ValueHolder as OptionalValue
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import app.mapping.TwoFactorMapper as ActionMapper
+import app.mapping.AuthFunction as CompletableMapper
+import app.mapping.AuthFunction as SingleMapper
+import app.mapping.AuthFunction as RequestMapper
+import app.mapping.AuthFunction as FilterMapper
+import app.mapping.AuthHolder as OptionalValue
+import app.mapping.AuthObservableSource as CompletableTask
+import app.mapping.AuthSingleSource as SingleTask
 
 // Adapts the wrapped function to the mapping, filtering and combining interfaces; kind picks the target's type.
 class DelegatingFunction(val target: Function<*>, val kind: Int) : Mapper<Any, Any>, Predicate<Any>, BiApplyFunction<Any, Any, Any> {
@@ -55,7 +60,7 @@ class DelegatingFunction(val target: Function<*>, val kind: Int) : Mapper<Any, A
                 (target as ActionMapper).invoke(o)
                 false
             }
-            27 -> (target as ActionMapper).invoke(o) as RequestSuccess
+            27 -> (target as ActionMapper).invoke(o) as RequestSuccess<*>
             else -> {
                 (target as ActionMapper).invoke(o)
                 Unit
