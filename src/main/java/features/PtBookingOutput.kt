@@ -10,7 +10,7 @@ data class PtBookingOutput(val output: PtAppOutput, val commandS: Observable<*>)
 typealias PtBookingState = PtAppOutput
 
 /** An API call of (token, TrainerAvailabilityParams) that answers with a Single. */
-typealias TrainingsLoader = (Any, Any?) -> Any
+typealias TrainingsLoader = (Any, Any?) -> Any?
 
 /** A database read of one id (club or company) that answers with an Observable. */
 typealias ClubFetcher = DbApiForwarder

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.model.requests.Success
+import app.model.requests.Loaded
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookedTorreRex
@@ -21,7 +21,7 @@ class AppModelMappers(val kind: Int) : Function<Any, Any>, (Any?) -> Any?, BiFun
         // The selected company's id.
         12 -> (value as Number).toLong()
         // The stored bookings a successful read brought.
-        14 -> (value as Success).data as List<*>
+        14 -> (value as Loaded<*>).value as List<*>
         // The booked trainings in the order they start.
         15 -> (value as List<BookedTorreRex>).sortedBy { it.startDateTime }
         // The remote id of the selected remote account, if one is selected.

@@ -1,8 +1,6 @@
 package app.mapping
 
-import app.model.requests.ListHolder
-
-/** Pairs the rows read for a club with the club's id. */
+/** Pairs a result read for a club (the rows as a ListHolder, or the failure) with the club's id. */
 class ClubIdMapper(private val clubId: Long, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(rows: Any?): Any? = Pair(clubId, ListHolder(rows))
+    override fun invoke(result: Any?): Any? = Pair(clubId, result)
 }

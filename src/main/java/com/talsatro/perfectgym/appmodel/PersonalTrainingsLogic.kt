@@ -80,7 +80,7 @@ fun createPersonalTrainingsState(
     val streamS = fetchOutput.streamS
     val loadingS = fetchOutput.isLoadingS
     val bookingsS = RxExtensions.replayLatest(torreRexBookingsS)
-    val bookingsSuccessS = bookingsS.ofType(app.model.requests.Success::class.java)
+    val bookingsSuccessS = bookingsS.ofType(app.model.requests.Loaded::class.java)
     val bookingsMapping = app.mapping.AppModelMappers(14)
     val bookingsMapper = FunctionAdapter(bookingsMapping, 2)
     // Booking items need the latest clubs and trainers, so nothing is emitted until both have

@@ -105,7 +105,7 @@ fun createTrainersState(
     val accountS = RxExtensions.replayLatest(RxExtensions.distinctChanges(disposable))
     val clubTrainersRequest = ClubFlowMapper(favouriteTrainers, 1)
     val clubTrainersS = RxExtensions.replayLatest(ObservableMap(clubIdS, DispatchMapper(clubTrainersRequest, 9)).switchMap { it as ObservableSource<*> })
-    val clubTrainersSuccessS = clubTrainersS.ofType(app.model.requests.Success::class.java)
+    val clubTrainersSuccessS = clubTrainersS.ofType(app.model.requests.Loaded::class.java)
     val clubTrainersMapping = UserEventMapper(13)
     val clubTrainersMapper = DispatchMapper(clubTrainersMapping, 20)
     val clubTrainersListS = ObservableMap(clubTrainersSuccessS, clubTrainersMapper)
@@ -134,7 +134,7 @@ fun createTrainersState(
     // Loading starts from the raw account stream but ends from the request result, so repeated
     // equal accounts can switch loading on again without a matching request.
     val accountTrainersLoadingS = RxExtensions.replayLatest(Observable.merge(accountTrainersStartS, ObservableMap(accountTrainersS, accountTrainersEndMapper)).startWith(initialLoading))
-    val accountTrainersSuccessS = accountTrainersS.ofType(app.model.requests.Success::class.java)
+    val accountTrainersSuccessS = accountTrainersS.ofType(app.model.requests.Loaded::class.java)
     val accountTrainersMapping = UserEventMapper(3)
     val accountTrainersMapper = DispatchMapper(accountTrainersMapping, 3)
     val accountTrainersStateS = RxExtensions.replayLatest(ObservableMap(accountTrainersSuccessS, accountTrainersMapper))
@@ -146,7 +146,7 @@ fun createTrainersState(
     val accountPersonalTrainingsEndMapping = UserEventMapper(6)
     val accountPersonalTrainingsEndMapper = DispatchMapper(accountPersonalTrainingsEndMapping, 6)
     val accountPersonalTrainingsLoadingS = RxExtensions.replayLatest(Observable.merge(accountPersonalTrainingsStartS, ObservableMap(accountPersonalTrainingsS, accountPersonalTrainingsEndMapper)).startWith(initialLoading))
-    val accountPersonalTrainingsSuccessS = accountPersonalTrainingsS.ofType(app.model.requests.Success::class.java)
+    val accountPersonalTrainingsSuccessS = accountPersonalTrainingsS.ofType(app.model.requests.Loaded::class.java)
     val accountPersonalTrainingsMapping = UserEventMapper(7)
     val accountPersonalTrainingsMapper = DispatchMapper(accountPersonalTrainingsMapping, 7)
     // The personal trainings list starts empty like the club list; the account trainers list has
@@ -180,7 +180,7 @@ fun createTrainersState(
     // Details requests go through the detail-choice stream, so a choice from either screen issues
     // a request.
     val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).flatMap { it as ObservableSource<*> })
-    val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Success::class.java))
+    val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Loaded::class.java))
     val trainerDetailsFailureS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Failure::class.java))
     val detailsSuccessMapping = UserEventMapper(9)
     val detailsSuccessMapper = DispatchMapper(detailsSuccessMapping, 12)
@@ -194,7 +194,7 @@ fun createTrainersState(
     // Success, failure and pending are merged into one details state so the screen always reflects
     // the most recent phase.
     val trainerDetailsStateS = RxExtensions.replayLatest(Observable.merge(detailsSuccessS, detailsFailureS, ObservableMap(detailsPendingS, detailsPendingMapper)))
-    val favouritesSuccessS = favouriteTrainersS.ofType(app.model.requests.Success::class.java)
+    val favouritesSuccessS = favouriteTrainersS.ofType(app.model.requests.Loaded::class.java)
     val favouritesMapping = UserEventMapper(12)
     val favouritesMapper = DispatchMapper(favouritesMapping, 15)
     val favouritesListS = RxExtensions.replayLatest(ObservableMap(favouritesSuccessS, favouritesMapper))
