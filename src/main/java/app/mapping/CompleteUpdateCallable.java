@@ -1,34 +1,22 @@
 package app.mapping;
 
-import android.util.Log;
 
-import app.actions.UpdateAction;
-import app.actions.UpdateActions;
 import app.model.requests.DoneRequest;
 import app.model.requests.ProgressRequest;
 
-import appupdate.UpdateComponent;
-import appupdate.UpdateManager;
-import appupdate.UpdateRunnable;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import install.UpdateInstallException;
 
-import playlog.PlayLogger;
 
-import taskhelpers.TaskFactory;
 
-import tasks.PendingTask;
-import tasks.PendingTaskSource;
 
-import updateservice.UpdateService;
 
 import java.util.concurrent.Callable;
 
 /**
  * Single Callable that does one of several jobs chosen by kind. Kinds 0 and 1 return fixed request
- * singletons. Kinds 2 and 3 return UnitValue. Every other value starts completing an app update.
+ * singletons. Kind 2 returns Unit (kind 3 and the app update's completion: CompleteUpdateCallableRest).
  */
 public final class CompleteUpdateCallable implements Callable {
    public final int kind;
@@ -40,7 +28,7 @@ public final class CompleteUpdateCallable implements Callable {
    @Override
    public final Object call() {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
             return ProgressRequest.INSTANCE;
@@ -48,43 +36,8 @@ public final class CompleteUpdateCallable implements Callable {
             return DoneRequest.INSTANCE;
          case 2:
             break;
-         // Runs the lazily built update action through the shared component, then falls through to
-         // return UnitValue.
-         case 3:
-            UpdateComponent component = UpdateActions.updateComponent;
-            UpdateActions actions = UpdateActions.INSTANCE;
-            component.handle((UpdateAction)UpdateActions.lazyAction.getValue());
-            break;
          default:
-            UpdateComponent updateComponent = UpdateActions.updateComponent;
-            UpdateManager manager = updateComponent.manager;
-            String packageName = updateComponent.context.getPackageName();
-            UpdateService service = manager.service;
-            PendingTask task;
-            // With no bound update service, the call fails at once with install error code -9
-            // instead of posting work.
-            if(service == null) {
-               PlayLogger logger = UpdateManager.LOGGER;
-               Object[] args = {-9};
-               // Level 6 is Log.ERROR, so the message is formatted only when error logging is
-               // enabled for the tag.
-               if (Log.isLoggable("PlayCore", 6)) {
-                  Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-               }
-               task = TaskFactory.failed(new UpdateInstallException(-9));
-            } else {
-               UpdateManager.LOGGER.log("completeUpdate(%s)", packageName);
-               PendingTaskSource tcs = new PendingTaskSource();
-               // The inner runnable completes the update for this package. The outer one runs it
-               // through the service. Both report through the same task source.
-               UpdateRunnable action = new UpdateRunnable(manager, tcs, tcs, packageName, 1);
-               UpdateRunnable runnable = new UpdateRunnable(service, tcs, tcs, action, 2);
-               // Posting to the service handler makes this return immediately. The task completes
-               // later.
-               service.handler().post(runnable);
-               task = tcs.task;
-            }
-            return task;
+            throw new IllegalArgumentException("no completion value for kind " + kind);
       }
 
       return unit;
