@@ -13,14 +13,15 @@ import com.talsatro.perfectgym.data.repo.ClassBookingData
 import com.talsatro.perfectgym.data.repo.ClassWithRelationIds
 import app.quanovio.ClassReminderMapper
 import app.quanovio.DateUtils
-import app.classes2.ScreenProvider
+import app.quanovio.DateUtils2
+import app.mapping.ShowInstagramProfile as OpenInstagramProfile
 import app.model.AppProviders
 import app.model.requests.BookingStatus
 import app.model.requests.ListHolder
 import app.model.requests.ResultBase
 import app.reminders.ui.ClassReminderSettings
 import app.support.ValueHolder
-import fi.Mapper
+import app.functions.Mapper
 import java.time.Instant
 import java.time.ZoneId
 
@@ -29,11 +30,11 @@ import java.time.ZoneId
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ClassesFunctions(val kind: Int):Mapper {
+class ClassesFunctions(val kind: Int):Mapper<Any?, Any?> {
 
     override operator fun invoke(input: Any?): Any? =
         when(kind) {
-            0 -> (input as (ListHolder)).let { it.items as List<*> }
+            0 -> (input as (ListHolder<*>)).let { it.value as List<*> }
             1 -> (input as (List<*>)).let { it }
             2 -> (input as DbClassReminder).let { AddReminder(it) }
             // A missing settings value gives an empty holder instead of a reminder mapping.
@@ -67,22 +68,22 @@ class ClassesFunctions(val kind: Int):Mapper {
 
             12 -> (input as (Boolean)).let { it }
             13 -> (input as (Boolean)).let { emptyMap<Any, Any>() }
-            14 -> (input as (ListHolder)).let { it.items as List<*> }
+            14 -> (input as (ListHolder<*>)).let { it.value as List<*> }
             15 -> (input as AppEvent.User.Classes.Book).let { ClassWithRelationIds(it.classesId, it.relationId) }
             16 -> (input as AppEvent.User.Classes.Book).let { Unit }
             17 -> (input as ValueHolder<*>).let { Unit }
             // Any result that is not a ListHolder becomes an empty list rather than an error.
-            18 -> (input as (ResultBase)).let { if (it is ListHolder) it.items as List<*> else emptyList<Any?>() }
+            18 -> (input as (ResultBase)).let { if (it is ListHolder<*>) it.value as List<*> else emptyList<Any?>() }
             19 -> (input as AppEvent.User.Classes.ChooseQuanoVio).classesId
             20 -> (input as AppEvent.User.Classes.ChooseClassesForSignup).classesId
             21 -> (input as AppEvent.User.Classes.ChooseClassesOfTypeDetails).classesId
             22 -> (input as AppEvent.User.Classes.ChooseQuanoVioForBooking).classesId
             23 -> (input as AppEvent.User.Classes.CancelBooking).let { ClassBookingData(it.bookingId, it.classesId, it.relationId) }
-            24 -> (input as (ListHolder)).let { it.items as List<*> }
+            24 -> (input as (ListHolder<*>)).let { it.value as List<*> }
             25 -> (input as AppEvent.User.Classes.Book).let { true }
             // Truncates to local midnight in the screen's time zone, so the instant depends on
             // that zone.
-            26 -> (input as (Instant)).let { DateUtils.toLocalDate(it).atStartOfDay((AppProviders.screenProvider() as ScreenProvider).timeZoneId.value as ZoneId).toInstant() }
+            26 -> (input as (Instant)).let { DateUtils2.startOfDay(it, AppProviders.timeSettings.zoneId) }
             27 -> (input as (ClassBookingData)).let { true }
             28 -> (input as (BookingStatus)).let { false }
 

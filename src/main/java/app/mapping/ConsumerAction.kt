@@ -1,20 +1,28 @@
 package app.mapping
 
-import app.collections.ListFactory
-import app.events.EventConsumer
+import java.util.List as ListFactory
+import io.reactivex.functions.Consumer
 import app.goal2.GoalData
-import app.support.RelayUtils
+import util.RxUtils as RelayUtils
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.CatalogItem
 import java.util.ArrayDeque
 
-class ConsumerAction(val consumer: EventConsumer, val kind: Int) : (Any) -> Any {
+// What the actions push into: a relay of the screen's state.
+private typealias EventConsumer = Consumer<Any>
+
+class ConsumerAction(val consumer: EventConsumer, val kind: Int) : (Any) -> Any, Consumer<Any> {
+
+    override fun accept(value: Any) {
+        invoke(value)
+    }
+
     /**
      * Whichever branch runs, the result is always Unit.
      */
     override fun invoke(o: Any): Any {
         when (kind) {
-            0 -> RelayUtils.push(consumer, o as Set<*>)
+            0 -> RelayUtils.emit(consumer, o as Set<*>)
             1 -> {
                 o as AppEvent.User.Goal.Create
                 // The goal starts with three null fields and the value 31.
@@ -25,7 +33,7 @@ class ConsumerAction(val consumer: EventConsumer, val kind: Int) : (Any) -> Any 
                 val category = o as CatalogItem.Category
                 // The category id becomes the only element of a new deque.
                 val deque = ArrayDeque(ListFactory.of(category.id))
-                RelayUtils.push(consumer, deque)
+                RelayUtils.emit(consumer, deque)
             }
         }
         return Unit
