@@ -1,6 +1,12 @@
 package app.mapping
 
 import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import mapping.FunctionAdapter as FunctionWrapper
+import mapping.FunctionAdapter as ResultAdapter
+import app.mapping.StateMapper2 as AuthResponseMapper
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -9,8 +15,8 @@ import io.reactivex.ObservableSource
 
 import app.model.requests.CodedFailure
 import app.model.requests.ListHolder
-import app.model.requests.NoValue
-import app.model.requests.SuccessResult
+import app.model.requests.EmptyResult as NoValue
+import app.model.requests.ContractEntry as SuccessResult
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.AppValidation
@@ -72,9 +78,9 @@ class ActionMapper(
             // then never made. Only a null result, meaning valid input, reaches the API.
             AppValidation.validateRegister(p1)
                 ?.let { Observable.just(CodedFailure(it, null)) }
-                ?: ObservableMap(
+                ?: ObservableOnErrorReturn(
                     ObservableMap(
-                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as Single<Any?>).k(),
+                        (apiCall.call(p1.firstName, p1.lastName, p1.email, p1.password) as Single<Any>).toObservable(),
                         FunctionWrapper(AuthResponseMapper(21), 1)),
                     FunctionWrapper(AuthResponseMapper(22), 2))
         }
@@ -86,9 +92,9 @@ class ActionMapper(
             AppValidation
                 .validateLogin(p1)
                 ?.let { Observable.just(CodedFailure(it, null)) }
-                ?: ObservableMap(
+                ?: ObservableOnErrorReturn(
                     ObservableMap(
-                        (apiBridge(p1.email, p1.password) as Single<Any?>).k(),
+                        (apiBridge(p1.email, p1.password) as Single<Any>).toObservable(),
                         ResultAdapter(AuthResponseMapper(19), 29)),
                     FunctionWrapper(AuthResponseMapper(20), 0))
         }
@@ -100,41 +106,38 @@ class ActionMapper(
         }
         6 -> with(captured as FunctionAdapter4) {
             p1 as TwoFactorSession
-            val single = invoke(p1.token) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(9), 17), 1),
+            val single = invoke(p1.token) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(9), 17)),
                 MappingFunction2(6),
-                null,
-                1
+                null
             )
         }
         7 -> with(captured as DbApiForwarder) {
             val pair = p1 as Pair<*, *>
-            val single = invoke(pair.second) as Single<Any?>
-            ObservableMap(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(13), 20), 1).k(),
+            val single = invoke(pair.second) as Single<Any>
+            ObservableOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(13), 20)).toObservable(),
                 ResultAdapter(AuthResponseMapper(14), 21))
         }
         8 -> {
             val verifyEmail = captured as VerifyEmailFunction
             p1 as String
-            val single = verifyEmail(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(16), 26), 1),
+            val single = verifyEmail(p1) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(16), 26)),
                 MappingFunction2(8),
-                null,
-                1
+                null
             )
         }
         9 -> {
             val sessionCall = captured as FunctionAdapter4
             p1 as String
-            val single = sessionCall(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ResultAdapter(AuthResponseMapper(17), 27), 1),
+            val single = sessionCall(p1) as Single<Any>
+            SingleOnErrorReturn(
+                SingleMap(single, ResultAdapter(AuthResponseMapper(17), 27)),
                 MappingFunction2(9),
-                null,
-                1
+                null
             )
         }
         10 -> {
@@ -144,7 +147,7 @@ class ActionMapper(
         11 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
             val completable = invoke() as Completable
-            ah.l_2(ah.l_2(completable, CompleteUpdateCallable(0), null, 0), MappingFunction2(18), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(0), null), MappingFunction2(18), null)
         }
         12 -> {
             val params = captured as GenerateProductsPaymentLinkParams
@@ -169,18 +172,17 @@ class ActionMapper(
             // are used.
             val (id, instant, flag) = p1 as Triple<Long, Instant, Boolean>
             val single = invoke(id, instant, flag) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, FunctionAdapter3(ClubEntranceMappers(0), 11), 1),
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(single, FunctionAdapter3(ClubEntranceMappers(0), 11)),
                 MappingFunction2(21),
                 null,
-                1
             )
         }
         15 -> {
             val outer = captured as AppCallbackInvoker
             p1 as AppEvent.System.Lifecycle
             // The event's content is ignored; any lifecycle event triggers the same captured call.
-            outer() as qg.s_2<*>
+            outer() as io.reactivex.SingleSource<*>
         }
         16 -> {
             val x = captured as DbApiForwarder
@@ -216,7 +218,7 @@ class ActionMapper(
         }
         23 -> with(captured as DbApiForwarder) {
             p1 as DbFavouritesSettings
-            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(8), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn((invoke(p1) as Completable).toSingleDefault<Any>(NoValue), ValueMapper(8), null)
         }
         24 -> {
             val x = captured as DbApiForwarder
@@ -228,28 +230,27 @@ class ActionMapper(
         }
         26 -> with(captured as DbApiForwarder) {
             val completable = invoke(p1 as Long) as Completable
-            ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
+            io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(2), null)
         }
         27 -> with(captured as AppCallbackInvoker) {
             p1 as Unit
             val completable = invoke() as Completable
-            ah.l_2(completable, CompleteUpdateCallable(2), null, 0)
+            io.reactivex.internal.operators.completable.CompletableToSingle(completable, CompleteUpdateCallable(2), null)
         }
         28 -> with(captured as DbApiForwarder) {
             p1 as String
             val single = invoke(p1) as Single<Any?>
-            ah.l_2(
-                fh.c_2(single, ParamActionAdapter(ParamAction(13), 21), 1),
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(single, ParamActionAdapter(ParamAction(13), 21)),
                 ValueMapper(22),
                 null,
-                1
             )
         }
         else -> with(captured as DbApiForwarder) {
             // Every id not listed above, including negative ones, lands here and must carry
             // DbPerfectScoreSettings.
             p1 as DbPerfectScoreSettings
-            ah.l_2((invoke(p1) as Completable).f(NoValue), ValueMapper(24), null, 1)
+            io.reactivex.internal.operators.single.SingleOnErrorReturn((invoke(p1) as Completable).toSingleDefault<Any>(NoValue), ValueMapper(24), null)
         }
     }
 }
