@@ -14,13 +14,12 @@ import app.model.requests.ClassResponse
 import app.model.requests.CodedFailure
 import app.support.ValueHolder
 
-// The R8 names of the function types that the cases cast the delegate to.
-private typealias FilterEvent = (Any?) -> Any?
-private typealias SingleArgFunction = (Any?) -> Any?
-private typealias BiInvoker = (Any?, Any?) -> Any
 // Kind 20's answer is a column of another version's trainings table; its cast only checks that
 // a value came back.
 private typealias TrainingSessionColumn = Any
+
+/** What kind 17 answers once the delegate has run: its work is done. */
+private object CompletionSignal
 
 // kind selects which wrapped function is called and how its result is typed
 internal class FunctionDispatcher(
@@ -83,5 +82,5 @@ internal class FunctionDispatcher(
     /**
      * The two-argument result must be a Long; any other type throws ClassCastException.
      */
-    override fun apply(a: Any, b: Any): Any? = (delegate as BiInvoker)(a!!, b!!) as Long
+    override fun apply(a: Any, b: Any): Any = (delegate as BiInvoker)(a!!, b!!) as Long
 }

@@ -4,13 +4,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-// The R8 names of the function types that the cases cast the delegate to.
-private typealias ObjectFunction = (Any?) -> Any?
-private typealias ItemFunction = (Any?) -> Any?
-private typealias FilterEvent = (Any?) -> Any?
-private typealias SingleArgFunction = (Any?) -> Any?
-private typealias BiInvoker = (Any?, Any?) -> Any
-
 /**
  * Adapts one of several wrapped functions to the mapper, predicate and bi-function interfaces;
  * [selector] tells which function is wrapped and what the mapper hands back.
