@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
-import api.ClubRequest
+import app.mapping.PerfectGymApiBridge as ClubRequest
 import com.talsatro.perfectgym.data.NorsaLiaType
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
@@ -11,8 +11,9 @@ import app.support.replayLatest as replayLast
 import extensions.resetOn
 import app.support.publishLatest as shareEvents
 import extensions.startWithNone
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import java.util.Optional
 import app.mapping.ApiCallAdapter
 import models.ClubsAppModel
@@ -23,6 +24,24 @@ import app.model.requests.ContractEntry
 import app.model.requests.Failure
 import app.model.requests.Loaded
 import app.model.requests.Success
+import app.mapping.FailureToErrorMapper
+import app.mapping.OpenBrowser
+import app.mapping.SwitchState
+import app.model.requests.ClassResponse
+import app.refresh.ClubsRefresh
+import app.refresh.WhoIsInHomeClubRefresh
+import app.support.DateConstants
+import app.support.Identifiable
+import app.support.ValueHolder
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.DbFavouriteClub
+import com.talsatro.perfectgym.data.DbFeatureSetting
+import com.talsatro.perfectgym.data.DynamicFeature
+import com.talsatro.perfectgym.data.Location
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import com.talsatro.perfectgym.data.distanceTo
+import java.time.Instant
+import refresh.HomeRefresh
 
 object ClubsStateFactory {
 
@@ -31,12 +50,12 @@ object ClubsStateFactory {
         tokenS: Observable<String>,
         clubsService: ClubRequest,
         scheduler: Scheduler
-    ): Pair<Observable<ContractEntry>, Observable<CodedFailure>> {
+    ): Pair<Observable<ContractEntry<*>>, Observable<CodedFailure>> {
         // Each club id is paired with the latest token; ids that arrive before any token is seen
         // are dropped, not queued.
         val responseS = clubIdS
             .withLatestFrom(tokenS) { clubId, token -> clubId to token }
-            .flatMap { (clubId, token) -> clubsService(token, clubId).subscribeOn(scheduler) }
+            .flatMap { (clubId, token) -> (clubsService(token, clubId) as Single<*>).map<ClassResponse> { ContractEntry(it) }.onErrorReturn { CodedFailure(it) }.toObservable().subscribeOn(scheduler) }
             .replayLast()
         // Both outputs read one replayed source, so a single request fans out to the success and
         // failure streams without being sent twice.
@@ -46,23 +65,33 @@ object ClubsStateFactory {
     fun createClubsState(
         userEvents: Observable<AppEvent>,
         dataRepo: DataRepo,
-        tokenS: Observable<String>,
-        locationS: Observable<Optional<Location>>,
-        selectedRemoteAccountS: Observable<Optional<RemoteAccount>>,
-        closeClubDetailsS: Observable<Unit>,
-        homeClubRefreshS: Observable<Unit>,
-        featureSettingsS: Observable<FeatureSettings>,
-        logoutS: Observable<Unit>,
-        visibleCompaniesS: Observable<List<CompanyI>>,
-        clubsS: Observable<Any>,
-        visibleClubsS: Observable<Any>,
+        tokenS: Observable<*>,
+        locationS: Observable<*>,
+        selectedRemoteAccountS: Observable<*>,
+        closeClubDetailsS: Observable<*>,
+        homeClubRefreshS: Observable<*>,
+        featureSettingsS: Observable<*>,
+        logoutS: Observable<*>,
+        visibleCompaniesS: Observable<*>,
+        clubsS: Observable<*>,
+        visibleClubsS: Observable<*>,
         classesService: ApiCallAdapter,
-        favouriteClubsS: Observable<Any>,
+        favouriteClubsS: Observable<*>,
         add: PerfectGymApiBridge,
         removeS: PerfectGymApiBridge,
         type: NorsaLiaType?,
         scheduler: Scheduler
     ): ClubsAppModel {
+        // The app model hands every stream on untyped; these are the types the token, location, account, feature,
+        // company and database streams carry.
+        @Suppress("UNCHECKED_CAST") val tokenS = tokenS as Observable<ValueHolder<String?>>
+        @Suppress("UNCHECKED_CAST") val locationS = locationS as Observable<Location>
+        @Suppress("UNCHECKED_CAST") val selectedRemoteAccountS = selectedRemoteAccountS as Observable<ValueHolder<RemoteAccountDetails?>>
+        @Suppress("UNCHECKED_CAST") val featureSettingsS = featureSettingsS as Observable<List<*>>
+        @Suppress("UNCHECKED_CAST") val visibleCompaniesS = visibleCompaniesS as Observable<List<Identifiable>>
+        @Suppress("UNCHECKED_CAST") val clubsS = clubsS as Observable<List<DbClub>>
+        @Suppress("UNCHECKED_CAST") val visibleClubsS = visibleClubsS as Observable<List<DbClub>>
+        @Suppress("UNCHECKED_CAST") val favouriteClubsS = favouriteClubsS as Observable<List<DbFavouriteClub>>
         val clubsEventS = userEvents.ofType(AppEvent.User.Clubs::class.java)
         val addToFavouritesS = userEvents.ofType(AppEvent.User.Clubs.AddToFavourites::class.java)
             .map { it.clubId }
@@ -71,34 +100,34 @@ object ClubsStateFactory {
             .map { it.clubId }
             .shareEvents()
         val (addedToFavouritesS, addFavouritesErrorS) =
-            toFavouriteClubsStreams(addToFavouritesS, tokenS, add, scheduler)
+            toFavouriteClubsStreams(addToFavouritesS, tokenS.filterPresent(), add, scheduler)
         val (deletedFromFavouritesS, removeFromFavouritesErrorS) =
-            toFavouriteClubsStreams(deleteFromFavouritesS, tokenS, removeS, scheduler)
+            toFavouriteClubsStreams(deleteFromFavouritesS, tokenS.filterPresent(), removeS, scheduler)
         // Refreshing the club list after a favourite is added or removed keeps the fetched list in
         // line with the server.
         val clubsRefreshS = Observable.merge(
             userEvents.ofType(AppEvent.User.Refresh::class.java)
-                .filter { it.isClubs }
+                .filter { it.type == ClubsRefresh }
                 .cast(AppEvent.User.Refresh::class.java),
-            locationS.filterPresent(),
+            locationS,
             addedToFavouritesS,
             deletedFromFavouritesS
         ).map { }.shareEvents()
         // Starting with false keeps home club refreshes blocked until feature settings arrive.
         val whoIsInHomeClubEnabledS = featureSettingsS
-            .map { it.whoIsInHomeClubEnabled }
-            .startWithItem(false)
+            .map { settings -> settings.any { it is DbFeatureSetting && it.featureName == DynamicFeature.CLUB_WHO_IS_IN && it.isAvailable } }
+            .startWith(false)
             .distinctUntilChanged()
         // Home club refreshes only pass while the feature is enabled
         val whoIsInHomeClubRefreshS = Observable.merge(
             userEvents.ofType(AppEvent.User.Refresh::class.java)
-                .filter { it.isHome }
+                .filter { it.type == HomeRefresh }
                 .cast(AppEvent.User.Refresh::class.java),
             userEvents.ofType(AppEvent.User.Refresh::class.java)
-                .filter { it.isWhoIsInHomeClub }
+                .filter { it.type == WhoIsInHomeClubRefresh }
                 .cast(AppEvent.User.Refresh::class.java),
             clubsRefreshS,
-            homeClubRefreshS
+            homeClubRefreshS.map { }
         ).filterEnabled(whoIsInHomeClubEnabledS)
         val whoIsInHomeClubS = dataRepo.fetchWhoIsInHomeClub(tokenS, whoIsInHomeClubRefreshS.map { }.shareEvents())
             .streamS
@@ -107,34 +136,31 @@ object ClubsStateFactory {
         // While the feature is disabled the output is an empty list even if visitors were loaded
         // earlier, and turning it back on shows the cached visitors again.
         val whoIsInHomeClubDataS = Observable.combineLatest(
-            whoIsInHomeClubS.startWithItem(emptyList()).replayLast(),
+            whoIsInHomeClubS.startWith(emptyList<Any>()).replayLast(),
             whoIsInHomeClubEnabledS
-        ) { visitors, enabled -> if (enabled) visitors else emptyList() }
-            .startWithItem(emptyList())
+        ) { visitors, enabled -> if (enabled) visitors else emptyList<Any>() }
+            .startWith(emptyList<Any>())
             .replayLast()
         // This response is only read for failures below; club lists come from clubsS and
         // visibleClubsS.
         val clubsResponseS = dataRepo.fetchClubs(
             tokenS,
-            locationS,
-            selectedRemoteAccountS.map { account -> account.map { it.id } }.replayLast(),
+            selectedRemoteAccountS.filterPresent().map { it.companyId },
+            selectedRemoteAccountS.map { account -> ValueHolder(account.value?.remoteId) }.replayLast(),
             clubsRefreshS
         ).streamS
         val visibleCompanyIdsS = visibleCompaniesS
             .map { companies -> companies.map { it.id } }
             .replayLast()
         val clubsResultS = clubsS.replayLast()
-        val allClubsS = clubsResultS.ofType(Success::class.java)
-            .map { it.value }
+        val allClubsS = clubsResultS
             .distinctItems()
             .replayLast()
         // Turning favourites into a set of ids makes each membership check constant time, and
         // distinctUntilChanged stops downstream filters from recomputing when the set is
         // unchanged.
         val favouriteClubIdsS = favouriteClubsS.replayLast()
-            .ofType(Success::class.java)
-            .map { it.value }
-            .map { clubs -> clubs.map { it.id }.toSet() }
+            .map { clubs -> clubs.map { it.clubId }.toSet() }
             .distinctUntilChanged()
             .replayLast()
         // combineLatest emits nothing until both a club list and the visible company ids have
@@ -145,15 +171,14 @@ object ClubsStateFactory {
         // A new location re-sorts the same list; the list stays empty of output until a location
         // arrives.
         val nearestMembershipClubsS = Observable.combineLatest(membershipClubsS, locationS) { clubs, location ->
-            clubs.sortedBy { it.distanceTo(location) }
+            clubs.sortedBy { Location(it.latitude, it.longitude).distanceTo(location) }
         }.replayLast()
         val favouriteMembershipClubsS = Observable.combineLatest(membershipClubsS, favouriteClubIdsS) { clubs, favouriteIds ->
             clubs.filter { it.id in favouriteIds }
         }.replayLast()
         val visibleClubsResultS = visibleClubsS.replayLast()
         val visibleClubsListS = Observable.combineLatest(
-            visibleClubsResultS.ofType(Success::class.java)
-                .map { it.value }
+            visibleClubsResultS
                 .distinctItems()
                 .replayLast(),
             visibleCompanyIdsS
@@ -162,14 +187,14 @@ object ClubsStateFactory {
             clubs.filter { it.id in favouriteIds }
         }.replayLast()
         val nearestVisibleClubsS = Observable.combineLatest(visibleClubsListS, locationS) { clubs, location ->
-            clubs.sortedBy { it.distanceTo(location) }
+            clubs.sortedBy { Location(it.latitude, it.longitude).distanceTo(location) }
         }.replayLast()
         // The starting filter comes from the given type or falls back to MY_MEMBERSHIP, and logout
         // always puts it back to MY_MEMBERSHIP.
         val filterTypeS = Observable.merge(
             clubsEventS.ofType(AppEvent.User.Clubs.ChooseNorsaLia::class.java)
-                .map { it.type }
-                .startWithItem(type ?: NorsaLiaType.MY_MEMBERSHIP),
+                .map { it.filterType }
+                .startWith(type ?: NorsaLiaType.MY_MEMBERSHIP),
             logoutS.map { NorsaLiaType.MY_MEMBERSHIP }
         ).replayLast()
         // switchMap drops the previous list source when the filter changes, so only the chosen
@@ -194,20 +219,19 @@ object ClubsStateFactory {
         val clubDetailsResponseS = clubsEventS.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
             .map { it.clubId }
             .resetOn(closeClubDetailsS)
-            .flatMap { clubId -> classesService.clubDetails(clubId) }
+            .flatMap { clubId -> classesService(clubId, Instant.now(), DateConstants.farFuture) as Observable<*> }
             .replayLast()
-        val clubDetailsS = clubDetailsResponseS.ofType(Success::class.java)
-            .map { it.value }
+        val clubDetailsS = clubDetailsResponseS
             .startWithNone()
             .replayLast()
         val photoS = clubsEventS.ofType(AppEvent.User.Clubs.ChoosePhoto::class.java)
-            .map { it.photo }
+            .map { it.photoUrl }
             .startWithNone()
             .replayLast()
         // skip(1) leaves out the starting filter, so only changes made by the user emit an event.
-        val filterChangedS = filterTypeS.skip(1).map { }
+        val filterChangedS = filterTypeS.skip(1).map { SwitchState(it) }
         val openClubUrlS = userEvents.ofType(AppEvent.User.Clubs.OpenClubUrl::class.java)
-            .map { it.url }
+            .map { OpenBrowser(it.url) }
             .shareEvents()
         // Add and remove errors come from toFavouriteClubsStreams as CodedFailure; the rest are
         // Failure results taken from each response stream.
@@ -225,36 +249,34 @@ object ClubsStateFactory {
         val mapS = Observable.merge(
             openClubUrlS,
             filterChangedS,
-            errorS.map { it.toErrorMessage() }.filterPresent()
+            errorS.map { FailureToErrorMapper.FIRST(it) as ValueHolder<*> }.filterPresent()
         ).shareEvents()
         val selectedAccountIdS = selectedRemoteAccountS.filterPresent()
-            .map { it.id }
+            .map { it.homeClubId }
             .replayLast()
         // switchMap cancels a pending home club request when the selected account changes, so a
         // stale answer cannot replace a newer one.
         val accountChoiceS = selectedAccountIdS
-            .switchMap { accountId -> classesService.homeClub(accountId) }
+            .switchMap { accountId -> classesService(accountId, Instant.now(), DateConstants.farFuture) as Observable<*> }
             .replayLast()
-            .ofType(Success::class.java)
-            .map { it.value }
             .distinctUntilChanged()
             .startWithNone()
             .replayLast()
         return ClubsAppModel(
             output = ClubsAppOutput(
-                clubsData = membershipClubsS,
-                homeClubData = visibleClubsListS,
-                organizationsData = nearestMembershipClubsS,
-                filterType = filterTypeS,
-                clubsState = membershipClubsStateS,
-                organizationsState = visibleClubsStateS,
-                clubDetails = clubDetailsS,
-                accountChoice = accountChoiceS,
-                exerciseS = photoS,
-                companyState = whoIsInHomeClubDataS,
-                addToFavouritesState = favouriteClubIdsS
+                membershipClubsS,
+                visibleClubsListS,
+                nearestMembershipClubsS,
+                filterTypeS,
+                membershipClubsStateS,
+                visibleClubsStateS,
+                clubDetailsS,
+                accountChoiceS,
+                photoS,
+                whoIsInHomeClubDataS,
+                favouriteClubIdsS
             ),
-            error = mapS
+            commandS = mapS
         )
     }
 }
