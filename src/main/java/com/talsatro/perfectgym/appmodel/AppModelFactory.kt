@@ -279,7 +279,7 @@ object AppModelFactory {
         val auth = AuthFlowModel.createAuthFlow(authEventsS, authAccountEventsS, resetPassword, resendEmailConfirmationLink,
                 verifyEmail, register, loginWithEmail, requestAccountDelete, getTwoFactorSecret,
                 enableTwoFactorAndCompleteLogIn, completeLogInWithTwoFactor, enableTwoFactor, token)
-        val userTokenS = auth.output.userTokenS
+        val userTokenS = auth.output.userTokenS as Observable<ValueHolder<String?>>
         val logoutS = auth.output.logoutS
         val chooseMembershipCompanyS = events.ofType(AppEvent.User.Account.ChooseMembershipCompany::class.java)
         val companiesListS = companiesS.ofType(Loaded::class.java).map { ClubDetailsMappers(13)(it) }
