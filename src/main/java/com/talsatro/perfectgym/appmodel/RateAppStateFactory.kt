@@ -27,10 +27,11 @@ abstract class RateAppStateFactory {
             // The stored settings; while none are stored the database stream gives nothing.
             val settingsS = rateAppPromptSettingsS.ofType(DbRateAppPromptSettings::class.java).shareLatest()
             val nowS = appStateS.ofType(Instant::class.java)
-            // The install time seen before any settings are stored makes the first ones: the prompt
-            // comes 30 days later or after 10 class bookings.
-            val firstSettingsS = appInstallTimeS.ofType(Instant::class.java).takeUntil(settingsS).take(1)
-                    .map { StateMapper(21)(it) as DbRateAppPromptSettings }
+            // When no settings are stored by the trigger's second tick, the install time makes the
+            // first ones: the prompt comes 30 days later or after 10 class bookings.
+            val firstSettingsS = nowS.skip(1).take(1).takeUntil(settingsS)
+                    .withLatest(appInstallTimeS.ofType(Instant::class.java))
+                    .map { (_, installTime) -> StateMapper(21)(installTime) as DbRateAppPromptSettings }
             // The usage period is due at most once for each stored settings value.
             val usagePeriodS = settingsS.switchMap { settings ->
                 nowS.filter { StateMapper(22)(it to settings) as Boolean }.take(1)
