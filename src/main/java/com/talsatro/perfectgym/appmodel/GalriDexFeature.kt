@@ -54,7 +54,7 @@ object GalriDexFeature {
     fun bind(
         events: EventSubject<AppEvent>,
         dataRepo: DataRepo,
-        tokenS: Observable<ValueHolder<String?>>,
+        tokenS: Observable<*>,
         selectedClubS: Observable<*>,
         trainerTrainingsLoader: TrainingsLoader,
         dateTrainingsLoader: TrainingsLoader,
@@ -91,7 +91,7 @@ object GalriDexFeature {
         // The same booking stream is passed twice, once as is and once mapped, so the request and
         // its derived value come from the same Book event.
         val ptBookResultEvent = dataRepo.bookPt(
-            tokenS,
+            tokenS as Observable<ValueHolder<String?>>,
             bookingResult as Observable<BookTorreRexParams>,
             ObservableMap(bookingResult, FunctionWrapper(PtLambdas(16), 3)) as Observable<Unit>,
         )
@@ -112,7 +112,7 @@ object GalriDexFeature {
         // Cancellation follows the same shape as booking: token, request stream and a mapped copy
         // of the same request.
         val cancelPtBookResultEvent = dataRepo.cancelGalriDex(
-            tokenS,
+            tokenS as Observable<ValueHolder<String?>>,
             cancelBookPt as Observable<CancelTorreRexParams>,
             ObservableMap(cancelBookPt, FunctionWrapper(BookingLambdas(1), 16)) as Observable<Unit>,
         )

@@ -31,7 +31,7 @@ import com.talsatro.perfectgym.appmodel.TrainingsRefreshFilter as TrainingsRefre
  */
 fun createPersonalTrainingsState(
     events: EventSubject<AppEvent>,
-    tokenS: Observable<ValueHolder<String?>>,
+    tokenS: Observable<*>,
     disposable: Observable<*>,
     selectedRemoteAccountS: Observable<*>,
     clubsS: Observable<*>,
@@ -72,7 +72,7 @@ fun createPersonalTrainingsState(
         events.ofType(AppEvent.User.PersonalTrainings.RefreshTrainings::class.java), bookingResultS, cancellingResultS, accountIdS, contractIdS)
     val triggerMapper = app.mapping.EventMappers(10)
     // refresh requests carry the latest account and contract and are debounced by 300 ms
-    val fetchOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchPersonalTrainings(tokenS, accountIdS as Observable<Long>, contractIdS as Observable<ValueHolder<Long?>>,
+    val fetchOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchPersonalTrainings(tokenS as Observable<ValueHolder<String?>>, accountIdS as Observable<Long>, contractIdS as Observable<ValueHolder<Long?>>,
         RxExtensions.publishLatest(ObservableMap(triggerS, triggerMapper).withLatestFrom(accountIdS, app.mapping.AppModelMappers(13)).withLatestFrom(contractIdS, app.mapping.AppModelMappers(13))
             .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.computation()).map { Unit }))
     // The fetch output gives the data stream and its own loading flag, which goes straight into

@@ -63,8 +63,8 @@ fun createFavouritesChange(
 fun createTrainersState(
     dataRepo: DataRepo,
     events: Observable<*>,
-    tokenS: Observable<ValueHolder<String?>>,
-    disposable: Observable<Long>,
+    tokenS: Observable<*>,
+    disposable: Observable<*>,
     selectedClubS: Observable<*>,
     remoteAccountsS: Observable<*>,
     contractId: DbApiForwarder,
@@ -172,7 +172,7 @@ fun createTrainersState(
     val remoteAccountMapper = DispatchMapper(remoteAccountMapping, 8)
     // The fetch is driven by the refresh triggers and the mapped remote accounts; its stream and
     // loading flag feed the error and loading outputs below.
-    val trainersOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchTrainers(tokenS, disposable,
+    val trainersOutput: FetchOutputI<CompanyI, app.model.requests.FetchResult> = dataRepo.fetchTrainers(tokenS as Observable<ValueHolder<String?>>, disposable as Observable<Long>,
         RxExtensions.replayLatest(ObservableMap(remoteAccountsS, remoteAccountMapper)) as Observable<ValueHolder<Long?>>, refreshS as Observable<Unit>)
     val trainersS = RxExtensions.replayLatest(trainersOutput.streamS)
     val trainersLoadingS = RxExtensions.replayLatest(trainersOutput.isLoadingS)
