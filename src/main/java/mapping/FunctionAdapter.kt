@@ -2,6 +2,7 @@ package mapping
 
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
 import io.reactivex.functions.Predicate
 
 /**
@@ -10,7 +11,8 @@ import io.reactivex.functions.Predicate
  * index, and every case calls [delegate] with the value or values it is given.
  */
 @Suppress("UNCHECKED_CAST")
-class FunctionAdapter(val delegate: Any, val kind: Int) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
+class FunctionAdapter(val delegate: Any, val kind: Int) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any>,
+    Function3<Any, Any, Any, Any> {
 
     override fun apply(t: Any): Any = (delegate as (Any?) -> Any?)(t)!!
 
@@ -18,4 +20,6 @@ class FunctionAdapter(val delegate: Any, val kind: Int) : Function<Any, Any>, Pr
     override fun test(t: Any): Boolean = (delegate as (Any?) -> Any?)(t) as Boolean
 
     override fun apply(t: Any, u: Any): Any = (delegate as (Any?, Any?) -> Any?)(t, u)!!
+
+    override fun apply(t: Any, u: Any, v: Any): Any = (delegate as (Any?, Any?, Any?) -> Any?)(t, u, v)!!
 }

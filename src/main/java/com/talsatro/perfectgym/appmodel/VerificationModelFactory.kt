@@ -4,12 +4,13 @@ import events.EventSubject
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 
 import app.mapping.ApiEffectFunction
 import app.mapping.CheckInScanQrCodeAppOutput as CheckInScanQrCodeOutput
 import app.mapping.ErrorMessageMapper
-import app.mapping.FunctionAdapter3 as FunctionAdapter
-import app.mapping.FunctionDispatcher as MappingFunction
+import mapping.FunctionAdapter
+import mapping.FunctionAdapter as MappingFunction
 import app.mapping.PairMapFunction
 import app.mapping.PerfectGymApiBridge
 import app.mapping.TripleMapFunction
@@ -63,7 +64,7 @@ object VerificationModelFactory {
             FunctionAdapter(TripleMapFunction(1), 26)
         )
         val contract2 = RxExtensions.publishLatest(
-            userScanRequest.switchMap(FunctionAdapter(ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser), 27))
+            userScanRequest.switchMapSingle { ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser)(it) as Single<Any> }
         )
         val contract3 = RxExtensions.publishLatest(
             f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
@@ -82,7 +83,7 @@ object VerificationModelFactory {
         )
         val familyMemberScanRequest = materializeOnSignal2.withLatestFrom(tokenS, FunctionAdapter(PairMapFunction(8), 28))
         val checkInScanQrCodeForFamilyMemberWarningModal5 = RxExtensions.publishLatest(
-            familyMemberScanRequest.switchMap(FunctionAdapter(ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember), 29))
+            familyMemberScanRequest.switchMapSingle { ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember)(it) as Single<Any> }
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
             f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
