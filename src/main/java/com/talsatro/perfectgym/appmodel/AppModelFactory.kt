@@ -314,7 +314,7 @@ object AppModelFactory {
         // token has been emitted is dropped.
         val updateNotificationsResultS = publishLatest(updateNotificationsS.withLatestFrom(userTokenS,
                 BiFunction { event: Any, token: Any -> event to token })
-                .switchMap { ApiEffectFunction(24, scheduler, updateAccountNotificationsSettings)(it) as Observable<*> })
+                .switchMap { (ApiEffectFunction(24, scheduler, updateAccountNotificationsSettings)(it) as Single<*>).toObservable() })
         // Progress is driven by the update request and the update result, and starts at false so
         // the UI shows idle before any update.
         val notificationsUpdateProgressS = Observable.merge(updateNotificationsS.map { ResultMapper(20)(it) },
@@ -322,7 +322,7 @@ object AppModelFactory {
         val updatePrivacyS = settingsEventsS.ofType(AppEvent.User.Settings.UpdatePrivacy::class.java)
         val updatePrivacyResultS = publishLatest(updatePrivacyS.withLatestFrom(userTokenS,
                 BiFunction { event: Any, token: Any -> event to token })
-                .switchMap { ApiEffectFunction(23, scheduler, updateAccountPrivacySettings)(it) as Observable<*> })
+                .switchMap { (ApiEffectFunction(23, scheduler, updateAccountPrivacySettings)(it) as Single<*>).toObservable() })
         val privacyUpdateProgressS = replayLatest(Observable.merge(updatePrivacyS.map { ResultMapper(15)(it) },
                 updatePrivacyResultS.map { it !is Completed && false }).startWith(falseValue))
         val privacyValueS = accountPrivacySettingsS.ofType(Loaded::class.java).map { ResultMapper(27)(it) }
@@ -393,8 +393,8 @@ object AppModelFactory {
                 .map { it.activityId })
         // Delete requests are paired with that activity and the user token before the delete call is made.
         val deleteActivityResultS = publishLatest(deleteActivityS.withLatestFrom(chosenActivityIdS, userTokenS,
-                io.reactivex.functions.Function3 { _: Any, activityId: Long, token: Any -> activityId to token })
-                .switchMap { ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Observable<*> })
+                io.reactivex.functions.Function3 { _: Any, activityId: Long, token: ValueHolder<String?> -> activityId to token.value })
+                .switchMap { (ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Single<*>).toObservable() })
         val activityDeletedS = publishLatest(deleteActivityResultS.ofType(ContractEntry::class.java).map { AppEventMapper(11)(it) })
         // Activities are refetched after a completed delete or a filtered refresh.
         val activitiesFetch = dataRepo.fetchActivities(userTokenS, Observable.merge(activityDeletedS, activitiesRefreshS).map { Unit })
@@ -489,7 +489,7 @@ object AppModelFactory {
         val companyAvailable = CompanyAvailableAppOutput(selectedCompanyS.map { ClubDetailsMappers(16)(it) },
                 selectedCompanyS.map { (it as DbCompany).isActive })
         val homeClub = HomeClubAppOutput(clubs.output.homeClubDetailsS)
-        val classReminders = buildHomeState(events, classes.output.bookingsS, settingsOutput.classReminderDialogSettingsS,
+        val classReminders = buildHomeState(events, classes.output.bookingsS, settingsOutput.notificationsSettingsS,
                 quanoVioS, familyMembersOutput.familyMembersS, isSetExactAlarmPermissionGranted, scheduler)
         val bookFacility = buildBookFacilityStreams(events, userTokenS, generateFacilityBookingLink, scheduler)
         val bookCourse = BookCourseStateFactory.createBookCourseState(events, userTokenS, generateCoursesBookingLink, scheduler)
@@ -503,7 +503,9 @@ object AppModelFactory {
         val personalTrainings = GalriDexFeature.bind(events, dataRepo, userTokenS, chosenClub.output.selectedClubForTorreRexS,
                 getTrainerAvailability as Function2<Any, Any?, Any>, getAvailableSlots as Function2<Any, Any?, Any>, torreRexTypesS, trainersInClubS, availableProductsInClubS,
                 notificationTriggerTenMinS, scheduler)
-        val bookedPt = createPersonalTrainingsState(events, userTokenS, notificationTriggerTenMinS, selectedRemoteAccountS,
+        val bookedPt = createPersonalTrainingsState(events, userTokenS,
+                (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
+                selectedRemoteAccountS,
                 clubs.output.currentFullListS, trainers.output.trainersInCompanyS, dataRepo, torreRexBookingsS,
                 personalTrainings.output.lastBookingResultS, personalTrainings.output.lastCancellingResultS)
         val overlappingClasses = buildBookingState(events, classes.output.bookingsS, bookedPt.output.upcomingBookedTrainingS)
