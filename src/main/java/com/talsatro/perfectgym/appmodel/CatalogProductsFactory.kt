@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
-import streams.toOptional as toReportProductsS
+import app.quanovio.mapOptional
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
@@ -86,7 +86,7 @@ object CatalogProductsFactory {
         val tokenS = tokenS as Observable<ValueHolder<String?>>
         val contractsRequestS = contractsRequestS as Observable<ValueHolder<RemoteAccountDetails?>>
         val selectedClubS = selectedClubS as Observable<ValueHolder<DbClub?>>
-        val reportedHolders = remoteAccountsS.toReportProductsS()
+        val reportedHolders = remoteAccountsS.mapOptional() as Observable<ValueHolder<RemoteAccountDetails?>>
         val refreshS = Observable.merge(
             userEvents.ofType(AppEvent.User.Refresh::class.java)
                 .filter { it.type is ProductsRefreshTarget }

@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
-import accounts.mainRemoteAccountS
+import app.quanovio.mapOptional
 import appstate.ChooseClubAppModelOutput
 import app.mapping.ChooseClubAppOutput
 import io.reactivex.Observable
@@ -44,7 +44,7 @@ fun buildClubsState(
 
     // Only present main accounts pass, and repeated ids are dropped. The skip counts below
     // therefore count distinct account changes.
-    val mainAccountIdS = mainRemoteAccountS(remoteAccountsS)
+    val mainAccountIdS = (remoteAccountsS.mapOptional() as io.reactivex.Observable<ValueHolder<RemoteAccountDetails?>>)
         .replayLatest()
         .filterValues()
         .map { it.id }

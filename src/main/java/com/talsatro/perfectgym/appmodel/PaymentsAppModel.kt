@@ -18,7 +18,7 @@ import app.model.requests.ListHolder
 import app.model.requests.ThrowableFailure
 import app.model.requests.WrappedFailure
 import app.support.ignoreUntil as pairWithLatest
-import streams.toOptional
+import app.quanovio.mapOptional
 import app.support.materializeOnSignal
 import app.support.publishLatest
 import app.support.replayLatest
@@ -61,7 +61,7 @@ fun createPaymentsModel(
     // The selected club, a holder that is empty while none is selected.
     val selectedClubS = selectedClubS as Observable2<ValueHolder<DbClub?>>
     // Account changes are detected by id only, so updates to the same account are not re-emitted.
-    val dbAccountsS = remoteAccountsS.toOptional()
+    val dbAccountsS = (remoteAccountsS.mapOptional() as Observable2<ValueHolder<com.talsatro.perfectgym.data.RemoteAccountDetails?>>)
         .materializeOnSignal()
         .distinctUntilChanged { account -> account.id }
         .replayLatest()
