@@ -110,7 +110,7 @@ class v0_2(@JvmField val index: Int) : () -> Any? {
         qrCodeUtils,
         alarmUtils,
         systemUtils,
-        errorMapper,
+        errorMapper as (Any?) -> Unit,
         dataStore.token,
         dataStore.deviceTokenRegistrationId,
         dataStore.firebaseToken,

@@ -1,5 +1,6 @@
 package app.mapping
 
+import com.talsatro.perfectgym.data.ClassesFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.internal.operators.single.SingleMap
@@ -64,7 +65,7 @@ class ActionMapper(
         }
         1 -> {
             val x = captured as DbApiForwarder
-            x(p1 as Long) as ObservableSource<*>
+            x(p1 as ClassesFilter) as ObservableSource<*>
         }
         2 -> with(captured as LifecycleCallbackType) {
             p1 as AppEvent.System.Lifecycle

@@ -67,7 +67,7 @@ class ClassesFunctions(val kind: Int):Mapper<Any?, Any?> {
             }
 
             12 -> (input as (Boolean)).let { it }
-            13 -> (input as (Boolean)).let { emptyMap<Any, Any>() }
+            13 -> (input as (Boolean)).let { emptySet<Any>() }
             14 -> (input as (ListHolder<*>)).let { it.value as List<*> }
             15 -> (input as AppEvent.User.Classes.Book).let { ClassWithRelationIds(it.classesId, it.relationId) }
             16 -> (input as AppEvent.User.Classes.Book).let { Unit }

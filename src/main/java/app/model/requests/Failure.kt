@@ -15,7 +15,7 @@ interface ApiFailure : Failure {
 }
 
 /** What a request brings: a [ContractEntry] with the value, or a [CodedFailure]. */
-sealed class ClassResponse
+sealed class ClassResponse : ResultBase()
 
 /** The value a request brought. */
 data class ContractEntry<T>(val value: T) : ClassResponse()

@@ -473,10 +473,15 @@ object AppModelFactory {
                 selectedRemoteAccountS, bannersS)
         val profileRefresh = ProfileRefreshFactory.buildProfileRefresh(events, userTokenS, sendRefreshUserData, scheduler)
         val selectedClubs = ClubAccountFactory.buildAccountSelection(events, account.output.activeRemoteAccountsS, logoutS, clubsIds)
-        val classes = ClassesScreenFactory.createClassesScreen(events, dataRepo, moduleS, userTokenS,
-                moduleS.distinctUntilChanged(), notificationTriggerTenMinS, selectedRemoteAccountS, selectedRemoteAccountS,
-                quanoVioS, classDetailsS, upcomingQuanoVioS, classParticipantsS, classBookingsS, daysWithClassesS,
-                daysWithBookedClassesS, familyMembersOutput.familyMembersS, featureSettingsStateS, scheduler)
+        // The classes screens read the selected clubs, the membership's company (as a holder) and the
+        // database's bookings as loaded results.
+        val classes = ClassesScreenFactory.createClassesScreen(events, dataRepo, moduleS as Observable<Any>,
+                userTokenS, selectedClubs.output.selectedClubsIdsS as Observable<Any>,
+                notificationTriggerTenMinS as Observable<Any>,
+                selectedRemoteAccountS.map { ValueHolder(((it as ValueHolder<*>).value as RemoteAccountDetails?)?.companyId) } as Observable<Any>,
+                selectedRemoteAccountS as Observable<Any>, quanoVioS, classDetailsS, upcomingQuanoVioS, classParticipantsS,
+                classBookingsS.map { Loaded(it) } as Observable<Any>, daysWithClassesS, daysWithBookedClassesS,
+                familyMembersOutput.familyMembersS as Observable<Any>, featureSettingsStateS as Observable<Any>, scheduler)
         val contractPayments = createPaymentState(events, userTokenS, account.output.activeRemoteAccountsS,
                 account.output.selectedContractIdS, account.output.contractChargeS, notificationTriggerTenMinS,
                 generatePaymentLink, getPaymentStatus, scheduler)

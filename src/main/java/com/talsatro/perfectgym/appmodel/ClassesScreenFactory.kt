@@ -1,7 +1,5 @@
 package com.talsatro.perfectgym.appmodel
 
-import base.AppComponent
-
 import app.mapping.ActionMapper as ActionForwarder
 import app.mapping.ActionMapper
 import app.mapping.ClassesAppModelOutput
@@ -11,7 +9,7 @@ import app.mapping.ClassesAppOutput as ClassesStateOutputStreams
 import app.mapping.PerfectGymApiBridge as CombinedStreamAction
 import app.mapping.ConsumerAction
 import app.mapping.ErrorMessageMapper
-import mapping.FailureMessageFunction
+import app.accounts.FailureMessageMapper as FailureMessageFunction
 import mapping.FunctionAdapter
 import app.mapping.FunctionDispatcher
 import app.mapping.MappingFunctionAdapter
@@ -20,15 +18,18 @@ import app.mapping.PairMapFunction
 import app.mapping.DbApiForwarder as StreamAction
 
 import app.model.requests.Failure
-import requests.FetchResult
-import requests.Progress
-import app.model.requests.Success
+import app.model.requests.Success as RequestOk
+import app.model.requests.FetchResult
+import app.model.requests.PendingResponse as Progress
+import app.model.requests.ListHolder as Success
 
 import app.support.RxExtensions
 import app.support.ValueHolder
 
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.ClassesFilter
+import com.talsatro.perfectgym.data.repo.ClassBookingData
+import com.talsatro.perfectgym.data.repo.ClassWithRelationIds
 import com.talsatro.perfectgym.data.repo.CompanyI
 import com.talsatro.perfectgym.data.repo.DataRepo
 import com.talsatro.perfectgym.data.repo.FetchOutputI
@@ -36,7 +37,7 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 
 import combiners.ToPairCombiner
 import functions.FunctionSupport
-import observables.SharedObservable
+import io.reactivex.Observable as SharedObservable
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as ObservableDistinct
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
@@ -47,16 +48,13 @@ import io.reactivex.Scheduler
 
 object ClassesScreenFactory {
 
-    @JvmField
-    val defaultComponent = AppComponent(1)
-
     @JvmStatic
     fun createClassesScreen(
-        appEvents: EventSubject<Any>,
+        appEvents: EventSubject<AppEvent>,
         dataRepo: DataRepo,
         screenLifecycleS: SharedObservable<Any>,
-        userTokenS: Observable2<Any>,
-        profileS: ObservableDistinct<Any>,
+        userTokenS: Observable2<ValueHolder<String?>>,
+        profileS: Observable2<Any>,
         selectedClubIdS: SharedObservable<Any>,
         bookingFlowEnded: SharedObservable<Any>,
         selectedRemoteAccountS: Observable2<Any>,
@@ -74,14 +72,14 @@ object ClassesScreenFactory {
 
         // Seeded with an empty list so withLatestFrom and combineLatest consumers of the relay get
         // a value before any filter change or classes result arrives.
-        val productSelectedRelay = StateRelay.createDefault(emptyList<Any>())
+        val productSelectedRelay = StateRelay.createDefault<Any>(emptySet<Any>())
 
         val bookEvents = appEvents.ofType(AppEvent.User.Classes.Book::class.java)
         val bookClassAction =
             dataRepo.bookClass(
                 userTokenS,
-                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(15), 2)),
-                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(16), 12))
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(15), 2)) as Observable2<ClassWithRelationIds>,
+                ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(16), 12)) as Observable2<Unit>
             ).streamS
 
         // Shared because the cancel events feed both arguments of cancelClassBooking and also
@@ -96,8 +94,8 @@ object ClassesScreenFactory {
         val cancelBookingAction =
             dataRepo.cancelClassBooking(
                 userTokenS,
-                cancelBookingEvents,
-                ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29))
+                cancelBookingEvents as Observable2<ClassBookingData>,
+                ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesMappers(2), 29)) as Observable2<Unit>
             ).streamS
 
         val selectedAccountS = RxExtensions.replayLatest(
@@ -107,7 +105,7 @@ object ClassesScreenFactory {
         // subscribers, including the fetch trigger and the output streams, see the last booking
         // change.
         val bookingChangesS = RxExtensions.replayLatest(
-            RxExtensions.materializeOnSignal(Observable2.merge(bookClassAction, cancelBookingAction))
+            Observable2.merge(bookClassAction, cancelBookingAction).ofType(RequestOk::class.java).map { ValueHolder(it.data) }
         )
 
         // The last argument re-triggers the bookings fetch after every booking change;
@@ -116,17 +114,17 @@ object ClassesScreenFactory {
         val fetchBookingsAction: FetchOutputI<CompanyI, FetchResult> =
             dataRepo.fetchBookingsData(
                 userTokenS,
-                bookingFlowEnded,
-                selectedAccountS,
+                RxExtensions.materializeOnSignal(bookingFlowEnded as Observable2<ValueHolder<Long?>>),
+                selectedAccountS as Observable2<ValueHolder<Long?>>,
                 RxExtensions.publishLatest(
-                    ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16)).startWith(Unit)
+                    (ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16)) as Observable2<Unit>).startWith(Unit)
                 )
             )
 
         val type = LifecycleCallbackType.CREATE
         // Creation of either the classes screen or the classes-of-type screen counts; the merged
         // stream is gated by selectedClubIdS.
-        val classesScreenCreatedS = RxExtensions.gateBy(
+        val classesScreenCreatedS = RxExtensions.withState(
             Observable2.merge(
                 AppValidation.createScreenLifecycleStream(appEvents, Screen.CLASSES, type),
                 AppValidation.createScreenLifecycleStream(appEvents, Screen.CLASSES_OF_TYPE, type)
@@ -153,7 +151,7 @@ object ClassesScreenFactory {
         // Repeated equal events are dropped before sharing, so the same date request arriving
         // twice does not re-run the filter pipeline.
         val loadClassesForDateEventS =
-            RxExtensions.replayLatest(ObservableDistinct(singleBookingEventS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(singleBookingEventS, identity, equality))
 
         val chooseClubEvents = appEvents.ofType(AppEvent.User.Classes.ChooseClubClasses::class.java)
         // Starts with an empty ValueHolder so the combineLatest with profileS can emit as soon as
@@ -195,9 +193,9 @@ object ClassesScreenFactory {
         // The distinct step is applied twice, each time followed by shareReplay; the second has no
         // extra effect on the values, since the first already removes consecutive equal values.
         val distinctFilterSourceS =
-            RxExtensions.replayLatest(ObservableDistinct(filterSourceS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(filterSourceS, identity, equality))
         val classesFilterS =
-            RxExtensions.replayLatest(ObservableDistinct(distinctFilterSourceS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(distinctFilterSourceS, identity, equality))
 
         // Pairs each filter with the one before it
         val filterChangesS = classesFilterS.scan(
@@ -220,7 +218,7 @@ object ClassesScreenFactory {
         // switchMap drops the running classes request when a new filter arrives, so results for an
         // outdated filter are never delivered.
         val classesS = RxExtensions.replayLatest(
-            classesFilterS.switchMap(FunctionAdapter(ActionMapper(1, classesByFilterAction), 5))
+            classesFilterS.switchMap(FunctionAdapter(ActionMapper(1, classesByFilterAction), 5)).map { Success(it) }
         )
         val classesSuccessS = RxExtensions.replayLatest(
             ObservableMap(classesS.ofType(Success::class.java), FunctionAdapter(ClassesFunctions(14), 6))
@@ -241,7 +239,7 @@ object ClassesScreenFactory {
                     ObservableFilter(screenLifecycleS, MappingFunctionAdapter(ClassesMappers(4), 1)),
                     MappingFunctionAdapter(ClassesMappers(5), 2),
                 ).startWith(ValueHolder(null)),
-                ObservableDistinct(profileS, identity, equality, 0),
+                ObservableDistinct(profileS, identity, equality),
                 ToPairCombiner
             )
         val clubChoiceS =
@@ -256,20 +254,20 @@ object ClassesScreenFactory {
         // Consecutive equal club choices are dropped so the club classes and club details requests
         // below are not repeated for the same input.
         val loadClassesForChosenSelectedClubById = RxExtensions.replayLatest(
-            RxExtensions.replayLatest(ObservableDistinct(clubChoiceS, identity, equality, 0))
+            RxExtensions.replayLatest(ObservableDistinct(clubChoiceS, identity, equality))
         )
 
         val clubClassesS = RxExtensions.replayLatest(
-            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(16, clubClassesAction), 8))
+            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(16, clubClassesAction), 8)).map { Success(it) }
         )
         val clubDetailsS = RxExtensions.replayLatest(
-            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(17, clubDetailsAction), 9))
+            loadClassesForChosenSelectedClubById.switchMap(FunctionAdapter(ActionForwarder(17, clubDetailsAction), 9)).map { Success(it) }
         )
         // The account request is re-run whenever the selected club changes or the booking flow
         // ends; switchMap drops the previous request.
         val accountStateS = RxExtensions.replayLatest(
             Observable2.combineLatest(selectedClubIdS, bookingFlowEnded, ToPairCombiner)
-                .switchMap(FunctionAdapter(ActionForwarder(18, accountAction), 10))
+                .switchMap(FunctionAdapter(ActionForwarder(18, accountAction), 10)).map { Success(it) }
         )
         val accountStateMappedS = RxExtensions.replayLatest(
             ObservableMap(accountStateS, FunctionAdapter(ClassesFunctions(18), 11))
@@ -301,10 +299,10 @@ object ClassesScreenFactory {
             )
         )
         val firstClassDetailsS = RxExtensions.replayLatest(
-            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(19, firstClassDetailsAction), 18))
+            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(19, firstClassDetailsAction), 18)).map { Success(it) }
         )
         val secondClassDetailsS = RxExtensions.replayLatest(
-            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(20, secondClassDetailsAction), 19))
+            toggleFavouriteAction.switchMap(FunctionAdapter(ActionForwarder(20, secondClassDetailsAction), 19)).map { Success(it) }
         )
 
         val classBookingsSharedS = RxExtensions.replayLatest(classBookingsS)
@@ -315,8 +313,7 @@ object ClassesScreenFactory {
                     FunctionAdapter(ClassesFunctions(24), 20),
                 ),
                 identity,
-                equality,
-                0
+                equality
             )
         )
 
@@ -331,8 +328,7 @@ object ClassesScreenFactory {
                     ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23))
                 ).startWith(false),
                 identity,
-                equality,
-                0
+                equality
             )
         )
 
@@ -407,8 +403,7 @@ object ClassesScreenFactory {
                     )
                 ),
                 identity,
-                equality,
-                0
+                equality
             ).startWith(emptyList<Any>())
         )
         val clubClassesStateS = RxExtensions.replayLatest(
@@ -485,3 +480,16 @@ object ClassesScreenFactory {
         return ClassesAppModelOutput(classesStateOutputStreams, navigationS)
     }
 }
+
+// The builder's lambda-group adapters are untyped: these let the Rx operators take them as they are.
+@Suppress("UNCHECKED_CAST")
+private fun Observable2<*>.switchMap(mapper: FunctionAdapter): Observable2<Any> =
+    (this as Observable2<Any>).switchMap(mapper as io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>>)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable2<*>.withLatestFrom(other: Observable2<*>, combiner: io.reactivex.functions.BiFunction<Any, Any, *>): Observable2<Any> =
+    (this as Observable2<Any>).withLatestFrom(other as Observable2<Any>, combiner as io.reactivex.functions.BiFunction<Any, Any, Any>)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable2<*>.scan(seed: Any, accumulator: io.reactivex.functions.BiFunction<Any, Any, *>): Observable2<Any> =
+    (this as Observable2<Any>).scan(seed, accumulator as io.reactivex.functions.BiFunction<Any, Any, Any>)
