@@ -1,23 +1,25 @@
 package app.model
 
-import account.MembershipEmailFound
-import account.MembershipEmailNotFound
+import app.model.requests.CodedFailure as MembershipEmailFound
+import app.model.requests.ContractEntry as MembershipEmailNotFound
+import app.membership.email.EmailProvided as EmailEntered
+import app.membership.email.State as MembershipEmailViewState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
-import operators.pairedWith
+import app.support.ignoreUntil as pairedWith
 import app.support.ValueHolder
 import app.support.materializeOnSignal as filterNotNull
 import app.support.publishLatest as publishShare
 import app.support.replayLatest as replayShare
-import support.zipWithLatest
+import io.reactivex.rxkotlin.withLatestFrom as zipWithLatest
 
 fun findMembershipEmailModel(appModel: AppModelOutput, events: Observable<AppEvent>): Pair<Observable<MembershipEmailViewState>, Observable<Any>> {
 
-    val companies = appModel.companies.companyAvailable
-    val userEmail = appModel.account.userEmailS
-    val accountEvents = appModel.account.accountEventsS
+    val companies = appModel.companies.selectedCompanyS
+    val userEmail = appModel.account.discoverRemoteAccountInProgressS as Observable<Boolean>
+    val accountEvents = appModel.account.discoverRemoteAccountResultS
 
     val companyState =
             companies
@@ -73,6 +75,7 @@ fun findMembershipEmailModel(appModel: AppModelOutput, events: Observable<AppEve
     val searchCommands =
             emailEntered
                     .zipWithLatest(email, { entered, current -> searchRequestOf(entered, current) })
+                    .filterNotNull()
                     .pairedWith(companyResults)
                     .map { searchCommandOf(it) }
                     .publishShare()

@@ -17,6 +17,8 @@ import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessAc
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
+import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
+import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
@@ -53,7 +55,9 @@ object ScreenActivityMap {
             Screen.CONTRACTS to ContractsActivity::class,
             Screen.DELETE_ACCOUNT to DeleteAccountActivity::class,
             Screen.FIRST_PASSWORD to NoPasswordActivity::class,
+            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
             Screen.FIND_MEMBERSHIP_COMPANIES to FindMembershipCompaniesActivity::class,
+            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL to GoalActivity::class,
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,

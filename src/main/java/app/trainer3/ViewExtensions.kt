@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * The view helpers of ViewExtensionsKt.kt in the static call form that the club-details and profile
@@ -14,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
  */
 object ViewExtensions {
     fun throttledClicks(view: View) = view.throttledClicks()
+
+    fun clicks(view: View) = view.clicks()
 
     fun refreshes(layout: SwipeRefreshLayout) = layout.throttledRefreshes()
 

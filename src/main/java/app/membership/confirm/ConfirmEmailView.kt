@@ -15,7 +15,7 @@ import app.support.subscribeWith
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Screen that shows the email the confirmation was sent to. Taps on it are published as events
  * through eventS, and it redraws from each ConfirmEmailState it accepts.
  */
-internal class ConfirmEmailView(activity: FindMembershipConfirmEmailActivity) : ConstraintLayout(activity, null, 0), StateEventHub<ConfirmEmailState> {
+internal class ConfirmEmailView(activity: FindMembershipConfirmEmailActivity) : ConstraintLayout(activity, null, 0), StateEventHub {
 
     override val eventS: EventSource<Any> = EventSubject()
     private val binding: ButtonTextBinding
@@ -73,10 +73,11 @@ internal class ConfirmEmailView(activity: FindMembershipConfirmEmailActivity) : 
     /**
      * A null state clears the email text and hides the loader.
      */
-    override fun accept(value: ConfirmEmailState?) {
-        binding.confirmEmailText.text = value?.providedEmail
+    override fun accept(message: Any?) {
+        val value = message as ConfirmEmailState?
+        binding.textView.text = value?.providedEmail
         // The loader is shown only when isInProgress is exactly true.
-        binding.progressbar.roundLoader.visibility = if (value?.isInProgress == true) {
+        binding.presenter.root.visibility = if (value?.isInProgress == true) {
             View.VISIBLE
         } else View.GONE
     }

@@ -5,18 +5,18 @@ import app.mapping.Notify
 import app.model.requests.ApiFailure
 import app.model.requests.Failure
 import app.support.ValueHolder as BookingsState
-import app.support.getString
+import app.support.Translator.getString
 import com.talsatro.perfectgym.entitiesendpoint.utils.API_ERRORS
 
 /**
  * Turns any Failure into a BookingsState, carrying a Notify only when the failure is notifiable.
  */
-object FailureMapper : Mapper<Failure, BookingsState> {
+object FailureMapper : Mapper<Failure, BookingsState<Notify?>> {
 
-    override fun invoke(failure: Failure): BookingsState {
+    override fun invoke(failure: Failure): BookingsState<Notify?> {
         // Message fallback order: API error string for a known ApiFailure code, then failure
         // message, then exception class name, then a fixed text.
-        val message = API_ERRORS[(failure as? ApiFailure)?.errorCode()]?.let { getString(it) }
+        val message = API_ERRORS[(failure as? ApiFailure)?.code]?.let { getString(it) }
                 ?: failure.message
                 ?: failure.throwable?.javaClass?.simpleName
                 ?: "Unknown failure"

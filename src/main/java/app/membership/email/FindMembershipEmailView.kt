@@ -14,25 +14,25 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.trainer3.ChildViews
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
-import app.support.formattedText
-import app.support.getString
+import app.support.TextFormatter.fromHtml as formattedText
+import app.support.Translator.getString
 import app.support.subscribeWith
 import app.model.StateEventHub
-import app.rx.merge
-import app.rx.operators.EditTextEventObservable
-import app.rx.schedulers.SchedulerPool
+import io.reactivex.Observable.merge
+import com.jakewharton.rxbinding3.widget.editorActions
+import io.reactivex.schedulers.Schedulers as SchedulerPool
 import events.EventSubject
-import app.quanovio.ViewClicks
+import app.trainer3.ViewExtensions as ViewClicks
 import app.ui.mapping.ComponentContainer
-import app.ui.loader.LoaderBinding
+import app.loader.LoaderBinding
 import java.util.concurrent.TimeUnit
 
 /**
  * Email entry screen; emits EmailProvided events from button clicks or edits and renders State.
  */
-class FindMembershipEmailView(context: Context) : LinearLayout(context, null, 0), StateEventHub<State, EmailProvided> {
+class FindMembershipEmailView(context: Context) : LinearLayout(context, null, 0), StateEventHub {
 
-    override val eventS = EventSubject<EmailProvided>()
+    override val eventS = EventSubject<Any>()
 
     val binding: ComponentContainer
 
@@ -62,13 +62,13 @@ class FindMembershipEmailView(context: Context) : LinearLayout(context, null, 0)
         }
         // Set after inflation; children lay out top to bottom.
         orientation = VERTICAL
-        toolbar setTitleRes R.string.android_find_membership_email_title
+        toolbar.setTitleRes(R.string.android_find_membership_email_title)
         // Clicks and text edits share one stream, so either one triggers a lookup.
         merge(
                 ViewClicks.clicks(button),
-                EditTextEventObservable(0, email) { true }.map { Unit }
+                email.editorActions { true }.map { Unit }
         )
-                .debounce(2000L, TimeUnit.MILLISECONDS, SchedulerPool.computation)
+                .debounce(2000L, TimeUnit.MILLISECONDS, SchedulerPool.computation())
                 .map { EmailProvided(binding.email.text.toString()) }
                 .subscribeWith(eventS)
     }
@@ -84,7 +84,8 @@ class FindMembershipEmailView(context: Context) : LinearLayout(context, null, 0)
     /**
      * A null model hides the loader, clears the texts and error, and puts the cursor at 0.
      */
-    override fun accept(uiModel: State?) {
+    override fun accept(message: Any?) {
+        val uiModel = message as State?
         binding.run {
             loader.root.visibility = if (uiModel?.isBusy == true) View.VISIBLE else View.GONE
 

@@ -17,6 +17,11 @@ import app.model.resetPasswordSuccessModelImpl
 import app.model.welcomeModelImpl
 import app.model.FindMembershipCompaniesModelImpl
 import app.mapping.CompaniesAppOutput
+import app.mapping.AccountAppOutput
+import app.model.findMembershipEmailModel
+import app.model.requests.CodedFailure
+import app.model.requests.ContractEntry
+import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatro.perfectgym.data.DbCompany
@@ -74,6 +79,7 @@ class LoginScreensTest {
     private val authErrorS = PublishRelay.create<String>()
     private val codeErrorS = PublishRelay.create<Any>()
     private val secretS = BehaviorRelay.create<Any>()
+    private val discoverResultS = PublishRelay.create<Any>()
 
     /** Every stream the screens don't use stays silent. */
     private fun silent(type: Class<*>): Any? = when {
@@ -95,7 +101,8 @@ class LoginScreensTest {
             twoFactorSecretS = secretS as Observable<String>, twoFactorSkippableS = Observable.just(true as Any) as Observable<Unit>)
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
             auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
-            companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.never<Any>()),
+            companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.just(company(2, "Zen Fitness"))),
+            account = (silent(AccountAppOutput::class.java) as AccountAppOutput).copy(discoverRemoteAccountInProgressS = Observable.just(false), discoverRemoteAccountResultS = discoverResultS),
             onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
@@ -114,12 +121,13 @@ class LoginScreensTest {
         AppProviders.resetPasswordSuccessModel = ProviderFactory.create(::resetPasswordSuccessModelImpl)
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
         AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
+        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
         AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
-    private fun idle() {
-        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(600))
+    private fun idle(millis: Long = 600) {
+        Thread.sleep(TimeUnit.MILLISECONDS.toMillis(millis))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -263,5 +271,30 @@ class LoginScreensTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Account.ChooseMembershipCompany(2)), sentToAppModel)
+    }
+
+    @Test
+    fun findMembershipEmailIsCheckedThenSearchedInTheChosenCompanyAndTheAnswerFollowed() {
+        val activity = Robolectric.buildActivity(FindMembershipEmailActivity::class.java).setup().get()
+        idle()
+        assertEquals("Zen Fitness", activity.requireViewById<TextView>(R.id.selectedCompanyName).text.toString())
+        val email = activity.requireViewById<TextView>(R.id.emailEditText)
+        val layout = activity.requireViewById<TextInputLayout>(R.id.emailLayout)
+        email.text = "member@"
+        activity.requireViewById<Button>(R.id.findMembershipFindMembershipButton).performClick()
+        idle(2100)
+        assertEquals(activity.getString(R.string.android_registration_invalid_email), layout.error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        email.text = "member@example.com"
+        activity.requireViewById<Button>(R.id.findMembershipFindMembershipButton).performClick()
+        idle(2100)
+        discoverResultS.accept(CodedFailure("No membership with this e-mail"))
+        idle()
+        assertEquals("No membership with this e-mail", layout.error)
+        discoverResultS.accept(ContractEntry(Unit))
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.DiscoverRemoteAccount("member@example.com", 2),
+            AppEvent.User.ChooseScreen(Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL)), sentToAppModel)
     }
 }
