@@ -1,11 +1,11 @@
 package com.talsatro.perfectgym.profile
 
 import android.app.Application
-import android.view.ContextThemeWrapper
 import android.widget.TextView
 import app.model.AppProviders
 import app.model.ReferralPrizeDetailsModelImpl
-import app.referrals.prize.ReferralsPrizeDetailsView
+import app.model.useAppModelOutput
+import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.data.DbReferralsDetails
@@ -15,11 +15,14 @@ import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.ProviderFactory
 
-/** The referral prize details screen: its view joined to its model shows the chosen prize of the loaded details. */
+/** The referral prize details screen: its activity, joined to its model as the Application joins them, shows the chosen prize of the loaded details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReferralPrizeDetailsScreenTest {
@@ -33,9 +36,11 @@ class ReferralPrizeDetailsScreenTest {
             "referrals.referralsDetailsS" to Observable.just(DbReferralsDetails(prizes, DbReferralsRule(1, 0, false, "Invite", "Invite a friend"))),
             "referrals.referralPrizeIdS" to Observable.just(2L)
         ))
+        useAppModelOutput(appModel, mutableListOf())
         AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
-        val view = ReferralsPrizeDetailsView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        ScreenHub(ReferralPrizeDetailsModelImpl, appModel).events.subscribe { view.accept(it) }
+        AppProviders.eventLoggerFactory = { AnalyticsLogger(it) }
+        AppProviders.referralPrizeDetails = ProviderFactory.create(ReferralPrizeDetailsModelImpl)
+        val view = Robolectric.buildActivity(ReferralPrizeDetailsActivity::class.java).setup().get()
 
         assertEquals("Free month", view.requireViewById<TextView>(R.id.referralsPrizeDetailsName).text.toString())
         assertEquals("One month of membership", view.requireViewById<TextView>(R.id.referralsPrizeDetailsDescription).text.toString())
