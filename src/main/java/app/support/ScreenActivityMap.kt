@@ -17,6 +17,8 @@ import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessAc
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
+import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
+import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
@@ -25,6 +27,7 @@ import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
+import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.profile.settings.SettingsActivity
 import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSettingsActivity
 import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
@@ -53,7 +56,9 @@ object ScreenActivityMap {
             Screen.CONTRACTS to ContractsActivity::class,
             Screen.DELETE_ACCOUNT to DeleteAccountActivity::class,
             Screen.FIRST_PASSWORD to NoPasswordActivity::class,
+            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
             Screen.FIND_MEMBERSHIP_COMPANIES to FindMembershipCompaniesActivity::class,
+            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL to GoalActivity::class,
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
@@ -67,6 +72,7 @@ object ScreenActivityMap {
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
+            Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,
             Screen.SETTINGS to SettingsActivity::class,

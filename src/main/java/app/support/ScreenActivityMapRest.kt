@@ -17,8 +17,6 @@ import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.membership.MembershipActivity
-import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
-import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
@@ -29,7 +27,6 @@ import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsAc
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
-import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
@@ -53,8 +50,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
-            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
-            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.MAP to MapActivity::class,
@@ -66,7 +61,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
-            Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )
