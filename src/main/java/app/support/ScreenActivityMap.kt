@@ -30,6 +30,7 @@ import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSetti
 import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
+import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -66,6 +67,7 @@ object ScreenActivityMap {
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
+            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,

@@ -1,16 +1,14 @@
 package app.training
 
 import app.model.requests.BookingStatus
-import ch.d_2
+import booking.cancel.ui.CancelTrainingEvent
+import booking.cancel.ui.ClosedEvent
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookedTorreRex
-import dh.e_2
-import eh.a0_2
-import eh.f0_2
-import eh.w
-import qg.g_2
-import qg.o_2
+import io.reactivex.Observable as g_2
+import io.reactivex.Scheduler as o_2
 import app.support.ValueHolder
+import io.reactivex.functions.BiFunction
 import app.support.ignoreUntil
 import app.support.materializeOnSignal
 import app.support.replayLatest
@@ -29,26 +27,23 @@ object TorreRexFlow {
             bookedTrainingS: g_2<List<BookedTorreRex>>,
             scheduler: o_2
     ): Pair<g_2<*>, g_2<*>> {
-        val callbacks = events.F(CancelClick::class.java)
+        val callbacks = events.ofType(CancelTrainingEvent::class.java)
 
         // Only the clicked booking id moves on from here; the rest of the click is dropped.
-        val cancelling = f0_2(callbacks, { click: CancelClick -> click.bookingId }, 3).toSingleBy()
+        val cancelling = callbacks.map { click: CancelTrainingEvent -> click.training.bookingId }.toSingleBy()
 
-        val refresh = events.F(RefreshEvent::class.java).toSingleBy()
+        val refresh = events.ofType(ClosedEvent::class.java).toSingleBy()
 
         // Holds null when the clicked id is no longer in the booked list.
-        val mappedState = cancelling.P(bookedTrainingS, { bookingId: Long, trainings: List<BookedTorreRex> ->
+        val mappedState = cancelling.withLatestFrom(bookedTrainingS, BiFunction { bookingId: Long, trainings: List<BookedTorreRex> ->
             ValueHolder(trainings.find { it.bookingId == bookingId })
         }).materializeOnSignal()
 
         // Waits for the first confirmed dialog event before asking to cancel the booking.
-        val cancelBookings = e_2(mappedState, { training: BookedTorreRex ->
-            d_2(
-                    d_2(w(refresh), { event: RefreshEvent -> event.confirmed }, 0),
-                    { _: RefreshEvent -> AppEvent.User.PersonalTrainings.CancelBooking(training.bookingId) },
-                    1
-            )
-        }, 0).toSingleBy()
+        val cancelBookings = mappedState.switchMapMaybe { training: BookedTorreRex ->
+            refresh.firstElement().filter { event: ClosedEvent -> event.confirmed }
+                    .map { _: ClosedEvent -> AppEvent.User.PersonalTrainings.CancelBooking(training.bookingId) }
+        }.toSingleBy()
 
         // The true and false values are what later decide whether cancel clicks pass through.
         val inProgress = isCancellingInProgressS.saveWithKeys(true, false)
@@ -58,39 +53,42 @@ object TorreRexFlow {
         val cancelOrBooking = cancellingResultS.materializeOnSignal().ignoreUntil(mappedState)
 
         // Only finished results go on, so a summary is never built from a partial status.
-        val cancelResultReplay = a0_2(cancelOrBooking, { (result, _): Pair<BookingStatus, BookedTorreRex> ->
+        val cancelResultReplay = cancelOrBooking.filter { (result, _): Pair<BookingStatus, BookedTorreRex> ->
             result.isFinished
-        }, 0).replayLatest()
+        }.replayLatest()
 
-        val cancelEvents = cancelBookings.e(AppEvent.User.PersonalTrainings::class.java).toSingleBy()
+        val cancelEvents = cancelBookings.cast(AppEvent.User.PersonalTrainings::class.java).toSingleBy()
 
-        val mappedState2 = f0_2(mappedState, ::CancelConfirmation, 3)
+        val mappedState2 = mappedState.map(::CancelConfirmation)
 
-        val cancelReplay = f0_2(cancelEvents, { _: Any -> CancelInProgress }, 3).replayLatest()
+        val cancelReplay = cancelEvents.map { _: Any -> CancelInProgress }.replayLatest()
 
         // A cancel stops once a finished result arrives; repeat requests are held back while one
         // is in progress.
         val finishedCancels = cancelReplay.throttledFirst(inProgress, scheduler).takeUntilSignal(cancelResultReplay)
 
-        val cancelRequests = f0_2(finishedCancels,
-                { (_, resultAndBooking): Pair<Any, Pair<BookingStatus, BookedTorreRex>> ->
-                    CancelSummary(resultAndBooking.first, resultAndBooking.second)
-                }, 3).toSingleBy()
+        val cancelRequests = finishedCancels.map(
+                { (result, booking): Pair<BookingStatus, BookedTorreRex> ->
+                    CancelSummary(result, booking)
+                }).toSingleBy()
 
-        val flatCancel = e_2(cancelRequests, { _: CancelSummary -> w(refresh) }, 0)
+        val flatCancel = cancelRequests.switchMapMaybe { _: CancelSummary -> refresh.firstElement() }
 
         // Closing happens either after a cancel summary is refreshed or when the user dismisses
         // without confirming.
-        val closeEvents = g_2.B(flatCancel, a0_2(refresh, { event: RefreshEvent -> !event.confirmed }, 0))
+        val closeEvents = g_2.merge(flatCancel, refresh.filter { event: ClosedEvent -> !event.confirmed })
 
         // LoadDateRequest is emitted first so subscribers have a state before any click.
-        val resultReplay = g_2.D(
+        val resultReplay = g_2.mergeArray<Any>(
                 cancelRequests,
                 mappedState2,
-                f0_2(closeEvents, { _: Any -> LoadDateRequest }, 3).I(LoadDateRequest).replayLatest(),
+                closeEvents.map { _: Any -> LoadDateRequest }.startWith(LoadDateRequest).replayLatest(),
                 cancelReplay
         ).replayLatest()
 
         return Pair(resultReplay, cancelEvents)
     }
 }
+
+/** A booking status is a request's outcome (Success or DataFailure), never a step before it. */
+private val BookingStatus.isFinished: Boolean get() = true

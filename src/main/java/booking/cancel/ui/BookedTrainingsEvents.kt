@@ -11,5 +11,5 @@ object BookClickEvent
 /** The list was pulled to refresh. */
 object PulledToRefreshEvent
 
-/** The cancel dialog was answered. */
-object ClosedEvent
+/** The cancel dialog was answered: confirmed, or closed without confirming. */
+data class ClosedEvent(val confirmed: Boolean)

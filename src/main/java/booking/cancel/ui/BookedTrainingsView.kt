@@ -29,6 +29,7 @@ import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject
+import ui.dialog.BookingDialogEvent
 
 /**
  * Booked trainings screen; it renders State and publishes user events through eventS.
@@ -78,7 +79,7 @@ class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), S
                     .map { PulledToRefreshEvent }
                     .subscribeWith(eventS)
             // Any event from the dialog controller is reported as a closed event.
-            adapter.eventS.map { ClosedEvent }.subscribeWith(eventS)
+            adapter.eventS.map { ClosedEvent(it == BookingDialogEvent.Confirm) }.subscribeWith(eventS)
         }
     }
 

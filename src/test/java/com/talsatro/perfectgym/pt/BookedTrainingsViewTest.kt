@@ -68,7 +68,7 @@ class BookedTrainingsViewTest {
         assertEquals("Cancel this training?", dialog.findViewById<TextView>(R.id.titleView)!!.text.toString())
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(ClosedEvent, events.last())
+        assertEquals(ClosedEvent(true), events.last())
 
         view.accept(State(emptyList(), LocalDate.of(2026, 12, 14), IdlePtCancelState, false))
         assertFalse(dialog.isShowing)
