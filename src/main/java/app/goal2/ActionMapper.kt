@@ -1,14 +1,9 @@
 package app.goal2
 
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbFamilyMember
 import com.talsatro.perfectgym.data.FamilyMember
-import credentials.CredentialChecks
-import dialog.DialogConfirmed
-import dialog.DialogDismissed
-import dialog.DialogResult
 import family.FamilyMemberAction
 import family.FamilyMemberDismiss
 import family.FamilyMemberInfoAction
@@ -18,21 +13,7 @@ import app.classes.GoalGaugeEvent
 import app.classes.GoalGaugeEventEnd
 import app.classes.UpcomingPtEvent
 import app.classes.UpcomingPtEventEnd
-import integrations.ChooseIntegrationAction
-import app.integrations.ConnectIntegrationAction
-import integrations.IntegrationAction
-import integrations.RefreshEvent
-import refresh.IntegrationsRefreshKey
-import app.registration.RegisterRequest
-import app.registration.RegistrationValidator
-import registration.TermsClicked
-import app.registration.ValidateRequest
-import scanner.CheckInFamilyMemberRequest
-import app.checkin.QrCodeScanned
-import scanner.TicketId
 import app.support.ValueHolder
-import app.support.isValidEmail as isEmailValid
-import app.support.isValidPassword as isPasswordValid
 
 // Shared mapping function; the case index selects which input is mapped and how.
 class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
@@ -41,65 +22,6 @@ class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
      * ClassCastException rather than returning null.
      */
     override fun invoke(input: Any): Any? = when (caseIndex) {
-        0 -> {
-            input as OpenIntegrations
-            AppEvent.User.ChooseScreen(Screen.INTEGRATIONS)
-        }
-        1 -> {
-            val data = input as GoalData
-            // A goal is complete only with a tracking service, a non-blank name and a positive
-            // target; a null target counts as 0, so it fails.
-            data.trackingServiceId != null && data.name.isNullOrBlank().not() && (data.targetValue ?: 0) > 0
-        }
-        2 -> {
-            val result = input as DialogResult
-            // The when is exhaustive over DialogResult with no else, so a new result type stops it
-            // compiling until mapped here.
-            val action: DialogAction = when (result) {
-                DialogConfirmed -> OpenIntegrations
-                DialogDismissed -> DismissDialog
-            }
-            action
-        }
-        3 -> {
-            input as TermsClicked
-            AppEvent.User.ShowTerms
-        }
-        4 -> {
-            val data = input as RegisterRequest
-            // Run before the email and password checks in cases 4, 6 and 7.
-            CredentialChecks.prepare()
-            data.email.isEmailValid() && data.password.isPasswordValid()
-        }
-        5 -> {
-            val data = input as RegisterRequest
-            AppEvent.User.Auth.Register(data.firstName, data.lastName, data.email, data.password)
-        }
-        6 -> {
-            val data = input as RegisterRequest
-            CredentialChecks.prepare()
-            RegistrationValidator.create(
-                    data.firstName,
-                    data.lastName,
-                    data.email.isEmailValid().not() || data.password.isPasswordValid().not(),
-                    data.email,
-                    data.password)
-        }
-        7 -> {
-            val validateRequest = input as ValidateRequest
-            CredentialChecks.prepare()
-            RegistrationValidator.create(
-                    validateRequest.firstName,
-                    validateRequest.lastName,
-                    validateRequest.email.isEmailValid().not() ||
-                            validateRequest.password.isPasswordValid().not(),
-                    validateRequest.email,
-                    validateRequest.password)
-        }
-        8 -> {
-            input as Unit
-            TermsClicked
-        }
         9 -> {
             val dbAccount = (input as ValueHolder<*>).value as DbAccount?
             ValueHolder(dbAccount?.let {
@@ -179,28 +101,6 @@ class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
             input as Unit
             UpcomingPtEventEnd
         }
-        25 -> {
-            val action = input as IntegrationAction
-            // The when has no else, so every IntegrationAction subtype needs a branch here.
-            val event: AppEvent.User = when (action) {
-                is ChooseIntegrationAction ->
-                    AppEvent.User.Integrations.ChooseIntegration(action.id, action.isConnected)
-                is ConnectIntegrationAction ->
-                    AppEvent.User.Integrations.ConnectIntegration(action.oAuthParameter)
-                is RefreshEvent ->
-                    AppEvent.User.Refresh(IntegrationsRefreshKey)
-            }
-            event
-        }
-        26 -> {
-            input as Unit
-            RefreshEvent
-        }
-        27 ->
-            (input as QrCodeScanned).barcodes
-        28 ->
-            CheckInFamilyMemberRequest((input as TicketId).enabled)
-        else ->
-            (input as CheckInFamilyMemberRequest).enabled
+        else -> throw IllegalArgumentException("no check-in mapping $caseIndex")
     }
 }

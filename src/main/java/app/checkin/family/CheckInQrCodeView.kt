@@ -26,9 +26,10 @@ import app.trainer3.resetImage
 import app.trainer3.setCustomAccessibility
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
-import b4.StringResources
-import c3.h0_2
+import app.text.StringResources
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.talsatro.perfectgym.data.FamilyMemberQRCodeData
+import com.talsatro.perfectgym.data.FamilyMember
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.datepicker.j_2
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -38,13 +39,17 @@ import fb.SheetCallback
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import vc.GoalWizardBinding
+import com.perfectgym.perfectgymgo2.oktopus.databinding.CheckInQrCodeGeneratorScreenBinding as GoalWizardBinding
 import wd.ClubItemViews
+import app.checkin.family.State as CheckInQrState
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import qrcode.QrCodeEncoder
 
 class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0), StateEventHub {
 
-  private val events = EventSubject()
-  private val familyMembers: MutableList<FamilyMemberQRCodeData> = mutableListOf()
+  private val events = EventSubject<Any>()
+  val familyMembers: MutableList<FamilyMember> = mutableListOf()
   private val binding: GoalWizardBinding
   private var qrBitmap: Bitmap? = null
   private var memberQrBitmap: Bitmap? = null
@@ -58,7 +63,7 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
 
     binding.familyMembersList.adapter = AdapterBuilder.adapter(familyMembers, false, RowFactory(3, this))
     binding.familyMembersList.addItemDecoration(j_2())
-    h0_2(0).a(binding.familyMembersList)
+    LinearSnapHelper().attachToRecyclerView(binding.familyMembersList)
     // Photo loads are cleared when a row is recycled so a late image never lands in a reused row.
     binding.familyMembersList.setRecyclerListener { it.hideFamilyMemberPhoto() }
 
@@ -113,11 +118,11 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
       // The dimension is truncated to whole pixels and used for both width and height, so the
       // generated bitmap is square; for example, 200.7px gives a 200x200 bitmap.
       val qrCodeSize = resources.getDimension(R.dimen.qr_code_size).toInt()
-      val qrCode = e4.f_2(code)
-      qrCode.b = qrCodeSize
-      qrCode.c = qrCodeSize
-      (qrCode.a as HashMap<Any, Any>)[sf.a_2.ERROR_CORRECTION] = wf.a_2.H
-      qrBitmap = qrCode.a()
+      val qrCode = QrCodeEncoder(code)
+      qrCode.width = qrCodeSize
+      qrCode.height = qrCodeSize
+      qrCode.hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+      qrBitmap = qrCode.encode()
       binding.qrContent.qrCodeImage.apply {
         setImageBitmap(qrBitmap)
         setCustomAccessibility(
@@ -150,11 +155,11 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
           )
         } else {
           val qrCodeSize = resources.getDimension(R.dimen.qr_code_size).toInt()
-          val qrCode = e4.f_2(familyMemberQr)
-          qrCode.b = qrCodeSize
-          qrCode.c = qrCodeSize
-          (qrCode.a as HashMap<Any, Any>)[sf.a_2.ERROR_CORRECTION] = wf.a_2.H
-          memberQrBitmap = qrCode.a()
+          val qrCode = QrCodeEncoder(familyMemberQr)
+          qrCode.width = qrCodeSize
+          qrCode.height = qrCodeSize
+          qrCode.hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
+          memberQrBitmap = qrCode.encode()
           qrCodeImage.setImageBitmap(memberQrBitmap)
           qrCodeImage.setCustomAccessibility(
             focusResId = R.string.android_wcag_check_in_qr_code_action,
@@ -165,17 +170,17 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
       // The bottom sheet is driven purely by state: it is expanded whenever member QR data is
       // present and hidden otherwise, so closing it must go through a state change rather than the
       // view.
-      behavior.apply { state = BottomSheetBehavior.STATE_EXPANDED }
+      behavior.apply { this.state = BottomSheetBehavior.STATE_EXPANDED }
     } else {
-      behavior.apply { state = BottomSheetBehavior.STATE_HIDDEN }
+      behavior.apply { this.state = BottomSheetBehavior.STATE_HIDDEN }
     }
   }
 
   private fun RecyclerView.ViewHolder.hideFamilyMemberPhoto() {
-    (this as FamilyMemberViewHolder).binding.familyMemberPhoto.clearGlide()
+    (this as FamilyMemberViewHolder).binding.photoView.clearGlide()
   }
 
-  private fun ClubItemViews.bindMember(name: String, photoUrl: String) {
+  private fun ClubItemViews.bindMember(name: String, photoUrl: String?) {
     nameText.text = name
     photo.loadImage(
       photoUrl,
@@ -194,7 +199,7 @@ class CheckInQrCodeView(context: Context) : CoordinatorLayout(context, null, 0),
     validityGroup.isVisible = isEmergency == false && endOfValidity != null
   }
 
-  override val eventS: EventSource get() = events
+  override val eventS: EventSource<Any> get() = events
 
   val toolbar: Toolbar
     get() = binding.toolbar

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.FamilyMemberBinding
 import app.support.BindableViewHolder
-import app.support.localized
+import app.support.Translator.getString as localized
 import app.support.subscribeTo
 import app.trainer3.dpToPx
 import app.trainer3.loadImage
@@ -12,6 +12,7 @@ import app.trainer3.setContentDescriptionDelegate
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.FamilyMember
 import com.perfectgym.perfectgymgo2.oktopus.R
+import family.FamilyMemberRequest as FamilyMemberSelected
 
 class FamilyMemberViewHolder(
     private val adapter: CheckInQrCodeView,
@@ -67,5 +68,5 @@ class FamilyMemberViewHolder(
      * This is declared after bind, but property initialisers run at construction, so it is set
      * before bind can be called.
      */
-    private val binding = FamilyMemberBinding.bind(itemView)
+    val binding = FamilyMemberBinding.bind(itemView)
 }
