@@ -16,8 +16,6 @@ import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.membership.MembershipActivity
-import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
-import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
@@ -28,8 +26,6 @@ import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsAc
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
-import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
-import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
@@ -51,20 +47,16 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
-            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
-            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.MAP to MapActivity::class,
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PROFILE to ProfileActivity::class,
-            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
-            Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )
