@@ -107,7 +107,7 @@ fun BuildAccountsState(
     )
     val noItems = emptyList<Any>()
     // Starting with an empty list lets the contracts state emit before the first Loaded arrives.
-    val contractsStateS = ObservableCombine(contractsListS.startWith(noItems), identity, equals).replayStream()
+    val contractsStateS = ObservableCombine(contractsListS.startWithArray(noItems), identity, equals).replayStream()
 
     val chosenContractS = ObservableMap(
         eventS.ofType(AppEvent.User.Account.Contract.ChooseContract::class.java),
@@ -133,12 +133,12 @@ fun BuildAccountsState(
     val contractChargesStateS = ObservableMap(
         contractChargesS.shareStream().ofType(Loaded::class.java),
         AccountFunctionAdapter(EventMapper(25), 10),
-    ).startWith(noItems).replayStream()
+    ).startWithArray(noItems).replayStream()
     // Seeded with an empty list so the combineLatest below is not held back by the first remote
     // load.
     val remoteAccountsListS = ObservableMap(
         accountsDetailsS.ofType(Loaded::class.java), AccountFunctionAdapter(AccountMappers(3), 19)
-    ).startWith(noItems)
+    ).startWithArray(noItems)
     val remoteAccountsS = Observable.merge(
         remoteAccountsListS, ObservableMap(refreshTrigger, FunctionAdapter(AccountMappers(8), 9))
     ).replayStream()
@@ -166,7 +166,7 @@ fun BuildAccountsState(
     val selectInProgressS = BuildProgressState(selectRemoteAccountS, selectRemoteAccountResultS).replayStream()
 
     // Pairs each remote accounts list with the one before it
-    val accountsHistoryS = remoteAccountsS.startWith(noItems)
+    val accountsHistoryS = remoteAccountsS.startWithArray(noItems)
         .scan(Pair(noItems, noItems), AccountFunctionAdapter(StateTransforms(6), 16))
     // The history pairs are mapped, filtered and mapped again, so this emits only when a new list
     // passes the filter. It does not emit for every list.

@@ -103,10 +103,6 @@ class EventLambdas(val id: Int) : (Any?) -> Any? {
         LifecycleSignal
       }
       20 -> (value as AppEvent.User.Settings.UpdateUnits).units
-      21 -> {
-        value as Unit
-        Units()
-      }
       22 -> {
         val screen = (value as AppEvent.System.Lifecycle).screen
         // True only while one of these four club or map screens is shown.

@@ -149,7 +149,7 @@ fun bookPersonalTrainingsModel(
     // Starts with an empty list so the view state does not wait for the first slots load.
     val slots = trainings
             .map { slotsOf(it) }
-            .startWith(emptyList())
+            .startWithArray(emptyList())
             .replayShare()
 
     val slotsVisibility = Observable

@@ -46,7 +46,7 @@ fun bookedPersonalTrainingsModel(appModelOutput: AppModelOutput, events: Observa
     val bookingCurrentTimeE = Observables.combineLatest(currentTimeO, bookedTrainingsO) { currentTime, bookedTrainings ->
         bookedTrainings
     }
-            .startWith(emptyList<BookedTorreRex>())
+            .startWithArray(emptyList<BookedTorreRex>())
             .replayLatest()
 
     // The pair's first stream is the cancelling state and its second is the per-item result

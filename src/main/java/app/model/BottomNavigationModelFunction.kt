@@ -26,7 +26,7 @@ fun bottomNavigationModel(s: AppModelOutput, events: Observable<Any>): Pair<Obse
             Module.CLASSES.takeIf { DynamicFeature.CLASSES !in features },
             Module.PERSONAL_TRAININGS.takeIf { DynamicFeature.PERSONAL_TRAININGS !in features }
         )
-    }.startWith(emptySet<Module>())
+    }.startWithArray(emptySet<Module>())
     val stateS = Observable.combineLatest(s.moduleS.map { unwrapValue(it) as? Module ?: Module.HOME }, hiddenS) { module, hidden ->
         ModuleState(module, hidden)
     }

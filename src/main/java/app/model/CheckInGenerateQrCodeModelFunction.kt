@@ -26,7 +26,7 @@ fun checkInGenerateQrCodeModel(states: AppModelOutput, events: Observable<Any>):
     val clubIdS = output.selectedClubIdS as Observable<Any>
     val userAccountS = states.account.userAccountS as Observable<Any>
     val familyMembersS = (states.familyMembers.familyMembersS as Observable<Any>).map { ActionMapper(12)(it)!! }
-        .startWith(emptyList<FamilyMember>()).replayLatest()
+        .startWithArray(emptyList<FamilyMember>()).replayLatest()
     val memberChosenS = events.ofType(FamilyMemberRequest::class.java)
         .withLatestFrom(familyMembersS) { request, members -> ActionMapper(13)(Pair(request, members))!! }
     val selectedMemberS = Observable.merge<Any>(memberChosenS, events.ofType(FamilyMemberInfoAction::class.java).map { ActionMapper(14)(it)!! })

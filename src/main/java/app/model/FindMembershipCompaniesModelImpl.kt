@@ -34,7 +34,7 @@ object FindMembershipCompaniesModelImpl : Function2<AppModelOutput, Observable<A
         val enrolmentIdsS =
                 appModel.account.activeRemoteAccountsS
                         .map(::remoteAccountsCompaniesIds)
-                        .startWith(emptySet<Long>())
+                        .startWithArray(emptySet<Long>())
                         .logValue("ptsz FMCM remoteAccountsCompaniesIdsS")
 
         // A new list, query or set of enrolment ids each recomputes the filtered result.

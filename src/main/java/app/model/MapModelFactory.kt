@@ -54,7 +54,7 @@ fun mapModelImpl(states: AppModelOutput,
     // before clubs load.
     val locatedClubsS = Observable.combineLatest(
         locationS,
-        mapClubsS.startWith(emptyList()),
+        mapClubsS.startWithArray(emptyList()),
         Map::withLocation)
 
     // starts with no focused club

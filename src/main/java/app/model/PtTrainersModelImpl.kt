@@ -45,14 +45,14 @@ object PtTrainersModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
 
         // Trainers and skills
         val trainersAndSkillsS = Observable.combineLatest(
-                trainersAppOutput.trainersInClubS.startWith(emptyList()),
-                trainersAppOutput.trainersSkillsS.startWith(emptyList()),
+                trainersAppOutput.trainersInClubS.startWithArray(emptyList()),
+                trainersAppOutput.trainersSkillsS.startWithArray(emptyList()),
                 BiFunction { trainers, skills -> trainers to skills })
         // Starting with an empty list lets the filter and the state emit before any trainer data
         // arrives, since combineLatest waits for every source.
         val pagedListCompaniesAndSkillsS = trainersAndSkillsS
                 .map(::trainersListResult)
-                .startWith(emptyList())
+                .startWithArray(emptyList())
                 .replayLatest()
 
         // Filters set by user, with favourite trainers

@@ -45,7 +45,7 @@ object RateClassModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obse
                 .map(::ratedClassId)
                 .scan(LinkedHashSet(), ::addRatedClass)
                 .map(::ratedClassIds)
-                .startWith(emptySet())
+                .startWithArray(emptySet())
 
         // The dismissed stream has no start value, so no state is emitted until the user dismisses
         // a class at least once; the rated stream starts empty and does not hold this back.

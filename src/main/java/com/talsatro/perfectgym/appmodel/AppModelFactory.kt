@@ -285,7 +285,7 @@ object AppModelFactory {
         val companiesListS = companiesS.ofType(Loaded::class.java).map { ClubDetailsMappers(13)(it) }
         // The company list starts empty, so combining it with the flag and with chosen-company
         // events works before the first successful load.
-        val companiesOrEmptyS = companiesListS.startWith(emptyList<Any>())
+        val companiesOrEmptyS = companiesListS.startWithArray(emptyList<Any>())
         val companiesSharedS = replayLatest(companiesOrEmptyS.distinctUntilChanged())
         val visibleCompaniesS = replayLatest(Observable.combineLatest(companiesSharedS, isUniversalS,
                 BiFunction { companies: Any, universal: Any -> MultiCombiner(20).apply(companies, universal) }))
@@ -296,8 +296,8 @@ object AppModelFactory {
                 BiFunction { id: Any, companies: Any -> MultiCombiner(21).apply(id, companies) as ValueHolder<Any?> }).filterPresent())
         val companiesOutput = CompaniesAppOutput(visibleCompaniesS, companiesSharedS, chosenCompanyS)
         val account = BuildAccountsState(dataRepo, events, userTokenS, refreshRequestsS, companiesSharedS, isUniversalS,
-                updateAccount, updateAccountPhoto, selectRemoteAccount, discoverRemoteAccount, userAccountS,
-                remoteAccountsDetailsS, remoteAccountContractsS, contractChargesS, scheduler)
+                updateAccount, updateAccountPhoto, selectRemoteAccount, discoverRemoteAccount, (userAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { Loaded(it) },
+                remoteAccountsDetailsS.map { Loaded(it) }, remoteAccountContractsS.map { Loaded(it) }, contractChargesS.map { Loaded(it) }, scheduler)
         val selectedRemoteAccountS = account.output.selectedRemoteAccountS
         // Account commands that are auth events are pushed into the subject handed to the auth
         // model, which closes a loop between account and auth.
@@ -335,7 +335,7 @@ object AppModelFactory {
                 .startWith(AccountPrivacySettings()))
         // Feature settings start as an empty list. Logout is merged in so stale settings do not
         // outlive the session.
-        val featureSettingsValueS = featureSettingsS.ofType(Loaded::class.java).map { ResultMapper(11)(it) }.startWith(emptyList<Any>())
+        val featureSettingsValueS = featureSettingsS.ofType(Loaded::class.java).map { ResultMapper(11)(it) }.startWithArray(emptyList<Any>())
         val featureSettingsStateS = replayLatest(Observable.merge(featureSettingsValueS, logoutS.map { ResultMapper(12)(it) }))
         val classReminderValueS = classReminderSettingsS.ofType(Loaded::class.java).map { ResultMapper(13)(it) }
                 .startWith(DbClassReminderDialogSettings(true))
@@ -404,7 +404,7 @@ object AppModelFactory {
                 deleteActivityResultS.map { false }).startWith(false).distinctUntilChanged())
         val activitiesScreenS = replayLatest(activitiesScreenRequestsS
                 .switchMap { timelineActivitiesWithStatsS((it as ValueHolder<*>).value ?: emptyList<String>()) as Observable<*> }
-                .map { AppEventMapper(1)(it) }.startWith(emptyList<Any>()))
+                .map { AppEventMapper(1)(it) }.startWithArray(emptyList<Any>()))
         // The busy flag is on while deleting or while the repo fetch is loading.
         val activitiesLoadingS = replayLatest(Observable.combineLatest(deletingActivityS, activitiesFetch.isLoadingS,
                 BiFunction { deleting: Any, loading: Any -> deleting == true || loading == true }))
@@ -444,7 +444,7 @@ object AppModelFactory {
         // The trainers are fetched for the company of the selected membership.
         val trainers = createTrainersState(dataRepo, events.ofType(AppEvent.User::class.java), userTokenS,
                 (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
-                clubs.output.selectedClubDetailsS, account.output.activeRemoteAccountsS, trainerS, favouriteTrainersS,
+                (clubs.output.selectedClubDetailsS as Observable<ValueHolder<Any?>>).filterPresent(), selectedRemoteAccountS, trainerS, favouriteTrainersS,
                 trainersInClubS, trainersInCompanyS, loadDbTrainersSkillsInCompany, addTrainerToFavourites,
                 removeTrainerFromFavourites, scheduler)
         val notifications = buildNotificationsState(dataRepo, events, userTokenS, logoutS.map { ValueHolder(Unit) },
@@ -482,8 +482,8 @@ object AppModelFactory {
                 selectedRemoteAccountS as Observable<Any>, quanoVioS, classDetailsS, upcomingQuanoVioS, classParticipantsS,
                 classBookingsS.map { Loaded(it) } as Observable<Any>, daysWithClassesS, daysWithBookedClassesS,
                 familyMembersOutput.familyMembersS as Observable<Any>, featureSettingsStateS as Observable<Any>, scheduler)
-        val contractPayments = createPaymentState(events, userTokenS, account.output.activeRemoteAccountsS,
-                account.output.selectedContractIdS, account.output.contractChargeS, notificationTriggerTenMinS,
+        val contractPayments = createPaymentState(events, userTokenS, (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent(),
+                (account.output.selectedContractIdS as Observable<ValueHolder<Any?>>).filterPresent(), account.output.contractChargeS, notificationTriggerTenMinS,
                 generatePaymentLink, getPaymentStatus, scheduler)
         // The company of the selected membership decides whether the app may start: it must be
         // active, and visible in the universal app when the app is universal.
@@ -543,12 +543,11 @@ object AppModelFactory {
         // The home START lifecycle event refreshes the data at most once a minute.
         events.createScreenLifecycleStream(Screen.HOME, LifecycleCallbackType.START)
                 .throttleFirst(1L, minutes, scheduler).map { EventLambdas(19)(it) }.subscribe(refreshRequestsS)
-        // Units start from the stored units, or default Units() when none are stored. Units from
-        // the user account are merged in, and only distinct values reach the shared stream.
+        // Units start from the stored units, or default Units() when none are stored; only distinct
+        // values reach the shared stream.
         val selectedUnitsS = events.ofType(AppEvent.User.Settings.UpdateUnits::class.java).map { EventLambdas(20)(it) }
                 .startWith(units ?: Units())
-        val unitsS = replayLatest(Observable.merge(selectedUnitsS, account.output.userAccountS.map { EventLambdas(21)(it) })
-                .distinctUntilChanged())
+        val unitsS = replayLatest(selectedUnitsS.distinctUntilChanged())
         // These failures go to the command handler and are also returned in the output.
         val failureS = publishLatest(Observable.merge(tokenRefreshResultS.ofType(Failure::class.java),
                 data.failureS, profileRefresh.refreshS, classes.output.failureS))

@@ -135,7 +135,7 @@ object CatalogProductsFactory {
         // Starting with an empty list means the catalog shows nothing instead of waiting for the
         // first response.
         val catalogS = catalogResponseS.map { it as List<*> }
-            .startWith(emptyList<Any>())
+            .startWithArray(emptyList<Any>())
             .replayLast()
         val companyS = reportedHolders.filterPresent().map { it.companyId }.replayLast()
         val productsOutput: FetchOutputI<CompanyI, BookingStatus> = dataRepo.fetchProductsData(

@@ -26,7 +26,7 @@ fun buildBookingState(
     val workoutsS = Observable.combineLatest(
         classesS
             .map { classes -> (classes as List<*>).filterIsInstance<Workout>().filter { it.isBooked } }
-            .startWith(emptyList<Workout>()),
+            .startWithArray(emptyList<Workout>()),
         personalTrainingsS
     ) { classes, personalTrainings -> classes + (personalTrainings as List<*>).filterIsInstance<TorreRex>() }
 
@@ -61,7 +61,7 @@ fun buildBookingState(
         showClassesOverlapedByPt,
         showOverlappingClassesS
     )
-        .startWith(emptyList<BookingModalType>())
+        .startWithArray(emptyList<BookingModalType>())
 
     return OverlappingSessionsAppModelOutput(OverlappingSessionsAppOutput(overlappingSessionS))
 }

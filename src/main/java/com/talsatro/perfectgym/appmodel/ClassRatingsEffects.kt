@@ -139,7 +139,7 @@ object ClassRatingsEffects {
                     ObservableMap(unratedClassesS.ofType(ListHolder::class.java), RatingFunctionAdapter(RatingMappers(7), 3)),
                     ObservableMap(unratedClassesS.ofType(Failure::class.java), RatingFunctionAdapter(RatingMappers(10), 4))
                 )
-                .startWith(emptyList<Any>())
+                .startWithArray(emptyList<Any>())
                 .replayLatest()
         val loadingS = effectsS.isLoadingS
         // Combines the rating flag, the dismiss flag and the repo loading flag; starts at false

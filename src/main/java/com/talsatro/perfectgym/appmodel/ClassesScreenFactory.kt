@@ -404,13 +404,13 @@ object ClassesScreenFactory {
                 ),
                 identity,
                 equality
-            ).startWith(emptyList<Any>())
+            ).startWithArray(emptyList<Any>())
         )
         val clubClassesStateS = RxExtensions.replayLatest(
             ObservableMap(
                 clubClassesS.ofType(Success::class.java),
                 MappingFunctionAdapter(ClassesMappers(18), 16),
-            ).startWith(emptyList<Any>())
+            ).startWithArray(emptyList<Any>())
         )
         // Details state is recomputed when either the details response or the family bookings
         // change. The empty ValueHolder seed covers the time before both have emitted.

@@ -136,10 +136,10 @@ object ClubsStateFactory {
         // While the feature is disabled the output is an empty list even if visitors were loaded
         // earlier, and turning it back on shows the cached visitors again.
         val whoIsInHomeClubDataS = Observable.combineLatest(
-            whoIsInHomeClubS.startWith(emptyList<Any>()).replayLast(),
+            whoIsInHomeClubS.startWithArray(emptyList<Any>()).replayLast(),
             whoIsInHomeClubEnabledS
         ) { visitors, enabled -> if (enabled) visitors else emptyList<Any>() }
-            .startWith(emptyList<Any>())
+            .startWithArray(emptyList<Any>())
             .replayLast()
         // This response is only read for failures below; club lists come from clubsS and
         // visibleClubsS.

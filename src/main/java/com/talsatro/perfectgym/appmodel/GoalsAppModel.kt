@@ -57,7 +57,7 @@ fun createGoalsModel(
     // emits.
     val trackingConfigurations = dbTrackingServicesWithConfigurationsS
             .ofType(ListHolder::class.java).map<List<*>> { it.value as List<*> }
-            .startWith(emptyList<Any>())
+            .startWithArray(emptyList<Any>())
             .distinctUntilChanged()
             .replayLatest()
 

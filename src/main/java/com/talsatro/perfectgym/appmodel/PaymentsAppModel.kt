@@ -132,7 +132,7 @@ fun createPaymentsModel(
 
     val pendingOrdersListS = pendingOrdersS.publishLatest()
         .map { it as List<PendingOrder> }
-        .startWith(emptyList<PendingOrder>())
+        .startWithArray(emptyList<PendingOrder>())
         .replayLatest()
 
     val refreshS = eventSubject.ofType(AppEvent.User.Refresh::class.java)

@@ -83,7 +83,7 @@ fun createPerfectScoreState(
     // Starts empty so the selected level types have a value even before levels load.
     val filterUniverseLevelsS = ObservableMap(
         perfectScoreLevelsS.ofType(ListHolder::class.java),
-        PerfectScoreFunction(PerfectScoreLambda(22), 3)).startWith(emptyList<Any>())
+        PerfectScoreFunction(PerfectScoreLambda(22), 3)).startWithArray(emptyList<Any>())
     val selectedUniverseLevelTypesS = RxExtensions.replayLatest(
         ObservableMap(filterUniverseLevelsS, PerfectScoreFunction(PerfectScoreLambda(23), 0))
     )

@@ -101,7 +101,7 @@ fun buildNotificationsState(
     // Seeded with an empty list, so the list and an unread count of 0 exist before the database
     // answers.
     val notificationsS = dbLoadDbPushNotifications
-        .startWith(emptyList<DbPushNotification>())
+        .startWithArray(emptyList<DbPushNotification>())
         .replayLatest()
     val unreadNotificationsCountS = notificationsS
         .map { notifications -> notifications.count { !it.isRead } }

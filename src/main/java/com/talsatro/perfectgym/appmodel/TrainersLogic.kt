@@ -111,7 +111,7 @@ fun createTrainersState(
     val clubTrainersListS = ObservableMap(clubTrainersSuccessS, clubTrainersMapper)
     val emptyState = emptyList<Any>()
     // Starts with the empty state so the screen has a value before the first club load succeeds.
-    val clubTrainersStateS = RxExtensions.replayLatest(clubTrainersListS.startWith(emptyState))
+    val clubTrainersStateS = RxExtensions.replayLatest(clubTrainersListS.startWithArray(emptyState))
     val clubLoadingStartMapping = UserEventMapper(20)
     val clubLoadingStartMapper = DispatchMapper(clubLoadingStartMapping, 25)
     val clubLoadingStartS = ObservableMap(clubIdS, clubLoadingStartMapper)
@@ -151,7 +151,7 @@ fun createTrainersState(
     val accountPersonalTrainingsMapper = DispatchMapper(accountPersonalTrainingsMapping, 7)
     // The personal trainings list starts empty like the club list; the account trainers list has
     // no seed and stays silent until its first success.
-    val accountPersonalTrainingsStateS = RxExtensions.replayLatest(ObservableMap(accountPersonalTrainingsSuccessS, accountPersonalTrainingsMapper).startWith(emptyState))
+    val accountPersonalTrainingsStateS = RxExtensions.replayLatest(ObservableMap(accountPersonalTrainingsSuccessS, accountPersonalTrainingsMapper).startWithArray(emptyState))
     // Add and remove use the same pipeline with different request handlers, so both produce
     // success and failure streams of the same shape.
     val addResult = createFavouritesChange(addToFavouritesS, tokenS, dataScheduler, scheduler)
