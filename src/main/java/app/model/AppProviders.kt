@@ -156,6 +156,7 @@ object AppProviders {
     lateinit var bookTorreRexPresenter: LazyProvider<EventHub>
     lateinit var ptTrainersPresenter: LazyProvider<EventHub>
     lateinit var bookedTrainingsPresenter: LazyProvider<EventHub>
+    lateinit var ptTrainersFilterPresenter: LazyProvider<EventHub>
     lateinit var registrationPresenter: LazyProvider<EventHub>
     lateinit var eventHubAddMembershipProvider: LazyProvider<EventHub>
     lateinit var eventHubBuyMembershipProvider: LazyProvider<EventHub>

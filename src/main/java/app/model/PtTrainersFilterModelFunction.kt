@@ -1,10 +1,9 @@
 package app.model
 
-import app.data.mappers.ResponseFunction
-import app.data.mappers.ResponseMapper
 import app.mapping.AppModelOutput
 import app.pttrainers.ClubIdHolder
-import app.shared.SharedFunctions
+import app.locations.LocationListStateOf
+import com.talsatro.perfectgym.appmodel.AppEvent
 import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
 
@@ -16,18 +15,18 @@ object PtTrainersFilterModelFunction : (AppModelOutput, Observable<Any>) -> Pair
         actions: Observable<Any>
     ): Pair<Any, Any> {
         val clubsOutput = modelOutput.clubs
-        val clubs = clubsOutput.clubListS
+        val clubs = clubsOutput.currentFullListS
         val location = modelOutput.locationS
         val units = modelOutput.unitsS
-        val quasaRel = clubsOutput.quasaRelS
+        val quasaRel = clubsOutput.favouriteClubS
 
         // Shared so that every subscriber sees each club selection only once.
         val clubIdActions = actions.ofType(ClubIdHolder::class.java)
-            .map(ResponseMapper(25, ResponseFunction(23)))
+            .map { it.clubId }
             .shareEvents()
         // The state waits until clubs, location, units and filter have each emitted once.
-        val state = Observable.combineLatest(clubs, location, units, quasaRel, SharedFunctions(7))
-        val output = clubIdActions.map(ResponseMapper(26, ResponseFunction(24)))
+        val state = Observable.combineLatest(clubs as Observable<Any>, location as Observable<Any>, units as Observable<Any>, quasaRel as Observable<Any>, LocationListStateOf)
+        val output = clubIdActions.map { AppEvent.User.Trainers.ChooseClub(it) }
 
         return state to output
     }

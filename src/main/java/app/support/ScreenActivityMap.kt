@@ -34,6 +34,7 @@ import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -74,6 +75,7 @@ object ScreenActivityMap {
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
+            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,

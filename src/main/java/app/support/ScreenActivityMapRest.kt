@@ -27,7 +27,6 @@ import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsAc
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
-import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 import com.talsatro.perfectgym.registration.RegistrationActivity
@@ -56,7 +55,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PROFILE to ProfileActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
-            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,

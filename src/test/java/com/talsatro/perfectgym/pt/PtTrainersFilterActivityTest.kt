@@ -1,0 +1,66 @@
+package com.talsatro.perfectgym.pt
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.model.AppProviders
+import app.model.PtTrainersFilterModelFunction
+import app.model.appModelOutput
+import app.model.useAppModelOutput
+import app.support.AnalyticsLogger
+import app.support.ApplicationHolder
+import app.support.Translator
+import app.support.ValueHolder
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.Location
+import com.talsatro.perfectgym.data.Units
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
+import inject.LazyProvider
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.ProviderFactory
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PtTrainersFilterActivityTest {
+
+    private fun club(id: Long, name: String, latitude: Double, isHidden: Boolean = false) = DbClub(id, 0, 1, name, latitude, 21.0, null, isHidden, false, null, false)
+
+    @Test
+    fun listsTheVisibleClubsFavouritesFirstAndChoosesTheTappedOne() {
+        val appEvents = mutableListOf<Any>()
+        useAppModelOutput(appModelOutput(mapOf(
+            "currentFullListS" to Observable.just(listOf(club(1, "Far", 52.2), club(2, "Near", 52.001), club(3, "Favourite", 52.5), club(4, "Hidden", 52.0, true))),
+            "locationS" to Observable.just(ValueHolder(Location(52.0, 21.0))),
+            "unitsS" to Observable.just(Units()),
+            "favouriteClubS" to Observable.just(setOf(3L))
+        )), appEvents)
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideLocale = { Locale.UK }
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.analyticsLogger = { AnalyticsLogger(it) }
+        AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
+
+        val activity = Robolectric.buildActivity(PtTrainersFilterActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.requireViewById<RecyclerView>(R.id.clubListViewRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Favourite", "Near", "Far"), rows.map { it.requireViewById<TextView>(R.id.clubItemName).text.toString() })
+
+        rows[1].performClick()
+        assertEquals(listOf<Any>(AppEvent.User.Trainers.ChooseClub(2)), appEvents)
+    }
+}
