@@ -4,6 +4,7 @@ import functions.ApiFactoryFunction
 import app.membercard.MemberCardView
 import ui.nopassword.NoPasswordView
 import app.products.ProductsView
+import app.referrals.ReferralsScreen as ReferralsView
 import app.referrals.prize.ReferralsPrizeDetailsView as ReferralPrizeDetailsView
 import app.settings.SettingsView
 import app.settings.notifications.NotificationsSettingsView
@@ -12,6 +13,7 @@ import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
+import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.profile.settings.SettingsActivity
 import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSettingsActivity
@@ -32,6 +34,7 @@ class ScreenProvider(private val kind: Int, private val target: Any): ApiFactory
             19 -> return (target as Array<*>).iterator()
             20 -> return (target as Iterable<*>).iterator()
             // Returns the target unchanged, with no cast.
+            23 -> return ReferralsView(target as ReferralsActivity)
             24 -> return target
             26 -> return ReferralPrizeDetailsView(target as ReferralPrizeDetailsActivity)
             28 -> return SettingsView(target as SettingsActivity)

@@ -17,7 +17,6 @@ import app.membership.email.FindMembershipEmailView
 import app.password.PasswordView
 import ui.perfectscore.PerfectScoreView
 import app.quasarel.FilterClubView
-import app.referrals.ReferralsView
 import app.referrals.prize.ReferralPrizeDetailsView
 import app.resetpassword.ResetPasswordView
 import app.resetpasswordfacebook.ResetPasswordFacebookView
@@ -40,7 +39,6 @@ import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompanies
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
-import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.google.android.material.tabs.TabLayout
             0 -> return ClassesScreenView(target as ClassesOfTypeActivity, 0)
@@ -89,4 +87,3 @@ import com.google.android.material.tabs.TabLayout
             25 -> return ClassSignupView(target as ClassSignupActivity)
             27 -> return FindMembershipEmailView(target as FindMembershipEmailActivity)
             5 -> return PerfectScoreView(target as PerfectScoreActivity)
-            23 -> return ReferralsView(target as ReferralsActivity)

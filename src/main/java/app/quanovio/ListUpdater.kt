@@ -9,6 +9,9 @@ object ListUpdater {
     /** [update] for items of the list's own type, so an empty fallback list needs no type. */
     @JvmName("updateTyped")
     fun <T> update(list: MutableList<T>, items: List<T>) = list.update(items)
+
+    /** [update] under the name the referrals prizes tab calls. */
+    fun <T> replaceAll(list: MutableList<T>, items: List<*>) = list.update(items)
 }
 
 /** [ListUpdater.update] called on the list itself. */

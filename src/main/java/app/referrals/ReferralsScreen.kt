@@ -15,7 +15,7 @@ import app.trainer3.throttledClicks
 class ReferralsScreen(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
 
     private val binding: ReferralsBinding
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     init {
         inflate2(R.layout.referrals_screen, true)
@@ -36,7 +36,7 @@ class ReferralsScreen(context: Context) : ConstraintLayout(context, null, 0), St
             // Send-button clicks and events from both child views are merged into one stream, so
             // the screen's eventS is the only output.
             val sendViewEvent = referralsSendButton.throttledClicks()
-                    .map { ReferralsSource }
+                    .map<Any> { ReferralsSource }
                     .mergeWith(referralsPrizesView.eventS)
                     .mergeWith(referralsRuleView.eventS)
 
@@ -48,9 +48,9 @@ class ReferralsScreen(context: Context) : ConstraintLayout(context, null, 0), St
         // Unlike the companies screen, this cast does not allow null; accept expects a
         // ReferralsState every time.
         t as ReferralsState
-        binding.referralsPrizesView.render(t)
-        binding.referralsRuleView.render(t)
+        binding.referralsPrizesView.accept(t)
+        binding.referralsRuleView.accept(t)
     }
 
-    fun getToolbar() = binding.toolbar
+    val toolbar get() = binding.toolbar
 }

@@ -25,6 +25,7 @@ import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
+import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.profile.settings.SettingsActivity
 import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSettingsActivity
@@ -68,6 +69,7 @@ object ScreenActivityMap {
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
+            Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,

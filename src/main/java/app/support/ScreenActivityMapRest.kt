@@ -28,7 +28,6 @@ import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
-import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
@@ -64,7 +63,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
-            Screen.REFERRALS to ReferralsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )

@@ -20,3 +20,7 @@ fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, imageSize
     loadImage(imageUrl, defaultImageResource, resizeOnWidth = imageSize)
 
 fun Toolbar.bindToolbarTitle() = bindTitleView()
+
+/** The referral prize row's form: the image cropped to the row and loaded densePixels wide. */
+fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, crop: Boolean, densePixels: Int?) =
+    loadImage(imageUrl, defaultImageResource, centerCrop = crop, resizeOnWidth = densePixels)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.talsatro.perfectgym.data.ReferralPrize
 import com.talsatro.perfectgym.profile.referrals.tab.ReferralsPrizesView
 import com.perfectgym.perfectgymgo2.oktopus.R
+import app.adapters.ItemMapper
 import app.binding.ImageTextPairBinding
 import app.support.BindableViewHolder
 import app.support.subscribeWith
@@ -46,7 +47,7 @@ class PrizeViewHolder(val view: ReferralsPrizesView, itemView: View) : BindableV
                 textView.text = it.description
                 // A new click subscription is added on each bind, and each click emits the prize
                 // bound at that time.
-                root.throttledClicks().map { _ -> it }.subscribeWith(this@PrizeViewHolder.view.eventS)
+                root.throttledClicks().map { _ -> ItemMapper(16, it).invoke(null) }.subscribeWith(this@PrizeViewHolder.view.eventS)
             }
         }
     }

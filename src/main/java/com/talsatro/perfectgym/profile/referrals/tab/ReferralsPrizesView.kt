@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.RecyclerCallback
 import com.perfectgym.perfectgymgo2.oktopus.R
-import factories.ItemViewFactory
+import app.adapters.ItemMapper as ItemViewFactory
 import mappers.SupplierMapper
 import app.model.StateEventHub
 import quads.ViewQuad
 import app.referrals.ReferralsState
 import events.EventSubject
-import rx.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import suppliers.EventSupplier
-import uikit.ListHelper
+import app.quanovio.ListUpdater as ListHelper
 import uikit.RecyclerHelper
 import app.support.RxExtensions
 import app.trainer3.ViewExtensions
@@ -30,7 +30,7 @@ import views.ViewFinder
  * Tab view listing referral prizes, with an empty state and pull-to-refresh.
  */
 class ReferralsPrizesView(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0), StateEventHub<ReferralsState> {
+    FrameLayout(context, attrs, 0), StateEventHub {
 
     override val eventS: EventSubject<Any> = EventSubject()
 
@@ -82,7 +82,7 @@ class ReferralsPrizesView(context: Context, attrs: AttributeSet?) :
                                                 val refreshSupplier = EventSupplier(26)
                                                 val refreshMapper = SupplierMapper(refreshSupplier, 13)
                                                 RxExtensions.subscribeWith(
-                                                    ObservableMap(refreshes, refreshMapper, 3),
+                                                    ObservableMap(refreshes, refreshMapper),
                                                     eventS
                                                 )
                                                 // The recycler is told its size does not depend on
@@ -115,7 +115,9 @@ class ReferralsPrizesView(context: Context, attrs: AttributeSet?) :
     /**
      * A null state clears the prizes, shows the empty layout and stops the refresh indicator.
      */
-    override fun accept(state: ReferralsState?) {
+    override fun accept(message: Any?) = accept(message as ReferralsState?)
+
+    fun accept(state: ReferralsState?) {
         val newPrizes = state?.prizes.orEmpty()
         // The list is replaced in place to keep the reference the adapter holds. A full dataset
         // change is signalled below because there is no per-item diff.
@@ -133,7 +135,7 @@ class ReferralsPrizesView(context: Context, attrs: AttributeSet?) :
             val isEmpty = prizes.isEmpty()
             (second as LinearLayout).visibility = if (isEmpty) View.VISIBLE else View.GONE
             (first as NestedScrollView).visibility = if (!isEmpty) View.VISIBLE else View.GONE
-            (fourth as SwipeRefreshLayout).isRefreshing = state?.inProgress ?: false
+            (fourth as SwipeRefreshLayout).isRefreshing = state?.isInProgress ?: false
         }
     }
 

@@ -10,7 +10,7 @@ import mappers.SupplierMapper
 import app.model.StateEventHub
 import app.referrals.ReferralsState
 import events.EventSubject
-import rx.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import suppliers.EventSupplier
 import trios.ViewTrio
 import app.support.RxExtensions
@@ -21,7 +21,7 @@ import views.ViewFinder
  * Tab view that shows the referral rule title and description, with pull-to-refresh.
  */
 class ReferralsRuleView(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0), StateEventHub<ReferralsState> {
+    FrameLayout(context, attrs, 0), StateEventHub {
 
     override val eventS: EventSubject<Any> = EventSubject()
 
@@ -50,7 +50,7 @@ class ReferralsRuleView(context: Context, attrs: AttributeSet?) :
                         val refreshMapper = SupplierMapper(refreshSupplier, 15)
                         // Refresh gestures become events on eventS. Nothing else in this view
                         // emits.
-                        RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper, 3), eventS)
+                        RxExtensions.subscribeWith(ObservableMap(refreshes, refreshMapper), eventS)
                         return@run views
                     }
                 }
@@ -63,10 +63,12 @@ class ReferralsRuleView(context: Context, attrs: AttributeSet?) :
     /**
      * A null state or rule clears both texts, and a null inProgress stops the refresh indicator.
      */
-    override fun accept(state: ReferralsState?) {
-        (binding.second as TextView).text = state?.rule?.title
+    override fun accept(message: Any?) = accept(message as ReferralsState?)
+
+    fun accept(state: ReferralsState?) {
+        (binding.third as TextView).text = state?.rule?.title
         (binding.first as TextView).text = state?.rule?.description
-        (binding.third as SwipeRefreshLayout).isRefreshing = state?.inProgress ?: false
+        (binding.second as SwipeRefreshLayout).isRefreshing = state?.isInProgress ?: false
     }
 
     companion object {
