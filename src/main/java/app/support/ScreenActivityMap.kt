@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
@@ -17,6 +18,8 @@ import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessAc
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
+import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
+import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
@@ -32,6 +35,7 @@ import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSetti
 import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
+import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -48,6 +52,7 @@ object ScreenActivityMap {
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
+            Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
@@ -55,7 +60,9 @@ object ScreenActivityMap {
             Screen.CONTRACTS to ContractsActivity::class,
             Screen.DELETE_ACCOUNT to DeleteAccountActivity::class,
             Screen.FIRST_PASSWORD to NoPasswordActivity::class,
+            Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL to FindMembershipConfirmEmailActivity::class,
             Screen.FIND_MEMBERSHIP_COMPANIES to FindMembershipCompaniesActivity::class,
+            Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL to GoalActivity::class,
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
@@ -68,6 +75,7 @@ object ScreenActivityMap {
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
+            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
