@@ -10,9 +10,9 @@ import com.talsatro.perfectgym.data.RemoteAccountDetails
 import com.talsatro.perfectgym.data.toAccount
 import com.talsatro.perfectgym.data.toAccountNotificationsSettings
 import app.quanovio.ClassReminderMapper
-import contracts.ContractKind
-import contracts.ContractKindA
-import contracts.ContractKindB
+import ui.dialog.BookingDialogEvent as ContractKind
+import ui.dialog.ContractKindA
+import ui.dialog.ContractKindB
 import app.reminders.ui.ClassReminderItem
 import app.reminders.ui.ClassReminderSettings
 import app.reminders.ui.PeriodSelected

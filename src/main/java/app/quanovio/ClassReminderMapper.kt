@@ -9,6 +9,6 @@ import com.talsatro.perfectgym.data.ClassReminderPeriod
  */
 object ClassReminderMapper {
     fun map(settings: ClassReminderSettings): ClassReminderPeriod =
-        if (!settings.isClassRemainderActive) ClassReminderPeriod.NONE
+        if (!settings.isClassReminderActive) ClassReminderPeriod.NONE
         else ClassReminderPeriod.entries.firstOrNull { it.minutes == settings.minutesBefore } ?: ClassReminderPeriod.NONE
 }

@@ -4,6 +4,6 @@ package app.reminders.ui
  * A null minutesBefore means no lead time is set.
  */
 data class ClassReminderSettings(
-    val isClassRemainderActive: Boolean,
+    val isClassReminderActive: Boolean,
     val minutesBefore: Int?
 )

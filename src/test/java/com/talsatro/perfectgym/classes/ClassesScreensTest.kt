@@ -5,19 +5,20 @@ import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.mapping.AppModelOutput
 import app.model.AppProviders
 import app.model.appModelOutput
 import app.model.useAppModelOutput
-import app.reminders.ui.ClassReminderItem
-import app.reminders.ui.Event
-import app.reminders.ui.PeriodSelected
-import app.reminders.ui.State
+import androidx.appcompat.app.AlertDialog
+import app.model.ClassReminderSettingsModelFunction
+import app.support.ValueHolder
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.data.DbAccountNotificationsSettings
+import com.talsatro.perfectgym.data.AccountNotificationsSettings
+import org.robolectric.shadows.ShadowDialog
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
 import com.perfectgym.perfectgymgo2.oktopus.R
-import com.talsatro.perfectgym.data.ClassReminderPeriod
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -43,38 +44,40 @@ class ClassesScreensTest {
 
     @Before
     fun theApplicationsPart() {
-        useAppModelOutput(appModelOutput(emptyMap()), appEvents)
         AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
         AppProviders.provideLocale = { Locale.UK }
         AppProviders.provideTranslator = { Translator }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
-    /** A screen model that shows [state] and hands each screen event on as its app event. */
-    private fun showing(state: Any) = ProviderFactory.create { _: AppModelOutput, events: Observable<Any> ->
-        Pair(Observable.just(state), events)
-    }
-
     @Test
-    fun reminderSettingsListThePeriodsTickTheChosenOneAndSendTheTappedPeriodAndSave() {
-        AppProviders.classReminderSettings = showing(State(listOf(
-            ClassReminderItem(ClassReminderPeriod.NONE, false),
-            ClassReminderItem(ClassReminderPeriod.QUARTER, true),
-            ClassReminderItem(ClassReminderPeriod.TWO_HOURS, false)
-        ), false, false))
+    fun reminderSettingsTickTheStoredPeriodSaveTheTappedOneAndAskForExactAlarms() {
+        val stored = DbAccountNotificationsSettings(1, true, true, false, false, false, true, true, true, 15, 0, false)
+        useAppModelOutput(appModelOutput(mapOf(
+            "notificationsSettingsS" to Observable.just(ValueHolder(stored)),
+            "isAlarmPermissionGrantedS" to Observable.just(false)
+        )), appEvents)
+        AppProviders.classReminderSettings = ProviderFactory.create(ClassReminderSettingsModelFunction)
 
         val activity = Robolectric.buildActivity(ClassReminderSettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.requireViewById<RecyclerView>(R.id.remindersRecycler)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("No reminder", "15 minutes before", "2 hours before"),
+        assertEquals(listOf("No reminder", "At the start of the class", "5 minutes before", "10 minutes before", "15 minutes before",
+            "1 hour before", "2 hours before", "1 day before", "2 days before"),
             rows.map { it.requireViewById<TextView>(R.id.title).text.toString() })
-        assertEquals(listOf(false, true, false), rows.map { it.requireViewById<CheckBox>(R.id.checkBox).isChecked })
+        assertEquals(4, rows.indexOfFirst { it.requireViewById<CheckBox>(R.id.checkBox).isChecked })
 
-        rows[2].performClick()
+        rows[6].performClick()
         activity.requireViewById<TextView>(R.id.reminderSettingsSaveButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(PeriodSelected(ClassReminderPeriod.TWO_HOURS), Event.SaveChanges), appEvents)
+        assertEquals(listOf(AppEvent.User.Settings.UpdateNotifications(
+            AccountNotificationsSettings(true, true, false, false, false, true, true, true, 120))), appEvents)
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).requireViewById<TextView>(R.id.confirmButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppEvent.User.ShowAlarmSettings, appEvents.last())
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
     }
 }
