@@ -2,22 +2,23 @@ package app.model
 
 import app.checkin.ItemClicked
 import app.mapping.AppModelOutput
+import app.support.ValueHolder
 import io.reactivex.Observable
 
 /**
- * Emits a view state only after club details, location, units and favourite club have each
+ * Emits a view state only after membership clubs, location, units and favourite club have each
  * produced a value; a change to any one re-emits with the latest of the rest.
  */
 fun checkInClubSelectionModel(states: AppModelOutput, events: Observable<Any>): Pair<Observable<CheckInClubSelectionState>, Observable<AppEvent>> {
 
-    val selectedClub = states.clubs.selectedClubDetailsS
-    val location = states.location
-    val useImperial = states.imperialUnitsS
-    val favoriteClub = states.clubs.favouriteClubS
+    val membershipClubs = states.clubs.currentFullListS as Observable<Any>
+    val location = (states.locationS as Observable<Any>).startWith(ValueHolder(null))
+    val useImperial = states.unitsS as Observable<Any>
+    val favoriteClub = states.clubs.favouriteClubS as Observable<Any>
 
-    // Only the checkInClubs part of the selected club details reaches the view state.
+    // The clubs of the member's memberships are the ones to check in to (no club details carry check-in clubs).
     val viewState = Observable.combineLatest(
-        selectedClub.map { it.checkInClubs },
+        membershipClubs,
         location,
         useImperial,
         favoriteClub,

@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
@@ -51,6 +52,7 @@ object ScreenActivityMap {
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
+            Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppProviders
+import app.model.BottomNavigationModelFunction
+import app.model.checkInClubSelectionModel
 import app.model.appModelOutput
 import app.model.checkInGenerateQrCodeModel
 import app.model.useAppModelOutput
@@ -17,7 +19,9 @@ import app.support.ValueHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
+import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.DbFamilyMember
@@ -81,5 +85,31 @@ class CheckInGenerateQrCodeActivityTest {
         sheet.requireViewById<ImageView>(R.id.closeBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(sheet).state)
+    }
+
+    @Test
+    fun theClubSelectionListsTheMembershipClubsAndAsksForTheChosenClubsCode() {
+        val appEvents = mutableListOf<Any>()
+        useAppModelOutput(appModelOutput(mapOf(
+            "currentFullListS" to Observable.just(listOf(DbClub(7, 0, 1, "Downtown", 52.0, 21.0, null, false, false, null, false),
+                DbClub(8, 0, 1, "Riverside", 52.1, 21.0, null, false, false, null, false))),
+            "unitsS" to Observable.just(Units()),
+            "favouriteClubS" to Observable.just(setOf(8L))
+        )), appEvents)
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.eventLogger = { AnalyticsLogger(it) }
+        AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
+        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
+
+        val activity = Robolectric.buildActivity(CheckInClubSelectionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.requireViewById<RecyclerView>(R.id.clubListViewRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Riverside", "Downtown"), rows.map { it.requireViewById<TextView>(R.id.clubItemName).text.toString() })
+        rows[1].performClick()
+        assertEquals(listOf(AppEvent.User.CheckInUserGenerateQrCode(7)), appEvents)
     }
 }

@@ -1,7 +1,7 @@
 package com.talsatro.perfectgym.checkin.clubselection
 
 import android.os.Bundle
-import clubselectionui.CheckInClubSelectionView
+import com.talsatro.perfectgym.clubs.ClubListView as CheckInClubSelectionView
 import app.model.EdgeToEdgeActivity as BindableActivity
 import app.model.AppProviders as Providers
 import app.quanovio.ScreenLogBinder
