@@ -50,7 +50,7 @@ fun checkInGenerateQrCodeModel(states: AppModelOutput, events: Observable<Any>):
         )
     }.replayLatest()
     val userCodeRequestS = events.ofType(FamilyMemberAction::class.java).withLatestFrom(clubIdS) { _, clubId -> ActionMapper(11)(clubId)!! }
-    val memberCodeRequestS = Observable.merge<Any>(memberChosenS, selectedMemberS.sample(events.ofType(FamilyMemberDismiss::class.java)))
+    val memberCodeRequestS = Observable.merge<Any>(memberChosenS, events.ofType(FamilyMemberDismiss::class.java).withLatestFrom(selectedMemberS) { _, member -> member })
         .filter { (it as ValueHolder<*>).value != null }
         .withLatestFrom(clubIdS) { member, clubId -> ActionMapper(15)(Pair((member as ValueHolder<*>).value, clubId))!! }
     return stateS to Observable.merge<Any>(userCodeRequestS, memberCodeRequestS)

@@ -77,8 +77,10 @@ class CheckInGenerateQrCodeActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 200)
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(AppEvent.User.CheckInUserGenerateQrCode(7), AppEvent.User.CheckInFamilyMemberGenerateQrCode(7, 5, 40)), appEvents)
         val sheet = activity.requireViewById<android.view.View>(R.id.familyMemberQrCodeLay)
+        sheet.requireViewById<ImageView>(R.id.qrCodeImage).performClick()
+        assertEquals(listOf(AppEvent.User.CheckInUserGenerateQrCode(7), AppEvent.User.CheckInFamilyMemberGenerateQrCode(7, 5, 40),
+            AppEvent.User.CheckInFamilyMemberGenerateQrCode(7, 5, 40)), appEvents)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
         assertEquals("Ola Nowak", sheet.requireViewById<TextView>(R.id.nameText).text.toString())
 
