@@ -1,15 +1,16 @@
 package app.model
 
 import app.mapping.AppModelOutput
-import app.membership.confirm.MembershipAccountRequest
-import app.membership.confirm.MembershipConfirmEmailRequest
-import app.membership.confirm.MembershipConfirmRequest
-import app.membership.confirm.MembershipEmailRequest
-import app.membership.confirm.MembershipEmailStore
+import app.membership.confirm.EmailContinueClickedEvent as MembershipAccountRequest
+import app.membership.confirm.CodeRequested as MembershipConfirmEmailRequest
+import app.membership.confirm.OpenEmailClient as MembershipConfirmRequest
+import app.membership.confirm.ValidateLogin as MembershipEmailRequest
+import app.membership.email.EmailProvided as MembershipEmailStore
+import app.membership.confirm.ConfirmEmailState as ConfirmEmailViewState
 import app.support.publishLatest
 import app.support.replayLatest
 import app.support.ignoreUntil as withLatest
-import app.utils.combineLatestPair
+import app.support.RxExtensions.combinePair as combineLatestPair
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
@@ -89,7 +90,7 @@ object FindMembershipConfirmEmailModelImpl : Function2<AppModelOutput, Observabl
                         account.selectRemoteAccountInProgressS
                 ).startWith(false),
                 findMembershipProvidedEmailEmailS,
-                BiFunction { isBusy, providedEmail -> ConfirmEmailViewState(isBusy, providedEmail) }
+                BiFunction { isBusy, providedEmail -> ConfirmEmailViewState(isBusy as Boolean, providedEmail as String) }
         )
 
         return Pair(confirmEmailViewState, output)

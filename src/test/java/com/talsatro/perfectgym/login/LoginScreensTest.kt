@@ -19,6 +19,10 @@ import app.model.FindMembershipCompaniesModelImpl
 import app.mapping.CompaniesAppOutput
 import app.mapping.AccountAppOutput
 import app.model.findMembershipEmailModel
+import app.model.FindMembershipConfirmEmailModelImpl
+import app.refresh.AccountsRefreshTarget
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
@@ -80,6 +84,7 @@ class LoginScreensTest {
     private val codeErrorS = PublishRelay.create<Any>()
     private val secretS = BehaviorRelay.create<Any>()
     private val discoverResultS = PublishRelay.create<Any>()
+    private val remoteAccountsS = PublishRelay.create<Any>()
 
     /** Every stream the screens don't use stays silent. */
     private fun silent(type: Class<*>): Any? = when {
@@ -102,7 +107,8 @@ class LoginScreensTest {
         val output = (silent(AppModelOutput::class.java) as AppModelOutput).copy(
             auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
             companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.just(company(2, "Zen Fitness"))),
-            account = (silent(AccountAppOutput::class.java) as AccountAppOutput).copy(discoverRemoteAccountInProgressS = Observable.just(false), discoverRemoteAccountResultS = discoverResultS),
+            account = (silent(AccountAppOutput::class.java) as AccountAppOutput).copy(discoverRemoteAccountInProgressS = Observable.just(false), discoverRemoteAccountResultS = discoverResultS,
+                findMembershipProvidedEmailS = Observable.just("member@example.com"), activeRemoteAccountsS = remoteAccountsS),
             onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
@@ -122,6 +128,7 @@ class LoginScreensTest {
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
         AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
         AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
+        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
         AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
@@ -296,5 +303,23 @@ class LoginScreensTest {
         idle()
         assertEquals(listOf(AppEvent.User.Account.DiscoverRemoteAccount("member@example.com", 2),
             AppEvent.User.ChooseScreen(Screen.FIND_MEMBERSHIP_CONFIRM_EMAIL)), sentToAppModel)
+    }
+
+    @Test
+    fun confirmEmailSendsTheLinkAgainOpensTheMailAppAndSelectsTheMembershipFoundAfterContinue() {
+        val activity = Robolectric.buildActivity(FindMembershipConfirmEmailActivity::class.java).setup().get()
+        idle()
+        assertEquals("member@example.com", activity.requireViewById<TextView>(R.id.confirmEmailText).text.toString())
+        activity.requireViewById<TextView>(R.id.confirmEmailLinkResendTitle).performClick()
+        activity.requireViewById<TextView>(R.id.confirmEmailOpenEmail).performClick()
+        activity.requireViewById<Button>(R.id.confirmEmailContinue).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.DiscoverRemoteAccount("member@example.com", 2), AppEvent.System.OpenEmailClient),
+            sentToAppModel.take(2))
+        assertEquals(true, AppEvent.User.Refresh(AccountsRefreshTarget) in sentToAppModel.drop(2))
+        sentToAppModel.clear()
+        remoteAccountsS.accept(listOf(RemoteAccountDetails(7, 2, 0, false, "Zen Fitness", null, 1, 70, null)))
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.SelectRemoteAccount(7)), sentToAppModel)
     }
 }
