@@ -2,6 +2,7 @@ package app.support
 
 import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
@@ -33,6 +34,7 @@ import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSetti
 import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
+import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -49,6 +51,7 @@ object ScreenActivityMap {
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
+            Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
@@ -71,6 +74,7 @@ object ScreenActivityMap {
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
+            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,

@@ -4,7 +4,6 @@ package app.support
 // excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
 
 import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
-import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
@@ -27,7 +26,6 @@ import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsAc
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
-import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
@@ -38,7 +36,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.ACTIVITIES to ActivitiesActivity::class,
             Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
             Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
-            Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
@@ -56,7 +53,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PROFILE to ProfileActivity::class,
-            Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
