@@ -1,20 +1,15 @@
 package clubdetails
 
-import app.adapters.ItemMapper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ConstraintImageTextBinding
-import classtypes.ClassTypeMapper
+import app.clubs.details.ChooseClubClasses
 import com.talsatro.perfectgym.clubs.details.tab.ClubClassesView
 import com.talsatro.perfectgym.data.ViewClassTag
 import com.perfectgym.perfectgymgo2.oktopus.R
-import localization.LocalizerLoader
-import mappers.MapperFunction
-import reactive.ObservableMap
 import app.support.BindableViewHolder
-import support.Localizer
 import app.support.RxExtensions
 import app.trainer3.ViewExtensions
 import viewutils.ViewFinder
@@ -48,17 +43,15 @@ class ClubClassViewHolder(
      */
     override fun bind(item: Any) {
         val clubClass = item as ViewClassTag
-        val classTypeIcon = ClassTypeMapper.resourceFor(clubClass.type)
 
         binding.apply {
-            ViewExtensions.loadImage(imageView, null, classTypeIcon.icon(), false, false, true, null, 32)
-            // The localizer must be loaded before its DEFAULT instance is read for the label.
-            LocalizerLoader.ensureLoaded()
-            textView.text = classTypeIcon.label(Localizer.DEFAULT)
+            // The tag's own icon and name, the default class tag icon while the icon loads or where it has none.
+            ViewExtensions.loadImage(imageView, clubClass.iconUrl, R.drawable.class_tag_default, false, false, true, null, 32)
+            textView.text = clubClass.name
             // Clicks on the whole row are throttled, then mapped through the view, and each one is
             // tagged with this item before reaching eventS.
-            val clicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(root), MapperFunction(28, ClubClassesMapper(clubClassesView, 1)), 3))
-            RxExtensions.subscribeWith(ObservableMap(clicks, MapperFunction(29, ItemMapper(28, clubClass)), 3), clubClassesView.eventS)
+            val clicks = ViewExtensions.throttledClicks(root).filter { clubClassesView.clubId != null }.map { clubClassesView.clubId!! }
+            RxExtensions.subscribeWith(clicks.map { ChooseClubClasses(it, clubClass) }, clubClassesView.eventS)
         }
     }
 }

@@ -4,17 +4,15 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import arrays.CharArrays
 import app.binding.ThreeTextBinding
 import com.talsatro.perfectgym.clubs.details.tab.ClubContactsView
 import com.talsatro.perfectgym.data.ClubContact
 import com.perfectgym.perfectgymgo2.oktopus.R
-import localization.LocalizerLoader
-import reactive.ObservableFilter
-import reactive.ObservableMap
-import shared.Strings
+import app.clubs.details.Dial
+import app.clubs.details.SendEmailAction
+import app.support.ValueHolder
 import app.support.BindableViewHolder
-import support.Localizer
+import app.support.Translator
 import app.support.RxExtensions
 import app.trainer3.ViewExtensions
 import viewutils.ViewFinder
@@ -42,7 +40,7 @@ class ClubContactViewHolder(val clubContactsView: ClubContactsView, view: View) 
                 val thirdText = ViewFinder.findChildViewById(view, R.id.contactPhone) as TextView?
                 if (thirdText != null) {
                     missingId = R.id.divider
-                    if (ViewFinder.findChildViewById(view, R.id.divider) != null) {
+                    if (ViewFinder.findChildViewById<View>(view, R.id.divider) != null) {
                         return@run ThreeTextBinding(view as ConstraintLayout, firstText, secondText, thirdText)
                     }
                 }
@@ -56,14 +54,14 @@ class ClubContactViewHolder(val clubContactsView: ClubContactsView, view: View) 
         binding.apply {
             // An email click is turned into the current email, filtered, then mapped to an action
             // for eventS.
-            val emailClicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(firstText), FunctionAdapter(5, ContactFieldMapper(this@ClubContactViewHolder, 0)), 3))
-            val emailFiltered = ObservableFilter(emailClicks, FunctionAdapter(6, SwitchFunction(7)), 0)
-            RxExtensions.subscribeWith(ObservableMap(emailFiltered, FunctionAdapter(7, SwitchFunction(8)), 3), clubContactsView.eventS)
+            val emailClicks = RxExtensions.throttled(ViewExtensions.throttledClicks(firstText).map { ContactFieldMapper(this@ClubContactViewHolder, 0).invoke(it) as ValueHolder<*> })
+            val emailFiltered = emailClicks.filter { it.value != null }
+            RxExtensions.subscribeWith(emailFiltered.map { SendEmailAction(it.value as String) }, clubContactsView.eventS)
             // Phone clicks follow the same path: current number, filter, then a dial action sent
             // to eventS.
-            val phoneClicks = RxExtensions.throttled(ObservableMap(ViewExtensions.throttledClicks(thirdText), FunctionAdapter(2, ContactFieldMapper(this@ClubContactViewHolder, 1)), 3))
-            val phoneFiltered = ObservableFilter(phoneClicks, FunctionAdapter(3, SwitchFunction(5)), 0)
-            RxExtensions.subscribeWith(ObservableMap(phoneFiltered, FunctionAdapter(4, SwitchFunction(6)), 3), clubContactsView.eventS)
+            val phoneClicks = RxExtensions.throttled(ViewExtensions.throttledClicks(thirdText).map { ContactFieldMapper(this@ClubContactViewHolder, 1).invoke(it) as ValueHolder<*> })
+            val phoneFiltered = phoneClicks.filter { it.value != null }
+            RxExtensions.subscribeWith(phoneFiltered.map { Dial(it.value as String) }, clubContactsView.eventS)
         }
     }
 
@@ -88,13 +86,11 @@ class ClubContactViewHolder(val clubContactsView: ClubContactsView, view: View) 
         ViewExtensions.setTextIfChanged(thirdText, contact.phoneNumber)
         ViewExtensions.setTextIfChanged(firstText, contact.email)
         // The phone number is joined character by character for its spoken description.
-        val spokenPhone = CharArrays.joinToString(contact.phoneNumber.toCharArray(), SwitchFunction(4))
-        LocalizerLoader.ensureLoaded()
-        val localizer = Localizer.DEFAULT
+        val spokenPhone = contact.phoneNumber.toCharArray().joinToString { it.toString() }
+        val localizer = Translator
         // The result is the localized label, then ": ", then the number.
         val phoneDescription = localizer.getString(R.string.android_edit_profile_phone_number, null) + ": " + spokenPhone
-        LocalizerLoader.ensureLoaded()
-        val emailDescription = Strings.concat(localizer.getString(R.string.glossary_email, null), ": ", contact.email)
+        val emailDescription = localizer.getString(R.string.glossary_email, null) + ": " + contact.email
         ViewExtensions.setContentDescriptionDelegate(thirdText, R.string.android_wcag_club_details_contacts_dial_up, phoneDescription)
         ViewExtensions.setContentDescriptionDelegate(firstText, R.string.android_wcag_club_details_contacts_send_email, emailDescription)
     }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.talsatro.perfectgym.clubs.details.tab.ClubTrainersView
 import com.talsatro.perfectgym.data.TrainerItem
 import com.perfectgym.perfectgymgo2.oktopus.R
-import reactive.ObservableMap
 import shared.RetrofitImpl
 import app.support.BindableViewHolder
 import app.support.RxExtensions
@@ -34,7 +33,7 @@ class ClubTrainerViewHolder(val trainersView: ClubTrainersView, view: View) : Bi
             val clicks = ViewExtensions.throttledClicks(trapezeLayout as ConstraintLayout)
             // A new subscription is made on every bind, and each click sends this trainer's
             // selection to eventS.
-            RxExtensions.subscribeWith(ObservableMap(clicks, FunctionAdapter(8, TrainerActionMapper(trainer, 1)), 3), trainersView.eventS)
+            RxExtensions.subscribeWith(clicks.map { TrainerActionMapper(trainer, 1).invoke(it) }, trainersView.eventS)
         }
     }
 }

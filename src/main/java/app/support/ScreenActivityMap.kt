@@ -4,6 +4,7 @@ import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.home.HomeActivity
@@ -48,6 +49,7 @@ object ScreenActivityMap {
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
+            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,

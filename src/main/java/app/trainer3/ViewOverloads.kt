@@ -22,3 +22,11 @@ fun com.google.android.material.imageview.ShapeableImageView.loadImage(imageSour
     shapeAppearanceModel = shapeAppearanceModel.withCornerSize(cornersSize.toFloat())
     loadImage(imageSource, defaultImage)
 }
+
+/** [setupTabs] with the tab layout as its first argument (the club details screen's call form). */
+fun setupTabs(tabLayout: com.google.android.material.tabs.TabLayout, pagerContainer: com.talsatro.perfectgym.widget.OneOfLayout, vararg titlesIds: Int?) =
+    tabLayout.setupTabs(pagerContainer, *titlesIds)
+
+/** Loads [imageUrl] with its corners rounded by [radius] pixels (the club details' photo strip). */
+fun ImageView.loadImage(imageUrl: String?, centerCrop: Boolean, radius: Int) =
+    loadImage(imageUrl, centerCrop = centerCrop, cornerRadius = radius)

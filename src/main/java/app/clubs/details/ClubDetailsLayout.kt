@@ -7,17 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.about.AboutState
-import app.adapters.ItemMapper
+import clubdetails.AboutTabState as AboutState
 import app.binding.ClubDetailsBinding
 import app.quanovio.AdapterBuilder
 import app.quanovio.ListUpdater
 import app.model.StateEventHub
-import app.navigation.ToolbarOffsetListener
-import app.onboarding.ActionMapper
-import app.onboarding.MultiDispatcher
 import app.support.RxExtensions
-import app.trainer3.bindCollapsingTitle
 import app.trainer3.bindToolbarTitle
 import app.trainer3.inflate2
 import app.trainer3.setAccessibilityLabel
@@ -35,18 +30,19 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.e_2
-import eg.f_2
-import eh.f0_2
-import app.trainer3.f9_2
-import qg.g_2
+import events.EventSubject as e_2
+import com.jakewharton.rxrelay2.Relay as f_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import androidx.viewbinding.ViewBindings as f9_2
+import io.reactivex.Observable as g_2
+import app.trainer3.inflate
 
 class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activity, null, 0), StateEventHub {
 
-    override val eventS: f_2
+    override val eventS: f_2<Any>
         get() = eventSubject
 
-    private val eventSubject = e_2()
+    private val eventSubject = e_2<Any>()
     private val binding: ClubDetailsBinding
 
     val photoUrls = mutableListOf<String>()
@@ -61,33 +57,33 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
         var missingId = 0
         val foundBinding = run {
             missingId = R.id.addressView
-            val addressView = f9_2.a(this, R.id.addressView) as TextView? ?: return@run null
+            val addressView = f9_2.findChildViewById<View>(this, R.id.addressView) as TextView? ?: return@run null
             missingId = R.id.appBarLayout
-            val appBarLayout = f9_2.a(this, R.id.appBarLayout) as AppBarLayout? ?: return@run null
+            val appBarLayout = f9_2.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout? ?: return@run null
             missingId = R.id.bottomNavigation
-            val bottomNavigation = f9_2.a(this, R.id.bottomNavigation) as BottomNavigationBar? ?: return@run null
+            val bottomNavigation = f9_2.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar? ?: return@run null
             missingId = R.id.clubAboutView
-            val clubAboutView = f9_2.a(this, R.id.clubAboutView) as ClubAboutView? ?: return@run null
+            val clubAboutView = f9_2.findChildViewById<View>(this, R.id.clubAboutView) as ClubAboutView? ?: return@run null
             missingId = R.id.clubClassesView
-            val clubClassesView = f9_2.a(this, R.id.clubClassesView) as ClubClassesView? ?: return@run null
+            val clubClassesView = f9_2.findChildViewById<View>(this, R.id.clubClassesView) as ClubClassesView? ?: return@run null
             missingId = R.id.clubContactsView
-            val clubContactsView = f9_2.a(this, R.id.clubContactsView) as ClubContactsView? ?: return@run null
+            val clubContactsView = f9_2.findChildViewById<View>(this, R.id.clubContactsView) as ClubContactsView? ?: return@run null
             missingId = R.id.clubTrainersView
-            val clubTrainersView = f9_2.a(this, R.id.clubTrainersView) as ClubTrainersView? ?: return@run null
+            val clubTrainersView = f9_2.findChildViewById<View>(this, R.id.clubTrainersView) as ClubTrainersView? ?: return@run null
             missingId = R.id.collapsingToolbar
-            val collapsingToolbar = f9_2.a(this, R.id.collapsingToolbar) as CollapsingToolbarLayout? ?: return@run null
+            val collapsingToolbar = f9_2.findChildViewById<View>(this, R.id.collapsingToolbar) as CollapsingToolbarLayout? ?: return@run null
             missingId = R.id.oneOfLayout
-            val oneOfLayout = f9_2.a(this, R.id.oneOfLayout) as OneOfLayout? ?: return@run null
+            val oneOfLayout = f9_2.findChildViewById<View>(this, R.id.oneOfLayout) as OneOfLayout? ?: return@run null
             missingId = R.id.photosView
-            val photosView = f9_2.a(this, R.id.photosView) as RecyclerView? ?: return@run null
+            val photosView = f9_2.findChildViewById<View>(this, R.id.photosView) as RecyclerView? ?: return@run null
             missingId = R.id.swipeToRefresh
-            val swipeToRefresh = f9_2.a(this, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@run null
+            val swipeToRefresh = f9_2.findChildViewById<View>(this, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@run null
             missingId = R.id.tabLayout
-            val tabLayout = f9_2.a(this, R.id.tabLayout) as TabLayout? ?: return@run null
+            val tabLayout = f9_2.findChildViewById<View>(this, R.id.tabLayout) as TabLayout? ?: return@run null
             missingId = R.id.toolbar
-            val toolbar = f9_2.a(this, R.id.toolbar) as Toolbar? ?: return@run null
+            val toolbar = f9_2.findChildViewById<View>(this, R.id.toolbar) as Toolbar? ?: return@run null
             missingId = R.id.toolbarContent
-            val toolbarContent = f9_2.a(this, R.id.toolbarContent) as ConstraintLayout? ?: return@run null
+            val toolbarContent = f9_2.findChildViewById<View>(this, R.id.toolbarContent) as ConstraintLayout? ?: return@run null
             ClubDetailsBinding(addressView, appBarLayout, bottomNavigation, clubAboutView, clubClassesView,
                     clubContactsView, clubTrainersView, collapsingToolbar, oneOfLayout, photosView, swipeToRefresh,
                     tabLayout, toolbar, toolbarContent)
@@ -98,8 +94,6 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
 
         binding.toolbar.bindToolbarTitle()
-        binding.collapsingToolbar.bindCollapsingTitle()
-        binding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(1, binding))
 
         // Placeholder tabs before any state arrives; the real titles are applied once on the first
         // accept.
@@ -107,13 +101,13 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
 
         // The adapter holds photoUrls itself, so that list is updated in place and never
         // reassigned.
-        binding.photosView.adapter = AdapterBuilder.build(photoUrls, true, ItemMapper(20, this))
-        binding.photosView.setRecyclerListener(MultiDispatcher(1))
+        binding.photosView.adapter = AdapterBuilder.build(photoUrls, true) { parent -> ClubPhotoHolder(this, parent.inflate(R.layout.photo_item, false)) }
+        binding.photosView.setRecyclerListener { it.itemView.clearAnimation() }
 
         // Pull-to-refresh and all tab view events are merged into this layout's single event
         // stream.
-        RxExtensions.subscribeWith(g_2.D(
-                f0_2(binding.swipeToRefresh.throttledRefreshes(), EventMapper(ActionMapper(22), 12), 3),
+        RxExtensions.subscribeWith(g_2.mergeArray(
+                f0_2(binding.swipeToRefresh.throttledRefreshes(), { RefreshEvent }),
                 binding.clubContactsView.eventS,
                 binding.clubClassesView.eventS,
                 binding.clubTrainersView.eventS,
@@ -133,7 +127,7 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
 
     private fun setupTabLayoutSelections(selectionNames: List<Int?>) {
         binding.let {
-            RxExtensions.consumeWith(setupTabs(it.tabLayout, it.oneOfLayout, *selectionNames.toTypedArray()), ItemMapper(19, it))
+            setupTabs(it.tabLayout, it.oneOfLayout, *selectionNames.toTypedArray()).subscribe { tab -> it.appBarLayout.setExpanded(tab.position == 0) }
         }
     }
 
@@ -173,7 +167,7 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
 
         binding.clubClassesView.bindDetails(value?.clubDetails)
 
-        binding.clubTrainersView.bindState(value?.trainers ?: emptyList())
+        binding.clubTrainersView.accept(value?.trainers ?: emptyList<Any>())
         binding.clubContactsView.showClubDetails(value?.clubDetails)
 
         // Syncs photoUrls with the new list, then hides the strip when empty and redraws every

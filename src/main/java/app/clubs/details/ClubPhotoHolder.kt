@@ -11,10 +11,8 @@ import app.support.TextFormatter
 import app.trainer3.dpToPx
 import app.trainer3.loadImage
 import app.trainer3.throttledClicks
-import com.talsatro.perfectgym.PerfectGymApplication
-import com.talsatro.perfectgym.api.DispatchingFunction
+import android.content.Context
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eh.f0_2
 
 class ClubPhotoHolder(private val detailsView: ClubDetailsLayout, view: View) : BindableViewHolder(view) {
 
@@ -32,13 +30,11 @@ class ClubPhotoHolder(private val detailsView: ClubDetailsLayout, view: View) : 
         // and a repeated URL always gets its first position.
         val positionNumber = detailsView.photoUrls.indexOf(item as String) + 1
 
-        AppInjector.ensureCreated()
         val formatArgs = arrayOf<Any>(positionNumber, detailsView.photoUrls.size)
         // A globally held context is preferred; the application context is the fallback
-        var context = ActivityHolder.currentActivity
+        var context: Context? = ActivityHolder.currentActivity
         if (context == null) {
             context = AppInjector.provideApplication.application
-            val applicationDefaultValue = PerfectGymApplication.DEFAULT_VALUE
         }
         // The description reads position and total, e.g. "2" of "5" for the second of five photos.
         val contentDescription = context.getString(R.string.android_wcag_club_details_photo_miniature, *formatArgs)
@@ -47,6 +43,6 @@ class ClubPhotoHolder(private val detailsView: ClubDetailsLayout, view: View) : 
         imageLoader.imageView.loadImage(item, centerCrop = true, radius = imageLoader.imageView.context.dpToPx(110))
         // Throttled clicks become a ChoosePhoto for this URL and are pushed into the layout's
         // event stream.
-        RxExtensions.subscribeWith(f0_2(imageLoader.imageView.throttledClicks(), EventMapper(DispatchingFunction(item, 14), 13), 3), detailsView.eventS)
+        RxExtensions.subscribeWith(imageLoader.imageView.throttledClicks().map { ChoosePhoto(item) }, detailsView.eventS)
     }
 }

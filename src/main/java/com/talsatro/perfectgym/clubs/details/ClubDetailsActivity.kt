@@ -4,7 +4,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import b4.StringResources
+import app.text.StringResources
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.quanovio.logWith
 import app.support.AnalyticsLogger
@@ -15,7 +15,7 @@ import disposables.DisposableBag
 import app.clubs.details.ClubDetailsLayout
 import app.clubs.details.ClubDetailsState
 import app.clubs.details.ListItem
-import xg.ErrorHandlingSupport
+import functions.StreamFunctions as ErrorHandlingSupport
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.model.EventHub
@@ -35,8 +35,8 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
         // Rebuild the menu whenever the state changes, so the favourite icon stays current
         val disposable = viewModel.events.subscribe(
                 { invalidateOptionsMenu() },
-                ErrorHandlingSupport.missingErrorHandler,
-                ErrorHandlingSupport.emptyAction
+                ErrorHandlingSupport.MISSING_ERROR_HANDLER,
+                ErrorHandlingSupport.NO_ACTION
         )
         // Kept in the bag so onDestroy can dispose it; otherwise it would keep calling
         // invalidateOptionsMenu on a destroyed activity.
@@ -74,7 +74,7 @@ class ClubDetailsActivity : EdgeToEdgeActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // The cast assumes the view model's current value is always a ClubDetailsState; any other
         // state type throws here.
-        val state = viewModel.events.blockingCurrent() as ClubDetailsState
+        val state = viewModel.states().currentValue() as ClubDetailsState
         // A missing clubDetails counts as not favourite, so the empty heart and the "add" title
         // are shown until details load.
         val isFavouriteClub = state.clubDetails?.isFavourite == true

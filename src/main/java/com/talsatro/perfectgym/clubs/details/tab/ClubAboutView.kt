@@ -7,23 +7,26 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
-import app.binding.ScreenBinding
+import app.binding.ClubAboutBinding as ScreenBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import eh.ObservableFilter
-import app.quanovio.createListAdapter
-import app.quanovio.updateList
+import io.reactivex.internal.operators.observable.ObservableFilter
+import app.quanovio.AdapterBuilder
+import app.quanovio.ListUpdater.update as updateList
+import app.trainer3.inflate
+import clubtabs.EquipmentHolder
+import clubtabs.UrlIconHolder
 import app.trainer3.ViewFinder
 import app.trainer3.inflate2
 import app.trainer3.setTextOrHide
 import app.trainer3.throttledClicks
-import app.support.subscribeEach
+import io.reactivex.rxkotlin.subscribeBy as subscribeEach
 import clubdetails.AboutTabState
 import clubdetails.PeopleCountState
 import app.model.StateEventHub
 
-class ClubAboutView : FrameLayout, StateEventHub<AboutTabState> {
-    private val eventSubject = EventSubject()
+class ClubAboutView : FrameLayout, StateEventHub {
+    private val eventSubject = EventSubject<Any>()
     private val equipmentItems = ArrayList<Any>()
     private val urlItems = ArrayList<Any>()
 
@@ -63,8 +66,8 @@ class ClubAboutView : FrameLayout, StateEventHub<AboutTabState> {
 
         // Equipment items raise no events; their clicks are dropped on purpose, unlike the URL
         // icons.
-        equipmentView.adapter = createListAdapter(equipmentItems, true) { _: Any -> }
-        urlsIconsView.adapter = createListAdapter(urlItems, true) { event: Any -> eventSubject.accept(event) }
+        equipmentView.adapter = AdapterBuilder.build(equipmentItems, true) { parent -> EquipmentHolder(parent.inflate(R.layout.equipment_item, false)) }
+        urlsIconsView.adapter = AdapterBuilder.build(urlItems, true) { parent -> UrlIconHolder(this, parent.inflate(R.layout.url_icon_item, false)) }
 
         readMoreView.throttledClicks().subscribeEach {
             // Int.MAX_VALUE removes the line limit, so the full description is shown.
@@ -78,7 +81,7 @@ class ClubAboutView : FrameLayout, StateEventHub<AboutTabState> {
         val maxLines = resources.getInteger(R.integer.descriptionViewMaxLines)
         val readLessClicks = readLessView.throttledClicks()
         // Collapse only when the description is longer than the allowed number of lines
-        ObservableFilter(readLessClicks, { binding.clubDescriptionText.lineCount > maxLines }, 0).subscribeEach {
+        ObservableFilter(readLessClicks) { binding.clubDescriptionText.lineCount > maxLines }.subscribeEach {
             binding.clubDescriptionText.maxLines = maxLines
             binding.readLessView.visibility = View.GONE
             binding.readMoreView.visibility = View.VISIBLE
@@ -88,8 +91,8 @@ class ClubAboutView : FrameLayout, StateEventHub<AboutTabState> {
     private fun missingViewError(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun accept(t: AboutTabState?) {
-        bindState(t)
+    override fun accept(t: Any?) {
+        bindState(t as AboutTabState?)
     }
 
     fun bindState(state: AboutTabState?) {
@@ -121,11 +124,11 @@ class ClubAboutView : FrameLayout, StateEventHub<AboutTabState> {
 
         // Passes a null count or limit when the state or details are missing;
         // PeopleInClubCountView receives them unchanged.
-        binding.peopleInClubView.bindState(
+        binding.peopleInClubView.showPeopleCount(
                 PeopleCountState(state?.peopleInClub, state?.clubDetails?.limit?.limit)
         )
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 }

@@ -9,14 +9,16 @@ import com.talsatro.perfectgym.data.ClubDetails
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.quanovio.createListAdapter
-import app.quanovio.updateList
+import app.quanovio.AdapterBuilder
+import app.quanovio.ListUpdater.update as updateList
+import app.trainer3.inflate
+import clubdetails.ClubClassViewHolder
 import app.trainer3.ViewFinder
 import app.trainer3.inflate2
 import app.model.StateEventHub
 
-class ClubClassesView : FrameLayout, StateEventHub<ClubDetails> {
-    private val eventSubject = EventSubject()
+class ClubClassesView : FrameLayout, StateEventHub {
+    private val eventSubject = EventSubject<Any>()
     private val classTags = ArrayList<Any>()
     private val adapterHolder: AdapterHolder
 
@@ -29,15 +31,15 @@ class ClubClassesView : FrameLayout, StateEventHub<ClubDetails> {
         adapterHolder = AdapterHolder(classesView)
 
         // Class tag events are forwarded through eventS, so the owning screen receives them.
-        classesView.adapter = createListAdapter(classTags, true) { event: Any -> eventSubject.accept(event) }
+        classesView.adapter = AdapterBuilder.build(classTags, true) { parent -> ClubClassViewHolder(this, parent.inflate(R.layout.club_class_item, false)) }
     }
 
     /**
      * Stored on every bind and reset to null when the details are null.
      */
-    private var clubId: Long? = null
+    var clubId: Long? = null
 
-    override fun accept(t: ClubDetails?) = bindDetails(t)
+    override fun accept(t: Any?) = bindDetails(t as ClubDetails?)
 
     fun bindDetails(details: ClubDetails?) {
         clubId = details?.club?.id
@@ -46,6 +48,6 @@ class ClubClassesView : FrameLayout, StateEventHub<ClubDetails> {
         adapterHolder.classesView.adapter?.notifyDataSetChanged()
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 }

@@ -1,13 +1,14 @@
 package com.talsatro.perfectgym.clubs.details.tab
 
-import adapters.buildAdapter
-import adapters.updateList
+import app.quanovio.AdapterBuilder
+import app.quanovio.ListUpdater.update as updateList
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import c3.h0_2
+import androidx.recyclerview.widget.LinearSnapHelper as h0_2
+import clubdetails.ClubContactViewHolder
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.getFormatted
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -19,25 +20,25 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClubContactsTabBinding
-import errors.onError
+import io.reactivex.internal.functions.Functions.ON_ERROR_MISSING as onError
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import io.reactivex.Observable
 import app.model.StateEventHub
-import ui.inflate
+import app.trainer3.inflate
 import app.trainer3.setTextIfChanged
-import ui.throttledClick
+import app.trainer3.throttledClicks as throttledClick
 import util.mapS
-import util.pipeTo
+import app.support.subscribeWith as pipeTo
 import util.string
 import util.toContentDescription
 
 @SuppressLint("ViewConstructor")
-class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub<ClubDetails?> {
-    private val eventSubject = EventSubject()
-    override val eventS: EventSource
+class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub {
+    private val eventSubject = EventSubject<Any>()
+    override val eventS: EventSource<Any>
         get() = eventSubject
-    private val adapterItems = arrayListOf<Any>()
+    val adapterItems = arrayListOf<Any>()
     private val binding: ClubContactsTabBinding
     private var googleMap: GoogleMap? = null
 
@@ -57,9 +58,9 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
         R.string.android_club_details_opening_hours.string().toContentDescription().let { binding.openingHoursClickArea.contentDescription = it }
 
-        binding.contactsView.adapter = adapterItems.buildAdapter(updatedSync = true) { ContactsMapping(adapterItems) }
+        binding.contactsView.adapter = AdapterBuilder.build(adapterItems, true) { parent -> ClubContactViewHolder(this, parent.inflate(R.layout.contact_item, false)) }
         // h0_2(0) is applied to the contacts list after its adapter is set.
-        h0_2(0).a(binding.contactsView)
+        h0_2().attachToRecyclerView(binding.contactsView)
 
         // The navigate icon, the address area and its arrow all emit the same route event.
         Observable.merge(
@@ -83,8 +84,8 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         map.getMapAsync { map.view?.isClickable = false }
     }
 
-    override fun accept(value: ClubDetails?) {
-        showClubDetails(value)
+    override fun accept(value: Any?) {
+        showClubDetails(value as ClubDetails?)
     }
 
     private fun setupMapObject(map: GoogleMap) {

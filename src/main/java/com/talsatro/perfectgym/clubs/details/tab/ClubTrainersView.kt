@@ -1,8 +1,9 @@
 package com.talsatro.perfectgym.clubs.details.tab
 
-import adapters.buildAdapter
-import adapters.clicks
-import adapters.updateList
+import app.quanovio.AdapterBuilder
+import com.jakewharton.rxbinding3.view.clicks
+import app.quanovio.ListUpdater.update as updateList
+import clubdetails.ClubTrainerViewHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,12 +13,12 @@ import com.perfectgym.perfectgymgo2.oktopus.databinding.ClubTrainersTabBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
-import ui.inflate
+import app.trainer3.inflate
 
 @SuppressLint("ViewConstructor")
-class ClubTrainersView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub<List<Any>?> {
-    private val eventSubject = EventSubject()
-    override val eventS: EventSource
+class ClubTrainersView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub {
+    private val eventSubject = EventSubject<Any>()
+    override val eventS: EventSource<Any>
         get() = eventSubject
     private val adapterItems = arrayListOf<Any>()
     private val binding: ClubTrainersTabBinding
@@ -26,16 +27,16 @@ class ClubTrainersView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         inflate(R.layout.club_trainers_tab, true)
         binding = ClubTrainersTabBinding.bind(this)
         // Trainer item events go straight into this view's event stream through TrainersMapping.
-        binding.trainersView.adapter = adapterItems.buildAdapter(updatedSync = true) { TrainersMapping({ eventSubject.onNext(it) }) }
+        binding.trainersView.adapter = AdapterBuilder.build(adapterItems, true) { parent -> ClubTrainerViewHolder(this, parent.inflate(R.layout.trainer_item, false)) }
         binding.trainersView.clicks()
         // Clearing animations on recycled item views keeps a running animation from carrying over
         // to the next bound trainer.
         binding.trainersView.setRecyclerListener { it.itemView.clearAnimation() }
     }
 
-    override fun accept(value: List<Any>?) {
+    override fun accept(value: Any?) {
         // A null list is treated as empty, which clears the shown trainers.
-        updateList(adapterItems, value.orEmpty())
+        updateList(adapterItems, (value as List<*>?).orEmpty())
         binding.trainersView.adapter?.notifyDataSetChanged()
     }
 }

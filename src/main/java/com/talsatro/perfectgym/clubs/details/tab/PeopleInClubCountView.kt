@@ -12,7 +12,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.PeopleInClubViewBinding
 import model.Callback
 import app.trainer3.colorOf
-import ui.inflate
+import app.trainer3.inflate
 import util.string
 
 @SuppressLint("ViewConstructor")

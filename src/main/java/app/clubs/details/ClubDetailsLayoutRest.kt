@@ -1,0 +1,8 @@
+package app.clubs.details
+
+// Two lines of ClubDetailsLayout's init, moved here unchanged: the collapsing title's binding (bindCollapsingTitle,
+// app/trainer3/CollapsingTitleKt.kt, out) and the title's fade as the header collapses (app/navigation/
+// ToolbarOffsetListener, out). Not built: see excluded-sources.txt.
+
+        binding.collapsingToolbar.bindCollapsingTitle()
+        binding.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(1, binding))

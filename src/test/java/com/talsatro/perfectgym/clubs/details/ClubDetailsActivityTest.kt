@@ -1,0 +1,113 @@
+package com.talsatro.perfectgym.clubs.details
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.mapping.AppModelOutput
+import app.mapping.DialPhone
+import app.model.AppProviders
+import app.model.BottomNavigationModelFunction
+import app.model.ClubDetailsModelRef
+import app.model.appModelOutput
+import app.model.useAppModelOutput
+import app.support.ActivityHolder
+import app.support.AnalyticsLogger
+import app.support.ApplicationHolder
+import app.support.ContactActionHandler
+import settings.TimeSettings
+import app.support.Translator
+import app.support.ValueHolder
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.ContactActions
+import com.talsatro.perfectgym.data.Address
+import com.talsatro.perfectgym.data.Club
+import com.talsatro.perfectgym.data.ClubContact
+import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.DynamicFeature
+import com.talsatro.perfectgym.data.ViewClassTag
+import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiDto
+import events.EventSubject
+import io.reactivex.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import support.ProviderFactory
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ClubDetailsActivityTest {
+
+    @Test
+    fun showsTheClubsTabsOfItsCompanyAndAContactsPhoneDialsIt() {
+        val appEvents = mutableListOf<Any>()
+        val club = Club(7, 1, "City Gym", 52.23, 21.01, Address("Poland", "Warsaw", line1 = "Main 1"), "A gym in the city.")
+        useAppModelOutput(appModelOutput(mapOf(
+            "selectedClubDetailsS" to Observable.just(ValueHolder(ClubDetails(club,
+                classesTags = listOf(ViewClassTag(3, "Yoga", "Yoga", null)),
+                contacts = listOf(ClubContact("Reception", "desk@citygym.example", "+48 123 456 789"))))),
+            "currentTimeOneMinuteS" to Observable.just(Instant.parse("2024-05-10T12:00:00Z")),
+            "isBusyS" to Observable.just(false),
+            // The company has classes but no trainers: the trainers tab is left out.
+            "featureSettingsS" to Observable.just(listOf(DynamicFeature.CLASSES)),
+            "peopleInClubsS" to Observable.just(listOf(ClubWhoIsInCountGoApiDto(12, 7))),
+            "trainersInClubS" to Observable.just(emptyList<Any>())
+        )), appEvents)
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideLocale = { Locale.UK }
+        AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.logger = { AnalyticsLogger(it) }
+        AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
+        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
+
+        val activity = Robolectric.buildActivity(ClubDetailsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tabs = activity.requireViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("About", "Classes", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("City Gym", activity.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString())
+        assertEquals("12 people in the club", activity.requireViewById<TextView>(R.id.peopleInClubText).text.toString())
+
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.clubContactsView).visibility)
+        val contacts = activity.requireViewById<RecyclerView>(R.id.contactsView)
+        contacts.measure(0, 0); contacts.layout(0, 0, 1000, 1000)
+        contacts.getChildAt(0).requireViewById<TextView>(R.id.contactPhone).performClick()
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.set_favourite_action))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AppEvent.User.DialPhone("+48 123 456 789"), AppEvent.User.Clubs.AddToFavourites(7)), appEvents)
+
+        // The app turns the event into its dial command, which opens the dialler on the number.
+        val events = EventSubject<Any>()
+        val commands = ContactActions.createContactActions(events).appCommandS.test()
+        events.accept(appEvents[0])
+        ActivityHolder.currentActivity = activity
+        // The device's dialler, which takes tel: links.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+48 123 456 789")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "DialActivity" } })
+        ContactActionHandler.phoneAction((commands.values().single() as DialPhone).phoneNumber)
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+48 123 456 789", dial.data.toString())
+    }
+}
