@@ -6,6 +6,7 @@ import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivit
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.home.HomeActivity
@@ -58,6 +59,7 @@ object ScreenActivityMap {
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
+            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,

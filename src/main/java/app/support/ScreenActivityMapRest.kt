@@ -11,7 +11,6 @@ import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.membership.MembershipActivity
@@ -40,7 +39,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
