@@ -2,9 +2,11 @@ package app.support
 
 import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.home.HomeActivity
@@ -28,6 +30,7 @@ import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
+import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.profile.settings.SettingsActivity
 import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSettingsActivity
@@ -35,6 +38,7 @@ import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -51,9 +55,11 @@ object ScreenActivityMap {
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
+            Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
+            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,
@@ -76,6 +82,8 @@ object ScreenActivityMap {
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
+            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
+            Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,

@@ -3,7 +3,6 @@ package app.support
 // The entries of ScreenActivityMap.activityScreens whose activities are not in the build yet (each is in
 // excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
 
-import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
@@ -12,7 +11,6 @@ import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.membership.MembershipActivity
@@ -25,8 +23,6 @@ import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
-import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
-import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 import com.talsatro.perfectgym.registration.RegistrationActivity
@@ -35,7 +31,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
             Screen.ACTIVITIES to ActivitiesActivity::class,
             Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
-            Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
@@ -44,7 +39,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
@@ -54,9 +48,7 @@ private val screensOutOfTheBuild = mapOf(
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PROFILE to ProfileActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
-            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
-            Screen.REFERRALS to ReferralsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )
