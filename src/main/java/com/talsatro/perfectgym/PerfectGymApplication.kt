@@ -1,5 +1,8 @@
 package com.talsatro.perfectgym
 
+import app.model.checkInClubSelectionModel
+import app.model.checkInGenerateQrCodeModel
+import app.model.ClassReminderSettingsModelFunction
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -292,6 +295,9 @@ class PerfectGymApplication : Application() {
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
+        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
+        AppProviders.checkInGenerateQrCode = ProviderFactory.create(::checkInGenerateQrCodeModel)
+        AppProviders.classReminderSettings = ProviderFactory.create(ClassReminderSettingsModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once

@@ -13,7 +13,6 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
         AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
-        AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
