@@ -42,12 +42,13 @@ import java.util.Locale
 @Config(application = Application::class)
 class BookedTrainingsActivityTest {
 
-    @Test
-    fun cancellingABookedTrainingAsksFirstThenSendsTheCancelAndShowsItsSummary() {
+    private val cancellingS = BehaviorRelay.createDefault(false)
+    private val cancelResultS = BehaviorRelay.create<Any>()
+    private val appEvents = mutableListOf<Any>()
+
+    /** Opens the screen with one booked training (id 7) and taps its cancel button; returns the dialog that opens. */
+    private fun openAndTapCancel(): AlertDialog {
         val training = BookedTorreRex("Strength", "2026-12-16T10:00:00Z", "2026-12-16T11:00:00Z", "Downtown", 7, "Anna Nowak", null)
-        val cancellingS = BehaviorRelay.createDefault(false)
-        val cancelResultS = BehaviorRelay.create<Any>()
-        val appEvents = mutableListOf<Any>()
         useAppModelOutput(appModelOutput(mapOf(
             "upcomingBookedTrainingS" to Observable.just(listOf(training)),
             "isBusyS" to Observable.just(false),
@@ -73,6 +74,12 @@ class BookedTrainingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Cancel this training?", dialog.findViewById<TextView>(R.id.titleView)!!.text.toString())
+        return dialog
+    }
+
+    @Test
+    fun cancellingABookedTrainingAsksFirstThenSendsTheCancelAndShowsItsSummary() {
+        val dialog = openAndTapCancel()
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any>(AppEvent.User.PersonalTrainings.CancelBooking(7)), appEvents)
@@ -87,5 +94,14 @@ class BookedTrainingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertEquals(1, appEvents.size)
+    }
+
+    @Test
+    fun keepingTheTrainingClosesTheDialogAndSendsNoCancel() {
+        val dialog = openAndTapCancel()
+        dialog.findViewById<Button>(R.id.cancelButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(emptyList<Any>(), appEvents)
     }
 }
