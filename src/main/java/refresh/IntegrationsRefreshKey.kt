@@ -1,4 +1,4 @@
 package refresh
 
 /** The integrations screen's refresh. */
-object IntegrationsRefreshKey : DoRefresh
+object IntegrationsRefreshKey : app.functions2.RemoteAccountContracts(), DoRefresh

@@ -1,5 +1,6 @@
 package app.mapping
 
+import app.navigation.EventMapper
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 
@@ -63,6 +64,7 @@ class DispatchMapper(val source: kotlin.Function<*>, val selector: Int) :
             (source as UserEventMapper).invoke(a)
             false
         }
+        27 -> (source as EventMapper).invoke(a)
         28 -> (source as UserEventMapper).invoke(a)
         else -> (source as UserEventMapper).invoke(a)
     }

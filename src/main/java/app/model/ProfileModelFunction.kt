@@ -2,20 +2,20 @@ package app.model
 
 import app.core.DispatchingFunction
 import app.factory.FunctionFactory
-import app.functions2.ActivitiesFunction
-import app.functions2.IntegrationsFunction
+import app.refresh.ClubContracts as ActivitiesFunction
+import refresh.IntegrationsRefreshKey as IntegrationsFunction
 import app.mapping.AppModelOutput
 import app.mapping.DispatchMapper
 import app.mapping.UserEventMapper
-import app.navigation.BackEvent
-import app.navigation.ChooseScreenEvent
+import app.navigation.ChooseScreenEvent as BackEvent
+import app.navigation.DeleteAccountEvent as ChooseScreenEvent
 import app.navigation.EventMapper
 import app.navigation.FunctionDispatcher
-import app.navigation.NavigateEvent
-import app.navigation.ResetEvent
-import app.navigation.TabChangedEvent
-import app.navigation.TabSelectedEvent
-import app.navigation.screenResults
+import app.navigation.BiInvoker as NavigateEvent
+import app.navigation.FilterEvent as ResetEvent
+import app.navigation.ListItem as TabChangedEvent
+import app.navigation.OverlappingEvent as TabSelectedEvent
+import app.navigation.ScreenRouting.buildScreenFlow as screenResults
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareState
 import com.talsatro.perfectgym.appmodel.navigation.Screen
@@ -30,12 +30,12 @@ object ProfileModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any
     ): Pair<Any, Any> {
         val isLoading = modelOutput.isBusyS
         val accountOutput = modelOutput.account
-        val accountStatus = accountOutput.accountStatusS
+        val accountStatus = accountOutput.isGuestS
         val userAccount = accountOutput.userAccountS
-        val settings = modelOutput.settings.settingsS
-        val appType = modelOutput.appType.appTypeS
-        val accountDetails = accountOutput.accountDetailsS
-        val deleteAccountActions = modelOutput.auth.deleteAccountFinishedS
+        val settings = modelOutput.settings.featureSettingsS
+        val appType = modelOutput.appType.isUniversalS
+        val accountDetails = accountOutput.activeRemoteAccountsS
+        val deleteAccountActions = modelOutput.auth.deleteAccountRequestFinishedS
 
         // The CT/PT flag is derived from the app type and the settings. It defaults to false so
         // the state can emit before either source arrives.

@@ -5,6 +5,7 @@ import app.mapping.DispatchFunction2
 import app.mapping.UserEventMapper
 import com.talsatro.perfectgym.appmodel.AppEvent
 import events.MappedEvent
+import app.navigation.EventMapper as DispatchFunction
 
 /**
  * Adapts one function to both the predicate and mapping interfaces; apiTypeIndex picks how apply_2
@@ -13,7 +14,7 @@ import events.MappedEvent
 class FunctionDispatcher(
     val apiInstance: (Any) -> Any?,
     val apiTypeIndex: Int
-) : vg.l_2<Any, Any?>, vg.m_2<Any> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?> {
 
     /**
      * The function must be a DispatchFunction2 returning a non-null Boolean, or this throws.
@@ -26,7 +27,7 @@ class FunctionDispatcher(
      * Each branch casts the result to the type expected for that index; a mismatch throws
      * ClassCastException here, not later.
      */
-    override fun apply_2(input: Any): Any? {
+    override fun apply(input: Any): Any? {
         return when (apiTypeIndex) {
             0 -> {
                 (apiInstance as UserEventMapper).invoke(input) as AppEvent.User.ShowTerms?
@@ -69,11 +70,6 @@ class FunctionDispatcher(
             12 -> {
                 (apiInstance as DispatchFunction).invoke(input) as AppEvent.User.Auth.RequestAccountDelete?
             }
-            // The function's result is replaced by the HandledEvent marker.
-            13 -> {
-                (apiInstance as DispatchFunction).invoke(input)
-                HandledEvent
-            }
             14 -> {
                 (apiInstance as DispatchFunction).invoke(input) as ChooseScreenEvent?
             }
@@ -95,18 +91,8 @@ class FunctionDispatcher(
             20 -> {
                 (apiInstance as DispatchFunction).invoke(input) as ChooseScreenEvent?
             }
-            // The function's result is replaced by the DispatchedEvent marker.
-            21 -> {
-                (apiInstance as DispatchFunction).invoke(input)
-                DispatchedEvent
-            }
             22 -> {
                 (apiInstance as DispatchFunction).invoke(input) as ChooseScreenEvent?
-            }
-            // The function's result is replaced by the ProcessedEvent marker.
-            23 -> {
-                (apiInstance as DispatchFunction).invoke(input)
-                ProcessedEvent
             }
             24 -> {
                 (apiInstance as DispatchFunction).invoke(input) as ChooseScreenEvent?

@@ -14,4 +14,4 @@ object ReferralsTarget : DoRefresh
 object Callback : ClassesRatingsRefreshTarget
 
 /** The refresh after the activities filter is cleared. */
-object ClubContracts : StateRefreshTarget
+object ClubContracts : app.functions2.RemoteAccountContracts(), StateRefreshTarget
