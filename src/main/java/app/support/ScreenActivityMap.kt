@@ -6,6 +6,7 @@ import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivit
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.home.HomeActivity
@@ -37,6 +38,7 @@ import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -57,6 +59,7 @@ object ScreenActivityMap {
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
+            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,
@@ -79,6 +82,7 @@ object ScreenActivityMap {
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
+            Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
