@@ -35,7 +35,7 @@ class EventScreenMapper(val kind: Int) : (Any?) -> Any? {
                 val entry = v as ContractEntry<*>
                 // The cast to String throws when action is null, so entries must carry a non-null
                 // action.
-                ValueHolder(VerifyEmailGoApiDto.Action.fromValue((entry.value as VerifyEmailGoApiDto.Action).action))
+                ValueHolder(VerifyEmailGoApiDto.Action.fromValue(entry.value as String))
             }
             3 -> {
                 val action = v as VerifyEmailGoApiDto.Action

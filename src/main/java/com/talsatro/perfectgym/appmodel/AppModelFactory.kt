@@ -282,7 +282,7 @@ object AppModelFactory {
         val userTokenS = auth.output.userTokenS as Observable<ValueHolder<String?>>
         val logoutS = auth.output.logoutS
         val chooseMembershipCompanyS = events.ofType(AppEvent.User.Account.ChooseMembershipCompany::class.java)
-        val companiesListS = companiesS.ofType(Loaded::class.java).map { ClubDetailsMappers(13)(it) }
+        val companiesListS = companiesS.map { Loaded(it) }.map { ClubDetailsMappers(13)(it) }
         // The company list starts empty, so combining it with the flag and with chosen-company
         // events works before the first successful load.
         val companiesOrEmptyS = companiesListS.startWithArray(emptyList<Any>())
@@ -335,7 +335,7 @@ object AppModelFactory {
                 .startWith(AccountPrivacySettings()))
         // Feature settings start as an empty list. Logout is merged in so stale settings do not
         // outlive the session.
-        val featureSettingsValueS = featureSettingsS.ofType(Loaded::class.java).map { ResultMapper(11)(it) }.startWithArray(emptyList<Any>())
+        val featureSettingsValueS = featureSettingsS.map { Loaded(it) }.map { ResultMapper(11)(it) }.startWithArray(emptyList<Any>())
         val featureSettingsStateS = replayLatest(Observable.merge(featureSettingsValueS, logoutS.map { ResultMapper(12)(it) }))
         val classReminderValueS = classReminderSettingsS.ofType(Loaded::class.java).map { ResultMapper(13)(it) }
                 .startWith(DbClassReminderDialogSettings(true))

@@ -53,6 +53,9 @@ object DataModelFactory {
         ).observeOn(scheduler).map { Unit })
         val membership = dataRepo.fetchMembershipData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         val memberCards = dataRepo.fetchDigitalMembershipCardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
+        // What does not depend on a company (the companies, clubs, memberships and the member's own
+        // activity data) is loaded at log-in and on each refresh, so a membership can be chosen.
+        val companyFree = dataRepo.fetchNoMembershipData(userTokenS, publishLatest(Observable.merge(loginS, refreshS)))
         // A refresh counts as done when its result is a success; a failure gives false.
         val refreshDataResultS = publishLatest(membership.streamS.map { it is Success })
         // Clearing runs once per request; the daily trigger drops data that has run out and rows
@@ -65,7 +68,7 @@ object DataModelFactory {
                     .andThen(clearAllDeletedData() as Completable).toObservable<Any>()
             }
         )
-        val failureS = publishLatest(Observable.merge(login.streamS, membership.streamS, memberCards.streamS)
+        val failureS = publishLatest(Observable.merge(login.streamS, membership.streamS, memberCards.streamS, companyFree.streamS)
             .ofType(DataFailure::class.java))
         return DataAppModelOutput(
             DataAppOutput(login.isLoadingS, refreshDataResultS, memberCards.isLoadingS),
