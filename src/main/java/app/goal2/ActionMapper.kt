@@ -14,6 +14,13 @@ import app.classes.GoalGaugeEventEnd
 import app.classes.UpcomingPtEvent
 import app.classes.UpcomingPtEventEnd
 import app.support.ValueHolder
+import app.model.AppProviders as CredentialChecks
+import app.registration.Register as RegisterRequest
+import app.registration.RegistrationValidator
+import registration.TermsClicked
+import app.registration.Validate as ValidateRequest
+import app.support.isValidEmail as isEmailValid
+import app.support.isValidPassword as isPasswordValid
 
 // Shared mapping function; the case index selects which input is mapped and how.
 class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
@@ -22,6 +29,45 @@ class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
      * ClassCastException rather than returning null.
      */
     override fun invoke(input: Any): Any? = when (caseIndex) {
+        3 -> {
+            input as TermsClicked
+            AppEvent.User.ShowTerms
+        }
+        4 -> {
+            val data = input as RegisterRequest
+            // Run before the email and password checks in cases 4, 6 and 7.
+            CredentialChecks.prepare()
+            data.email.isEmailValid() && data.password.isPasswordValid()
+        }
+        5 -> {
+            val data = input as RegisterRequest
+            AppEvent.User.Auth.Register(data.firstName, data.lastName, data.email, data.password)
+        }
+        6 -> {
+            val data = input as RegisterRequest
+            CredentialChecks.prepare()
+            RegistrationValidator.create(
+                    data.firstName,
+                    data.lastName,
+                    data.email.isEmailValid().not() || data.password.isPasswordValid().not(),
+                    data.email,
+                    data.password)
+        }
+        7 -> {
+            val validateRequest = input as ValidateRequest
+            CredentialChecks.prepare()
+            RegistrationValidator.create(
+                    validateRequest.firstName,
+                    validateRequest.lastName,
+                    validateRequest.email.isEmailValid().not() ||
+                            validateRequest.password.isPasswordValid().not(),
+                    validateRequest.email,
+                    validateRequest.password)
+        }
+        8 -> {
+            input as Unit
+            TermsClicked
+        }
         9 -> {
             val dbAccount = (input as ValueHolder<*>).value as DbAccount?
             ValueHolder(dbAccount?.let {

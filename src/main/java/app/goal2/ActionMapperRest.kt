@@ -1,9 +1,7 @@
-// Other versions' cases 0-8 and 25-28 and else of app/goal2/ActionMapper (goal wizard dialog, registration,
+// Other versions' cases 0-2 and 25-28 and else of app/goal2/ActionMapper (goal wizard dialog,
 // integrations, check-in scanner requests), moved here unchanged: no caller in the build uses these cases, and
-// OpenIntegrations, DialogAction, CredentialChecks, dialog.*, integrations.*, RegisterRequest, TermsClicked,
-// ValidateRequest, QrCodeScanned and the scanner requests exist nowhere.
+// OpenIntegrations, DialogAction, dialog.*, integrations.*, QrCodeScanned and the scanner requests exist nowhere.
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import credentials.CredentialChecks
 import dialog.DialogConfirmed
 import dialog.DialogDismissed
 import dialog.DialogResult
@@ -12,15 +10,9 @@ import app.integrations.ConnectIntegrationAction
 import integrations.IntegrationAction
 import integrations.RefreshEvent
 import refresh.IntegrationsRefreshKey
-import app.registration.RegisterRequest
-import app.registration.RegistrationValidator
-import registration.TermsClicked
-import app.registration.ValidateRequest
 import scanner.CheckInFamilyMemberRequest
 import app.checkin.QrCodeScanned
 import scanner.TicketId
-import app.support.isValidEmail as isEmailValid
-import app.support.isValidPassword as isPasswordValid
         0 -> {
             input as OpenIntegrations
             AppEvent.User.ChooseScreen(Screen.INTEGRATIONS)
@@ -40,45 +32,6 @@ import app.support.isValidPassword as isPasswordValid
                 DialogDismissed -> DismissDialog
             }
             action
-        }
-        3 -> {
-            input as TermsClicked
-            AppEvent.User.ShowTerms
-        }
-        4 -> {
-            val data = input as RegisterRequest
-            // Run before the email and password checks in cases 4, 6 and 7.
-            CredentialChecks.prepare()
-            data.email.isEmailValid() && data.password.isPasswordValid()
-        }
-        5 -> {
-            val data = input as RegisterRequest
-            AppEvent.User.Auth.Register(data.firstName, data.lastName, data.email, data.password)
-        }
-        6 -> {
-            val data = input as RegisterRequest
-            CredentialChecks.prepare()
-            RegistrationValidator.create(
-                    data.firstName,
-                    data.lastName,
-                    data.email.isEmailValid().not() || data.password.isPasswordValid().not(),
-                    data.email,
-                    data.password)
-        }
-        7 -> {
-            val validateRequest = input as ValidateRequest
-            CredentialChecks.prepare()
-            RegistrationValidator.create(
-                    validateRequest.firstName,
-                    validateRequest.lastName,
-                    validateRequest.email.isEmailValid().not() ||
-                            validateRequest.password.isPasswordValid().not(),
-                    validateRequest.email,
-                    validateRequest.password)
-        }
-        8 -> {
-            input as Unit
-            TermsClicked
         }
         25 -> {
             val action = input as IntegrationAction

@@ -18,4 +18,15 @@ class EditProfileViews {
     lateinit var loader: LoaderBinding
     lateinit var nickNameInput: ProfileEditTextInput
     lateinit var phoneInput: ProfileEditTextInput
+
+    // The views of registration_screen that RegistrationView and its FormMapper read.
+    lateinit var emailEditText: Any
+    lateinit var emailLayout: Any
+    lateinit var firstNameEditText: Any
+    lateinit var firstNameLayout: Any
+    lateinit var lastNameEditText: Any
+    lateinit var lastNameLayout: Any
+    lateinit var passwordEditText: Any
+    lateinit var passwordLayout: Any
+    lateinit var toolbar: Any
 }

@@ -266,6 +266,8 @@ object AppProviders {
 
     fun prepare() = ensureInitialized()
 
+    fun check() = ensureInitialized()
+
     fun initialize() = ensureInitialized()
 
     /** Called when a setting is switched off; nothing more is to be done here. */

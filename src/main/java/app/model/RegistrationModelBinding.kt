@@ -4,13 +4,16 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import app.mapping.AppModelOutput
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import app.registration.Register as TriggerPrimaryAction
+import app.registration.Validate as FieldsWereValidated
+import registration.TermsClicked as TriggerSecondaryAction
 
 fun registrationModelImpl(
         appModel: AppModelOutput,
         events: Observable<AppEvent>): Pair<Observable<Any>, Observable<Any>> {
 
     val isUploading = appModel.isBusyS
-    val registrationError = appModel.registration.registrationFlagS
+    val registrationError = appModel.auth.authInProgressS
     // The button state emits once both the busy flag and the registration flag have emitted.
     val isButtonEnabled = Observable.combineLatest(isUploading, registrationError, BiFunction { uploading, error -> createButtonState(uploading, error) })
 

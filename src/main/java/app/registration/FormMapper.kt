@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 // Kind 0 builds a validation request, any other kind a registration request
 class FormMapper(val binding: EditProfileViews,
                  val kind: Int
-) : Mapper {
+) : Mapper<Any?, FormState> {
     /**
      * The incoming value is ignored; all four fields are read from the inputs at call time.
      */
@@ -17,16 +17,16 @@ class FormMapper(val binding: EditProfileViews,
             // Both branches read the same inputs in the same order, so the two requests differ
             // only in type.
             0 -> Validate(
-                firstName = (binding.firstNameInput as TextInputEditText).getTextString(),
-                lastName = (binding.lastNameInput as TextInputEditText).getTextString(),
-                email = (binding.emailInput as TextInputEditText).getTextString(),
-                password = (binding.passwordInput as TextInputEditText).getTextString()
+                firstName = (binding.firstNameEditText as TextInputEditText).getTextString(),
+                lastName = (binding.lastNameEditText as TextInputEditText).getTextString(),
+                email = (binding.emailEditText as TextInputEditText).getTextString(),
+                password = (binding.passwordEditText as TextInputEditText).getTextString()
             )
             else -> Register(
-                firstName = (binding.firstNameInput as TextInputEditText).getTextString(),
-                lastName = (binding.lastNameInput as TextInputEditText).getTextString(),
-                email = (binding.emailInput as TextInputEditText).getTextString(),
-                password = (binding.passwordInput as TextInputEditText).getTextString()
+                firstName = (binding.firstNameEditText as TextInputEditText).getTextString(),
+                lastName = (binding.lastNameEditText as TextInputEditText).getTextString(),
+                email = (binding.emailEditText as TextInputEditText).getTextString(),
+                password = (binding.passwordEditText as TextInputEditText).getTextString()
             )
         }
     }

@@ -2,7 +2,7 @@ package app.registration
 
 import android.content.ContextWrapper
 import app.model.AppInjector
-import app.resources.StringResources
+import app.text.StringResources
 import app.support.ActivityHolder
 import app.support.TextFormatter
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -11,7 +11,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
  * Builds a fresh registration State from the raw fields, always with isInProgress false.
  */
 object RegistrationValidator {
-    fun validate(firstName: String?, lastName: String?, showInvalid: Boolean,
+    fun create(firstName: String?, lastName: String?, showInvalid: Boolean,
                  email: String?,
                  password: String?): State {
         // First and last name share the same empty-name message.
@@ -40,6 +40,6 @@ object RegistrationValidator {
         // even without a foreground activity.
         AppInjector.inject()
         val context: ContextWrapper = ActivityHolder.currentActivity ?: AppInjector.provideApplication.application
-        return StringResources.format(arrayOf<Any>(), 0, context, res)
+        return StringResources.getString(arrayOf<Any>(), 0, context, res)
     }
 }

@@ -9,16 +9,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.goal2.ActionMapper
-import app.goal2.IndexedMapper
+import app.accounts.ActionMapper
+import app.goal2.ActionMapper as IndexedMapper
 import app.loader.LoaderBinding
 import app.metrics.EditProfileViews
 import app.model.StateEventHub
-import app.model.UiGuard
-import app.rx.ObservableMap
+import app.model.AppProviders as UiGuard
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.Observable as Observable2
 import app.support.RxExtensions
-import app.textinput.TextChangeSource
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.registration.FormMapper as RegistrationEventMapper
+import app.registration.State as RegistrationState
 import app.trainer3.findView
 import app.trainer3.inflate2
 import app.trainer3.setTextIfChanged
@@ -37,7 +39,7 @@ class RegistrationView(
     context: Context,
 ) : CoordinatorLayout(context, null, 0), StateEventHub {
 
-    val eventSubject = EventSubject()
+    val eventSubject = EventSubject<Any>()
 
     val viewHolder: EditProfileViews
 
@@ -99,18 +101,17 @@ class RegistrationView(
 
         // Field edits, register clicks and terms clicks are all forwarded as events.
         val textChanges = Observable2.mergeArray(
-            TextChangeSource(firstNameEditText, 0),
-            TextChangeSource(lastNameEditText, 0),
-            TextChangeSource(emailEditText, 0),
-            TextChangeSource(passwordEditText, 0),
+            firstNameEditText.textChanges(),
+            lastNameEditText.textChanges(),
+            emailEditText.textChanges(),
+            passwordEditText.textChanges(),
         )
         // Mapper index 0 turns text edits into field events and index 1 turns register clicks into
         // submit events; both read the current field values from viewHolder.
-        val fieldChanges = ObservableMap(textChanges, ActionMapper(RegistrationEventMapper(viewHolder, 0), 23), 3)
+        val fieldChanges = ObservableMap(textChanges, ActionMapper(RegistrationEventMapper(viewHolder, 0), 23))
         val registerClicks = ObservableMap(
             registerButton.throttledClicks(),
             ActionMapper(RegistrationEventMapper(viewHolder, 1), 24),
-            3,
         )
         val termsClicks = termsView.throttledClicks()
         // Subscribing inside init means events flow as soon as the view is built, before any state
@@ -119,7 +120,7 @@ class RegistrationView(
             Observable2.merge(
                 fieldChanges,
                 registerClicks,
-                ObservableMap(termsClicks, ActionMapper(IndexedMapper(8), 25), 3),
+                ObservableMap(termsClicks, ActionMapper(IndexedMapper(8), 25)),
             ),
             eventS,
         )
@@ -130,7 +131,7 @@ class RegistrationView(
      */
     val toolbar: Toolbar get() = viewHolder.toolbar as Toolbar
 
-    override val eventS: EventSource get() = eventSubject
+    override val eventS: EventSource<Any> get() = eventSubject
 
     /**
      * A null state only hides the loader; the fields and errors keep whatever they last showed.
@@ -143,7 +144,7 @@ class RegistrationView(
         val emailEditText = holder.emailEditText as TextInputEditText
         val lastNameEditText = holder.lastNameEditText as TextInputEditText
         val firstNameEditText = holder.firstNameEditText as TextInputEditText
-        loader.layout.visibility = if (registrationState?.isInProgress == true) View.VISIBLE else View.GONE
+        loader.root.visibility = if (registrationState?.isInProgress == true) View.VISIBLE else View.GONE
         // setTextIfChanged avoids rewriting identical text, which would otherwise move the cursor
         // and trigger new text events in a loop. Errors are shown only once showInvalid is set, so
         // the user is not flagged before trying to submit.

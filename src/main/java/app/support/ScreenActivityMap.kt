@@ -36,6 +36,7 @@ import com.talsatro.perfectgym.profile.settings.notifications.NotificationsSetti
 import com.talsatro.perfectgym.profile.settings.password.ChangePasswordActivity
 import com.talsatro.perfectgym.profile.settings.privacy.PrivacySettingsActivity
 import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
+import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
@@ -83,6 +84,7 @@ object ScreenActivityMap {
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
+            Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,
             Screen.SETTINGS to SettingsActivity::class,

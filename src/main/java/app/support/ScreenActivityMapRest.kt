@@ -26,7 +26,6 @@ import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
-import com.talsatro.perfectgym.registration.RegistrationActivity
 
 private val screensOutOfTheBuild = mapOf(
             Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
@@ -51,6 +50,5 @@ private val screensOutOfTheBuild = mapOf(
             Screen.PROFILE to ProfileActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
-            Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )

@@ -15,5 +15,8 @@ object ViewFinder {
     @JvmStatic fun <T : View> findChild(root: View, id: Int): T? = findChildViewById(root, id)
 }
 
+/** The same lookup in the receiver form that the registration view calls. */
+fun View.findView(id: Int): View? = ViewFinder.findChildViewById(this, id)
+
 typealias ViewLookup = ViewFinder
 typealias BindingViews = ViewFinder

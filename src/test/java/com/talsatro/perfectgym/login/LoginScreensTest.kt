@@ -19,6 +19,8 @@ import app.model.FindMembershipCompaniesModelImpl
 import app.mapping.CompaniesAppOutput
 import app.mapping.AccountAppOutput
 import app.model.findMembershipEmailModel
+import app.model.registrationModelImpl
+import com.talsatro.perfectgym.registration.RegistrationActivity
 import app.model.FindMembershipConfirmEmailModelImpl
 import app.refresh.AccountsRefreshTarget
 import com.talsatro.perfectgym.data.RemoteAccountDetails
@@ -128,6 +130,7 @@ class LoginScreensTest {
         AppProviders.welcomeModel = ProviderFactory.create(::welcomeModelImpl)
         AppProviders.findMembershipCompaniesHub = ProviderFactory.create(FindMembershipCompaniesModelImpl)
         AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
+        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
         AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
         AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
@@ -321,5 +324,29 @@ class LoginScreensTest {
         remoteAccountsS.accept(listOf(RemoteAccountDetails(7, 2, 0, false, "Zen Fitness", null, 1, 70, null)))
         idle()
         assertEquals(listOf(AppEvent.User.Account.SelectRemoteAccount(7)), sentToAppModel)
+    }
+
+    @Test
+    fun signUpChecksTheFormThenRegistersWithTheGivenEmailAndOpensTheTerms() {
+        val activity = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.firstNameLayout).visibility)
+        val email = activity.requireViewById<TextView>(R.id.emailEditText)
+        val password = activity.requireViewById<TextView>(R.id.passwordEditText)
+        email.text = "new@"
+        activity.requireViewById<Button>(R.id.registerButton).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.android_registration_invalid_email), activity.requireViewById<TextInputLayout>(R.id.emailLayout).error)
+        assertEquals(activity.getString(R.string.android_registration_empty_password), activity.requireViewById<TextInputLayout>(R.id.passwordLayout).error)
+        assertEquals(emptyList<Any>(), sentToAppModel)
+
+        email.text = "new@example.com"
+        idle()
+        password.text = "NewPass123!"
+        idle()
+        activity.requireViewById<Button>(R.id.registerButton).performClick()
+        idle()
+        activity.requireViewById<TextView>(R.id.termsView).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.Register("", "", "new@example.com", "NewPass123!"), AppEvent.User.ShowTerms), sentToAppModel)
     }
 }

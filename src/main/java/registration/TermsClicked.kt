@@ -1,0 +1,4 @@
+package registration
+
+/** The registration screen's terms link was tapped. */
+object TermsClicked
