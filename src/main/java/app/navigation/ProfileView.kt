@@ -8,12 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.binding.HomeState
-import app.model.ServiceFactory
+import app.model.AppProviders as ServiceFactory
 import app.model.StateEventHub
 import app.support.ActivityHolder
 import app.support.Translator
 import app.support.subscribeWith
-import app.trainer3.bindCollapsingTitle
 import app.trainer3.bindToolbarTitle
 import app.trainer3.dpToPx
 import app.trainer3.inflate2
@@ -21,7 +20,7 @@ import app.trainer3.loadImage
 import app.trainer3.setCustomAccessibility
 import app.trainer3.setTextOrHide
 import app.trainer3.throttledClicks
-import booking.BookingDialogContent
+import ui.dialog.BookingDialogContent
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.talsatro.perfectgym.membershipbar.MembershipBarView
 import com.google.android.material.appbar.AppBarLayout
@@ -37,8 +36,9 @@ class ProfileView(context: Context) : CoordinatorLayout(context, null), StateEve
      * Holds every event the screen emits; getEventS exposes it so outside subscribers read from
      * this one subject.
      */
-    private val eventSource = EventSubject()
-    override fun getEventS() = eventSource
+    private val eventSource = EventSubject<Any>()
+    @JvmName("eventSource") fun getEventS() = eventSource
+    override val eventS get() = eventSource
 
     private val presenter = DetailsController(context, isProfile = true)
 
@@ -55,7 +55,7 @@ class ProfileView(context: Context) : CoordinatorLayout(context, null), StateEve
         // Each source is tagged by a distinct Filter code before merging, so consumers of the
         // single event stream tell the sections and buttons apart by that code rather than by
         // source.
-        Observable2.merge(
+        Observable2.mergeArray(
             views.activitiesSection.eventS.map(Filter(6)),
             views.editAccountButton.throttledClicks().map(Filter(9)),
             views.goalSection.eventS.map(Filter(10)),
@@ -70,12 +70,7 @@ class ProfileView(context: Context) : CoordinatorLayout(context, null), StateEve
         ).subscribeWith(getEventS())
 
         views.appVersionText.text = context.getString(R.string.android_profile_app_version, "1.28.6.3")
-        ViewCompat.setAccessibilityDelegate(
-            views.editAccountButton,
-            com.google.android.material.datepicker.h(5)
-        )
         views.toolbar.bindToolbarTitle()
-        views.collapsingToolbar.bindCollapsingTitle()
         views.appBarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(0, views))
 
         // Dialog events go into the same event stream as the screen events, tagged with their own

@@ -1,12 +1,11 @@
 package app.navigation;
 
 import app.binding.HomeState;
-import app.binding.ToolbarBinding;
 
 /**
  * App bar offset listener. kind selects whether the target is a HomeState or a ToolbarBinding.
  */
-public final class ToolbarOffsetListener implements com.google.android.material.appbar.i {
+public final class ToolbarOffsetListener implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
    public final int kind;
    public final Object target;
 
@@ -17,7 +16,7 @@ public final class ToolbarOffsetListener implements com.google.android.material.
 
    // Fades the header views out as the app bar collapses.
    @Override
-   public final void a(int verticalOffset) {
+   public final void onOffsetChanged(com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
       int kind = this.kind;
       Object target = this.target;
       switch (kind) {
@@ -30,12 +29,6 @@ public final class ToolbarOffsetListener implements com.google.android.material.
             binding.headerView.setAlpha(alpha);
             binding.titleView.setAlpha(alpha);
             binding.subtitleView.setAlpha(alpha);
-            return;
-         }
-         default: {
-            ToolbarBinding binding = (ToolbarBinding) target;
-            // Uses the same fade curve as the home case, applied to the title only.
-            binding.titleView.setAlpha((float) verticalOffset / binding.appBarLayout.getTotalScrollRange() * 1.3F + 1);
             return;
          }
       }

@@ -23,6 +23,7 @@ import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompanies
 import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
+import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
@@ -79,6 +80,7 @@ object ScreenActivityMap {
             Screen.NOTIFICATIONS to NotificationsHistoryActivity::class,
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
+            Screen.PROFILE to ProfileActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,

@@ -24,3 +24,7 @@ fun Toolbar.bindToolbarTitle() = bindTitleView()
 /** The referral prize row's form: the image cropped to the row and loaded densePixels wide. */
 fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, crop: Boolean, densePixels: Int?) =
     loadImage(imageUrl, defaultImageResource, centerCrop = crop, resizeOnWidth = densePixels)
+
+/** The profile photo's form: the picture (any Glide model) or the icon, circular when asked, loaded heightPx wide. */
+fun ImageView.loadImage(data: Any?, iconRes: Int?, isCircular: Boolean, heightPx: Int) =
+    loadImage(data as String?, iconRes, circleCrop = isCircular, resizeOnWidth = heightPx)

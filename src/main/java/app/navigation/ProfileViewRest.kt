@@ -1,0 +1,9 @@
+// Two lines of ProfileView's init, moved out unchanged: the editing button's accessibility delegate is an R8 lambda
+// (com.google.android.material.datepicker.h, kind 5) and the collapsing title's binding is app/trainer3/CollapsingTitleKt
+// (out), whose rules no caller or comment tells.
+import app.trainer3.bindCollapsingTitle
+        ViewCompat.setAccessibilityDelegate(
+            views.editAccountButton,
+            com.google.android.material.datepicker.h(5)
+        )
+        views.collapsingToolbar.bindCollapsingTitle()
