@@ -13,6 +13,7 @@ import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Location
 import com.talsatro.perfectgym.data.Trainer
+import com.talsatro.perfectgym.data.TrainerItem
 import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiDto
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
@@ -33,7 +34,8 @@ internal object ClubDetailsModel {
             }
         }
         val stateS = Observable.combineLatest(listOf(s.clubs.selectedClubDetailsS, s.currentTimeOneMinuteS, s.isBusyS,
-                featuresS, s.clubs.peopleInClubsS, s.trainers.trainersInClubS) as List<Observable<Any>>) { values ->
+                featuresS, s.clubs.peopleInClubsS, s.trainers.trainersInClubS, (s.trainers.favouriteTrainersS as Observable<Any>).startWith(Observable.just(emptySet<Long>())))
+                as List<Observable<Any>>) { values ->
             val details = unwrap(values[0]) as ClubDetails?
             val features = values[3] as List<*>
             // The count of the club shown, when the who-is-in counts hold one for it.
@@ -41,7 +43,10 @@ internal object ClubDetailsModel {
                 .firstOrNull { it.clubId == details?.club?.id }?.count
             ClubDetailsState(values[2] as Boolean, DynamicFeature.CLASSES in features, DynamicFeature.INSTRUCTORS in features,
                 details, DateUtils2.formatDate(DateUtils2.toDateTime(values[1] as Instant).toLocalDate()), peopleInClub,
-                (unwrap(values[5]) as? List<Trainer>).orEmpty())
+                // The club's trainers as rows, each marked when the member has it among the favourites.
+                (unwrap(values[5]) as? List<*>).orEmpty().filterIsInstance<Trainer>().map {
+                    TrainerItem(it.id, it.displayName, it.photoUrl, it.position, it.id in (values[6] as? Set<*>).orEmpty())
+                })
         }.replayLatest()
         // The favourite toggle and the route need the club shown when they are tapped.
         val actionS = events.withLatestFrom(detailsS.map { ValueHolder(it) }).concatMapIterable { (action, holder) ->

@@ -1,7 +1,7 @@
 package app.clubs.details
 
 import com.talsatro.perfectgym.data.ClubDetails
-import com.talsatro.perfectgym.data.Trainer
+import com.talsatro.perfectgym.data.TrainerItem
 
 /**
  * Null details, day or head count mean that value is not loaded; trainers is a list and is never
@@ -14,7 +14,7 @@ data class ClubDetailsState(
     val clubDetails: ClubDetails?,
     val currentDayOfWeek: String?,
     val peopleInClub: Int?,
-    val trainers: List<Trainer>
+    val trainers: List<TrainerItem>
 ) {
     override fun toString(): String =
         "State(isInProgress=$isInProgress, isClassesEnabled=$isClassesEnabled, isTrainersEnabled=$isTrainersEnabled, clubDetails=$clubDetails" +

@@ -34,7 +34,7 @@ import com.talsatro.perfectgym.data.Club
 import com.talsatro.perfectgym.data.ClubContact
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.DynamicFeature
-import com.talsatro.perfectgym.data.ViewClassTag
+import com.talsatro.perfectgym.data.Trainer
 import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiDto
 import events.EventSubject
 import io.reactivex.Observable
@@ -62,14 +62,14 @@ class ClubDetailsActivityTest {
         val club = Club(7, 1, "City Gym", 52.23, 21.01, Address("Poland", "Warsaw", line1 = "Main 1"), "A gym in the city.")
         useAppModelOutput(appModelOutput(mapOf(
             "selectedClubDetailsS" to Observable.just(ValueHolder(ClubDetails(club,
-                classesTags = listOf(ViewClassTag(3, "Yoga", "Yoga", null)),
                 contacts = listOf(ClubContact("Reception", "desk@citygym.example", "+48 123 456 789"))))),
             "currentTimeOneMinuteS" to Observable.just(Instant.parse("2024-05-10T12:00:00Z")),
             "isBusyS" to Observable.just(false),
-            // The company has classes but no trainers: the trainers tab is left out.
-            "featureSettingsS" to Observable.just(listOf(DynamicFeature.CLASSES)),
+            // The company has trainers but no classes: the classes tab is left out.
+            "featureSettingsS" to Observable.just(listOf(DynamicFeature.INSTRUCTORS)),
             "peopleInClubsS" to Observable.just(listOf(ClubWhoIsInCountGoApiDto(12, 7))),
-            "trainersInClubS" to Observable.just(emptyList<Any>())
+            "trainersInClubS" to Observable.just(listOf(Trainer(5, "Anna Nowak", null, "Coach", null), Trainer(6, "Jan Kowal", null, "Coach", null))),
+            "favouriteTrainersS" to Observable.just(setOf(6L))
         )), appEvents)
         AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
         AppProviders.provideLocale = { Locale.UK }
@@ -83,9 +83,19 @@ class ClubDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val tabs = activity.requireViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(listOf("About", "Classes", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("About", "Trainers", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("City Gym", activity.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString())
         assertEquals("12 people in the club", activity.requireViewById<TextView>(R.id.peopleInClubText).text.toString())
+
+        // The trainers tab marks the member's favourite trainer.
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val trainers = activity.requireViewById<RecyclerView>(R.id.trainersView)
+        trainers.measure(0, 0); trainers.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("Anna Nowak" to View.GONE, "Jan Kowal" to View.VISIBLE), (0 until trainers.childCount).map {
+            val row = trainers.getChildAt(it)
+            row.requireViewById<TextView>(R.id.trainerName).text.toString() to row.requireViewById<View>(R.id.favouriteIcon).visibility
+        })
 
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
