@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.clubs.details.ClubDetailsModel
 
 /**
- * Function reference for clubDetailsModel: combines club, location, settings and map data into
- * state, and UI actions into navigation events.
+ * Function reference for clubDetailsModel: combines the chosen club's data into state, and UI
+ * actions into app events (app.clubs.details.ClubDetailsModel).
  */
 class ClubDetailsModelRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
