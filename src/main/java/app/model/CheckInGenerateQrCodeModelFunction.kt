@@ -26,7 +26,7 @@ fun checkInGenerateQrCodeModel(states: AppModelOutput, events: Observable<Any>):
     val clubIdS = output.selectedClubIdS as Observable<Any>
     val userAccountS = states.account.userAccountS as Observable<Any>
     val familyMembersS = (states.familyMembers.familyMembersS as Observable<Any>).map { ActionMapper(12)(it)!! }
-        .startWith(emptyList<FamilyMember>()).replayLatest()
+        .startWithArray(emptyList<FamilyMember>()).replayLatest()
     val memberChosenS = events.ofType(FamilyMemberRequest::class.java)
         .withLatestFrom(familyMembersS) { request, members -> ActionMapper(13)(Pair(request, members))!! }
     val selectedMemberS = Observable.merge<Any>(memberChosenS, events.ofType(FamilyMemberInfoAction::class.java).map { ActionMapper(14)(it)!! })
@@ -50,7 +50,7 @@ fun checkInGenerateQrCodeModel(states: AppModelOutput, events: Observable<Any>):
         )
     }.replayLatest()
     val userCodeRequestS = events.ofType(FamilyMemberAction::class.java).withLatestFrom(clubIdS) { _, clubId -> ActionMapper(11)(clubId)!! }
-    val memberCodeRequestS = Observable.merge<Any>(memberChosenS, selectedMemberS.sample(events.ofType(FamilyMemberDismiss::class.java)))
+    val memberCodeRequestS = Observable.merge<Any>(memberChosenS, events.ofType(FamilyMemberDismiss::class.java).withLatestFrom(selectedMemberS) { _, member -> member })
         .filter { (it as ValueHolder<*>).value != null }
         .withLatestFrom(clubIdS) { member, clubId -> ActionMapper(15)(Pair((member as ValueHolder<*>).value, clubId))!! }
     return stateS to Observable.merge<Any>(userCodeRequestS, memberCodeRequestS)

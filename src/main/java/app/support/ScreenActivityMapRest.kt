@@ -11,11 +11,9 @@ import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.membership.MembershipActivity
-import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
@@ -39,7 +37,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
@@ -47,7 +44,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.MAP to MapActivity::class,
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
-            Screen.PROFILE to ProfileActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
