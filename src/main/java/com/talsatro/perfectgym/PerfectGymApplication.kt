@@ -1,5 +1,10 @@
 package com.talsatro.perfectgym
 
+import app.model.ClubDetailsModelRef
+import app.model.ProfileModelFunction
+import app.model.ReferralsModelImpl
+import app.model.bookedPersonalTrainingsModel
+import app.model.PtTrainersFilterModelFunction
 import app.model.checkInClubSelectionModel
 import app.model.checkInGenerateQrCodeModel
 import app.model.ClassReminderSettingsModelFunction
@@ -298,6 +303,11 @@ class PerfectGymApplication : Application() {
         AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
         AppProviders.checkInGenerateQrCode = ProviderFactory.create(::checkInGenerateQrCodeModel)
         AppProviders.classReminderSettings = ProviderFactory.create(ClassReminderSettingsModelFunction)
+        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
+        AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
+        AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
+        AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
+        AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once

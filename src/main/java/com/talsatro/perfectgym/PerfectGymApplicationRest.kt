@@ -17,7 +17,6 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
-        AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
@@ -26,9 +25,7 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
-        AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
-        AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
         AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
 }
