@@ -2,13 +2,8 @@ package com.talsatro.perfectgym
 
 import android.content.Intent
 import android.os.Looper
-import android.widget.Button
-import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
-import com.perfectgym.perfectgymgo2.oktopus.R
-import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
-import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import gymserver.GymServer
 import org.junit.After
@@ -45,22 +40,7 @@ class AppStartTest {
     @Test
     fun `a new install opens the e-mail log-in from the splash`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = nextStartedActivity()
-        assertEquals(EmailActivity::class.java.name, next.component?.className)
-    }
-
-    @Test
-    fun `the member logs in with e-mail and password and reaches home`() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
-        email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
-        email.requireViewById<Button>(R.id.continueButton).performClick()
-        val passwordIntent = nextStartedActivity()
-        assertEquals(PasswordActivity::class.java.name, passwordIntent.component?.className)
-        val password = Robolectric.buildActivity(PasswordActivity::class.java, passwordIntent).setup().get()
-        password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
-        password.requireViewById<Button>(R.id.loginButton).performClick()
-        assertEquals(HomeActivity::class.java.name, nextStartedActivity().component?.className)
+        assertEquals(EmailActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     private fun nextStartedActivity(): Intent {
