@@ -1,5 +1,8 @@
 package com.talsatro.perfectgym
 
+import app.model.registrationModelImpl
+import app.model.FindMembershipConfirmEmailModelImpl
+import app.model.findMembershipEmailModel
 import app.model.ClubDetailsModelRef
 import app.model.ProfileModelFunction
 import app.model.ReferralsModelImpl
@@ -303,6 +306,9 @@ class PerfectGymApplication : Application() {
         AppProviders.checkInClubSelection = ProviderFactory.create(::checkInClubSelectionModel)
         AppProviders.checkInGenerateQrCode = ProviderFactory.create(::checkInGenerateQrCodeModel)
         AppProviders.classReminderSettings = ProviderFactory.create(ClassReminderSettingsModelFunction)
+        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
+        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
+        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
         AppProviders.clubDetailsViewModel = ProviderFactory.create(ClubDetailsModelRef.INSTANCE)
         AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)

@@ -5,7 +5,6 @@ package com.talsatro.perfectgym
 
 
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
-        AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
@@ -19,8 +18,6 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
-        AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
-        AppProviders.findMembershipEmailHub = ProviderFactory.create(::findMembershipEmailModel)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
         AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
