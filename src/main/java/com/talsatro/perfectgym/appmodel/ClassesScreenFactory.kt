@@ -36,7 +36,8 @@ import com.talsatro.perfectgym.data.repo.FetchOutputI
 import com.talsatro.perfectgym.util.LifecycleCallbackType
 
 import combiners.ToPairCombiner
-import functions.FunctionSupport
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable as SharedObservable
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as ObservableDistinct
 import io.reactivex.internal.operators.observable.ObservableFilter
@@ -146,8 +147,8 @@ object ClassesScreenFactory {
                 classBookingStateS
             )
 
-        val identity = FunctionSupport.identity
-        val equality = FunctionSupport.equality
+        val identity = Functions.identity<Any>()
+        val equality = ObjectHelper.equalsPredicate<Any>()
         // Repeated equal events are dropped before sharing, so the same date request arriving
         // twice does not re-run the filter pipeline.
         val loadClassesForDateEventS =
