@@ -12,7 +12,7 @@ import app.support.filterByLatest
 import app.support.materializeOnSignal as filterNotNull
 import app.support.publishLatest
 import app.support.replayLatest
-import app.support.takeUntilSignal as sampleLatest
+import app.support.sampleLatest
 import app.support.waitFor
 import java.util.concurrent.TimeUnit
 

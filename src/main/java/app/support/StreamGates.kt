@@ -12,3 +12,9 @@ fun <T : Any> Observable<T>.filterByLatest(gate: Observable<Boolean>): Observabl
     withLatestFrom(gate, io.reactivex.functions.BiFunction { value: T, open: Boolean -> value to open })
         .filter { it.second }
         .map { it.first }
+
+/**
+ * Each value replaced by the latest value of [other], read afresh when the value comes, so that a state changed by the
+ * same update that sent the value is seen.
+ */
+fun <T : Any, O : Any> Observable<T>.sampleLatest(other: Observable<O>): Observable<O> = switchMap { other.take(1) }

@@ -555,7 +555,7 @@ object AppModelFactory {
         val shareTextS = events.ofType(AppEvent.User.ShareText::class.java).map { EventLambdas(29)(it) }
         val routing = buildScreenStreams(events, auth.output.verifyEmailActionS.map { Unit },
                 userTokenS.map { AppStateMapper(0)(it) as Boolean },
-                account.output.activeRemoteAccountsS.map { AppStateMapper(1)(it) as Boolean },
+                account.output.allRemoteAccountsS.map { AppStateMapper(1)(it) as Boolean },
                 account.output.selectedRemoteAccountChangedS as Observable<Unit>,
                 auth.output.isEmailConfirmedS as Observable<Boolean>, data.output.loginInProgressS as Observable<Boolean>,
                 auth.output.authInProgressS as Observable<Boolean>,
