@@ -6,6 +6,8 @@ import com.talsatro.perfectgym.profile.referrals.tab.ReferralsPrizesView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.ui.binding.PrizeViewHolder
 import app.referrals.ReferralsStore
+import com.talsatro.perfectgym.membership.views.MultipleMembershipsFoundView
+import app.ui.mapping.MembershipViewHolder
 
 /**
  * Single-argument function whose behaviour is selected by [type]; [wrapper] holds the captured value.
@@ -30,6 +32,10 @@ class ItemMapper(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) 
                 return R.layout.prize_item to { itemView: View -> PrizeViewHolder(prizesView, itemView) }
             }
             16 -> { return ReferralsStore((wrapper as ReferralPrize).id) }
+            21 -> {
+                val membershipsView = wrapper as MultipleMembershipsFoundView
+                return R.layout.multiple_memberships_found_item to { itemView: View -> MembershipViewHolder(membershipsView, itemView) }
+            }
         }
         // The contacts-layout fall-through waits in ItemMapperRest with the club details contacts tab.
         throw IllegalArgumentException("ItemMapper kind $type is not in the build")

@@ -29,7 +29,6 @@ import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.tab.ClubAboutView
 import com.talsatro.perfectgym.data.DbClassReminder
 import com.talsatro.perfectgym.data.ViewClassTag
-import com.talsatro.perfectgym.membership.views.MultipleMembershipsFoundView
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.widget.CalendarView
 import databinding.ClubDetailsBinding
@@ -39,7 +38,6 @@ import emailform.EmailProvided as EmailFormProvided
 import forms.ComponentContainer
 import app.findmembership.CompanyViewHolder
 import app.findmembership.FindMembershipCompaniesScreen
-import app.ui.mapping.MembershipViewHolder
 import overlappingsessions.OverlappingSessionHolder
 import overlappingsessions.OverlappingSessionsDialog
 import app.products.State
@@ -104,10 +102,6 @@ import app.onboarding.WelcomeView
             20 -> {
                 val screen = wrapper as ClubDetailsScreen
                 return R.layout.photo_item to { itemView: View -> ClubPhotoHolder(screen, itemView) }
-            }
-            21 -> {
-                val membershipsView = wrapper as MultipleMembershipsFoundView
-                return R.layout.multiple_memberships_found_item to { itemView: View -> MembershipViewHolder(membershipsView, itemView) }
             }
             22 -> {
                 val calendarView = wrapper as CalendarView

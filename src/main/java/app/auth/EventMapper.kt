@@ -4,39 +4,25 @@ import android.view.inputmethod.EditorInfo
 
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.data.ClassRating
 import com.talsatro.perfectgym.data.Company
-import com.talsatro.perfectgym.data.DbClassesVisit
 import com.talsatro.perfectgym.data.DbCompany
 import com.talsatro.perfectgym.data.RemoteAccountDetails
 
-import app.refresh.Callback
 import app.functions2.ContractRefreshTarget
 import app.refresh.EventSubjectSource
 import app.functions2.FullRemoteAccountContracts
 
-import app.quanovio.ClassFilters
-import app.quanovio.ClassTagMapper
 
-import app.support.ClassTagType
 import app.support.ScreenActivityMap
 import app.support.ValueHolder
 
-import app.products.DismissPayment
-import app.products.RefreshBoughtProducts
-import app.products.RetryPayment
 
-import app.purchases.DismissPaymentAction
-import app.purchases.RetryPaymentAction
 
-import app.classes.rating.RateClassCombiner
-import app.classes.rating.RateClassMapper
-import app.classes.rating.RateClassRequest
 
 import app.userflow.CheckWhyNoMembershipSource
 import app.userflow.DefaultScreenSource
 import app.userflow.FindMembershipSource
-import app.userflow.ItemMapperRequest
+import app.mapping2.CompanySelected as ItemMapperRequest
 import app.userflow.OpenEmailClientSource
 import app.userflow.RefreshSource
 import app.userflow.ResendSource
@@ -44,7 +30,6 @@ import app.userflow.ScreenSource
 
 import io.reactivex.Observable
 
-import java.time.ZonedDateTime
 
 // Mapping functions of several screens, chosen by index.
 @Suppress("unused", "RemoveExplicitTypeArguments", "UNCHECKED_CAST", "RemoveRedundantQualifierName")
@@ -69,49 +54,18 @@ class EventMapper(private val `$id`:Int) : (Any) -> Any {
       value as Unit
       SkipClicked
     }
-    4 -> {
-      value as Unit
-      RefreshBoughtProducts
-    }
-    5 -> (value as RetryPaymentAction).let { RetryPayment(it.id, it.name) }
-    6 -> DismissPayment((value as DismissPaymentAction).id)
-    7 -> (value as RateClassRequest).let { AppEvent.User.Classes.RateClass(it.id, it.rating) }
-    8 -> (value as AppEvent.User.Classes.RateClass).id
-    9 -> (value as Set<*>).toList()
-    // Every rating starts at 0, and the list is sorted newest first by the parsed start instant;
-    // an unparsable start date throws.
-    10 -> (value as List<DbClassesVisit>).map { visit ->
-      ClassRating(
-        visit.id,
-        ClassTagMapper.fromValue(visit.classTagType),
-        visit.className,
-        ZonedDateTime.parse(visit.startDate).toInstant(),
-        visit.clubName,
-        0,
-      )
-    }.sortedByDescending { it.date }
-    11 -> AppEvent.User.Classes.DismissRating((value as RateClassMapper).id)
-    12 -> {
-      value as RateClassCombiner
-      AppEvent.User.Refresh(Callback)
-    }
-    13 -> (value as Set<*>).toList()
-    14 -> {
-      value as Unit
-      RateClassCombiner
-    }
     15 -> (value as List<DbCompany>).map { it.id }.toSet()
     16 -> {
       // The second element is a ValueHolder whose null value becomes an empty string, so a blank
       // password still yields a Login event.
       val pair = value as Pair<*, *>
-      AppEvent.User.Auth.Login(pair.first as String, (pair.second as ValueHolder).value as String? ?: "")
+      AppEvent.User.Auth.Login(pair.first as String, (pair.second as ValueHolder<*>).value as String? ?: "")
     }
     17 -> {
       val pair = value as Pair<*, *>
       // The first two Register fields are always empty strings here; only the third and the
       // password come from the pair.
-      AppEvent.User.Auth.Register("", "", pair.first as String, (pair.second as ValueHolder).value as String? ?: "")
+      AppEvent.User.Auth.Register("", "", pair.first as String, (pair.second as ValueHolder<*>).value as String? ?: "")
     }
     18 -> {
       value as OpenEmailClientSource
@@ -128,14 +82,14 @@ class EventMapper(private val `$id`:Int) : (Any) -> Any {
     21 -> (value as List<RemoteAccountDetails>).map { Company(it.id, it.companyName, it.companyPhotoUrl) }
     // An empty company list gives a ValueHolder holding null rather than failing.
     22 -> ValueHolder((value as List<Company>).firstOrNull()?.id)
-    23 -> (value as ItemMapperRequest).id
+    23 -> (value as ItemMapperRequest).companyId
     24 -> AppEvent.User.Account.SelectRemoteAccount(value as Long)
     25 -> {
       value as RefreshSource
       // One refresh source fans out into three Refresh events, emitted in this order.
       Observable.just(
         AppEvent.User.Refresh(EventSubjectSource),
-        AppEvent.User.Refresh(FullRemoteAccountContracts),
+        AppEvent.User.Refresh(FullRemoteAccountContracts.instance),
         AppEvent.User.Refresh(ContractRefreshTarget),
       )
     }
@@ -151,7 +105,7 @@ class EventMapper(private val `$id`:Int) : (Any) -> Any {
       value as DefaultScreenSource
       AppEvent.User.ChooseScreen(ScreenActivityMap.defaultScreen)
     }
-    else -> ClassFilters.invoke(value as List<ClassTagType>)
+    else -> throw IllegalArgumentException("EventMapper kind ${`$id`} is not in the build")
   }
   
 }

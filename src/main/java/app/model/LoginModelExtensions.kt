@@ -43,3 +43,12 @@ val AuthAppOutput.facebookSelectedS: io.reactivex.Observable<Boolean> get() = is
 
 /** The log-in token, as the reset-password screen reads it. */
 val AuthAppOutput.authS: io.reactivex.Observable<Any> get() = userTokenS as io.reactivex.Observable<Any>
+
+/** The e-mail the user gave, as the membership screen reads it. */
+val AuthAppOutput.providedEmail: io.reactivex.Observable<String> get() = providedEmailS
+
+/** The password the user gave (a holder, empty once logged in), as the membership screen reads it. */
+val AuthAppOutput.providedPassword: io.reactivex.Observable<*> get() = providedPasswordS
+
+/** Whether a log-in step is running, as the membership screen reads it. */
+val AuthAppOutput.authInProgress: io.reactivex.Observable<Boolean> get() = authInProgressS

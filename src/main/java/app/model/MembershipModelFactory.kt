@@ -1,29 +1,33 @@
 package app.model
 
 import app.mapping.AppModelOutput
-import app.auth.DelegatingFunction
+import mapping.FunctionAdapter as DelegatingFunction
 import app.auth.EventMapper
 import app.membership.AccountsCompaniesCombiner
-import app.membership.AddressEvent
-import app.membership.CompanyEvent
-import app.membership.ContractsEvent
+import app.userflow.CheckWhyNoMembershipSource as AddressEvent
+import app.userflow.RefreshSource as CompanyEvent
+import app.userflow.ScreenSource as ContractsEvent
 import app.membership.FamilyEvent
 import app.membership.LoginEvent
 import app.membership.MembershipEvent
-import app.membership.MembershipFlagEvent
-import app.membership.MembershipFunction
+import app.mapping2.CompanySelected as MembershipFlagEvent
+import mapping.FunctionAdapter as MembershipFunction
 import app.membership.MembershipStateCombiner
-import app.membership.NameEvent
-import app.membership.PhotoEvent
-import app.membership.PlanEvent
-import app.membership.RemoteAccountEvent
+import app.userflow.DefaultScreenSource as NameEvent
+import app.userflow.ResendSource as PhotoEvent
+import app.userflow.FindMembershipSource as PlanEvent
+import app.userflow.OpenEmailClientSource as RemoteAccountEvent
 import app.support.RxExtensions
+import app.support.ValueHolder
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.observable.ObservableMap
 
 /**
  * Builds the membership screen model. It returns the combined view state first and the merged
  * action stream second.
  */
+@Suppress("UNCHECKED_CAST")
 internal fun membershipModel(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<Any>, Observable<Any>> {
     val authApp = appModel.auth
     val providedEmailS = authApp.providedEmail
@@ -37,68 +41,66 @@ internal fun membershipModel(appModel: AppModelOutput, events: Observable<Any>):
 
     // Account and company lists are combined, so a change to either rebuilds the contract/company
     // view.
-    val contractsAndCompanies = Observable.l(
+    val contractsAndCompanies = Observable.combineLatest(
         allRemoteAccountsS,
-        eh.f0_2(companiesS, MembershipFunction(EventMapper(15), 0), 3),
+        ObservableMap(companiesS, MembershipFunction(EventMapper(15), 0)),
         AccountsCompaniesCombiner(0)
     )
     // Replayed so both the membership-selection cutoff and the final state combine see the latest
     // mapped value.
     val classParticipantsRequestedByParticipantsLoadedS =
-        RxExtensions.replayLatest(eh.f0_2(contractsAndCompanies, MembershipFunction(EventMapper(21), 5), 3))
+        RxExtensions.replayLatest(ObservableMap(contractsAndCompanies, MembershipFunction(EventMapper(21), 5)))
     // Membership selections are accepted only until the mapped contracts emit. Any selection after
     // that is ignored.
     val contractSelectedEventS =
-        RxExtensions.takeUntilSignal(events.F(MembershipEvent::class.java), classParticipantsRequestedByParticipantsLoadedS)
+        RxExtensions.takeUntilSignal(events.ofType(MembershipEvent::class.java), classParticipantsRequestedByParticipantsLoadedS)
 
     val selectedMembershipEvents =
-        RxExtensions.materializeOnSignal(eh.f0_2(contractSelectedEventS, MembershipFunction(EventMapper(22), 6), 3))
+        RxExtensions.materializeOnSignal(ObservableMap(contractSelectedEventS, MembershipFunction(EventMapper(22), 6)) as Observable<ValueHolder<Any?>>)
 
     val activitiesToBeCheckedInS =
-        Observable.B(
+        Observable.merge(
             selectedMembershipEvents,
-            eh.f0_2(events.F(MembershipFlagEvent::class.java), MembershipFunction(EventMapper(23), 7), 3)
+            ObservableMap(events.ofType(MembershipFlagEvent::class.java), MembershipFunction(EventMapper(23), 7))
         )
     val activitiesMembershipLoadedEventS =
-        eh.f0_2(activitiesToBeCheckedInS, MembershipFunction(EventMapper(24), 8), 3)
+        ObservableMap(activitiesToBeCheckedInS, MembershipFunction(EventMapper(24), 8))
 
     val familyMembersActivities =
-        eh.f0_2(events.F(ContractsEvent::class.java), MembershipFunction(EventMapper(20), 9), 3)
-    val companyEventsS: Observable<*> = events.F(CompanyEvent::class.java)
-    val familyLocationActivities = companyEventsS.r(MembershipFunction(EventMapper(25), 10))
+        ObservableMap(events.ofType(ContractsEvent::class.java), MembershipFunction(EventMapper(20), 9))
+    val companyEventsS: Observable<*> = events.ofType(CompanyEvent::class.java)
+    val familyLocationActivities = (companyEventsS as Observable<Any>).flatMap(MembershipFunction(EventMapper(25), 10) as Function<Any, Observable<Any>>)
     val activtyMemberCheckInS =
-        eh.f0_2(events.F(PlanEvent::class.java), MembershipFunction(EventMapper(26), 11), 3)
+        ObservableMap(events.ofType(PlanEvent::class.java), MembershipFunction(EventMapper(26), 11))
     val activitiesMembershipPageLoadedEventS =
-        eh.f0_2(events.F(AddressEvent::class.java), MembershipFunction(EventMapper(27), 12), 3)
+        ObservableMap(events.ofType(AddressEvent::class.java), MembershipFunction(EventMapper(27), 12))
     val activtyMemberCheckInEventS =
-        eh.f0_2(events.F(NameEvent::class.java), DelegatingFunction(29, EventMapper(28)), 3)
+        ObservableMap(events.ofType(NameEvent::class.java), DelegatingFunction(EventMapper(28), 29))
 
     // Family events are taken only until an email/password pair has been combined. The login
     // stream below follows the same rule.
-    val usersActivesTillSelectionLoadedUntilMembershipsLoadedS = eh.f0_2(
+    val usersActivesTillSelectionLoadedUntilMembershipsLoadedS = ObservableMap(
         RxExtensions.takeUntilSignal(
-            events.F(FamilyEvent::class.java),
-            Observable.l(providedEmailS, providedPasswordS, nh.a_2.Y)
+            events.ofType(FamilyEvent::class.java),
+            RxExtensions.combinePair(providedEmailS, providedPasswordS)
         ),
         MembershipFunction(EventMapper(16), 1),
-        3
     )
 
-    val userPackagesLoadedUntilClassesLoadedS = eh.f0_2(
+    val userPackagesLoadedUntilClassesLoadedS = ObservableMap(
         RxExtensions.takeUntilSignal(
-            events.F(LoginEvent::class.java),
-            Observable.l(providedEmailS, providedPasswordS, nh.a_2.Y)
+            events.ofType(LoginEvent::class.java),
+            RxExtensions.combinePair(providedEmailS, providedPasswordS)
         ),
         MembershipFunction(EventMapper(17), 2),
-        3
     )
 
     val remoteAccountEventS =
-        eh.f0_2(events.F(RemoteAccountEvent::class.java), MembershipFunction(EventMapper(18), 3), 3)
+        ObservableMap(events.ofType(RemoteAccountEvent::class.java), MembershipFunction(EventMapper(18), 3))
 
-    val photoS = eh.f0_2(events.F(PhotoEvent::class.java), MembershipFunction(EventMapper(19), 4), 3)
+    val photoS = ObservableMap(events.ofType(PhotoEvent::class.java), MembershipFunction(EventMapper(19), 4))
 
-    val userDetailsS: Observable<Any> = Observable.D(
+    val userDetailsS: Observable<Any> = Observable.mergeArray(
         activitiesMembershipLoadedEventS,
         familyMembersActivities,
         familyLocationActivities,
@@ -113,12 +115,12 @@ internal fun membershipModel(appModel: AppModelOutput, events: Observable<Any>):
 
     // The email starts as an empty string so the state can render before any input. The account
     // source is prefixed with an initial item, so the combine does not wait for a real account.
-    val userDetailsAndActionS: Observable<Any> = Observable.h(
-        providedEmailS.I(""),
-        Observable.n(Observable.u(sh.s_2.X), userAccountS),
+    val userDetailsAndActionS: Observable<Any> = Observable.combineLatest(
+        providedEmailS.startWith(""),
+        Observable.concat(Observable.just(emptyList<Any>()), userAccountS),
         allRemoteAccountsS,
         classParticipantsRequestedByParticipantsLoadedS,
-        Observable.B(
+        Observable.merge(
             isBusyS,
             authInProgressS
         ),

@@ -15,3 +15,6 @@ object Callback : ClassesRatingsRefreshTarget
 
 /** The refresh after the activities filter is cleared. */
 object ClubContracts : app.functions2.RemoteAccountContracts(), StateRefreshTarget
+
+/** The refresh of the member's data once the e-mail is confirmed (the membership screen). */
+object EventSubjectSource : app.functions2.DataRefreshTarget

@@ -19,6 +19,7 @@ import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
+import com.talsatro.perfectgym.membership.MembershipActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
@@ -77,6 +78,7 @@ object ScreenActivityMap {
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,
+            Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,
             Screen.NOTIFICATIONS to NotificationsHistoryActivity::class,
             Screen.OPENING_HOURS to OpeningHoursActivity::class,

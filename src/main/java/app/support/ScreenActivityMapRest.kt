@@ -13,7 +13,6 @@ import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
-import com.talsatro.perfectgym.membership.MembershipActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
@@ -42,7 +41,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.MAP to MapActivity::class,
-            Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,

@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ConstraintImageTextBinding
-import app.clubs.details.EventMapper
+import mapping.FunctionAdapter as EventMapper
 import app.findmembership.CompanySelectMapper
-import app.observables.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.BindableViewHolder
 import app.support.RxExtensions
 import app.trainer3.ViewFinder
@@ -38,12 +38,12 @@ class MembershipViewHolder(private val membershipsView: MultipleMembershipsFound
             binding.imageView.loadImage(
                 company.iconUrl,
                 centerInside = true,
-                width = membershipsView.context.dpToPx(64)
+                resizeOnWidth = membershipsView.context.dpToPx(64)
             )
             binding.textView.text = company.name
             // Each bind subscribes a new throttled click stream that carries this company, so a
             // rebound holder emits the company it was most recently bound to.
-            val clicks = ObservableMap(root.throttledClicks(), EventMapper(CompanySelectMapper(company, 1), 24), 3)
+            val clicks = ObservableMap(root.throttledClicks(), EventMapper(CompanySelectMapper(company, 1), 24))
             RxExtensions.subscribeWith(clicks, membershipsView.eventS)
         }
     }

@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.membership
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import app.mapping2.MembershipScreenState
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
@@ -23,7 +24,7 @@ import io.reactivex.Observable
  */
 class MembershipActivity : EdgeToEdgeActivity() {
 
-    val binding by lazy { MembershipStages(layoutInflater.inflate(R.layout.membership_screen, null)) }
+    val binding by lazy { MembershipStages(layoutInflater.inflate(R.layout.membership_screen, null) as ViewGroup) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +34,7 @@ class MembershipActivity : EdgeToEdgeActivity() {
     }
 
     /** The four stage views as one screen: their events together, the state to the view of its stage. */
-    class MembershipStages(val root: View) : StateEventHub {
+    class MembershipStages(val root: ViewGroup) : StateEventHub {
         private val confirm: ConfirmAccountView = root.requireViewById(R.id.membershipConfirmAccount)
         private val notFound: MembershipNotFoundView = root.requireViewById(R.id.membershipNotFound)
         private val oneFound: OneMembershipFoundView = root.requireViewById(R.id.membershipOneFound)

@@ -70,6 +70,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.ProviderFactory
 import java.util.concurrent.TimeUnit
+import app.functions2.ContractRefreshTarget
+import app.functions2.FullRemoteAccountContracts
+import app.model.membershipModel
+import app.refresh.EventSubjectSource
+import com.talsatro.perfectgym.data.DbAccount
+import com.talsatro.perfectgym.membership.MembershipActivity
 
 /**
  * The e-mail and password screens joined to their screen models as the Application joins them
@@ -87,6 +93,8 @@ class LoginScreensTest {
     private val secretS = BehaviorRelay.create<Any>()
     private val discoverResultS = PublishRelay.create<Any>()
     private val remoteAccountsS = PublishRelay.create<Any>()
+    private val userAccountS = BehaviorRelay.create<Any>()
+    private val allRemoteAccountsS = BehaviorRelay.create<Any>()
 
     /** Every stream the screens don't use stays silent. */
     private fun silent(type: Class<*>): Any? = when {
@@ -110,7 +118,8 @@ class LoginScreensTest {
             auth = auth.copy(isFacebookLoginS = Observable.just(false), userTokenS = Observable.just(ValueHolder(null))), isBusyS = Observable.just(false), showOnlineJoinPopupS = Observable.never(),
             companies = CompaniesAppOutput(Observable.just(listOf(company(2, "Zen Fitness"), company(1, "Active Gym"))), Observable.never<Any>(), Observable.just(company(2, "Zen Fitness"))),
             account = (silent(AccountAppOutput::class.java) as AccountAppOutput).copy(discoverRemoteAccountInProgressS = Observable.just(false), discoverRemoteAccountResultS = discoverResultS,
-                findMembershipProvidedEmailS = Observable.just("member@example.com"), activeRemoteAccountsS = remoteAccountsS),
+                findMembershipProvidedEmailS = Observable.just("member@example.com"), activeRemoteAccountsS = remoteAccountsS,
+                userAccountS = userAccountS, allRemoteAccountsS = allRemoteAccountsS),
             onlineJoin = OnlineJoinViewS(Observable.just(ContractsLoaded("https://join.example/")), Observable.just(true)))
         val appModel = object : ScreenModelHolder {
             val input = PublishRelay.create<Any>().also { it.subscribe { e -> sentToAppModel.add(e) } }
@@ -133,6 +142,8 @@ class LoginScreensTest {
         AppProviders.registrationPresenter = LazyProvider { ProviderFactory.hubOf(::registrationModelImpl) }
         AppProviders.findMembershipConfirmEmailHub = ProviderFactory.create(FindMembershipConfirmEmailModelImpl)
         AppProviders.analyticsLoggerProvider = { AnalyticsLogger(it) }
+        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
+        AppProviders.provideConfig = { config.Config() }
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
     }
 
@@ -348,5 +359,58 @@ class LoginScreensTest {
         activity.requireViewById<TextView>(R.id.termsView).performClick()
         idle()
         assertEquals(listOf(AppEvent.User.Auth.Register("", "", "new@example.com", "NewPass123!"), AppEvent.User.ShowTerms), sentToAppModel)
+    }
+
+    private fun account(confirmed: Boolean) = DbAccount(5, 0, false, "member@example.com", "Ann", "Lee", null, null, null, null, confirmed, null, null)
+    private fun membership(id: Long, companyId: Long, name: String) = RemoteAccountDetails(id, companyId, 0, false, name, null, 1, id * 10, null)
+
+    @Test
+    fun membershipAsksToConfirmTheEmailFirstThenReloadsTheMembersDataOrSendsTheLinkAgain() {
+        providedEmailS.accept("member@example.com")
+        userAccountS.accept(account(confirmed = false))
+        allRemoteAccountsS.accept(emptyList<Any>())
+        val activity = Robolectric.buildActivity(MembershipActivity::class.java).setup().get()
+        idle()
+        val confirm = activity.requireViewById<View>(R.id.membershipConfirmAccount)
+        assertEquals(View.VISIBLE, confirm.visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.membershipNotFound).visibility)
+        assertEquals("member@example.com", confirm.requireViewById<TextView>(R.id.confirmEmailText).text.toString())
+        confirm.requireViewById<TextView>(R.id.confirmEmailAlreadyConfirmed).performClick()
+        confirm.requireViewById<TextView>(R.id.confirmEmailLinkResendTitle).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Refresh(EventSubjectSource), AppEvent.User.Refresh(FullRemoteAccountContracts.instance),
+            AppEvent.User.Refresh(ContractRefreshTarget), AppEvent.User.Auth.ResendConfirmationLink), sentToAppModel)
+
+        userAccountS.accept(account(confirmed = true))
+        idle()
+        assertEquals(View.GONE, confirm.visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.membershipNotFound).visibility)
+    }
+
+    @Test
+    fun membershipOfTheKnownCompaniesIsChosenFromSeveralOrConfirmedWhenOnlyOneIsFound() {
+        userAccountS.accept(account(confirmed = true))
+        allRemoteAccountsS.accept(listOf(membership(7, 2, "Zen Fitness"), membership(8, 1, "Active Gym"), membership(9, 3, "Closed Gym")))
+        val activity = Robolectric.buildActivity(MembershipActivity::class.java).setup().get()
+        idle()
+        val many = activity.requireViewById<View>(R.id.membershipManyFound)
+        assertEquals(View.VISIBLE, many.visibility)
+        val list = many.requireViewById<RecyclerView>(R.id.multipleMembershipsFoundList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Active Gym", row.requireViewById<TextView>(R.id.membershipsItemName).text.toString())
+        row.performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.SelectRemoteAccount(8)), sentToAppModel)
+
+        sentToAppModel.clear()
+        allRemoteAccountsS.accept(listOf(membership(7, 2, "Zen Fitness")))
+        idle()
+        val one = activity.requireViewById<View>(R.id.membershipOneFound)
+        assertEquals(View.VISIBLE, one.visibility)
+        one.requireViewById<Button>(R.id.membershipFoundStartNowButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Account.SelectRemoteAccount(7)), sentToAppModel)
     }
 }

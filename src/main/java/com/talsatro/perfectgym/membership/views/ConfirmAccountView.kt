@@ -13,16 +13,16 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ButtonTextBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.quanovio.clickEvents
+import com.jakewharton.rxbinding3.view.clicks as clickEvents
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
 import app.support.pipeEvents
-import oh.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as Observable2
 import app.mapping2.MembershipScreenState
 import app.onboarding.ClickEventMapper
-import app.clubs.details.FunctionAdapter
+import mapping.FunctionAdapter
 import app.model.StateEventHub
 import java.util.concurrent.TimeUnit
 
@@ -32,12 +32,12 @@ import java.util.concurrent.TimeUnit
 class ConfirmAccountView(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0), StateEventHub {
 
-    override val eventS: EventSource get() = eventSource
+    override val eventS: EventSource<Any> get() = eventSource
     /**
      * A null state hides the loader and clears the email text.
      */
     override fun accept(state: Any?) { updateState(state as MembershipScreenState?) }
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
     private val views: ButtonTextBinding
 
     init {
@@ -69,7 +69,7 @@ class ConfirmAccountView(context: Context, attrs: AttributeSet?)
         // explicit 5 second throttle instead.
         pipeEvents(cancel.throttledClicks()
             .map(FunctionAdapter(ClickEventMapper(25), 16)), eventS)
-        val scheduler = Schedulers.COMPUTATION
+        val scheduler = Schedulers.computation()
         // Both lines of a split link emit one event, and a second tap within 5000 ms is dropped,
         // so a double tap cannot send it twice.
         pipeEvents(Observable2.merge(alreadyConfirmed.clickEvents(), alreadyConfirmedNextLine.clickEvents())
@@ -85,7 +85,7 @@ class ConfirmAccountView(context: Context, attrs: AttributeSet?)
 
     fun updateState(state: MembershipScreenState?) {
         // Only an explicit true shows the loader; null or false hides it.
-        views.presenter.roundLoader.visibility = if (state?.isInProgress == true) View.VISIBLE else View.GONE
+        views.presenter.root.visibility = if (state?.isInProgress == true) View.VISIBLE else View.GONE
         views.textView.text = state?.providedEmail
     }
 

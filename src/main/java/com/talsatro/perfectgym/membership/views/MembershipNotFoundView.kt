@@ -19,10 +19,10 @@ import app.trainer3.throttledClicks
 import app.support.ActivityHolder
 import app.support.TextFormatter
 import app.support.pipeEvents
-import oh.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable as Observable2
 import app.onboarding.ClickEventMapper
-import app.clubs.details.FunctionAdapter
+import mapping.FunctionAdapter
 import app.ui.mapping.MembershipEventMapper
 import app.model.AppProviders
 import app.model.StateEventHub
@@ -34,9 +34,9 @@ import java.util.concurrent.TimeUnit
 class MembershipNotFoundView(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0), StateEventHub {
 
-    override val eventS: EventSource get() = eventSource
+    override val eventS: EventSource<Any> get() = eventSource
     override fun accept(title: Any?) { views.headerItemName.text = title as String? }
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
     private val views: HeaderItemBinding
 
     init {
@@ -80,7 +80,7 @@ class MembershipNotFoundView(context: Context, attrs: AttributeSet?)
         // On top of each button's own throttle, any two taps across the three buttons within 300
         // ms produce only the first event.
         pipeEvents(Observable2.merge(tryWithDifferentEmailEvent, discoverAsGuestEvent, checkWhyEvent)
-            .throttleFirst(300L, TimeUnit.MILLISECONDS, Schedulers.COMPUTATION), eventS)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS, Schedulers.computation()), eventS)
     }
 
     // Finds a required child view, failing the same way a generated view binding does

@@ -11,15 +11,15 @@ import com.talsatro.perfectgym.widget.SadButton
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.quanovio.AdapterBuilder
+import uikit.RecyclerHelper
 import app.quanovio.ListUpdater
 import app.trainer3.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
 import app.support.pipeEvents
 import app.adapters.ItemMapper
-import app.onboarding.MultiDispatcher
-import app.clubs.details.FunctionAdapter
+import app.recycler.RecyclerListener
+import mapping.FunctionAdapter
 import app.ui.mapping.MembershipEventMapper
 import app.model.AppProviders
 import app.model.StateEventHub
@@ -30,7 +30,7 @@ import app.model.StateEventHub
 class MultipleMembershipsFoundView(context: Context, attrs: AttributeSet?)
     : ConstraintLayout(context, attrs, 0), StateEventHub {
 
-    override val eventS: EventSource get() = eventSource
+    override val eventS: EventSource<Any> get() = eventSource
     override fun accept(entities: Any?) {
         // A null list is treated as empty, which clears the shown items.
         val itemEntities = entities as List<*>? ?: emptyList<Any>()
@@ -38,7 +38,7 @@ class MultipleMembershipsFoundView(context: Context, attrs: AttributeSet?)
         // The whole list is redrawn after each update, with no per-item diff.
         views.list.adapter?.notifyDataSetChanged()
     }
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
     private val items = ArrayList<Any>()
     private val views: MultipleMembershipsBinding
 
@@ -57,11 +57,11 @@ class MultipleMembershipsFoundView(context: Context, attrs: AttributeSet?)
         tryDifferentEmailButton.visibility = View.GONE
         // Fixed size lets the list skip relayout when only its contents change.
         list.setHasFixedSize(true)
-        AdapterBuilder.setupAsVertical(list)
+        RecyclerHelper.setUp(list)
         // The adapter holds the same items list that accept mutates in place, so the list must not
         // be replaced.
-        list.adapter = AdapterBuilder.addCompanyAdapters(items, true, ItemMapper(21, this))
-        list.setRecyclerListener(MultiDispatcher(2))
+        list.adapter = RecyclerHelper.createAdapter(items, true, ItemMapper(21, this))
+        list.setRecyclerListener(RecyclerListener)
         pipeEvents(tryDifferentEmailButton.throttledClicks()
             .map(FunctionAdapter(MembershipEventMapper(2), 23)), eventS)
     }

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.StringResources
+import app.text.StringResources
 import com.talsatro.perfectgym.data.Company
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.ImageTextBinding
@@ -23,7 +23,7 @@ import app.trainer3.throttledClicks
 import app.support.ActivityHolder
 import app.support.Translator
 import app.support.pipeEvents
-import app.clubs.details.FunctionAdapter
+import mapping.FunctionAdapter
 import app.ui.mapping.MembershipEventMapper
 import app.model.AppProviders
 import app.model.StateEventHub
@@ -34,9 +34,9 @@ import app.model.StateEventHub
 class OneMembershipFoundView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), StateEventHub {
 
-    override val eventS: EventSource get() = eventSource
+    override val eventS: EventSource<Any> get() = eventSource
     override fun accept(company: Any?) { showCompany(company as Company?) }
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
     private val views: ImageTextBinding
 
     init {
@@ -63,7 +63,7 @@ class OneMembershipFoundView(context: Context, attrs: AttributeSet?) :
 
     fun showCompany(company: Company?) {
         // A null company passes a null URL, leaving the white placeholder at 148 dp.
-        views.presenter.loadImage(company?.iconUrl, android.R.color.white, size = context.dpToPx(148))
+        views.imageView.loadImage(company?.iconUrl, android.R.color.white, size = context.dpToPx(148))
         // A null company or name becomes empty, so the span below covers zero characters.
         val name = company?.name ?: ""
         AppProviders.translator()
@@ -79,7 +79,7 @@ class OneMembershipFoundView(context: Context, attrs: AttributeSet?) :
         // The span covers just the name: with a 10 character prefix and a 6 character name it
         // spans 10 to 16.
         builder.setSpan(span, prefix.length, prefix.length + name.length, 0)
-        views.direction.text = builder
+        views.textView.text = builder
     }
 
     // Finds a required child view, failing the same way a generated view binding does
