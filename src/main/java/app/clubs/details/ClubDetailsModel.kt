@@ -12,9 +12,9 @@ import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Location
+import com.talsatro.perfectgym.data.PeopleInClubCount
 import com.talsatro.perfectgym.data.Trainer
 import com.talsatro.perfectgym.data.TrainerItem
-import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiDto
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
 import selection.TrainerSelected
@@ -39,8 +39,8 @@ internal object ClubDetailsModel {
             val details = unwrap(values[0]) as ClubDetails?
             val features = values[3] as List<*>
             // The count of the club shown, when the who-is-in counts hold one for it.
-            val peopleInClub = (unwrap(values[4]) as? List<*>).orEmpty().filterIsInstance<ClubWhoIsInCountGoApiDto>()
-                .firstOrNull { it.clubId == details?.club?.id }?.count
+            val peopleInClub = (unwrap(values[4]) as? List<*>).orEmpty().filterIsInstance<PeopleInClubCount>()
+                .firstOrNull { it.clubId == details?.club?.id }?.peopleInClub
             ClubDetailsState(values[2] as Boolean, DynamicFeature.CLASSES in features, DynamicFeature.INSTRUCTORS in features,
                 details, DateUtils2.formatDate(DateUtils2.toDateTime(values[1] as Instant).toLocalDate()), peopleInClub,
                 // The club's trainers as rows, each marked when the member has it among the favourites.

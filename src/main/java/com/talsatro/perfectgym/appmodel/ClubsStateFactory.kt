@@ -18,11 +18,11 @@ import java.util.Optional
 import app.mapping.ApiCallAdapter
 import models.ClubsAppModel
 import app.mapping.ClubsAppOutput
+import app.mapping.ClubDetailsMappers
 import app.mapping.PerfectGymApiBridge
 import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import app.model.requests.Failure
-import app.model.requests.Loaded
 import app.model.requests.Success
 import app.mapping.FailureToErrorMapper
 import app.mapping.OpenBrowser
@@ -131,8 +131,8 @@ object ClubsStateFactory {
         ).filterEnabled(whoIsInHomeClubEnabledS)
         val whoIsInHomeClubS = dataRepo.fetchWhoIsInHomeClub(tokenS, whoIsInHomeClubRefreshS.map { }.shareEvents())
             .streamS
-            .ofType(Loaded::class.java)
-            .map { it.value }
+            .ofType(Success::class.java)
+            .map { it.data }
         // While the feature is disabled the output is an empty list even if visitors were loaded
         // earlier, and turning it back on shows the cached visitors again.
         val whoIsInHomeClubDataS = Observable.combineLatest(
@@ -222,6 +222,7 @@ object ClubsStateFactory {
             .flatMap { clubId -> classesService(clubId, Instant.now(), DateConstants.farFuture) as Observable<*> }
             .replayLast()
         val clubDetailsS = clubDetailsResponseS
+            .map { ClubDetailsMappers(0)(ContractEntry(it)) }
             .startWithNone()
             .replayLast()
         val photoS = clubsEventS.ofType(AppEvent.User.Clubs.ChoosePhoto::class.java)
@@ -259,6 +260,7 @@ object ClubsStateFactory {
         val accountChoiceS = selectedAccountIdS
             .switchMap { accountId -> classesService(accountId, Instant.now(), DateConstants.farFuture) as Observable<*> }
             .replayLast()
+            .map { ClubDetailsMappers(0)(ContractEntry(it)) }
             .distinctUntilChanged()
             .startWithNone()
             .replayLast()

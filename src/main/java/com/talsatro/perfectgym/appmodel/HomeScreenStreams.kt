@@ -25,9 +25,11 @@ import app.mapping.OpenAlarmSettings
 import com.talsatro.perfectgym.data.AccountNotificationsSettings
 import com.talsatro.perfectgym.data.ClassesFilter
 import com.talsatro.perfectgym.data.DbClassBooking
+import com.talsatro.perfectgym.data.DbAccountNotificationsSettings
 import com.talsatro.perfectgym.data.DbClassReminderPeriod
 import com.talsatro.perfectgym.data.DbFamilyMember
 import com.talsatro.perfectgym.data.QuanoVio
+import com.talsatro.perfectgym.data.toAccountNotificationsSettings
 
 fun buildHomeState(
     eventS: EventSubject<AppEvent>,
@@ -40,14 +42,14 @@ fun buildHomeState(
 ): ClassRemindersModelOutput {
     // The app model hands every stream on untyped; these are the types the bookings, settings and family streams carry.
     @Suppress("UNCHECKED_CAST") val bookingS = bookingS as Observable<List<DbClassBooking>>
-    @Suppress("UNCHECKED_CAST") val notificationsSettingsS = notificationsSettingsS as Observable<AccountNotificationsSettings>
+    @Suppress("UNCHECKED_CAST") val notificationsSettingsS = notificationsSettingsS as Observable<ValueHolder<*>>
     @Suppress("UNCHECKED_CAST") val familyMembersS = familyMembersS as Observable<List<DbFamilyMember>>
     val alarmS = eventS.ofType(AppEvent.User.ShowAlarmSettings::class.java)
         .map { OpenAlarmSettings }
         .publishLatest()
 
     val settingsS = notificationsSettingsS
-        .map { ValueHolder(it) }
+        .map { ValueHolder(it.value.let { saved -> if (saved is DbAccountNotificationsSettings) saved.toAccountNotificationsSettings() else saved as AccountNotificationsSettings? }) }
         .distinctUntilChanged()
         .replayLatest()
 

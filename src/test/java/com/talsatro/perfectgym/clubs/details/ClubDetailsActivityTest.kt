@@ -34,8 +34,8 @@ import com.talsatro.perfectgym.data.Club
 import com.talsatro.perfectgym.data.ClubContact
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.DynamicFeature
+import com.talsatro.perfectgym.data.PeopleInClubCount
 import com.talsatro.perfectgym.data.Trainer
-import com.talsatro.perfectgym.entitiesendpoint.responses.ClubWhoIsInCountGoApiDto
 import events.EventSubject
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
@@ -67,7 +67,7 @@ class ClubDetailsActivityTest {
             "isBusyS" to Observable.just(false),
             // The company has trainers but no classes: the classes tab is left out.
             "featureSettingsS" to Observable.just(listOf(DynamicFeature.INSTRUCTORS)),
-            "peopleInClubsS" to Observable.just(listOf(ClubWhoIsInCountGoApiDto(12, 7))),
+            "peopleInClubsS" to Observable.just(listOf(PeopleInClubCount(7, 12))),
             "trainersInClubS" to Observable.just(listOf(Trainer(5, "Anna Nowak", null, "Coach", null), Trainer(6, "Jan Kowal", null, "Coach", null))),
             "favouriteTrainersS" to Observable.just(setOf(6L))
         )), appEvents)
