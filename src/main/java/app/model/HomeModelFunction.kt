@@ -1,20 +1,29 @@
 package app.model
 
 import app.mapping.AppModelOutput
+import app.clubs.details.formatHours
+import app.quanovio.DateUtils2
+import app.quanovio.parseDayOfWeek
 import app.support.RxExtensions
 import app.support.ValueHolder
+import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.CompanyItem
 import com.talsatro.perfectgym.data.DbBanner
 import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.GoalProgressData
 import com.talsatro.perfectgym.data.HomeClubInfo
+import com.talsatro.perfectgym.data.PeopleInClubCount
 import com.talsatro.perfectgym.data.RatingItem
 import com.talsatro.perfectgym.data.RemoteAccountDetails
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import home.State
 import io.reactivex.Observable
 import mapping.HomeEventMapper
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZonedDateTime
 
 /** The home screen's model, under the shape the other screens' model functions have. */
 val HomeModelFunction = ::homeModel
@@ -38,7 +47,9 @@ fun homeModel(s: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, O
         s.classes.upcomingClassesS,
         s.bookedPt.upcomingBookedTrainingS,
         s.settings.classReminderDialogSettingsS,
-        s.isBusyS
+        s.isBusyS,
+        s.clubs.peopleInClubsS,
+        s.currentTimeOneMinuteS
     ).map { part -> part.map { ValueHolder(unwrap(it)) }.startWith(ValueHolder(null)) }
 
     val stateS = RxExtensions.replayLatest(Observable.combineLatest(parts) { values ->
@@ -78,7 +89,7 @@ private fun homeState(values: List<Any?>): State {
         bannerUrl = (values[1] as? DbBanner)?.photoUrl,
         companiesItems = companies.map { CompanyItem(it.id, it.companyName, it.companyPhotoUrl, it.companyClubs) },
         goalProgress = values[4] as? GoalProgressData,
-        homeClubInfo = values[5] as? HomeClubInfo,
+        homeClubInfo = homeClubInfo(values[5] as? ClubDetails, values[14], values[15]),
         newNotifications = values[6] as? Int ?: 0,
         perfectScore = values[7] as? Int ?: 0,
         perfectScoreLevelType = perfectScoreLevel,
@@ -91,4 +102,31 @@ private fun homeState(values: List<Any?>): State {
         upcomingPersonalTrainings = (values[11] as? List<*>).orEmpty().filterNotNull(),
         isInProgress = values[13] as? Boolean ?: false
     )
+}
+
+/**
+ * The home club tile's info from the home club's details at [now]: today's opening times (an exception that covers
+ * the day wins over the week's hours), or tomorrow's once today's are over, whether it is open and the people in it.
+ */
+private fun homeClubInfo(details: ClubDetails?, people: Any?, now: Any?): HomeClubInfo? {
+    val club = details?.club ?: return null
+    val time = DateUtils2.toDateTime(now as? Instant ?: Instant.now())
+    fun dateOf(value: String) = DateUtils2.toDateTime(ZonedDateTime.parse(value).toInstant()).toLocalDate()
+    // The day's opening times as (from, until); none when the club is closed that day.
+    fun hours(day: LocalDate): List<Pair<String, String>> {
+        val exception = details.openingHoursExceptions.firstOrNull { day in dateOf(it.dateFrom)..dateOf(it.dateUntil) }
+        if (exception != null) return listOfNotNull(exception.takeIf { !it.isClosed && it.openFrom != null && it.openUntil != null }
+            ?.let { it.openFrom!! to it.openUntil!! })
+        return details.openingHours.filter { it.dayOfWeekOrHoliday.parseDayOfWeek() == day.dayOfWeek && !it.isClosed }
+            .mapNotNull { if (it.isOpen247) "00:00" to "23:59" else if (it.openFrom != null && it.openUntil != null) it.openFrom to it.openUntil else null }
+            .sortedBy { LocalTime.parse(it.first) }
+    }
+    val today = hours(time.toLocalDate())
+    val clock = time.toLocalTime()
+    val isOpenNow = today.any { (from, until) -> clock >= LocalTime.parse(from) && clock < LocalTime.parse(until) }
+    return HomeClubInfo(club.id, club.name,
+        (people as? List<*>).orEmpty().filterIsInstance<PeopleInClubCount>().firstOrNull { it.clubId == club.id }?.peopleInClub,
+        isOpenNow, !isOpenNow && today.none { clock < LocalTime.parse(it.first) },
+        today.map { formatHours(it.first, it.second, false, false) },
+        hours(time.toLocalDate().plusDays(1)).map { formatHours(it.first, it.second, false, false) }, details.limit?.limit)
 }

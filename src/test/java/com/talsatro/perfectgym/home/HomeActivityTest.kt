@@ -3,7 +3,10 @@ package com.talsatro.perfectgym.home
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.homeDependencies
 import app.model.AppProviders
 import app.model.BottomNavigationModelFunction
@@ -22,7 +25,21 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DynamicFeature
-import com.talsatro.perfectgym.data.HomeClubInfo
+import com.talsatro.perfectgym.data.Address
+import com.talsatro.perfectgym.data.BookedTorreRex
+import com.talsatro.perfectgym.data.Club
+import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.GoalProgressData
+import com.talsatro.perfectgym.data.OpeningHours
+import com.talsatro.perfectgym.data.OpeningHoursException
+import com.talsatro.perfectgym.data.PeopleInClubCount
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
+import io.reactivex.Observable
+import refresh.HomeRefresh
+import settings.TimeSettings
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.Locale
 import config.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,17 +55,14 @@ import support.ProviderFactory
 @RobolectricConfig(application = Application::class)
 class HomeActivityTest {
 
-    @Test
-    fun showsTheHomeClubAndNewNotificationsOfTheAppModelAndOpensTheNotifications() {
+    private val appEvents = mutableListOf<Any>()
+
+    private fun startHome(streams: Map<String, Observable<*>>): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
-        val featuresS = BehaviorRelay.create<Any>()
-        val homeClubS = BehaviorRelay.create<Any>()
-        val newNotificationsS = BehaviorRelay.create<Any>()
-        val appEvents = mutableListOf<Any>()
-        useAppModelOutput(appModelOutput(mapOf(
-            "featureSettingsS" to featuresS, "homeClubInfoS" to homeClubS, "newNotificationsS" to newNotificationsS
-        )), appEvents)
+        useAppModelOutput(appModelOutput(streams), appEvents)
         AppProviders.provideApplication = ApplicationHolder(app)
+        AppProviders.provideLocale = { Locale.UK }
+        AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
         AppProviders.provideConfig = { Config() }
         AppProviders.provideTranslator = { Translator }
         AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(app) }
@@ -56,17 +70,59 @@ class HomeActivityTest {
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(app)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    @Test
+    fun showsTheHomeClubAndNewNotificationsOfTheAppModelAndOpensTheNotifications() {
+        val featuresS = BehaviorRelay.create<Any>()
+        val homeClubS = BehaviorRelay.create<Any>()
+        val newNotificationsS = BehaviorRelay.create<Any>()
+        val activity = startHome(mapOf("featureSettingsS" to featuresS, "homeClubInfoS" to homeClubS, "newNotificationsS" to newNotificationsS,
+            "peopleInClubsS" to Observable.just(listOf(PeopleInClubCount(1, 12))),
+            "currentTimeOneMinuteS" to Observable.just(Instant.parse("2024-05-10T12:00:00Z"))))
         featuresS.accept(listOf(DynamicFeature.CLASSES))
-        homeClubS.accept(ValueHolder(HomeClubInfo(1L, "Downtown", 12, true, false, listOf("06:00 - 22:00"), emptyList(), null)))
+        // Friday's hours, and an exception that shortens that day.
+        homeClubS.accept(ValueHolder(ClubDetails(Club(1, 1, "Downtown", 52.0, 21.0, Address("Poland", "Warsaw", line1 = "Main 1"), null),
+            openingHours = listOf(OpeningHours("FRIDAY", false, false, "06:00", "22:00"), OpeningHours("SATURDAY", false, false, "08:00", "20:00")),
+            openingHoursExceptions = listOf(OpeningHoursException("2024-05-10T00:00:00Z", "2024-05-10T23:59:00Z", false, "10:00", "14:00")))))
         newNotificationsS.accept(3)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("Downtown", activity.requireViewById<TextView>(R.id.homeClubName).text.toString())
-        assertEquals("06:00 - 22:00", activity.requireViewById<TextView>(R.id.openingHoursValue).text.toString())
+        assertEquals("10:00 - 14:00", activity.requireViewById<TextView>(R.id.openingHoursValue).text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.peopleInClubLay).visibility)
         assertEquals("3", activity.requireViewById<TextView>(R.id.newNotificationsCounter).text.toString())
         activity.requireViewById<View>(R.id.notificationsButton).performClick()
         assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.NOTIFICATIONS)), appEvents.filterIsInstance<AppEvent.User.ChooseScreen>())
+    }
+
+    @Test
+    fun theTilesShowTheMembersGoalScoreAndTrainingsOpenTheirScreensAndAPullRefreshes() {
+        val activity = startHome(mapOf(
+            "featureSettingsS" to Observable.just(listOf(DynamicFeature.GOALS, DynamicFeature.PERFECT_SCORE, DynamicFeature.PERSONAL_TRAININGS, DynamicFeature.REFERRALS)),
+            "goalS" to Observable.just(ValueHolder(GoalProgressData(40, "Run 100 km", "40 of 100 km"))),
+            "currentMonthScore" to Observable.just(45),
+            "currentLevelS" to Observable.just(PerfectScoreLevelType.Green),
+            "upcomingBookedTrainingS" to Observable.just(listOf(BookedTorreRex("Strength", "2024-05-12T10:00:00Z", "2024-05-12T11:00:00Z", "Downtown", 9, "Anna Nowak", null)))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Run 100 km", activity.requireViewById<TextView>(R.id.goalProgressTitle).text.toString())
+        assertEquals("45", activity.requireViewById<TextView>(R.id.homePerfectScorePoints).text.toString())
+        val trainings = activity.requireViewById<RecyclerView>(R.id.upcomingPtRecycler)
+        trainings.measure(0, 0); trainings.layout(0, 0, 1000, 1000)
+        assertEquals("Anna Nowak", trainings.getChildAt(0).requireViewById<TextView>(R.id.upcomingPtTrainer).text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.referralsTile).visibility)
+
+        activity.requireViewById<View>(R.id.goalProgressLayout).performClick()
+        activity.requireViewById<View>(R.id.homePerfectScore).let { (it as ViewGroup).getChildAt(0).performClick() }
+        activity.requireViewById<View>(R.id.bookPtButton).performClick()
+        activity.requireViewById<View>(R.id.referralBoxSendButton).performClick()
+        // A pull on the screen asks for the home's data again.
+        val swipe = activity.requireViewById<SwipeRefreshLayout>(R.id.homeScreenSwipeToRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.GOAL), AppEvent.User.ChooseScreen(Screen.PERFECT_SCORE),
+            AppEvent.User.ChooseScreen(Screen.PT_TRAINERS), AppEvent.User.ChooseScreen(Screen.REFERRALS), AppEvent.User.Refresh(HomeRefresh)),
+            appEvents.filter { it is AppEvent.User.ChooseScreen || it is AppEvent.User.Refresh })
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.mapping.AppModelOutput
 import app.mapping.DialPhone
+import app.mapping.SendEmail
 import app.model.AppProviders
 import app.model.BottomNavigationModelFunction
 import app.model.ClubDetailsModelRef
@@ -33,6 +34,7 @@ import com.talsatro.perfectgym.data.Address
 import com.talsatro.perfectgym.data.Club
 import com.talsatro.perfectgym.data.ClubContact
 import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.ClubUrl
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.PeopleInClubCount
 import com.talsatro.perfectgym.data.Trainer
@@ -57,11 +59,11 @@ import java.util.Locale
 class ClubDetailsActivityTest {
 
     @Test
-    fun showsTheClubsTabsOfItsCompanyAndAContactsPhoneDialsIt() {
+    fun showsTheClubsTabsOfItsCompanyAndItsContactsPhoneMailAndSiteOpenTheDiallerMailAppAndBrowser() {
         val appEvents = mutableListOf<Any>()
         val club = Club(7, 1, "City Gym", 52.23, 21.01, Address("Poland", "Warsaw", line1 = "Main 1"), "A gym in the city.")
         useAppModelOutput(appModelOutput(mapOf(
-            "selectedClubDetailsS" to Observable.just(ValueHolder(ClubDetails(club,
+            "selectedClubDetailsS" to Observable.just(ValueHolder(ClubDetails(club, urls = listOf(ClubUrl("Facebook", "https://facebook.example/citygym")),
                 contacts = listOf(ClubContact("Reception", "desk@citygym.example", "+48 123 456 789"))))),
             "currentTimeOneMinuteS" to Observable.just(Instant.parse("2024-05-10T12:00:00Z")),
             "isBusyS" to Observable.just(false),
@@ -86,6 +88,9 @@ class ClubDetailsActivityTest {
         assertEquals(listOf("About", "Trainers", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("City Gym", activity.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString())
         assertEquals("12 people in the club", activity.requireViewById<TextView>(R.id.peopleInClubText).text.toString())
+        val links = activity.requireViewById<RecyclerView>(R.id.urlsIconsView)
+        links.measure(0, 0); links.layout(0, 0, 1000, 200)
+        links.getChildAt(0).performClick()
 
         // The trainers tab marks the member's favourite trainer.
         tabs.getTabAt(1)!!.select()
@@ -103,21 +108,31 @@ class ClubDetailsActivityTest {
         val contacts = activity.requireViewById<RecyclerView>(R.id.contactsView)
         contacts.measure(0, 0); contacts.layout(0, 0, 1000, 1000)
         contacts.getChildAt(0).requireViewById<TextView>(R.id.contactPhone).performClick()
+        contacts.getChildAt(0).requireViewById<TextView>(R.id.contactEmail).performClick()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.set_favourite_action))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(AppEvent.User.DialPhone("+48 123 456 789"), AppEvent.User.Clubs.AddToFavourites(7)), appEvents)
+        assertEquals(listOf(AppEvent.User.Clubs.OpenClubUrl("https://facebook.example/citygym"), AppEvent.User.DialPhone("+48 123 456 789"),
+            AppEvent.User.SendEmail("desk@citygym.example"), AppEvent.User.Clubs.AddToFavourites(7)), appEvents)
 
         // The app turns the event into its dial command, which opens the dialler on the number.
         val events = EventSubject<Any>()
         val commands = ContactActions.createContactActions(events).appCommandS.test()
-        events.accept(appEvents[0])
+        events.accept(appEvents[1])
+        events.accept(appEvents[2])
         ActivityHolder.currentActivity = activity
         // The device's dialler, which takes tel: links.
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+48 123 456 789")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "DialActivity" } })
-        ContactActionHandler.phoneAction((commands.values().single() as DialPhone).phoneNumber)
+        ContactActionHandler.phoneAction((commands.values()[0] as DialPhone).phoneNumber)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+48 123 456 789", dial.data.toString())
+        // The device's mail app, which takes mailto: links; the mail is addressed to the contact.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "ComposeActivity" } })
+        ContactActionHandler.emailAction((commands.values()[1] as SendEmail).email)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("desk@citygym.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 }

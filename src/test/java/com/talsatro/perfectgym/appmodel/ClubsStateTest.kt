@@ -1,0 +1,147 @@
+package com.talsatro.perfectgym.appmodel
+
+import android.app.Application
+import androidx.room.Room
+import app.mapping.ApiCallAdapter
+import app.mapping.PerfectGymApiBridge
+import app.model.AppProviders
+import app.support.ValueHolder
+import app.mapping.OpenBrowser
+import app.mapping.SwitchState
+import models.ClubsAppModel
+import app.time.TimeProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talsatro.perfectgym.api.MapRequestTimestampsCache
+import com.talsatro.perfectgym.api.PerfectGymApi
+import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
+import com.talsatro.perfectgym.data.ClubDetails
+import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.DbCompany
+import com.talsatro.perfectgym.data.DbFeatureSetting
+import com.talsatro.perfectgym.data.DynamicFeature
+import com.talsatro.perfectgym.data.Location
+import com.talsatro.perfectgym.data.NorsaLiaType
+import com.talsatro.perfectgym.data.PeopleInClubCount
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import com.talsatro.perfectgym.data.repo.FetchDataRepo
+import com.talsatro.perfectgym.data.repo.PerfectGymDataFetcher
+import com.talsatro.perfectgym.db.encrypted.INewPerfectGymDb
+import com.talsatro.perfectgym.db.encrypted.NewDB
+import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
+import config.Config
+import events.EventSubject
+import gymserver.GymServer
+import io.reactivex.Observable
+import io.reactivex.observers.TestObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config as RobolectricConfig
+import refresh.HomeRefresh
+import settings.TimeSettings
+import java.time.ZoneOffset
+import java.util.Locale
+
+/** The clubs' part of the app model (jobs 13-15) as AppModelFactory builds it, on the database and the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class ClubsStateTest {
+    private val server = GymServer().start()
+    private val events = EventSubject<AppEvent>()
+    private lateinit var newDb: NewDB
+    private lateinit var api: PerfectGymApi
+    private lateinit var token: String
+    // The device's place, which also asks for the clubs again when it changes.
+    private val locationS = BehaviorSubject.create<Location>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("perfectgym.baseUrl", server.baseUrl)
+        AppProviders.provideConfig = { Config() }
+        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
+        AppProviders.provideLocale = { Locale.US }
+        AppProviders.provideTimeProvider = { TimeProvider() }
+        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
+        AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
+        AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()) }
+        api = RetrofitPerfectGymApi.createApi()
+        newDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NewDB::class.java).allowMainThreadQueries().build()
+        token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!
+    }
+
+    @After
+    fun tearDown() {
+        newDb.close()
+        server.stop()
+    }
+
+    /** The clubs' state over the stand-in's three clubs (City Centre 1, Riverside 2, North Park 3, going north-east). */
+    private fun clubsState(features: List<Any>): ClubsAppModel {
+        val db = NewPerfectGymDb(newDb)
+        // The member's account: company 1, home club Riverside.
+        val account = ValueHolder(RemoteAccountDetails(1, 1, 2, true, "Gym", null, 3, 1, null))
+        return ClubsStateFactory.createClubsState(events, FetchDataRepo(PerfectGymDataFetcher(api, db)),
+            Observable.just(ValueHolder<String?>(token)), locationS, Observable.just(account),
+            Observable.never<Any>(), Observable.never<Any>(), Observable.just(features), Observable.never<Any>(),
+            Observable.just(listOf(DbCompany(1, 1, false, true, "Gym", null, true))), db.clubsS(), db.visibleClubsS(),
+            ApiCallAdapter(3, db, INewPerfectGymDb::class.java, "clubDetailsS", "", 0, 0), db.favouriteClubsS(),
+            PerfectGymApiBridge(26, api), PerfectGymApiBridge(27, api), null, Schedulers.io())
+    }
+
+    private fun <T> TestObserver<T>.awaitLast(check: (T) -> Boolean): T {
+        repeat(400) { values().lastOrNull()?.takeIf(check)?.let { return it }; Thread.sleep(25) }
+        throw AssertionError("no matching value in ${values()}")
+    }
+
+    private fun names(clubs: Any?) = (clubs as List<*>).map { (it as DbClub).name }
+
+    @Test
+    fun theChosenFilterShowsTheMembershipsClubsTheNearestFirstOrTheFavouritesAndAFavouriteIsKept() {
+        val clubs = clubsState(emptyList())
+        val shown = clubs.output.currentFilteredListS.test()
+        val commands = clubs.commandS.test()
+        locationS.onNext(Location(52.225, 21.025))
+
+        assertEquals(listOf("City Centre", "Riverside", "North Park"), names(shown.awaitLast { names(it).size == 3 }))
+        events.accept(AppEvent.User.Clubs.ChooseNorsaLia(NorsaLiaType.ALL_CLUBS))
+        assertEquals(listOf("North Park", "Riverside", "City Centre"), names(shown.values().last()))
+
+        // A club made favourite is stored on the server and comes back with the clubs fetched again.
+        events.accept(AppEvent.User.Clubs.AddToFavourites(1))
+        clubs.output.favouriteClubS.test().awaitLast { it == setOf(1L) }
+        events.accept(AppEvent.User.Clubs.ChooseNorsaLia(NorsaLiaType.FAVOURITES))
+        assertEquals(listOf("City Centre"), names(shown.values().last()))
+        // A club's site opens in the browser.
+        events.accept(AppEvent.User.Clubs.OpenClubUrl("https://facebook.example/citygym"))
+        assertEquals(listOf(SwitchState(NorsaLiaType.ALL_CLUBS), SwitchState(NorsaLiaType.FAVOURITES), OpenBrowser("https://facebook.example/citygym")),
+            commands.values())
+    }
+
+    @Test
+    fun theHomeClubsPeopleInTheClubAndTheChosenClubsDetailsAreRead() {
+        val clubs = clubsState(listOf(DbFeatureSetting(1, 1, true, DynamicFeature.CLUB_WHO_IS_IN, 1)))
+        val people = clubs.output.peopleInClubsS.test()
+        val homeClub = clubs.output.homeClubDetailsS.test()
+        val details = clubs.output.selectedClubDetailsS.test()
+        clubs.commandS.test()
+        locationS.onNext(Location(52.2, 21.0))
+        clubs.output.currentFilteredListS.test().awaitLast { names(it).size == 3 }
+
+        // A member who opens the door of Riverside with a QR code counts as in the club.
+        api.generateQrCodeForUser(token, 2).blockingGet()
+        events.accept(AppEvent.User.Refresh(HomeRefresh))
+        people.awaitLast { PeopleInClubCount(2, 1) in (it as List<*>) }
+
+        assertEquals("Riverside", ((homeClub.awaitLast { (it as ValueHolder<*>).value != null } as ValueHolder<*>).value as ClubDetails).club?.name)
+        events.accept(AppEvent.User.Clubs.ChooseClubDetails(3))
+        val chosen = (details.awaitLast { (it as ValueHolder<*>).value != null } as ValueHolder<*>).value as ClubDetails
+        assertEquals("North Park", chosen.club?.name)
+        assertEquals("club3@example.com", chosen.contacts.single().email)
+    }
+}
