@@ -377,7 +377,7 @@ class GymServer : Dispatcher() {
         }
         "PersonalTrainings/PersonalTrainingsTypes" -> request.since(ptTypes) { it.timestamp }
         "PersonalTrainings/PersonalTrainingsInstructorsSkills" -> request.since(trainers.map { TorreRexInstructorSkillGoApiDto(it.id, 1, COMPANY, it.id, false, 1, 1) }) { it.timestamp }
-        "PersonalTrainings/TorreRexBookings" -> request.since(ptBookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
+        "PersonalTrainings/Bookings" -> request.since(ptBookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
         "PersonalTrainings/AvailableSlots" -> slots(request)
         "PersonalTrainings/TorreRexBlocks" -> slots(request).map { TorreRexBlockGoApiDto(it.startDate, date(OffsetDateTime.parse(it.startDate).plusHours(1).toLocalDateTime()), "Available") }
         "PersonalTrainings/Book" -> request.body<BookTorreRexParams>().let { p ->

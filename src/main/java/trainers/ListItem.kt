@@ -11,13 +11,15 @@ data class ClickEvent(val trainerId: Long) : ListItem()
 
 /** The screen's list actions: a clicked trainer, a pulled refresh. */
 sealed class ListAction : ListItem() {
-    data class ClickEvent(val event: Any) : ListAction()
+    data class ClickEvent(val event: Any) : ListAction(), TrainersInfoModelFactory {
+        override val trainerId get() = (event as trainers.ClickEvent).trainerId
+    }
 
-    object Refreshed : ListAction()
+    object Refreshed : ListAction(), TrainersListModelFactory
 }
 
 /** The club selector was tapped. */
-object OpenClubSelectorAction : ListItem()
+object OpenClubSelectorAction : ListItem(), TrainersFilterModelFactory
 
 /** Trainer rows are the same when their ids are; their contents when they are equal. */
 object TrainerDiffCallback : DiffUtil.ItemCallback<Any>() {

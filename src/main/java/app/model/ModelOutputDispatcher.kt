@@ -26,9 +26,8 @@ class ModelOutputDispatcher(
             6 -> preferences.setUnits(value as Units?)
             7 -> preferences.setFacebookLoginDisabledDialogShown(value as Boolean?)
             8 -> {
-                // Code 8 alone casts to a non-null String, so a null value here throws, unlike the
-                // other codes.
-                val token = value as String
+                // The token is null after a log-out (SwitchPtAction holds a String?), which clears it.
+                val token = value as String?
                 preferences.setToken(token)
             }
             else -> preferences.setDeviceTokenRegistrationId(value as String?)

@@ -12,6 +12,7 @@ import trainers.ChangeQuery
 import trainers.TrainersFilterModelFactory
 import trainers.TrainersInfoModelFactory
 import trainers.TrainersListModelFactory
+import trainers.TrainersState
 
 /**
  * Builds the trainers screen from the app model and raw UI input, returning the state stream first
@@ -45,8 +46,8 @@ object PtTrainersModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
 
         // Trainers and skills
         val trainersAndSkillsS = Observable.combineLatest(
-                trainersAppOutput.trainersInClubS.startWithArray(emptyList()),
-                trainersAppOutput.trainersSkillsS.startWithArray(emptyList()),
+                (trainersAppOutput.trainersInClubS as Observable<List<Any>>).startWithArray(emptyList()),
+                (trainersAppOutput.trainersSkillsS as Observable<List<Any>>).startWithArray(emptyList()),
                 BiFunction { trainers, skills -> trainers to skills })
         // Starting with an empty list lets the filter and the state emit before any trainer data
         // arrives, since combineLatest waits for every source.
@@ -69,7 +70,7 @@ object PtTrainersModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
 
         // Only club results that map to a value pass filterValues, and repeats are dropped so the
         // screen state is not rebuilt for the same club.
-        val chosenClubS = appModel.chosenClub.chosenClubS
+        val chosenClubS = appModel.chosenClub.selectedClubForTorreRexS
                 .mapResult()
                 .map(::chosenClubState)
                 .filterValues()
@@ -84,7 +85,7 @@ object PtTrainersModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
                 filterModelS,
                 chosenClubS,
                 trainersAppOutput.isBusyS,
-                Function3 { trainers, chosenClub, isBusy -> PtTrainersState(trainers, chosenClub, isBusy) })
+                Function3 { trainers, chosenClub, isBusy -> TrainersState(trainers, chosenClub, isBusy as Boolean) })
 
         return Pair(stateS, requestS)
     }

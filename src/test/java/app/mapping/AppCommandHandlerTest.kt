@@ -53,7 +53,8 @@ class AppCommandHandlerTest {
         handler(NavigateCommand(Screen.HOME, stack = false, clear = true))
         handler(SwitchPtAction("session-token"))
         handler(SaveFirebaseToken("firebase-token"))
-        assertEquals(listOf(Triple(Screen.HOME, false, true), "setToken" to "session-token", "setFirebaseToken" to "firebase-token"), calls)
+        handler(SwitchPtAction(null)) // a log-out clears the token
+        assertEquals(listOf(Triple(Screen.HOME, false, true), "setToken" to "session-token", "setFirebaseToken" to "firebase-token", "setToken" to null), calls)
     }
 
     @Test

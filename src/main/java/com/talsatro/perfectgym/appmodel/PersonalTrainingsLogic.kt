@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
+import app.support.mapStream
 import events.EventSubject
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
@@ -41,10 +42,10 @@ fun createPersonalTrainingsState(
     galriDexResultS: Observable<*>,
     ptCancellingResultS: Observable<*>,
 ): app.mapping.BookedPtAppModelOutput {
-    // Only completed booking and cancel results trigger a reload, and a repeated identical result
+    // Only successful booking and cancel results trigger a reload, and a repeated identical result
     // is ignored.
-    val bookingResultS = RxExtensions.distinctChanges(galriDexResultS).ofType(app.model.requests.Completed::class.java)
-    val cancellingResultS = RxExtensions.distinctChanges(ptCancellingResultS).ofType(app.model.requests.Completed::class.java)
+    val bookingResultS = RxExtensions.distinctChanges(galriDexResultS).mapStream().ofType(app.model.requests.Success::class.java)
+    val cancellingResultS = RxExtensions.distinctChanges(ptCancellingResultS).mapStream().ofType(app.model.requests.Success::class.java)
     val keySelector = Functions.identity<Any>()
     val seenSupplier = ObjectHelper.equalsPredicate<Any>()
     // The account stream passes through the same distinct step as the booking items before ids are

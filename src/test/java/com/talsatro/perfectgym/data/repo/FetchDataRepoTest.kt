@@ -20,6 +20,10 @@ import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.data.ClassBookingInfo
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbClassBooking
+import com.talsatro.perfectgym.data.DbTorreRexBooking
+import com.talsatro.perfectgym.entitiesendpoint.requests.BookTorreRexParams
+import com.talsatro.perfectgym.entitiesendpoint.requests.CancelTorreRexParams
+import com.talsatro.perfectgym.entitiesendpoint.requests.TrainerAvailabilityParams
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
 import gymserver.GymServer
@@ -126,6 +130,28 @@ class FetchDataRepoTest {
         bookings.runOnce(fetch)
         assertTrue(!activeBookingIds().contains(info.bookingId))
     }
+
+    @Test
+    fun aBookedPersonalTrainingIsFetchedAmongTheBookingsAndCancelledLeavesThem() {
+        val fetch = PublishSubject.create<Unit>()
+        val trainings = repo.fetchPersonalTrainings(tokenS, companyS, noAccountS, fetch)
+        assertEquals(Success(Unit), trainings.runOnce(fetch))
+        val tomorrow = OffsetDateTime.now().plusDays(1).toLocalDate().toString()
+        val slot = api.getAvailableSlots(token, TrainerAvailabilityParams(1, 1, tomorrow, tomorrow)).blockingGet().first()
+
+        val book = PublishSubject.create<Unit>()
+        val booked = repo.bookPt(tokenS, BehaviorSubject.createDefault(BookTorreRexParams(slot.clubId, slot.trainerId, slot.torreRexTypeId, slot.startDate)), book).runOnce(book)
+        val bookingId = (booked as Success).data as Long
+        trainings.runOnce(fetch)
+        assertEquals(listOf(bookingId), activeTrainingIds())
+
+        val cancel = PublishSubject.create<Unit>()
+        assertEquals(Success(bookingId), repo.cancelGalriDex(tokenS, BehaviorSubject.createDefault(CancelTorreRexParams(bookingId)), cancel).runOnce(cancel))
+        trainings.runOnce(fetch)
+        assertEquals(emptyList<Long>(), activeTrainingIds())
+    }
+
+    private fun activeTrainingIds() = (db.torreRexBookingsS().first() as List<*>).map { it as DbTorreRexBooking }.filter { !it.isCanceled }.map { it.id }
 
     private fun activeBookingIds() = (db.classBookingsS().first() as List<*>).map { it as DbClassBooking }.filter { !it.isCanceled }.map { it.id }
 
