@@ -10,6 +10,18 @@ import app.model.appModelOutput
 import app.model.useAppModelOutput
 import androidx.appcompat.app.AlertDialog
 import app.model.ClassReminderSettingsModelFunction
+import app.model.ClassesParticipantsModelRef
+import app.support.ActivityUtils
+import inject.LazyProvider
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
+import com.talsatro.perfectgym.data.DbClassesParticipant
+import com.talsatro.perfectgym.data.FullQuanoVio
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbAccountNotificationsSettings
@@ -79,5 +91,48 @@ class ClassesScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppEvent.User.ShowAlarmSettings, appEvents.last())
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun participantsOfTheChosenClassShowWithTheBookingsNotListedAndAnInstagramTapOpensTheProfile() {
+        val yoga = FullQuanoVio(7, "2026-12-14T10:00:00", "2026-12-14T11:00:00", 3, 10, 0, null, null, null, null, 1, 0.0, 0,
+            "Centre", "Yoga", null, null, 2, true, null, null, false)
+        fun participant(id: Long, name: String, classId: Long, instagram: String?) =
+            DbClassesParticipant(id, 0, false, name, null, null, false, false, classId, instagram)
+        useAppModelOutput(appModelOutput(mapOf(
+            "selectedClassS" to Observable.just(ValueHolder(FullQuanoVioWithBookings(yoga, emptyList()))),
+            "selectedClassesParticipantsS" to Observable.just(mapOf(
+                7L to listOf(participant(1, "Ann", 7, "https://instagram.com/ann")), 8L to listOf(participant(2, "Bob", 8, null)))),
+            "busyState" to Observable.just(false)
+        )), appEvents)
+        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+
+        val activity = Robolectric.buildActivity(ClassesParticipantsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.requireViewById<RecyclerView>(R.id.classesParticipantsRecycler)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Ann", "2 more participants"), rows.map { it.requireViewById<TextView>(R.id.classesParticipantName).text.toString() })
+
+        rows[0].requireViewById<View>(R.id.instagramButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AppEvent.User.Classes.ShowInstagramProfile("https://instagram.com/ann")), appEvents)
+    }
+
+    @Test
+    fun aProfileOpensInTheInstagramAppWhenItIsInstalledAndElseInTheBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        val browsed = mutableListOf<String>()
+        AppProviders.provideBrowser = LazyProvider { { url: String -> browsed += url } }
+        ActivityUtils.openUrl(app, "https://instagram.com/ann")
+        assertEquals(listOf("https://instagram.com/ann"), browsed)
+
+        val instagram = Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/bob")).setPackage("com.instagram.android")
+        shadowOf(app.packageManager).addResolveInfoForIntent(instagram, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.instagram.android"; name = "Profile" }
+        })
+        ActivityUtils.openUrl(app, "https://instagram.com/bob")
+        assertEquals(listOf("https://instagram.com/ann"), browsed)
+        assertEquals("com.instagram.android", shadowOf(app).nextStartedActivity.`package`)
     }
 }
