@@ -1,20 +1,30 @@
 package com.talsatro.perfectgym.db
 
 import android.app.Application
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidkeystore.AndroidKeyStoreProvider
 import androidx.room.Room
 import app.model.AppProviders
+import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.data.*
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
 import com.talsatro.perfectgym.db.unencrypted.*
+import gymserver.GymServer
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import settings.TimeSettings
 import java.time.Instant
 import java.time.ZoneOffset
@@ -91,5 +101,37 @@ class DbMigrationTest {
         assertEquals(favourites, new.loadDbFavouritesSettings().blockingGet())
         assertEquals(perfectScore, new.loadDbPerfectScoreSettings().blockingGet())
         assertEquals(rateApp, new.loadRateAppPromptSettings().blockingGet())
+    }
+
+    @Test
+    fun `the first start makes the key and moves the old database into the encrypted one, a later start opens it with that key`() {
+        val server = GymServer().start()
+        System.setProperty("perfectgym.baseUrl", server.baseUrl)
+        AndroidKeyStoreProvider.install()
+        val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
+        oldDb().apply { RoomPerfectGymDb(this).saveDbClubs(listOf(club)).subscribeOn(Schedulers.io()).blockingAwait(); close() }
+        val keyStore = app.getSharedPreferences("perfect-gym-db-key", Context.MODE_PRIVATE)
+
+        start()
+        val until = System.currentTimeMillis() + 10_000
+        while (app.getDatabasePath("perfect-gym-db").exists() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertFalse(app.getDatabasePath("perfect-gym-db").exists())
+        assertTrue(app.getDatabasePath("encrypted-perfect-gym-db").exists())
+        val key = keyStore.getString("encryptedKey", null)!!
+        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
+
+        start()
+        assertEquals(key, keyStore.getString("encryptedKey", null))
+        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
+        server.stop()
+    }
+
+    /** A start of the app's process: its Application on this test's files, created as Android creates it. */
+    private fun start() = PerfectGymApplication().apply {
+        ReflectionHelpers.callInstanceMethod<Unit>(Application::class.java, this, "attach", ClassParameter.from(Context::class.java, app.baseContext))
+        onCreate()
     }
 }
