@@ -10,5 +10,6 @@ import android.view.View
 class ClubItemBinding(val kind: Int, val rootView: View, val second: View) {
     val contractItemName: View get() = second
     val clubListView: View get() = rootView
+    val first: View get() = rootView
     val toolbar: View get() = second
 }

@@ -4,6 +4,7 @@ import functions.ApiFactoryFunction
 import app.membercard.MemberCardView
 import ui.nopassword.NoPasswordView
 import app.products.ProductsView
+import app.quasarel.FilterClubView
 import app.referrals.ReferralsScreen as ReferralsView
 import app.referrals.prize.ReferralsPrizeDetailsView as ReferralPrizeDetailsView
 import app.settings.SettingsView
@@ -13,6 +14,7 @@ import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
+import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import com.talsatro.perfectgym.profile.settings.SettingsActivity
@@ -29,6 +31,7 @@ class ScreenProvider(private val kind: Int, private val target: Any): ApiFactory
             2 -> return MemberCardView(target as MemberCardActivity)
             14 -> return ProductsView(target as ProductsActivity)
             16 -> return TwoFactorCodeView(target as TwoFactorCodeActivity)
+            18 -> return FilterClubView(target as FilterClubActivity)
             // Kinds 19 and 20 give an iterator over an array or iterable. Each call returns a
             // fresh iterator.
             19 -> return (target as Array<*>).iterator()

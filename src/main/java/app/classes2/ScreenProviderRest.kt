@@ -16,7 +16,6 @@ import app.membership.companies.FindMembershipCompaniesView
 import app.membership.email.FindMembershipEmailView
 import app.password.PasswordView
 import ui.perfectscore.PerfectScoreView
-import app.quasarel.FilterClubView
 import app.referrals.prize.ReferralPrizeDetailsView
 import app.resetpassword.ResetPasswordView
 import app.resetpasswordfacebook.ResetPasswordFacebookView
@@ -38,7 +37,6 @@ import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
-import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.google.android.material.tabs.TabLayout
             0 -> return ClassesScreenView(target as ClassesOfTypeActivity, 0)
@@ -78,7 +76,6 @@ import com.google.android.material.tabs.TabLayout
                 return UnitValue.instance
             }
             17 -> return TwoFactorSetupView(target as TwoFactorSetupActivity)
-            18 -> return FilterClubView(target as FilterClubActivity)
             // Same lookup as kind 9 but through the application context. The result is likewise
             // null when the service is unavailable.
             21 -> return ((target as ApplicationHolder).application as PerfectGymApplication)

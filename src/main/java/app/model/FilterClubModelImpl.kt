@@ -1,11 +1,13 @@
 package app.model
 
-import app.quasarel.FilterClubRequest
+import app.quasarel.ClubEvent as FilterClubRequest
 import app.mapping.AppModelOutput
 import app.support.replayLatest
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function4
+import app.quasarel.ClubListState
+import com.talsatro.perfectgym.data.Location
 
 /**
  * Builds the club filter screen: state from memberships, location, units and favourite club,
@@ -27,7 +29,7 @@ object FilterClubModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
                             toFilterClubState(clubList, location, units, favouriteClub)
                         }),
                 appModel.locationS,
-                BiFunction { state, location -> state.copy(location = location) })
+                BiFunction { state: ClubListState, location: Any -> state.copy(location = location as Location) })
 
         // Only FilterClubRequest items become requests; other input is ignored.
         val requestS = input.ofType(FilterClubRequest::class.java)

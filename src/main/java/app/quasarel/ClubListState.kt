@@ -3,7 +3,7 @@ package app.quasarel
 import com.talsatro.perfectgym.data.Location
 
 data class ClubListState(
-    val clubItems: List<*>,
+    val clubItems: List<Any>,
     val location: Location?
 ) {
     /**

@@ -2,20 +2,16 @@ package app.quasarel
 
 import androidx.room.v0_2
 import app.booking.BookingCompletion
-import app.booking.SignUpItem
 import app.booking.Summary
 import app.quanovio.LoggingUtils
 import app.quasarel.FilterClubRequest
 import app.findmembership.ChangeQuery
 import app.findmembership.CompaniesState
 import app.findmembership.MembershipCompaniesRequest
-import app.mapping.ComparatorAdapter
 import app.model.AppProviders
 import app.referrals.ReferralsRequest
 import app.referrals.ReferralsSource
 import app.referrals.ReferralsStore
-import app.referralsscreen.MainButtonClicked
-import app.referralsscreen.SecondaryButtonClicked
 import app.refresh.ReferralsTarget
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -46,15 +42,6 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
 
         1 -> ClubEvent((input as FilterClubRequest).phrase)
 
-        // The REQUEST_CODE read has no effect on the result; the error text includes the
-        // throwable.
-        2 -> {
-            (input as Throwable)
-            ClassReminderReceiver.REQUEST_CODE
-            LoggingUtils.logError("reminderReceiver error $input")
-            Unit
-        }
-
         3 -> {
             (input as Throwable)
             LoggingUtils.logError("recreateReminders.error")
@@ -79,24 +66,11 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        7 -> qg.g_2.u(input as List<*>)
-
-        8 -> AppEvent.User.Account.ChooseMembershipCompany((input as MembershipCompaniesRequest).id)
-
         9 -> (input as List<DbCompany>).map(DbCompany::toCompany)
 
         10 -> CompaniesState(input as List<Company>)
 
         11 -> ValueHolder((input as ChangeQuery).query)
-
-        12 -> sh.k_2.Y((input as List<RemoteAccountDetails>).map(RemoteAccountDetails::companyId))
-
-        13 -> {
-            val companies = input as List<*>
-            // Sorting uses the provided collator, wrapped in ComparatorAdapter with kind 7.
-            val comparator = (AppProviders.provideCollator() as v0_2).invoke() as Comparator<Any?>
-            sh.k_2.Q(companies, ComparatorAdapter(comparator, 7))
-        }
 
         14 -> ChangeQuery((input as CharSequence).toString())
 
@@ -123,16 +97,6 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             ReferralsSource
         }
 
-        20 -> {
-            (input as Unit)
-            MainButtonClicked
-        }
-
-        21 -> {
-            (input as Unit)
-            SecondaryButtonClicked
-        }
-
         22 -> (input as Sequence<*>).iterator()
 
         23 -> input
@@ -146,16 +110,6 @@ class EventMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             val pair = input as Pair<*, *>
             Pair(pair.first, (pair.second as ValueHolder<*>).value)
         }
-
-        26 -> (input as BookingCompletion).result
-
-        27 -> {
-            val pair = input as Pair<*, *>
-            // Both type checks must pass; kind 28 relies on this to cast first to Summary.
-            pair.first is Summary && pair.second is SignUpItem
-        }
-
-        28 -> (input as Pair<*, *>).first as Summary
 
         else -> (input as Pair<*, *>).second != null
     }

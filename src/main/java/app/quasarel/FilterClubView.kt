@@ -3,14 +3,14 @@ package app.quasarel
 import android.content.Context
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.bindings.ClubItemBinding
+import a0.ClubItemBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import app.mapping2.FunctionDispatcher
+import app.quasarel.EventMapper as FunctionDispatcher
 import app.model.StateEventHub
-import app.operators.ObservableMap
+import io.reactivex.Observable
 import app.support.RxExtensions
-import app.trainer3.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import com.talsatro.perfectgym.clubs.ClubListView
@@ -20,8 +20,8 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 /**
  * A view that shows the clubs available for filtering, and re-sends its list's events as its own.
  */
-class FilterClubView(context: Context) : ConstraintLayout(context, null), StateEventHub<ClubListState> {
-    override val eventS: EventSource = EventSubject()
+class FilterClubView(context: Context) : ConstraintLayout(context, null), StateEventHub {
+    override val eventS: EventSource<Any> = EventSubject()
 
     @JvmField
     val binding: ClubItemBinding = inflate()
@@ -32,8 +32,8 @@ class FilterClubView(context: Context) : ConstraintLayout(context, null), StateE
     /**
      * A null state passes a null list to the club list view.
      */
-    override fun accept(state: ClubListState?) {
-        (binding.first as ClubListView).setClubs(state?.clubItems)
+    override fun accept(state: Any?) {
+        (binding.first as ClubListView).setClubs((state as ClubListState?)?.clubItems)
     }
 
     private fun inflate(): ClubItemBinding {
@@ -53,8 +53,8 @@ class FilterClubView(context: Context) : ConstraintLayout(context, null), StateE
                     val binding = ClubItemBinding(26, clubListView, toolbar)
                     toolbar.setTitleRes(R.string.android_products_filter_available_clubs)
                     // Forwards the club list's events, mapped, to this view's events.
-                    RxExtensions.forward(
-                        ObservableMap(clubListView.eventS, FunctionDispatcher(EventMapper(1), 15), 3),
+                    RxExtensions.subscribeWith(
+                        (clubListView.eventS as Observable<Any>).map { FunctionDispatcher(1)(it) },
                         eventS
                     )
                     return binding

@@ -21,7 +21,6 @@ import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
-import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
@@ -37,7 +36,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
