@@ -18,9 +18,9 @@ import app.core.UnitValue
 import ratingreceiver.ClassRatingReceiver
 import ratingstate.ClassRatingState
 
-// The branches of ReceiverFunctionAdapter for the home tiles (UpcomingClassesTile, UpcomingPtTile: out of the build)
-// and the class-rating receiver (ratingreceiver/ratingstate exist in no file), moved out unchanged: only those
-// out-of-build classes call these kinds.
+// The branches of ReceiverFunctionAdapter for the home tiles (UpcomingClassesTile: out of the build; UpcomingPtTile's
+// row of another version: Screen.PERSONAL_TRAINING_DETAILS and DateUtils2.duration exist nowhere) and the class-rating
+// receiver (ratingreceiver/ratingstate exist in no file), moved out unchanged: no class in the build calls these kinds.
 private fun ReceiverFunctionAdapter.restBranches(a: Any, b: Any?): Any = when (index) {
         11 -> {
             (receiver as UpcomingClassesTile).run {

@@ -3,6 +3,12 @@ package com.talsatro.perfectgym.appmodel
 import android.app.Application
 import androidx.room.Room
 import app.mapping.ApiCallAdapter
+import app.mapping.AppCallbackInvoker
+import app.mapping.DbApiForwarder
+import app.mapping.NavigateCommand
+import app.refresh.NotificationsRefresh
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.data.DbPushNotification
 import app.mapping.PerfectGymApiBridge
 import app.model.AppProviders
 import app.support.ValueHolder
@@ -48,10 +54,10 @@ import settings.TimeSettings
 import java.time.ZoneOffset
 import java.util.Locale
 
-/** The clubs' part of the app model (jobs 13-15) as AppModelFactory builds it, on the database and the server stand-in. */
+/** The clubs' and the push notifications' parts of the app model as AppModelFactory builds them, on the database and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
-class ClubsStateTest {
+class ClubsAndNotificationsStateTest {
     private val server = GymServer().start()
     private val events = EventSubject<AppEvent>()
     private lateinit var newDb: NewDB
@@ -143,5 +149,28 @@ class ClubsStateTest {
         val chosen = (details.awaitLast { (it as ValueHolder<*>).value != null } as ValueHolder<*>).value as ClubDetails
         assertEquals("North Park", chosen.club?.name)
         assertEquals("club3@example.com", chosen.contacts.single().email)
+    }
+
+    @Test
+    fun anOpenedNotificationIsShownAndMarkedReadAndMarkAllReadsTheRest() {
+        val db = NewPerfectGymDb(newDb)
+        val account = ValueHolder(RemoteAccountDetails(1, 1, 2, true, "Gym", null, 3, 1, null))
+        val notifications = buildNotificationsState(FetchDataRepo(PerfectGymDataFetcher(api, db)), events, Observable.just(ValueHolder<String?>(token)),
+            Observable.never(), Observable.just(account), db.pushNotificationsS(), DbApiForwarder(db, 15), DbApiForwarder(db, 2),
+            AppCallbackInvoker(0, db, INewPerfectGymDb::class.java, "markAllNotificationsAsRead", "", 0, 0))
+        val unread = notifications.output.newNotificationsS.test()
+        val selected = notifications.output.selectedNotificationS.test()
+        val commands = notifications.commandS.test()
+        db.saveDbPushNotifications(listOf(DbPushNotification(2, 1, "Pool closed today", "2024-05-10T09:30:00Z", "Pool", false, 0, false))).blockingAwait()
+
+        // The history asks the server for the member's notifications.
+        events.accept(AppEvent.User.Refresh(NotificationsRefresh))
+        unread.awaitLast { it == 2 }
+        events.accept(AppEvent.User.Notifications.ChooseNotificationDetails(1))
+        assertEquals("Welcome", ((selected.awaitLast { true } as ValueHolder<*>).value as DbPushNotification).subject)
+        assertEquals(listOf(NavigateCommand(Screen.NOTIFICATION_DETAILS)), commands.values())
+        unread.awaitLast { it == 1 }
+        events.accept(AppEvent.User.Notifications.MarkAllNotificationsAsRead)
+        unread.awaitLast { it == 0 }
     }
 }
