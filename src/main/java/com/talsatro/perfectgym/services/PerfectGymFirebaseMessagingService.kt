@@ -27,7 +27,7 @@ class PerfectGymFirebaseMessagingService : FirebaseMessagingService() {
                     PushPayload(
                             title = title ?: "",
                             message = body ?: "",
-                            largeIcon = sender.loadLargeIcon { it }))
+                            largeIcon = message.notification?.imageUrl?.let { url -> sender.loadLargeIcon { it.load(url) } }))
         }
         // Every push is forwarded, including ones already shown as a notification. A missing or
         // non-numeric count counts as zero, which gives false.
