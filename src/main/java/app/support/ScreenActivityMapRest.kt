@@ -13,7 +13,6 @@ import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
-import com.talsatro.perfectgym.membership.MembershipActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
@@ -21,7 +20,6 @@ import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
-import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
@@ -37,12 +35,10 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.MAP to MapActivity::class,
-            Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
