@@ -409,11 +409,11 @@ object AppModelFactory {
         val activitiesLoadingS = replayLatest(Observable.combineLatest(deletingActivityS, activitiesFetch.isLoadingS,
                 BiFunction { deleting: Any, loading: Any -> deleting == true || loading == true }))
         val activitiesOutput = ActivitiesAppOutput(activitiesScreenS, activityTypesS, activityDetailsS, activityDeletedS, activitiesLoadingS)
-        val integrations = IntegrationsStateFactory.createIntegrationsState(dataRepo, events, userTokenS, trackingServicesS,
-                trackingServiceWithConfigurationsS, getRequestTokenForOAuth1Service, connectOAuth1Service,
+        val integrations = IntegrationsStateFactory.createIntegrationsState(dataRepo, events, userTokenS, trackingServicesS.map { Loaded(it) },
+                { id: Any? -> (trackingServiceWithConfigurationsS(id) as Observable<*>).map { Loaded(it) } }, getRequestTokenForOAuth1Service, connectOAuth1Service,
                 connectOAuth2Service, disconnectTrackingService, updateActivityConfiguration, scheduler)
         val goals = createGoalsModel(dataRepo, events, userTokenS, goalWithProgressesS as Observable<Any>,
-                trackingServicesWithConfigurationsS as Observable<Any>,
+                trackingServicesWithConfigurationsS.map { Loaded(it) } as Observable<Any>,
                 createGoal, endGoal, scheduler)
         val qrCodeScreenDestroyedS = events.createScreenLifecycleStream(Screen.CHECK_IN_GENERATE_QR_CODE,
                 LifecycleCallbackType.DESTROY).map { EventLambdas(14)(it) }
@@ -428,12 +428,12 @@ object AppModelFactory {
                 .map { 1 }.scan(0, BiFunction { count: Int, one: Int -> StateTransforms(14).invoke(one, count) as Int })
                 .skip(1).map { Unit })
         val inAppUpdateOutput = InAppUpdateAppOutput(inAppUpdateStateS)
-        val referrals = buildReferralsStreams(dataRepo, events, userTokenS, selectedRemoteAccountS, referralsDetailsS,
+        val referrals = buildReferralsStreams(dataRepo, events, userTokenS, selectedRemoteAccountS, referralsDetailsS.map { Loaded(it) },
                 generateReferral, scheduler)
         val perfectScoreRefreshS = events.ofType(AppEvent.User.Refresh::class.java)
         val perfectScore = createPerfectScoreState(events, selectedRemoteAccountS, notificationTriggerTenMinS, userTokenS,
-                dataRepo, isUniversalS, featureSettingsStateS, selectedRemoteAccountS, perfectScoreS, perfectScoreLevelsS,
-                perfectScoreSettingsS, saveDbPerfectScoreSettings, generatePerfectScoreToSLink, scheduler)
+                dataRepo, isUniversalS, featureSettingsStateS, selectedRemoteAccountS, perfectScoreS.map { Loaded(it) }, perfectScoreLevelsS.map { Loaded(it) },
+                perfectScoreSettingsS.map { Loaded(it) }, saveDbPerfectScoreSettings, generatePerfectScoreToSLink, scheduler)
         val clubs = ClubsStateFactory.createClubsState(events, dataRepo, userTokenS, events.ofType(AppEvent.System.LocationUpdate::class.java)
                 .map { AppStateMapper(4)(it) }, selectedRemoteAccountS, notificationTriggerTenMinS,
                 contractNotificationTriggerS.map { EventLambdas(15)(it) }, featureSettingsStateS, logoutS, visibleCompaniesS,

@@ -58,7 +58,7 @@ object IntegrationsStateFactory {
         eventsS: EventSubject<AppEvent>,
         userTokenS: Observable<*>,
         trackingServiceS: Observable<*>,
-        dbApiForwarder: DbApiForwarder,
+        dbApiForwarder: (Any?) -> Any?,
         perfectGymApi: PerfectGymApi,
         callAdapter: CallAdapter,
         dbApi: DbApi,
