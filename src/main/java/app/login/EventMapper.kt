@@ -14,6 +14,10 @@ class EventMapper(val kind: Int) : (Any) -> Any? {
         // An e-mail that passed the form's check goes to the app model.
         0 -> AppEvent.User.Auth.EmailProvided(value as String)
         1 -> AppEvent.User.Auth.JoinOnline((value as ChooseJoinOnline).url)
+        // The integration details screen's back and remove buttons, and its disconnect dialog's answer.
+        21 -> integration.details.BackClicked
+        22 -> integration.details.RemoveClicked
+        23 -> integration.details.ActivityDeactivationConfirmed(value is ui.dialog.BookingDialogEvent.Confirm)
         // The form's own check: emptiness first, then the address format.
         else -> {
             val email = value as String

@@ -29,6 +29,7 @@ import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
+import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
@@ -74,6 +75,7 @@ object ScreenActivityMap {
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
             Screen.INTEGRATIONS to IntegrationsActivity::class,
+            Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,

@@ -12,6 +12,7 @@ import app.model.AppProviders
 import app.support.ActivityHolder
 import app.support.BindableViewHolder
 import app.support.subscribeWith
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.ActivityConfiguration
 import com.talsatro.perfectgym.entitiesendpoint.responses.TrackingServiceActivityGoApiDto.ActivityType
@@ -46,12 +47,12 @@ class ActivityConfigurationViewHolder(
         // instead.
         var string = ActivityType.fromString(configuration.type.name)
         var key = if (string == null) null else when (string) {
-            ActivityType.CLASS_VISIT -> R.string.glossary_activity_type_class_visit
-            ActivityType.CLUB_VISIT -> R.string.android_perfect_score_your_points_club_visits
-            ActivityType.CYCLING -> R.string.glossary_activity_type_cycling
-            ActivityType.DAILY_ACTIVITY -> R.string.glossary_activity_type_daily_activity
-            ActivityType.RUNNING -> R.string.glossary_activity_type_running
-            ActivityType.SWIMMING -> R.string.glossary_activity_type_swimming
+            ActivityType.classVisit -> R.string.glossary_activity_type_class_visit
+            ActivityType.clubVisit -> R.string.android_perfect_score_your_points_club_visits
+            ActivityType.cycling -> R.string.glossary_activity_type_cycling
+            ActivityType.dailyActivity -> R.string.glossary_activity_type_daily_activity
+            ActivityType.running -> R.string.glossary_activity_type_running
+            ActivityType.swimming -> R.string.glossary_activity_type_swimming
             else -> throw NoWhenBranchMatchedException()
         }
         binding.nameView.text = key?.let {
@@ -66,10 +67,9 @@ class ActivityConfigurationViewHolder(
         binding.checkBox.isChecked = configuration.isTurnedOn
         // A throttled row click is mapped, together with this configuration, into an event on the
         // screen's eventS.
-        eh.f0_2(
+        ObservableMap(
             binding.layout.throttledClicks(),
             SwitchFunction(1, ListItemFunction(10, configuration)),
-            3
         ).subscribeWith(screen.eventS)
     }
 }

@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.quanovio.AdapterBuilder
 import app.quanovio.ListUpdater
-import app.dialogs.DetailsController
+import dialogs.DetailsController
 import app.dialogs.confirmationDialog
 import app.goal2.ListItemFunction
-import app.loading.LoaderBinding
+import app.loader.LoaderBinding
+import io.reactivex.internal.operators.observable.ObservableMap
+import com.jakewharton.rxrelay2.Relay as EventSource
+import events.EventSubject
+import io.reactivex.Observable
 import app.login.EventMapper
 import app.login.FunctionWrapper
 import app.model.AppProviders
@@ -37,12 +41,12 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
     ConstraintLayout(activity, null, 0),
     StateEventHub {
 
-    private val eventSubject = eg.e_2()
+    private val eventSubject = EventSubject<Any>()
     private val activities = ArrayList<ActivityConfiguration>()
     private val dialogHelper = DetailsController(activity, true)
     private val binding: ClubItemViews
 
-    override val eventS: eg.f_2
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     init {
@@ -68,27 +72,24 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
             ?: missingView(R.id.loader)
         val loader = LoaderBinding(loaderView as FrameLayout)
         binding = ClubItemViews(recycler, backButton, description, header, logo, name, removeButton, loader)
-        eh.f0_2(
+        ObservableMap(
             backButton.throttledClicks(),
             FunctionWrapper(EventMapper(21), 28),
-            3
         ).subscribeWith(eventS)
-        qg.g_2.B(
-            eh.f0_2(
+        Observable.merge(
+            ObservableMap(
                 removeButton.throttledClicks(),
                 FunctionWrapper(EventMapper(22), 29),
-                3
             ),
-            eh.f0_2(
+            ObservableMap(
                 dialogHelper.events,
                 SwitchFunction(0, EventMapper(23)),
-                3
             )
         ).subscribeWith(eventS)
         // The adapter keeps a reference to activities, so that list must be updated in place and
         // never replaced.
         recycler.setHasFixedSize(true)
-        AdapterBuilder.setUp(recycler)
+        AdapterBuilder.setup(recycler)
         recycler.adapter = AdapterBuilder.build(
             activities,
             true,
@@ -116,9 +117,9 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
         binding.description.text = service?.description
         // Fills the same list the adapter was built over. The full refresh that follows is what
         // makes the recycler redraw.
-        ListUpdater.setAll(
+        ListUpdater.replaceAll(
             activities,
-            state?.activitiesConfigurations ?: emptyList()
+            state?.activitiesConfigurations ?: emptyList<ActivityConfiguration>()
         )
         binding.recyclerView.adapter?.notifyDataSetChanged()
         val toggleButtonToggled = state != null && state.isDisconnectDialogVisible
@@ -137,13 +138,13 @@ class IntegrationDetailsView(activity: IntegrationDetailsActivity) :
         // Called on every render, with null whenever the dialog should not be visible.
         dialogHelper.showDialog(factory)
         // The loader shows only while the state reports isInProgress.
-        binding.loader.layout.visibility = if (state != null && state.isInProgress) VISIBLE else GONE
+        binding.loader.root.visibility = if (state != null && state.isInProgress) VISIBLE else GONE
         AppProviders.ensureInitialized()
         val appContext: Context = ActivityHolder.currentActivity ?: AppProviders.provideApplication.application
         // The label is rebuilt on every render because it depends on the current service type.
         val removeText = appContext.getString(R.string.android_integration_details_button_remove, service?.type ?: "")
         val label = TextFormatter.format(removeText)
-        val labelView = binding.removeButton.binding.textView
+        val labelView = binding.removeButton.requireViewById<TextView>(R.id.headerItemName)
         labelView.text = label
         labelView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_close, 0, 0, 0)
     }

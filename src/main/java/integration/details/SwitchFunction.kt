@@ -1,140 +1,24 @@
 package integration.details
 
-import app.booking.BookingCompletion
-import app.booking.StartBooking
-import app.booking.StartCancelling
-import app.classes2.ClassActionFunction
-import app.classes2.ClassesBoxPrimaryAction
-import app.classes2.ClassesBoxSecondaryAction
-import app.classes2.ClassesBoxTertiaryAction
-import app.classes2.CompatFunction
-import app.classes2.EventMapperWrapper
-import app.quanovio.QuanoVioState
-import app.dispatch2.LambdaDispatcher
 import app.goal2.ListItemFunction
 import app.login.EventMapper
-import app.push.FirebasePushFunction
-import app.support.ValueHolder as BookingsState
-import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
-import vg.b_2
-import vg.l_2
-import vg.m_2
+import io.reactivex.functions.Function as l_2
 
 // Forwards to the wrapped function chosen by caseId and casts its result.
 class SwitchFunction(private val caseId: Int, private val delegate: Any) :
-    l_2<Any, Any>,
-    m_2<Any>,
-    b_2<Any, Any, Any> {
+    l_2<Any, Any> {
 
     /**
      * caseId picks both the delegate type and the cast on its result. A delegate of the wrong type
-     * throws ClassCastException. Ids not listed, such as 3, 17, 20 and 25, fall through to the
-     * BookingCompletion case at the end.
+     * throws ClassCastException. The other ids' cases wait in SwitchFunctionRest.kt (out).
      */
-    override fun apply_2(o: Any): Any {
+    override fun apply(o: Any): Any {
         when (caseId) {
             // IntegrationDetailsView uses this id for the confirmation dialog's events.
             0 -> return (delegate as EventMapper).invoke(o) as ActivityDeactivationConfirmed
             // ActivityConfigurationViewHolder uses this id for item clicks.
             1 -> return (delegate as ListItemFunction).invoke(o) as ListItem
-            2 -> {
-                return (delegate as FirebasePushFunction).invoke(o) as AppEvent.System.FirebasePush
-            }
-            // Ids 4 to 6 run the mapper only for its effect, drop its result and return a fixed
-            // action object.
-            4 -> {
-                (delegate as EventMapper).invoke(o)
-                return ClassesBoxPrimaryAction
-            }
-            5 -> {
-                (delegate as EventMapper).invoke(o)
-                return ClassesBoxSecondaryAction
-            }
-            6 -> {
-                (delegate as EventMapper).invoke(o)
-                return ClassesBoxTertiaryAction
-            }
-            // The result is discarded, and Unit comes back whatever the function returned.
-            7 -> {
-                (delegate as CompatFunction).invoke(o)
-                return Unit
-            }
-            9 -> {
-                return (delegate as ClassActionFunction).invoke(o) as AppEvent.User.ChooseScreen
-            }
-            // Always yields true, whatever the function returned.
-            10 -> {
-                (delegate as ClassActionFunction).invoke(o)
-                return true
-            }
-            11 -> {
-                return (delegate as CompatFunction).invoke(o) as QuanoVioState
-            }
-            12 -> {
-                return (delegate as ClassActionFunction).invoke(o) as BookingsState
-            }
-            13 -> {
-                return (delegate as ClassActionFunction).invoke(o) as Long
-            }
-            14 -> {
-                return (delegate as ClassActionFunction).invoke(o) as AppEvent.User.Classes.HideOverlappingDialog
-            }
-            15 -> {
-                return (delegate as ClassActionFunction).invoke(o) as AppEvent.User.ChooseScreen
-            }
-            16 -> {
-                return (delegate as ClassActionFunction).invoke(o) as AppEvent.User.Classes.ChooseQuanoVioForBooking
-            }
-            18 -> {
-                return (delegate as ClassActionFunction).invoke(o) as FullQuanoVioWithBookings
-            }
-            19 -> {
-                return (delegate as ClassActionFunction).invoke(o) as StartCancelling
-            }
-            21 -> {
-                return (delegate as EventMapper).invoke(o) as BookingsState
-            }
-            22 -> {
-                return (delegate as ClassActionFunction).invoke(o) as FullQuanoVioWithBookings
-            }
-            24 -> {
-                return (delegate as ClassActionFunction).invoke(o) as BookingsState
-            }
-            26 -> {
-                return (delegate as ClassActionFunction).invoke(o) as StartBooking
-            }
+            else -> throw IllegalArgumentException("no SwitchFunction case $caseId in this build")
         }
-        return (delegate as ClassActionFunction).invoke(o) as BookingCompletion
-    }
-
-    /**
-     * Only id 8 expects an EventMapper. Every other id needs a ClassActionFunction whose result is
-     * a Boolean.
-     */
-    override fun test(o: Any): Boolean {
-        when (caseId) {
-            8 -> {
-                return (delegate as EventMapper).invoke(o) as Boolean
-            }
-        }
-        return (delegate as ClassActionFunction).invoke(o) as Boolean
-    }
-
-    /**
-     * The delegate must be a LambdaDispatcher for every id. Apart from 23, the first argument must
-     * be a Pair, and so must the result.
-     */
-    override fun apply(o: Any, o1: Any): Any {
-        val dispatcher: LambdaDispatcher = delegate as LambdaDispatcher
-        when (caseId) {
-            23 -> {
-                return dispatcher.invoke(
-                    o,
-                    o1
-                ) as EventMapperWrapper
-            }
-        }
-        return dispatcher.invoke(o as Pair<*, *>, o1) as Pair<*, *>
     }
 }

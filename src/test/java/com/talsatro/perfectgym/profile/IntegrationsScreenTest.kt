@@ -7,7 +7,20 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppProviders
+import app.model.IntegrationDetailsModelFunction
 import app.model.IntegrationsModelFunction
+import app.model.useAppModelOutput
+import android.widget.CheckBox
+import android.widget.TextView
+import com.talsatro.perfectgym.data.ActivityConfiguration
+import com.talsatro.perfectgym.data.DbGoalActivityType
+import com.talsatro.perfectgym.data.TrackingServiceWithConfigurations
+import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
+import org.robolectric.shadows.ShadowDialog
+import support.ProviderFactory
+import app.support.ApplicationHolder
+import app.support.Translator
+import org.robolectric.RuntimeEnvironment
 import app.support.AnalyticsLogger
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -62,5 +75,41 @@ class IntegrationsScreenTest {
             AppEvent.User.Integrations.ConnectIntegration(OAuthParameter.OAuth2("abc")),
             AppEvent.User.Integrations.ConnectIntegration(OAuthParameter.OAuth1("t", "v"))
         ), hub.sent)
+    }
+
+    @Test
+    fun detailsListTheTrackersActivitiesSwitchATappedOneAndDisconnectOnceConfirmed() {
+        val service = TrackingService(3, "Runner", "Imports your runs", "OAuth2", null, null, "#FF2E7D32", "", "", true, 9)
+        val details = TrackingServiceWithConfigurations(service, listOf(
+            ActivityConfiguration(5, 3, DbGoalActivityType.Running, true),
+            ActivityConfiguration(6, 3, DbGoalActivityType.Cycling, false)
+        ))
+        val appEvents = mutableListOf<Any>()
+        useAppModelOutput(appModelOutput(mapOf(
+            "integrations.selectedTrackingServiceS" to Observable.just(details),
+            "integrations.disconnectIntegrationInProgressS" to Observable.just(false),
+            "integrations.switchConfigurationInProgressS" to Observable.just(false)
+        )), appEvents)
+        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.eventLogger = { AnalyticsLogger(it) }
+
+        val activity = Robolectric.buildActivity(IntegrationDetailsActivity::class.java).setup().get()
+        assertEquals("Runner", activity.requireViewById<TextView>(R.id.integrationDetailsName).text.toString())
+        val list = activity.requireViewById<RecyclerView>(R.id.integrationDetailsActivitiesRecycler)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Running", "Cycling"), rows.map { it.requireViewById<TextView>(R.id.activityConfigurationItemName).text.toString() })
+        assertEquals(listOf(true, false), rows.map { it.requireViewById<CheckBox>(R.id.activityConfigurationItemCheckbox).isChecked })
+        rows[1].performClick()
+        activity.requireViewById<View>(R.id.integrationDetailsRemoveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(
+            AppEvent.User.Integrations.SwitchConfiguration(6, true),
+            AppEvent.User.Integrations.DisconnectIntegration(9)
+        ), appEvents)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.screen.bindScreen as bind
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
-import details.IntegrationDetailsScreen
+import integration.details.IntegrationDetailsView as IntegrationDetailsScreen
 import app.quanovio.bindScreenLog as bindLogger
 import app.support.AnalyticsLogger as EventLogger
 
