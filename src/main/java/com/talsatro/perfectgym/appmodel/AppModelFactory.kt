@@ -444,7 +444,7 @@ object AppModelFactory {
         // The trainers are fetched for the company of the selected membership.
         val trainers = createTrainersState(dataRepo, events.ofType(AppEvent.User::class.java), userTokenS,
                 (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
-                (chosenClub.output.selectedClubForTorreRexS as Observable<ValueHolder<Any?>>).filterPresent(), selectedRemoteAccountS, trainerS, favouriteTrainersS,
+                (chosenClub.output.selectedClubForTorreRexS as Observable<ValueHolder<Any?>>).filterPresent(), selectedRemoteAccountS, trainerS, favouriteTrainersS.map { Loaded(it) },
                 trainersInClubS, trainersInCompanyS, loadDbTrainersSkillsInCompany, addTrainerToFavourites,
                 removeTrainerFromFavourites, scheduler)
         val notifications = buildNotificationsState(dataRepo, events, userTokenS, logoutS.map { ValueHolder(Unit) },

@@ -104,7 +104,7 @@ fun createTrainersState(
     val clubIdS = RxExtensions.replayLatest(ObservableMap(selectedClubChangesS, clubMapper))
     val accountS = RxExtensions.replayLatest(RxExtensions.distinctChanges(disposable))
     val clubTrainersRequest = ClubFlowMapper(favouriteTrainers, 1)
-    val clubTrainersS = RxExtensions.replayLatest(ObservableMap(clubIdS, DispatchMapper(clubTrainersRequest, 9)).switchMap { it as ObservableSource<*> })
+    val clubTrainersS = RxExtensions.replayLatest(ObservableMap(clubIdS, DispatchMapper(clubTrainersRequest, 9)).switchMap { (it as Observable<*>).map { rows -> app.model.requests.Loaded(rows) } })
     val clubTrainersSuccessS = clubTrainersS.ofType(app.model.requests.Loaded::class.java)
     val clubTrainersMapping = UserEventMapper(13)
     val clubTrainersMapper = DispatchMapper(clubTrainersMapping, 20)
@@ -125,7 +125,7 @@ fun createTrainersState(
     val accountTrainersRequest = DispatchFunction2(9, removeFavouriteTrainers)
     // The account stream has distinct changes, so trainers for an account are requested once per
     // account change and not on every emission.
-    val accountTrainersS = RxExtensions.replayLatest(ObservableMap(accountS, AccountPrivacyMapper(accountTrainersRequest, 29)).switchMap { it as ObservableSource<*> })
+    val accountTrainersS = RxExtensions.replayLatest(ObservableMap(accountS, AccountPrivacyMapper(accountTrainersRequest, 29)).switchMap { (it as Observable<*>).map { rows -> app.model.requests.Loaded(rows) } })
     val accountTrainersStartMapping = UserEventMapper(1)
     val accountTrainersStartMapper = DispatchMapper(accountTrainersStartMapping, 1)
     val accountTrainersStartS = ObservableMap(disposable, accountTrainersStartMapper)
@@ -139,7 +139,7 @@ fun createTrainersState(
     val accountTrainersMapper = DispatchMapper(accountTrainersMapping, 3)
     val accountTrainersStateS = RxExtensions.replayLatest(ObservableMap(accountTrainersSuccessS, accountTrainersMapper))
     val accountPersonalTrainingsRequest = DispatchFunction2(7, personalTrainings)
-    val accountPersonalTrainingsS = RxExtensions.replayLatest(ObservableMap(accountS, DispatchMapper(accountPersonalTrainingsRequest, 4)).switchMap { it as ObservableSource<*> })
+    val accountPersonalTrainingsS = RxExtensions.replayLatest(ObservableMap(accountS, DispatchMapper(accountPersonalTrainingsRequest, 4)).switchMap { (it as Observable<*>).map { rows -> app.model.requests.Loaded(rows) } })
     val accountPersonalTrainingsStartMapping = UserEventMapper(4)
     val accountPersonalTrainingsStartMapper = DispatchMapper(accountPersonalTrainingsStartMapping, 5)
     val accountPersonalTrainingsStartS = ObservableMap(accountS, accountPersonalTrainingsStartMapper)
@@ -179,7 +179,7 @@ fun createTrainersState(
     val trainerDetailsRequest = DispatchFunction2(8, contractId)
     // Details requests go through the detail-choice stream, so a choice from either screen issues
     // a request.
-    val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).flatMap { it as ObservableSource<*> })
+    val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).flatMap { (it as Observable<*>).map { trainer -> app.model.requests.Loaded((trainer as ValueHolder<*>).value) } })
     val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Loaded::class.java))
     val trainerDetailsFailureS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Failure::class.java))
     val detailsSuccessMapping = UserEventMapper(9)
