@@ -143,15 +143,17 @@ class FetchDataRepoTest {
         val booked = repo.bookPt(tokenS, BehaviorSubject.createDefault(BookTorreRexParams(slot.clubId, slot.trainerId, slot.torreRexTypeId, slot.startDate)), book).runOnce(book)
         val bookingId = (booked as Success).data as Long
         trainings.runOnce(fetch)
-        assertEquals(listOf(bookingId), activeTrainingIds())
+        assertEquals(listOf(bookingId), activeTrainingIds(listOf(bookingId)))
 
         val cancel = PublishSubject.create<Unit>()
         assertEquals(Success(bookingId), repo.cancelGalriDex(tokenS, BehaviorSubject.createDefault(CancelTorreRexParams(bookingId)), cancel).runOnce(cancel))
         trainings.runOnce(fetch)
-        assertEquals(emptyList<Long>(), activeTrainingIds())
+        assertEquals(emptyList<Long>(), activeTrainingIds(emptyList()))
     }
 
-    private fun activeTrainingIds() = (db.torreRexBookingsS().first() as List<*>).map { it as DbTorreRexBooking }.filter { !it.isCanceled }.map { it.id }
+    /** The stored trainings that are not cancelled, once they are [expected] (the fetch's bookings and types come in either order). */
+    private fun activeTrainingIds(expected: List<Long>) = db.torreRexBookingsS().map { rows -> (rows as List<*>).map { it as DbTorreRexBooking }.filter { !it.isCanceled }.map { it.id } }
+        .filter { it == expected }.first()
 
     private fun activeBookingIds() = (db.classBookingsS().first() as List<*>).map { it as DbClassBooking }.filter { !it.isCanceled }.map { it.id }
 
