@@ -237,7 +237,7 @@ class PerfectGymApplication : Application() {
         AppProviders.provideDataRepo = LazyProvider { dataRepoLazy.value }
         AppProviders.provideAppEvaluator = LazyProvider { AppProviders.provideApplication }
         AppProviders.provideNavigator = LazyProvider { ScreenNavigator(this) }
-        AppProviders.provideBrowser = LazyProvider { AppActionHandler(this, 2) }
+        AppProviders.provideBrowser = LazyProvider { OpenAuthUrlAction }
         AppProviders.provideInstagramBrowser = LazyProvider { AppActionHandler(this, 2) }
         AppProviders.provideSharer = LazyProvider { AppActionHandler(this, 1) }
         AppProviders.provideNotifier = LazyProvider { PushNotificationSender(this) }

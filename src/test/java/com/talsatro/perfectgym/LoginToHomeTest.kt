@@ -5,10 +5,14 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
+import app.model.AppProviders
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
+import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import gymserver.GymServer
 import org.junit.After
@@ -25,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A member logs in as the app joins it: the real Application against the server stand-in, from the splash through
- * the e-mail and password screens to home.
+ * the e-mail and password screens to home; then the app model's rules for a logged-in member (one start a class: the
+ * model's state outlives a test): a module event opens the module's screen, log-out clears the member's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -43,7 +48,7 @@ class LoginToHomeTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun `the member logs in with e-mail and password and reaches home`() {
+    fun `the member logs in to home, a module event opens its screen, and log-out clears the member's data`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val emailIntent = nextStartedActivity()
         assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
@@ -60,6 +65,20 @@ class LoginToHomeTest {
         val opened = mutableListOf(nextStartedActivity().component?.className)
         while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
         assertEquals(HomeActivity::class.java.name, opened.last())
+        val db = AppProviders.providePerfectGymDb().instance
+        assertEquals(1, (db.remoteAccountsDetailsS().blockingFirst() as List<*>).size)
+
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseModule(Module.PROFILE))
+        assertEquals(ProfileActivity::class.java.name, nextStartedActivity().component?.className)
+        events.accept(AppEvent.User.Auth.Logout)
+        assertEquals(EmailActivity::class.java.name, nextStartedActivity().component?.className)
+        repeat(400) {
+            if ((db.remoteAccountsDetailsS().blockingFirst() as List<*>).isEmpty()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        throw AssertionError("the member's data was not cleared")
     }
 
     private fun nextStartedActivity(): Intent {

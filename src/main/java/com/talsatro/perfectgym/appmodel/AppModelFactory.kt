@@ -295,7 +295,7 @@ object AppModelFactory {
                 replayLatest(chooseMembershipCompanyS.map { ClubDetailsMappers(14)(it) }), companiesSharedS,
                 BiFunction { id: Any, companies: Any -> MultiCombiner(21).apply(id, companies) as ValueHolder<Any?> }).filterPresent())
         val companiesOutput = CompaniesAppOutput(visibleCompaniesS, companiesSharedS, chosenCompanyS)
-        val account = BuildAccountsState(dataRepo, events, userTokenS, refreshRequestsS, companiesSharedS, isUniversalS,
+        val account = BuildAccountsState(dataRepo, events, userTokenS, logoutS, companiesSharedS, isUniversalS,
                 updateAccount, updateAccountPhoto, selectRemoteAccount, discoverRemoteAccount, (userAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { Loaded(it) },
                 remoteAccountsDetailsS.map { Loaded(it) }, remoteAccountContractsS.map { Loaded(it) }, contractChargesS.map { Loaded(it) }, scheduler)
         val selectedRemoteAccountS = account.output.selectedRemoteAccountS
@@ -303,7 +303,7 @@ object AppModelFactory {
         // model, which closes a loop between account and auth.
         account.commandS.ofType(AppEvent::class.java).subscribe(authAccountEventsS)
         val settingsEventsS = events.ofType(AppEvent.User.Settings::class.java)
-        val notificationsValueS = accountNotificationSettingsS.ofType(Loaded::class.java).map { ResultMapper(10)(it) }
+        val notificationsValueS = accountNotificationSettingsS.map { Loaded((it as ValueHolder<*>).value) }.map { ResultMapper(10)(it) }
         val notificationsLoadingValueS = accountNotificationSettingsS.ofType(EmptyResult::class.java).map { ResultMapper(17)(it) }
         // The notification settings state merges three sources: loaded values, empty results, and
         // a mapping from logout. This lets a logout replace whatever settings were shown before.
