@@ -19,6 +19,7 @@ import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
+import com.talsatro.perfectgym.membership.MembershipActivity
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
@@ -29,6 +30,7 @@ import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
+import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
@@ -76,9 +78,11 @@ object ScreenActivityMap {
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
             Screen.INTEGRATIONS to IntegrationsActivity::class,
+            Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,
+            Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,
             Screen.NOTIFICATIONS to NotificationsHistoryActivity::class,
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
