@@ -1,6 +1,12 @@
 package com.talsatro.perfectgym
 
 import app.model.registrationModelImpl
+import app.model.PtTrainersModelImpl
+import app.model.ClassesParticipantsModelRef
+import app.model.FilterClubModelImpl
+import app.model.IntegrationDetailsModelFunction
+import app.model.memberCardModelImpl
+import app.model.membershipModel
 import app.model.FindMembershipConfirmEmailModelImpl
 import app.model.findMembershipEmailModel
 import app.model.ClubDetailsModelRef
@@ -314,6 +320,12 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
+        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
+        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
+        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
+        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
+        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once

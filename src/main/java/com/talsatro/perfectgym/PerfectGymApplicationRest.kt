@@ -5,7 +5,6 @@ package com.talsatro.perfectgym
 
 
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
-        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
@@ -15,14 +14,9 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
-        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
-        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
-        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
-        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
-        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
 }
