@@ -32,6 +32,8 @@ class GymServer : Dispatcher() {
     companion object {
         const val MEMBER_EMAIL = "member@example.com"
         const val MEMBER_PASSWORD = "Member123!"
+        /** A member made through Facebook: no password until the first-password screen sets one. */
+        const val FACEBOOK_MEMBER_EMAIL = "facebook@example.com"
         private const val COMPANY = 1L
 
         /** Starts the stand-in and prints its base address until the process is stopped. */
@@ -65,7 +67,7 @@ class GymServer : Dispatcher() {
     private val server = MockWebServer()
     private var clock = 1L
     private var nextId = 1000L
-    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"))
+    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
@@ -237,11 +239,14 @@ class GymServer : Dispatcher() {
                 authorize(member ?: throw ApiException(400, "InvalidLoginOrPassword"))
             }
             "Authorize/SignUpWithEmail" -> request.body<SignUpWithEmailParams>().let { params ->
-                if (members.any { it.email.equals(params.email, true) }) throw ApiException(400, "EmailAlreadyExists")
+                // A member without a password (made through Facebook) sets the first one here; the app's sign-up and
+                // first-password screens send no names.
+                val member = members.firstOrNull { it.email.equals(params.email, true) }
+                if (member != null && member.password.isNotEmpty()) throw ApiException(400, "EmailAlreadyExists")
                 if (!params.email.contains('@')) throw ApiException(400, "EmailValidationFailed")
                 if (params.password.length < 8) throw ApiException(400, "PasswordValidationFailed")
-                if (params.firstName.isBlank()) throw ApiException(400, "FirstNameValidationFailed")
-                authorize(Member(id(), params.email, params.password, params.firstName, params.lastName, timestamp = tick()).also { members += it })
+                authorize(member?.also { it.password = params.password; it.timestamp = tick() }
+                    ?: Member(id(), params.email, params.password, params.firstName, params.lastName, timestamp = tick()).also { members += it })
             }
             "PasswordReset/RequestPasswordResetLink" -> request.body<RequestPasswordResetLinkParams>().let { params ->
                 members.firstOrNull { it.email.equals(params.email, true) } ?: notFound<Member>("AccountNotFound")

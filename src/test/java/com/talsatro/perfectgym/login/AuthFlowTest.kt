@@ -87,6 +87,20 @@ class AuthFlowTest {
     }
 
     @Test
+    fun aMemberMadeThroughFacebookIsAskedForAFirstPasswordThenLoggedInWithIt() {
+        val auth = authFlow()
+        val answers = (auth.output.verifyEmailActionS as Observable<Any>).replay().autoConnect().also { it.subscribe() }
+        val tokens = (auth.output.userTokenS as Observable<ValueHolder<*>>).replay().autoConnect().also { it.subscribe() }
+        events.accept(AppEvent.User.Auth.EmailProvided(GymServer.FACEBOOK_MEMBER_EMAIL))
+        assertTrue(answers.waitFor { true }.toString().contains("PasswordFb"))
+        events.accept(AppEvent.User.Auth.Register("", "", GymServer.FACEBOOK_MEMBER_EMAIL, "NewPass123!"))
+        tokens.waitFor { it.value != null }
+        events.accept(AppEvent.User.Auth.Logout)
+        events.accept(AppEvent.User.Auth.Login(GymServer.FACEBOOK_MEMBER_EMAIL, "NewPass123!"))
+        tokens.waitFor(count = 2) { it.value != null }
+    }
+
+    @Test
     fun aResetLinkIsSentToAKnownAddressAndTheSuccessScreenOpens() {
         val auth = authFlow()
         val commands = (auth.commandS as Observable<Any>).replay().autoConnect().also { it.subscribe() }
