@@ -512,54 +512,7 @@ open class FunctionDispatcher(@JvmField val variant: Int) :
                 val flag = o as Boolean
                 TextSetState(first, second, third, flag)
             }
-            else -> {
-                // Products list: pending orders first, then bought products grouped by type
-                val boughtProducts = o1 as List<BoughtProduct>
-                val pendingOrders = o as List<PendingOrder>
-                val pendingSection = ArrayList<ProductListItem>()
-                val pendingItems = pendingOrders.map { order ->
-                    if (order.status == PaymentStatus.InProgress) {
-                        PendingItem(order.productId, order.name, order.orderDate)
-                    } else {
-                        ErrorItem(order.productId, order.name, order.orderDate, order.error, order.paymentId)
-                    }
-                }
-                if (!pendingItems.isEmpty()) {
-                    val order = pendingOrders[0]
-                    // The header id is a negated product id so it is unlikely to clash with item
-                    // ids. It uses the first order's id.
-                    pendingSection.add(Header(-order.productId, getString(R.string.android_products_pending_orders)))
-                    pendingSection.addAll(pendingItems)
-                }
-                val items = pendingSection.toList().toMutableList()
-                val boughtSection = ArrayList<ProductListItem>()
-                val boughtItems = boughtProducts.map { product ->
-                    ProductItem(
-                        product.name,
-                        product.quantity?.display,
-                        product.expireDateUtc?.let { formatDate(parseDateTime(it)) },
-                        product.clubName,
-                        product.id,
-                        formatDate(parseDateTime(product.purchaseDateUtc)),
-                        product.type
-                    )
-                }
-                boughtItems.forEachIndexed { index, item ->
-                    if (index == 0 || boughtItems[index - 1].type != item.type) {
-                        val title = when (item.type) {
-                            "Bundle" -> getString(R.string.android_products_type_bundle)
-                            "Good" -> getString(R.string.android_products_type_good)
-                            "Service" -> getString(R.string.android_products_type_service)
-                            else -> getString(R.string.android_products_type_other)
-                        }
-                        // The header gets the negated id of the first item in its group.
-                        boughtSection.add(Header(-item.id, title))
-                    }
-                    boughtSection.add(item)
-                }
-                items.addAll(boughtSection.toList())
-                items.toList()
-            }
+            else -> app.model.boughtItems(o1, o)
         }
     }
 
