@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym
 
 import app.model.registrationModelImpl
+import app.trainer2.TrainerDetailsModel
 import app.model.PtTrainersModelImpl
 import app.model.ClassesParticipantsModelRef
 import app.model.FilterClubModelImpl
@@ -320,6 +321,7 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
+        AppProviders.trainerDetails = ProviderFactory.create(TrainerDetailsModel)
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)

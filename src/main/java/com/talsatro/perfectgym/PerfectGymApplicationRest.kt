@@ -18,5 +18,4 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
-        AppProviders.trainerDetails = ProviderFactory.create(TrainerModelFunction)
 }
