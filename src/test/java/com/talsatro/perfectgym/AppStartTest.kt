@@ -4,21 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidkeystore.AndroidKeyStoreProvider
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.splash.SplashActivity
-import gymserver.GymServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -33,17 +27,8 @@ import java.io.File
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
-    private val server = GymServer()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreProvider.install()
-        server.start()
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val appServer = AppServerRule()
 
     @Test
     fun `a new install opens the e-mail log-in from the splash`() {
@@ -79,15 +64,5 @@ class AppStartTest {
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $name (${view.width}x${view.height}) saved as $file")
         return name
-    }
-
-    private fun nextStartedActivity(waits: Int = 600): Intent {
-        val application = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(waits) {
-            shadowOf(Looper.getMainLooper()).idle()
-            application.nextStartedActivity?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no screen was opened")
     }
 }

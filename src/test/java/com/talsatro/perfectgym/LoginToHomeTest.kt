@@ -1,10 +1,8 @@
 package com.talsatro.perfectgym
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidkeystore.AndroidKeyStoreProvider
 import app.model.AppProviders
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -15,9 +13,8 @@ import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import gymserver.GymServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,17 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class LoginToHomeTest {
-    private val server = GymServer()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreProvider.install()
-        server.start()
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val appServer = AppServerRule()
 
     @Test
     fun `the member logs in to home, a module event opens its screen, and log-out clears the member's data`() {
@@ -79,15 +67,5 @@ class LoginToHomeTest {
             Thread.sleep(25)
         }
         throw AssertionError("the member's data was not cleared")
-    }
-
-    private fun nextStartedActivity(): Intent {
-        val application = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
-            application.nextStartedActivity?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("no screen was opened")
     }
 }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.talsatro.perfectgym.api.testApi
 import android.app.Application
 import androidx.room.Room
 import app.mapping.ApiCallAdapter
@@ -15,11 +16,8 @@ import app.support.ValueHolder
 import app.mapping.OpenBrowser
 import app.mapping.SwitchState
 import models.ClubsAppModel
-import app.time.TimeProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.talsatro.perfectgym.api.MapRequestTimestampsCache
 import com.talsatro.perfectgym.api.PerfectGymApi
-import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.DbCompany
@@ -52,7 +50,6 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import refresh.HomeRefresh
 import settings.TimeSettings
 import java.time.ZoneOffset
-import java.util.Locale
 
 /** The clubs' and the push notifications' parts of the app model as AppModelFactory builds them, on the database and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +65,9 @@ class ClubsAndNotificationsStateTest {
 
     @Before
     fun setUp() {
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AppProviders.provideConfig = { Config() }
-        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideTimeProvider = { TimeProvider() }
-        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
         AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
         AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()) }
-        api = RetrofitPerfectGymApi.createApi()
+        api = testApi(server)
         newDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NewDB::class.java).allowMainThreadQueries().build()
         token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!
     }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.appmodel
 
+import com.talsatro.perfectgym.api.testApi
 import android.app.Application
 import androidx.room.Room
 import app.functions2.TrainingsRefreshTarget
@@ -8,10 +9,7 @@ import app.mapping.PerfectGymApiBridge
 import app.model.AppProviders
 import app.model.requests.Loaded
 import app.support.ValueHolder
-import app.time.TimeProvider
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.talsatro.perfectgym.api.MapRequestTimestampsCache
-import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.Trainer
 import com.talsatro.perfectgym.data.repo.FetchDataRepo
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 import settings.TimeSettings
 import java.time.ZoneOffset
-import java.util.Locale
 
 /** The trainers builder as the app model joins it, over the database and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +56,9 @@ class TrainersLogicTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun theChosenClubsTrainersAreListedAndAFavouriteTrainerIsKept() {
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AppProviders.provideConfig = { Config() }
-        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideTimeProvider = { TimeProvider() }
-        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
         AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
         AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()) }
-        val api = RetrofitPerfectGymApi.createApi()
+        val api = testApi(server)
         newDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NewDB::class.java).allowMainThreadQueries().build()
         val db = NewPerfectGymDb(newDb)
         val token = api.loginWithEmail(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD).blockingGet().token!!

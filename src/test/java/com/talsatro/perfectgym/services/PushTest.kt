@@ -4,12 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
-import androidkeystore.AndroidKeyStoreProvider
 import com.google.firebase.messaging.RemoteMessage
-import gymserver.GymServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.talsatro.perfectgym.AppServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class PushTest {
-    private val server = GymServer()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreProvider.install()
-        server.start()
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val appServer = AppServerRule()
 
     @Test
     fun `a push that names a screen reaches the app model, which shows its notification`() {

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.data.repo
 
+import com.talsatro.perfectgym.api.testApi
 import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
@@ -8,15 +9,11 @@ import app.model.requests.DataFailure
 import app.model.requests.Success
 import app.model.AppProviders
 import app.support.ValueHolder
-import app.time.TimeProvider
-import com.talsatro.perfectgym.api.MapRequestTimestampsCache
 import config.Config
-import java.util.Locale
 import java.time.ZoneOffset
 import settings.TimeSettings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talsatro.perfectgym.api.PerfectGymApi
-import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import com.talsatro.perfectgym.data.ClassBookingInfo
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbClassBooking
@@ -58,15 +55,9 @@ class FetchDataRepoTest {
 
     @Before
     fun setUp() {
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AppProviders.provideConfig = { Config() }
-        AppProviders.provideUserAgentHeader = { "PerfectGym test" }
-        AppProviders.provideLocale = { Locale.US }
-        AppProviders.provideTimeProvider = { TimeProvider() }
-        AppProviders.provideRequestsTimestampsCache = { MapRequestTimestampsCache }
         AppProviders.timeSettings = TimeSettings(ZoneOffset.UTC)
         AppProviders.provideFirebaseAnalytics = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()) }
-        api = RetrofitPerfectGymApi.createApi()
+        api = testApi(server)
         newDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NewDB::class.java)
             .allowMainThreadQueries().build()
         db = NewPerfectGymDb(newDb)
