@@ -34,6 +34,9 @@ class GymServer : Dispatcher() {
         const val MEMBER_PASSWORD = "Member123!"
         /** A member made through Facebook: no password until the first-password screen sets one. */
         const val FACEBOOK_MEMBER_EMAIL = "facebook@example.com"
+        /** A member with two-factor log-in on (password MEMBER_PASSWORD), whose authenticator holds TWO_FACTOR_KEY. */
+        const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
+        val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
         /** Starts the stand-in and prints its base address until the process is stopped. */
@@ -67,7 +70,8 @@ class GymServer : Dispatcher() {
     private val server = MockWebServer()
     private var clock = 1L
     private var nextId = 1000L
-    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"))
+    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
+        Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()

@@ -101,6 +101,18 @@ class AuthFlowTest {
     }
 
     @Test
+    fun aMemberWithTwoFactorOnIsAskedForTheCodeAndLoggedInWithIt() {
+        val auth = authFlow()
+        val commands = (auth.commandS as Observable<Any>).replay().autoConnect().also { it.subscribe() }
+        val tokens = (auth.output.userTokenS as Observable<ValueHolder<*>>).replay().autoConnect().also { it.subscribe() }
+        events.accept(AppEvent.User.Auth.Login(GymServer.TWO_FACTOR_MEMBER_EMAIL, GymServer.MEMBER_PASSWORD))
+        assertEquals(Screen.TWO_FACTOR_CODE, (commands.waitFor { it is NavigateCommand } as NavigateCommand).destination)
+        assertEquals(null, tokens.blockingFirst().value)
+        events.accept(AppEvent.User.Auth.SubmitTwoFactorCode(server.totp(GymServer.TWO_FACTOR_KEY, System.currentTimeMillis() / 30_000)))
+        tokens.waitFor { it.value != null }
+    }
+
+    @Test
     fun aResetLinkIsSentToAKnownAddressAndTheSuccessScreenOpens() {
         val auth = authFlow()
         val commands = (auth.commandS as Observable<Any>).replay().autoConnect().also { it.subscribe() }
