@@ -1,6 +1,13 @@
 package com.talsatro.perfectgym
 
 import app.model.registrationModelImpl
+import app.trainer2.TrainerDetailsModel
+import app.model.PtTrainersModelImpl
+import app.model.ClassesParticipantsModelRef
+import app.model.FilterClubModelImpl
+import app.model.IntegrationDetailsModelFunction
+import app.model.memberCardModelImpl
+import app.model.membershipModel
 import app.model.FindMembershipConfirmEmailModelImpl
 import app.model.findMembershipEmailModel
 import app.model.ClubDetailsModelRef
@@ -237,7 +244,7 @@ class PerfectGymApplication : Application() {
         AppProviders.provideDataRepo = LazyProvider { dataRepoLazy.value }
         AppProviders.provideAppEvaluator = LazyProvider { AppProviders.provideApplication }
         AppProviders.provideNavigator = LazyProvider { ScreenNavigator(this) }
-        AppProviders.provideBrowser = LazyProvider { AppActionHandler(this, 2) }
+        AppProviders.provideBrowser = LazyProvider { OpenAuthUrlAction }
         AppProviders.provideInstagramBrowser = LazyProvider { AppActionHandler(this, 2) }
         AppProviders.provideSharer = LazyProvider { AppActionHandler(this, 1) }
         AppProviders.provideNotifier = LazyProvider { PushNotificationSender(this) }
@@ -314,6 +321,13 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
+        AppProviders.trainerDetails = ProviderFactory.create(TrainerDetailsModel)
+        AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
+        AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+        AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
+        AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
+        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
+        AppProviders.membershipModel = ProviderFactory.create(::membershipModel)
         provideAppUpdateProvider = AppUpdateManagerFactory.create(this)
 
         // Moves the settings from the default shared preferences into the new store once
