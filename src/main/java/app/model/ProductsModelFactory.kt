@@ -37,7 +37,7 @@ import com.talsatro.perfectgym.data.PendingOrder
 import com.talsatro.perfectgym.data.ProductPrice
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
-import io.reactivex.functions.Function6
+import io.reactivex.functions.Function5
 
 /**
  * The products screen: the selected club's catalog (the chosen category, its products with their
@@ -55,8 +55,11 @@ fun productsModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Obs
         .startWithArray(CatalogItem.Category(-1L, null, "", true))
     val discountedPrices = (states.discountedPrices.discountedPricesS as Observable<Any>)
         .map { (it as? List<DiscountedProductPrice>).orEmpty() }.startWithArray(emptyList())
-    val categoryId = events.ofType(ShowAvailableProductDetails::class.java).map { it.item }
-        .ofType(CategoryClickData::class.java).map { it.categoryId }.startWithArray(-1L)
+    // The screen starts at the top category each time it comes to the front (back closes it).
+    val categoryId = Observable.merge(
+        events.ofType(ShowAvailableProductDetails::class.java).map { it.item }.ofType(CategoryClickData::class.java).map { it.categoryId },
+        events.filter { it == ScreenStarted }.map { -1L }
+    ).startWithArray(-1L).distinctUntilChanged()
     val query = events.ofType(ChangeQuery::class.java).map { it.query }.startWithArray("")
     val category = Observable.combineLatest(catalog, discountedPrices, categoryId, query,
         Function4(::shownCategory)).shareState()
@@ -69,9 +72,9 @@ fun productsModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Obs
     val isClubSelectorActive = (states.clubs.currentMyMembershipListS as Observable<List<*>>)
         .map { it.size > 1 }.startWithArray(false)
 
-    val viewState = Observable.combineLatest(selectedClub, category, bought, isBusy, isClubSelectorActive, categoryId,
-        Function6 { club: ValueHolder<ClubItem?>, shown: CatalogItem.Category, boughtList: List<ProductListItem>, busy: Boolean, selectorActive: Boolean, shownId: Long ->
-            val isTopCategory = shownId == -1L
+    val viewState = Observable.combineLatest(selectedClub, category, bought, isBusy, isClubSelectorActive,
+        Function5 { club: ValueHolder<ClubItem?>, shown: CatalogItem.Category, boughtList: List<ProductListItem>, busy: Boolean, selectorActive: Boolean ->
+            val isTopCategory = shown.id == -1L
             State(club.value, shown, boughtList, busy, if (isTopCategory) getString(R.string.android_products_title) else shown.name,
                 isTopCategory, selectorActive, isTopCategory)
         }).shareState()
