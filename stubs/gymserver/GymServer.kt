@@ -68,6 +68,9 @@ class GymServer : Dispatcher() {
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val server = MockWebServer()
+
+    /** The paths of the calls served, in order: a test reads them to see that the app made a call. */
+    val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var clock = 1L
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
@@ -464,6 +467,7 @@ class GymServer : Dispatcher() {
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse = try {
+        calls += request.requestUrl?.encodedPath.orEmpty()
         val data = handle(request)
         MockResponse().setBody(moshi.adapter(Any::class.java).toJson(mapOf("data" to data)))
     } catch (e: ApiException) {

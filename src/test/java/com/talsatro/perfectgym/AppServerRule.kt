@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A start of the real Application against the server stand-in: the keystore stand-in installed, the app pointed at the server. */
 class AppServerRule : ExternalResource() {
-    private val server = GymServer()
+    val server = GymServer()
 
     override fun before() {
         AndroidKeyStoreProvider.install()

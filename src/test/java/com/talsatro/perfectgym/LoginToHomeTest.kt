@@ -12,8 +12,10 @@ import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.splash.SplashActivity
+import refresh.HomeRefresh
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A member logs in as the app joins it: the real Application against the server stand-in, from the splash through
  * the e-mail and password screens to home; then the app model's rules for a logged-in member (one start a class: the
- * model's state outlives a test): a module event opens the module's screen, log-out clears the member's data.
+ * model's state outlives a test): a module event opens the module's screen, a data refresh reaches the member's
+ * data fetch, log-out clears the member's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -36,7 +39,7 @@ class LoginToHomeTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the member logs in to home, a module event opens its screen, and log-out clears the member's data`() {
+    fun `the member logs in to home, a module event opens its screen, a data refresh refetches, and log-out clears the member's data`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val emailIntent = nextStartedActivity()
         assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
@@ -59,6 +62,11 @@ class LoginToHomeTest {
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseModule(Module.PROFILE))
         assertEquals(ProfileActivity::class.java.name, nextStartedActivity().component?.className)
+        val banners = { appServer.server.calls.count { it == "/Campaigns/Banners" } }
+        val before = banners()
+        events.accept(AppEvent.User.Refresh(HomeRefresh))
+        repeat(400) { if (banners() == before) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertTrue("a data refresh fetches the member's data again", banners() > before)
         events.accept(AppEvent.User.Auth.Logout)
         assertEquals(EmailActivity::class.java.name, nextStartedActivity().component?.className)
         repeat(400) {
