@@ -243,7 +243,7 @@ class GymServer : Dispatcher() {
             }
             "Authorize/LogInWithEmail" -> request.body<LogInWithEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) && it.password == params.password }
-                authorize(member ?: throw ApiException(400, "InvalidLoginOrPassword"))
+                authorize(member ?: throw ApiException(400, if (members.none { it.email.equals(params.email, true) }) "AccountNotFound" else "InvalidLoginOrPassword"))
             }
             "Authorize/SignUpWithEmail" -> request.body<SignUpWithEmailParams>().let { params ->
                 // A member without a password (made through Facebook) sets the first one here; the app's sign-up and

@@ -11,8 +11,9 @@ val OnlineJoinViewS.second get() = requestsContractsS
 /** The e-mail the user gave, as the password screen reads it. */
 val AuthAppOutput.email: io.reactivex.Observable<String> get() = providedEmailS
 
-/** The server's answer to a failed log-in, as the password screen reads it; empty until one fails. */
-val AuthAppOutput.error: io.reactivex.Observable<String> get() = authAccNotFoundS.startWith("")
+/** A log-in for an address that no account has, as the password screen shows it; empty until one fails so. */
+val AuthAppOutput.error: io.reactivex.Observable<String> get() = (authAccNotFoundS as io.reactivex.Observable<Any>)
+    .map { app.support.Translator.translate(com.perfectgym.perfectgymgo2.oktopus.R.string.api_error_account_not_found) }.startWith("")
 
 /** The server's answer to a submitted two-factor code: a holder, empty while there is no error. */
 val AuthAppOutput.errorFromServer: io.reactivex.Observable<*> get() = twoFactorCodeErrorS

@@ -1,6 +1,8 @@
 package com.talsatro.perfectgym
 
 import app.model.registrationModelImpl
+import app.model.contractsModelImpl
+import app.model.productsModelImpl
 import app.trainer2.TrainerDetailsModel
 import app.model.PtTrainersModelImpl
 import app.model.ClassesParticipantsModelRef
@@ -321,6 +323,8 @@ class PerfectGymApplication : Application() {
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
+        AppProviders.contracts = ProviderFactory.create(::contractsModelImpl)
+        AppProviders.productsModel = ProviderFactory.create(::productsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerDetailsModel)
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.login
 
+import app.model.error
 import android.app.Application
 import app.mapping.DbApiForwarder
 import app.mapping.FunctionAdapter4
@@ -84,6 +85,14 @@ class AuthFlowTest {
 
         events.accept(AppEvent.User.Auth.Login(GymServer.MEMBER_EMAIL, GymServer.MEMBER_PASSWORD))
         assertTrue(tokens.waitFor { it.value != null }.value.toString().isNotEmpty())
+    }
+
+    @Test
+    fun aLogInForAnAddressNoAccountHasShowsAccountNotFound() {
+        val errors = authFlow().output.error.replay().autoConnect().also { it.subscribe() }
+        events.accept(AppEvent.User.Auth.Login("nobody@example.com", GymServer.MEMBER_PASSWORD))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.api_error_account_not_found),
+            errors.waitFor { it.isNotEmpty() })
     }
 
     @Test

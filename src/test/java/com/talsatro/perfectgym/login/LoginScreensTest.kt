@@ -170,7 +170,7 @@ class LoginScreensTest {
     }
 
     @Test
-    fun passwordLogsInWithTheGivenEmailAndShowsTheServersError() {
+    fun passwordLogsInWithTheGivenEmailAndShowsAnAccountNotFound() {
         providedEmailS.accept("member@example.com")
         val activity = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
         idle()
@@ -180,9 +180,9 @@ class LoginScreensTest {
         idle()
         assertEquals(listOf(AppEvent.User.Auth.Login("member@example.com", "Member123!")), sentToAppModel)
 
-        authErrorS.accept("Invalid login or password")
+        authErrorS.accept("AccountNotFound")
         idle()
-        assertEquals("Invalid login or password", activity.requireViewById<TextInputLayout>(R.id.passwordLayout).error)
+        assertEquals(activity.getString(R.string.api_error_account_not_found), activity.requireViewById<TextInputLayout>(R.id.passwordLayout).error)
     }
 
     @Test
