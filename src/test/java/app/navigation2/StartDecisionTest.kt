@@ -1,9 +1,14 @@
 package app.navigation2
 
 import android.app.Application
+import app.mapping.NavigateCommand
+import app.model.AppProviders
+import app.model.requests.ContractEntry
+import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.util.LifecycleCallbackType
+import config.Config as AppConfig
 import events.EventSubject
 import io.reactivex.Observable
 import io.reactivex.schedulers.TestScheduler
@@ -13,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** The start decision of buildScreenStreams: once the app started and the splash shows with nothing loading. */
+/**
+ * The start decision of buildScreenStreams: once the app started and the splash shows with nothing loading; and the
+ * e-mail check's answer, as AppModelFactory maps it to the next log-in screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartDecisionTest {
@@ -37,5 +45,16 @@ class StartDecisionTest {
     fun aNewUserStartsAtLogInAndAMemberWithoutProfileAtRegistration() {
         org.junit.Assert.assertEquals(listOf(Screen.LOGIN), firstScreens(isLoggedIn = false, isRegistered = false))
         org.junit.Assert.assertEquals(listOf(Screen.REGISTRATION), firstScreens(isLoggedIn = true, isRegistered = false))
+    }
+
+    @Test
+    fun theEmailChecksAnswerOpensThePasswordOrTheFirstPasswordAndAnOnlineJoinNoScreen() {
+        AppProviders.provideConfig = { AppConfig() }
+        fun next(answer: String) = (EventScreenMapper(2)(ContractEntry(answer)) as ValueHolder<*>).value
+            ?.let { ((EventScreenMapper(3)(it) as ValueHolder<*>).value as NavigateCommand?)?.destination }
+        org.junit.Assert.assertEquals(Screen.LOGIN_PASSWORD, next("LogIn"))
+        org.junit.Assert.assertEquals(Screen.FIRST_PASSWORD, next("PasswordFb"))
+        org.junit.Assert.assertEquals(Screen.FIRST_PASSWORD, next("SignUp"))
+        org.junit.Assert.assertEquals(null, next("OnLineJoin"))
     }
 }
