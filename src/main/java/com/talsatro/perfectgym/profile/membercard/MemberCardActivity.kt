@@ -8,6 +8,7 @@ import capture.ScreenCaptureListener
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import membercard.BookingRequest
+import app.membercard.CloseUi
 import app.membercard.MemberCardView
 import app.support.acceptValue as emit
 
@@ -29,6 +30,8 @@ class MemberCardActivity : EdgeToEdgeActivity() {
         addToContainer(binding)
 
         bind(viewModel, binding)
+        // The close button leaves the card (the model has no event for it).
+        binding.eventS.ofType(CloseUi::class.java).subscribe { finish() }
         // Emitted on every onCreate, including recreation after a configuration change, so the
         // request repeats each time.
         viewModel.eventS.emit(BookingRequest(null))

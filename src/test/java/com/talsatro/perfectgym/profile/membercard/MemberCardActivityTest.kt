@@ -76,4 +76,17 @@ class MemberCardActivityTest {
         assertEquals(listOf("Ola", "M-1002", "Kids", "Riverside"), listOf(text(R.id.memberFirstName), text(R.id.businessNumber), text(R.id.membership), text(R.id.homeClub)))
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.familyLabel).visibility)
     }
+
+    @Test
+    fun theCloseButtonLeavesTheCard() {
+        useAppModelOutput(appModelOutput(emptyMap()), mutableListOf())
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)
+        val activity = Robolectric.buildActivity(MemberCardActivity::class.java).setup().get()
+
+        activity.requireViewById<View>(R.id.closeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, activity.isFinishing)
+    }
 }
