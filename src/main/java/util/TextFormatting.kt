@@ -10,3 +10,7 @@ fun Int.string(vararg formatArgs: Any?): String = app.support.Translator.getStri
 
 /** This text as a content description, its markup read as such (app.support.TextFormatter.fromHtml). */
 fun String.toContentDescription(): CharSequence = app.support.TextFormatter.fromHtml(this)
+
+/** The amount in its currency (app.support.TextFormatter.formatAmount); without a currency the plain number. */
+fun formatAmount(amount: Double, currencyIso: String?): String =
+    currencyIso?.let { app.support.TextFormatter.formatAmount(amount, it) } ?: amount.toString()

@@ -15,4 +15,14 @@ class ContractViews {
     lateinit var openingHoursValue: TextView
     lateinit var peopleInClubLay: LinearLayout
     lateinit var peopleValue: TextView
+    // The contract details screen's views (layout/contract_details_screen.xml, app.payment.ContractDetailsView).
+    lateinit var contractClub: com.talsatro.perfectgym.widget.ItemWithHeader
+    lateinit var swipeRefresh: androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+    lateinit var contractName: com.talsatro.perfectgym.widget.ItemWithHeader
+    lateinit var contractPayment: com.talsatro.perfectgym.widget.ItemWithHeader
+    lateinit var contractType: com.talsatro.perfectgym.widget.ItemWithHeader
+    lateinit var contractValidity: com.talsatro.perfectgym.widget.ItemWithHeader
+    lateinit var toolbar: androidx.appcompat.widget.Toolbar
+    lateinit var outstandingCharges: com.talsatro.perfectgym.widget.ChargesView
+    lateinit var upcomingCharges: com.talsatro.perfectgym.widget.ChargesView
 }

@@ -100,6 +100,7 @@ object AppProviders {
     lateinit var clubsMapModel: ProviderFactory
     lateinit var clubsViewModel: ProviderFactory
     lateinit var contracts: ProviderFactory
+    lateinit var contractDetails: ProviderFactory
     lateinit var filterClub: ProviderFactory
     lateinit var findMembershipCompaniesHub: ProviderFactory
     lateinit var findMembershipConfirmEmailHub: ProviderFactory

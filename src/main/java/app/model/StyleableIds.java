@@ -16,6 +16,7 @@ public abstract class StyleableIds {
     public static final int[] switchAttrs;
     public static final int[] buttonAttrs;
     public static final int[] headerAttrs;
+    public static final int[] chargesView;
 
     static {
         // The order inside each array sets the index of each attribute, so reordering or inserting
@@ -32,5 +33,6 @@ public abstract class StyleableIds {
         switchAttrs = new int[]{2130903665, 2130903742, 2130904111};
         buttonAttrs = new int[]{2130903454, 2130903995};
         headerAttrs = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ItemWithHeader;
+        chargesView = com.perfectgym.perfectgymgo2.oktopus.R.styleable.ChargesView;
     }
 }

@@ -25,10 +25,10 @@ import events.EventSubject
 import app.presenter.DetailsController
 import io.reactivex.Observable as Observable2
 import app.support.ActivityHolder
-import app.support.ResourceStrings
+import app.support.Translator as ResourceStrings
 import app.support.TextFormatter
 import app.support.subscribeWith
-import app.trainer3.ViewLookup
+import util.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
@@ -38,13 +38,14 @@ import com.talsatro.perfectgym.widget.ChargesView
 import com.talsatro.perfectgym.widget.ItemWithHeader
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.data.Charges
 
 /**
  * Screen for one contract: inflates its layout, turns user input into ContractDetailsEvent values
  * on eventS, and redraws from each ContractDetailsState passed to accept.
  */
 class ContractDetailsView(context: Context) :
-    CoordinatorLayout(context, null, 0), StateEventHub<ContractDetailsState?, ContractDetailsEvent> {
+    CoordinatorLayout(context, null, 0), StateEventHub {
 
     private val eventSubject = EventSubject<ContractDetailsEvent>()
     private val presenter = DetailsController(context)
@@ -181,7 +182,9 @@ class ContractDetailsView(context: Context) :
      * A null state hides both charge lists, hides the dialog and stops the refresh spinner; the
      * contract fields keep whatever they showed last.
      */
-    override fun accept(state: ContractDetailsState?) {
+    override fun accept(message: Any?) = accept(message as ContractDetailsState?)
+
+    fun accept(state: ContractDetailsState?) {
 
         state?.contract?.let {
             // Days take priority over months. With commitmentPeriodDays = 14 and

@@ -26,6 +26,7 @@ import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
+import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
@@ -68,6 +69,7 @@ object ScreenActivityMap {
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
+            Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,
             Screen.DELETE_ACCOUNT to DeleteAccountActivity::class,
             Screen.FIRST_PASSWORD to NoPasswordActivity::class,

@@ -439,3 +439,9 @@ fun inflate2(parent: ViewGroup, @LayoutRes resource: Int, attachToRoot: Boolean)
 /** [setTitleRes] called with the toolbar as its first argument. */
 @JvmName("setToolbarTitleRes")
 fun setTitleRes(toolbar: Toolbar, @StringRes res: Int) = toolbar.setTitleRes(res)
+
+/** throttledClicks() as a property, the form that some views read. */
+val View.throttledClicks: Observable<Unit> get() = throttledClicks()
+
+/** throttledRefreshes() as a property, the form that some views read. */
+val SwipeRefreshLayout.throttledRefreshes: Observable<Unit> get() = throttledRefreshes()

@@ -46,4 +46,11 @@ class ClickMapper(private val caseIndex: Int) : Mapper<Any?, Any?> {
         19 -> { p1 as UnitValue; ChooseSettings(AppSettings.Settings.NOTIFICATIONS) }
         else -> throw IllegalArgumentException("Unknown mapping $caseIndex")
     }
+
+    /** The click mappers of the contract charges banner (com.talsatro.perfectgym.widget.ChargesView). */
+    companion object {
+        @JvmField val toPayCharge = io.reactivex.functions.Function<Unit, Any> { app.calendar.ChargesDetailsEvent() }
+        @JvmField val dismissPaymentError = io.reactivex.functions.Function<Unit, Any> { app.calendar.ReloadEvent }
+        @JvmField val retryCharge = io.reactivex.functions.Function<Unit, Any> { app.calendar.ChargesRetryEvent }
+    }
 }

@@ -5,4 +5,7 @@ package com.talsatro.perfectgym.data
  */
 data class Charges(
         val outstandingCharges: List<ContractCharge> = emptyList(),
-        val upcomingCharges: List<ContractCharge> = emptyList())
+        val upcomingCharges: List<ContractCharge> = emptyList()) {
+    /** Which of the two lists a charge is in. */
+    enum class Kind { OUTSTANDING, UPCOMING }
+}

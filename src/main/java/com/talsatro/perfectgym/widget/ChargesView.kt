@@ -28,7 +28,7 @@ import viewbinding.ChargesViewBinding
  * state's payment status.
  */
 class ChargesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), StateEventHub {
-    override val eventS = EventSubject()
+    override val eventS = EventSubject<Any>()
 
     private val separatorViews: Set<View>
     private val binding: ChargesViewBinding
@@ -96,15 +96,15 @@ class ChargesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
 
         binding.run {
             when (state.paymentState) {
-                ContractCharges.PaymentState.NONE ->
+                ContractCharges.PaymentState.PAY ->
                     chargePaymentButton
                         .visibility = if (state.isButtonVisible) View.VISIBLE else View.GONE
-                ContractCharges.PaymentState.PROCESSING -> chargePaymentInProgressLay.visibility = View.VISIBLE
-                ContractCharges.PaymentState.ERROR -> chargePaymentFailureLay.visibility = View.VISIBLE
-                ContractCharges.PaymentState.SUCCESS -> chargePaymentSuccessLay.visibility = View.VISIBLE
-                // UNCHANGED leaves every payment view hidden, because the reset above has already
+                ContractCharges.PaymentState.IN_PROGRESS -> chargePaymentInProgressLay.visibility = View.VISIBLE
+                ContractCharges.PaymentState.FAILURE -> chargePaymentFailureLay.visibility = View.VISIBLE
+                ContractCharges.PaymentState.PAID -> chargePaymentSuccessLay.visibility = View.VISIBLE
+                // NOTHING_TO_PAY leaves every payment view hidden, because the reset above has already
                 // run.
-                ContractCharges.PaymentState.UNCHANGED -> Unit // no-op
+                ContractCharges.PaymentState.NOTHING_TO_PAY -> Unit // no-op
             }
         }
     }

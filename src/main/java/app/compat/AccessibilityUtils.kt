@@ -1,0 +1,11 @@
+package app.compat
+
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+
+/** Accessibility helpers on androidx. */
+object AccessibilityUtils {
+    @JvmStatic
+    fun setAccessibilityDelegate(view: View, delegate: AccessibilityDelegateCompat?) = ViewCompat.setAccessibilityDelegate(view, delegate)
+}
