@@ -13,7 +13,6 @@ import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Location
 import com.talsatro.perfectgym.data.PeopleInClubCount
-import com.talsatro.perfectgym.data.Trainer
 import com.talsatro.perfectgym.data.TrainerItem
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.withLatestFrom
@@ -34,7 +33,7 @@ internal object ClubDetailsModel {
             }
         }
         val stateS = Observable.combineLatest(listOf(s.clubs.selectedClubDetailsS, s.currentTimeOneMinuteS, s.isBusyS,
-                featuresS, s.clubs.peopleInClubsS, s.trainers.trainersInClubS, (s.trainers.favouriteTrainersS as Observable<Any>).startWith(Observable.just(emptySet<Long>())))
+                featuresS, s.clubs.peopleInClubsS, (s.trainers.favouriteTrainersS as Observable<Any>).startWith(Observable.just(emptySet<Long>())))
                 as List<Observable<Any>>) { values ->
             val details = unwrap(values[0]) as ClubDetails?
             val features = values[3] as List<*>
@@ -43,9 +42,10 @@ internal object ClubDetailsModel {
                 .firstOrNull { it.clubId == details?.club?.id }?.peopleInClub
             ClubDetailsState(values[2] as Boolean, DynamicFeature.CLASSES in features, DynamicFeature.INSTRUCTORS in features,
                 details, DateUtils2.formatDate(DateUtils2.toDateTime(values[1] as Instant).toLocalDate()), peopleInClub,
-                // The club's trainers as rows, each marked when the member has it among the favourites.
-                (unwrap(values[5]) as? List<*>).orEmpty().filterIsInstance<Trainer>().map {
-                    TrainerItem(it.id, it.displayName, it.photoUrl, it.position, it.id in (values[6] as? Set<*>).orEmpty())
+                // The shown club's trainers (its details carry them; the trainers state's club list follows the club
+                // chosen for personal trainings) as rows, each marked when the member has it among the favourites.
+                details?.trainers.orEmpty().map {
+                    TrainerItem(it.id, it.displayName, it.photoUrl, it.position, it.id in (values[5] as? Set<*>).orEmpty())
                 })
         }.replayLatest()
         // The favourite toggle and the route need the club shown when they are tapped.

@@ -64,13 +64,15 @@ class ClubDetailsActivityTest {
         val club = Club(7, 1, "City Gym", 52.23, 21.01, Address("Poland", "Warsaw", line1 = "Main 1"), "A gym in the city.")
         useAppModelOutput(appModelOutput(mapOf(
             "selectedClubDetailsS" to Observable.just(ValueHolder(ClubDetails(club, urls = listOf(ClubUrl("Facebook", "https://facebook.example/citygym")),
+                trainers = listOf(Trainer(5, "Anna Nowak", null, "Coach", null), Trainer(6, "Jan Kowal", null, "Coach", null)),
                 contacts = listOf(ClubContact("Reception", "desk@citygym.example", "+48 123 456 789"))))),
             "currentTimeOneMinuteS" to Observable.just(Instant.parse("2024-05-10T12:00:00Z")),
             "isBusyS" to Observable.just(false),
             // The company has trainers but no classes: the classes tab is left out.
             "featureSettingsS" to Observable.just(listOf(DynamicFeature.INSTRUCTORS)),
             "peopleInClubsS" to Observable.just(listOf(PeopleInClubCount(7, 12))),
-            "trainersInClubS" to Observable.just(listOf(Trainer(5, "Anna Nowak", null, "Coach", null), Trainer(6, "Jan Kowal", null, "Coach", null))),
+            // The trainers of the club chosen for personal trainings, another club: the tab does not show them.
+            "trainersInClubS" to Observable.just(listOf(Trainer(9, "Ola Nowak", null, "Coach", null))),
             "favouriteTrainersS" to Observable.just(setOf(6L))
         )), appEvents)
         AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
@@ -92,7 +94,7 @@ class ClubDetailsActivityTest {
         links.measure(0, 0); links.layout(0, 0, 1000, 200)
         links.getChildAt(0).performClick()
 
-        // The trainers tab marks the member's favourite trainer.
+        // The trainers tab lists the shown club's trainers and marks the member's favourite.
         tabs.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val trainers = activity.requireViewById<RecyclerView>(R.id.trainersView)
