@@ -8,6 +8,9 @@ import app.ui.binding.PrizeViewHolder
 import app.referrals.ReferralsStore
 import com.talsatro.perfectgym.membership.views.MultipleMembershipsFoundView
 import app.ui.mapping.MembershipViewHolder
+import databinding.ResetPasswordBinding
+import app.model.EmailProvided
+import app.trainer3.getTextString
 
 /**
  * Single-argument function whose behaviour is selected by [type]; [wrapper] holds the captured value.
@@ -27,6 +30,9 @@ class ItemMapper(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
         when (type) {
+            // Reads the current email text at call time, so each event carries what the field held
+            // when it fired.
+            0 -> with(wrapper as ResetPasswordBinding) { return EmailProvided(resendPasswordEmail.getTextString()) }
             15 -> {
                 val prizesView = wrapper as ReferralsPrizesView
                 return R.layout.prize_item to { itemView: View -> PrizeViewHolder(prizesView, itemView) }

@@ -32,7 +32,6 @@ import com.talsatro.perfectgym.data.ViewClassTag
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.widget.CalendarView
 import databinding.ClubDetailsBinding
-import databinding.ResetPasswordBinding
 import app.binding.ScreenBinding
 import emailform.EmailProvided as EmailFormProvided
 import forms.ComponentContainer
@@ -43,13 +42,9 @@ import overlappingsessions.OverlappingSessionsDialog
 import app.products.State
 import app.reminder.ReminderTask
 import app.support.ValueHolder
-import resetpasswordmodel.EmailProvided
 import app.trainer3.getTextString
 import app.onboarding.JoinOnline
 import app.onboarding.WelcomeView
-            // Reads the current email text at call time, so each event carries what the field held
-            // when it fired.
-            0 -> with(wrapper as ResetPasswordBinding) { return EmailProvided(resendPasswordEmail.getTextString()) }
             1 -> {
                 (wrapper as ProductsActivity).isFirstStart = (input as State).isTopCategory
                 return Unit

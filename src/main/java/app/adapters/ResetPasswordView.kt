@@ -14,13 +14,20 @@ import com.google.android.material.textfield.TextInputLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.ResetPasswordBinding
 import java.util.concurrent.TimeUnit
-import loaderbinding.LoaderBinding
-import classes.participants.AppEventMapper
+import app.loader.LoaderBinding
+import app.loader.roundLoader
+import android.view.inputmethod.EditorInfo
+import androidx.viewbinding.ViewBindings
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.editorActions
+import events.EventSubject
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.base.ResetPasswordState
 import app.support.subscribeNext
 import app.model.StateEventHub
-import viewutils.bindToolbarTitle
-import viewutils.inflate
+import app.trainer3.setTitleRes as bindToolbarTitle
+import app.trainer3.inflate
 
 /**
  * Reset-password screen that binds its views, emits email submit events, and renders
@@ -28,7 +35,7 @@ import viewutils.inflate
  */
 class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), StateEventHub {
     @JvmField
-    val eventSource = eg.e_2()
+    val eventSource = EventSubject<Any>()
 
     @JvmField
     val binding: ResetPasswordBinding
@@ -42,25 +49,25 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
         // Some views are checked only for presence; the binding keeps only the loader, email
         // field, button and toolbar.
         binding = run bind@{
-            if (ma.f9_2.a<AppBarLayout>(this, R.id.appbar) != null) {
+            if (ViewBindings.findChildViewById<AppBarLayout>(this, R.id.appbar) != null) {
                 missingId = R.id.loader
-                val loader = ma.f9_2.a<View>(this, R.id.loader)
+                val loader = ViewBindings.findChildViewById<View>(this, R.id.loader)
                 if (loader != null) {
                     val loaderBinding = LoaderBinding(loader as FrameLayout)
                     missingId = R.id.nestedScrollView
-                    if (ma.f9_2.a<NestedScrollView>(this, R.id.nestedScrollView) != null) {
+                    if (ViewBindings.findChildViewById<NestedScrollView>(this, R.id.nestedScrollView) != null) {
                         missingId = R.id.resendPasswordEmail
-                        val resendPasswordEmail = ma.f9_2.a<TextInputEditText>(this, R.id.resendPasswordEmail)
+                        val resendPasswordEmail = ViewBindings.findChildViewById<TextInputEditText>(this, R.id.resendPasswordEmail)
                         if (resendPasswordEmail != null) {
                             missingId = R.id.resendPasswordEmailLayout
-                            if (ma.f9_2.a<TextInputLayout>(this, R.id.resendPasswordEmailLayout) != null) {
+                            if (ViewBindings.findChildViewById<TextInputLayout>(this, R.id.resendPasswordEmailLayout) != null) {
                                 missingId = R.id.resendPasswordResendButton
-                                val resendPasswordResendButton = ma.f9_2.a<Button>(this, R.id.resendPasswordResendButton)
+                                val resendPasswordResendButton = ViewBindings.findChildViewById<Button>(this, R.id.resendPasswordResendButton)
                                 if (resendPasswordResendButton != null) {
                                     missingId = R.id.resendPasswordSubtitle
-                                    if (ma.f9_2.a<TextView>(this, R.id.resendPasswordSubtitle) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(this, R.id.resendPasswordSubtitle) != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = ma.f9_2.a<Toolbar>(this, R.id.toolbar)
+                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(this, R.id.toolbar)
                                         if (toolbar != null) {
                                             return@bind ResetPasswordBinding(loaderBinding, resendPasswordEmail, resendPasswordResendButton, toolbar)
                                         }
@@ -78,18 +85,18 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
         }
 
         binding.toolbar.bindToolbarTitle(R.string.android_reset_password_title)
-        val clicks = la.g1_2.a(binding.resendPasswordResendButton)
-        val emailActions = dg.c_2(0, binding.resendPasswordEmail, AppEventMapper(3))
-        // Button clicks and email-field actions are merged into one stream, then N with a 300 ms
+        val clicks = binding.resendPasswordResendButton.clicks()
+        val emailActions = binding.resendPasswordEmail.editorActions { it == EditorInfo.IME_ACTION_DONE }
+        // Button clicks and email-field actions are merged into one stream, then debounce with a 300 ms
         // window collapses rapid repeats before emitting.
-        val submits = qg.g_2.B(clicks, eh.f0_2(emailActions, ActionAdapter(AppEventMapper(4), 0), 3))
-                .N(300L, TimeUnit.MILLISECONDS, oh.f_2.b)
+        val submits = Observable.merge(clicks, emailActions.map { Unit })
+                .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
         // Each surviving submit becomes EmailProvided with the field text at that moment and is
         // sent to eventS.
-        eh.f0_2(submits, ActionAdapter(ItemMapper(0, binding), 1), 3).subscribeNext(eventS)
+        submits.map { ItemMapper(0, binding)(it)!! }.subscribeNext(eventS::accept)
     }
 
-    override fun render(state: Any?) {
+    override fun accept(state: Any?) {
         val viewState = state as ResetPasswordState?
         val activityResendPasswordLoader = binding.loader
         val activityResendPasswordEmail = binding.resendPasswordEmail
@@ -108,6 +115,6 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
     val toolbar: Toolbar
         get() = binding.toolbar
 
-    override val eventS: eg.f_2
+    override val eventS: EventSubject<Any>
         get() = this.eventSource
 }

@@ -16,6 +16,7 @@ import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
+import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
@@ -96,6 +97,7 @@ object ScreenActivityMap {
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
+            Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,
             Screen.SETTINGS to SettingsActivity::class,
             Screen.SETTINGS_NOTIFICATIONS to NotificationsSettingsActivity::class,

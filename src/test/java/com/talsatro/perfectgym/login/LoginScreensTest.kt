@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.login
 
+import android.view.inputmethod.EditorInfo
 import android.app.Application
 import android.os.Looper
 import android.widget.Button
@@ -39,6 +40,7 @@ import com.talsatro.perfectgym.welcome.WelcomeActivity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
+import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
 import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
@@ -248,6 +250,17 @@ class LoginScreensTest {
 
         email.text = "member@example.com"
         activity.requireViewById<Button>(R.id.submitButton).performClick()
+        idle()
+        assertEquals(listOf(AppEvent.User.Auth.ResetPassword("member@example.com")), sentToAppModel)
+    }
+
+    @Test
+    fun resetPasswordOfAFacebookMemberAsksForTheLinkWhenTheKeyboardsDoneIsPressed() {
+        val activity = Robolectric.buildActivity(ResetPasswordFacebookActivity::class.java).setup().get()
+        assertEquals(activity.getString(R.string.android_reset_password_facebook_subtitle), activity.requireViewById<TextView>(R.id.resendPasswordSubtitle).text.toString())
+        val email = activity.requireViewById<TextView>(R.id.resendPasswordEmail)
+        email.text = "member@example.com"
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         assertEquals(listOf(AppEvent.User.Auth.ResetPassword("member@example.com")), sentToAppModel)
     }
