@@ -34,7 +34,9 @@ import util.formatAmount
  */
 @Suppress("UNCHECKED_CAST")
 fun contractDetailsModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Observable<ContractDetailsState>, Observable<AppEvent>> {
-    val contractId = (states.account.selectedContractIdS as Observable<Any>).map { ContractDetailsRules.unwrap(it) as Long }
+    // The chosen contract's id comes as a holder, empty until a contract is chosen.
+    val contractId = (states.account.selectedContractIdS as Observable<Any>).filter { ContractDetailsRules.unwrap(it) != null }
+        .map { ContractDetailsRules.unwrap(it) as Long }
     val contract = Observable.combineLatest(states.account.contractsS as Observable<List<RemoteAccountContract>>, contractId) { list, id ->
         ValueHolder(list.firstOrNull { it.id == id })
     }.startWithArray(ValueHolder(null))

@@ -60,7 +60,7 @@ class ContractDetailsActivityTest {
         useAppModelOutput(appModelOutput(mapOf(
             "contractsS" to Observable.just(listOf(RemoteAccountContract(1, "Gold", "Current", 0, 12, "49.90", "EUR",
                 "2026-01-01T00:00:00Z", null, "2026-12-31T00:00:00Z", "Downtown", false))),
-            "selectedContractIdS" to Observable.just(ValueHolder(1L)),
+            "selectedContractIdS" to Observable.just(ValueHolder<Long?>(null), ValueHolder(1L)),
             "chargesS" to Observable.just(charges),
             "featureSettingsS" to Observable.just(listOf(DynamicFeature.PAYMENTS_CONTRACT))
         )), appEvents)
