@@ -2,6 +2,7 @@ package com.talsatro.perfectgym
 
 import app.model.registrationModelImpl
 import app.model.contractsModelImpl
+import app.model.contractDetailsModelImpl
 import app.model.productsModelImpl
 import app.trainer2.TrainerDetailsModel
 import app.model.PtTrainersModelImpl
@@ -324,6 +325,7 @@ class PerfectGymApplication : Application() {
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
         AppProviders.contracts = ProviderFactory.create(::contractsModelImpl)
+        AppProviders.contractDetails = ProviderFactory.create(::contractDetailsModelImpl)
         AppProviders.productsModel = ProviderFactory.create(::productsModelImpl)
         AppProviders.trainerDetails = ProviderFactory.create(TrainerDetailsModel)
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
