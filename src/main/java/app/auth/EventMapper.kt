@@ -28,6 +28,14 @@ import app.userflow.RefreshSource
 import app.userflow.ResendSource
 import app.userflow.ScreenSource
 
+import com.talsatro.perfectgym.data.ClassRating
+import com.talsatro.perfectgym.data.DbClassesVisit
+import app.refresh.Callback
+import app.quanovio.ClassTagMapper
+import app.classes.rating.RateClassCombiner
+import app.classes.rating.RateClassMapper
+import app.classes.rating.RateClassRequest
+import java.time.ZonedDateTime
 import io.reactivex.Observable
 
 
@@ -53,6 +61,31 @@ class EventMapper(private val `$id`:Int) : (Any) -> Any {
     3 -> {
       value as Unit
       SkipClicked
+    }
+    7 -> (value as RateClassRequest).let { AppEvent.User.Classes.RateClass(it.id, it.rating) }
+    8 -> (value as AppEvent.User.Classes.RateClass).id
+    9 -> (value as Set<*>).toList()
+    // Every rating starts at 0, and the list is sorted newest first by the parsed start instant;
+    // an unparsable start date throws.
+    10 -> (value as List<DbClassesVisit>).map { visit ->
+      ClassRating(
+        visit.id,
+        ClassTagMapper.fromValue(visit.classTagType),
+        visit.className,
+        ZonedDateTime.parse(visit.startDate).toInstant(),
+        visit.clubName,
+        0,
+      )
+    }.sortedByDescending { it.startDate }
+    11 -> AppEvent.User.Classes.DismissRating((value as RateClassMapper).id)
+    12 -> {
+      value as RateClassCombiner
+      AppEvent.User.Refresh(Callback)
+    }
+    13 -> (value as Set<*>).toList()
+    14 -> {
+      value as Unit
+      RateClassCombiner
     }
     15 -> (value as List<DbCompany>).map { it.id }.toSet()
     16 -> {

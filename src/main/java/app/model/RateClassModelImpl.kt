@@ -3,7 +3,7 @@ package app.model
 import app.classes.rating.RateClassCombiner
 import app.classes.rating.RateClassMapper
 import app.classes.rating.RateClassRequest
-import app.classes.rating.RateClassSource
+import app.classes.rating.RateClassCombiner as RateClassSource
 import app.mapping.AppModelOutput
 import app.support.publishLatest
 import app.support.replayLatest
@@ -34,7 +34,7 @@ object RateClassModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obse
         val requestS = Observable.mergeArray(skipRequestS, rateClassRequestsOutput, sourceRequestS)
 
         // Classes dismissed by the user, collected over time
-        val dismissedClassesS = input.ofType(RateClassCombiner::class.java)
+        val dismissedClassesS = input.ofType(RateClassMapper::class.java)
                 .distinctUntilChanged()
                 .scan(LinkedHashSet(), ::addDismissedClass)
                 .map(::dismissedClassIds)
@@ -50,10 +50,10 @@ object RateClassModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obse
         // The dismissed stream has no start value, so no state is emitted until the user dismisses
         // a class at least once; the rated stream starts empty and does not hold this back.
         val rateClassStateOutput = Observable.combineLatest(
-                rateClassAppOutput.classesToRateS.map(::classesToRate),
+                rateClassAppOutput.classesToRate.map(::classesToRate),
                 dismissedClassesS,
                 ratedClassesS,
-                rateClassAppOutput.ratingInProgressS,
+                rateClassAppOutput.isBusy,
                 Function4 { classes, dismissed, rated, inProgress -> RateClassState(classes, dismissed, rated, inProgress) })
                 .replayLatest()
 

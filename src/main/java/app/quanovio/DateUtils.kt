@@ -34,6 +34,10 @@ object DateUtils2 {
 
     @JvmStatic
     fun formatDate(date: LocalDate): String = date.formatDateLong3()
+
+    /** The day of the instant in the user's time zone (the rating list's day headers). */
+    @JvmStatic
+    fun dateOnly(instant: Instant): LocalDate = toLocalDate(instant)
 }
 
 object DateUtils {

@@ -5,15 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.auth.DelegatingFunction
 import app.auth.EventMapper
-import app.binding.ScreenBinding
+import holders.ViewTriple as ScreenBinding
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.Subscriptions
-import app.operators.MappedStream
-import app.rx.Streams
+import app.streams.MappedStream
+import io.reactivex.Observable as Streams
 import app.model.StateEventHub
 import app.views.ViewFinder
-import app.views.bindTitle
+import app.trainer3.setTitleRes as bindTitle
 import app.views.inflate
 import app.widgets.ViewEventSource
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
@@ -26,15 +26,15 @@ import com.perfectgym.perfectgymgo2.oktopus.R
  * The view inflates its own layout and routes refresh gestures and list events into one event
  * stream.
  */
-class RateClassView(activity: RateClassActivity) :
+internal class RateClassView(activity: RateClassActivity) :
         ConstraintLayout(activity, null),
-        StateEventHub<OverlappingEvent<ClassRating>?> {
-    override val eventS: EventSource = EventSubject()
+        StateEventHub {
+    override val eventS: EventSource<Any> = EventSubject()
 
     val views: ScreenBinding
 
     init {
-        inflate(R.layout.class_rate_screen, attachToParent = true)
+        inflate(R.layout.class_rate_screen, attachToRoot = true)
 
         // Declared as Nothing so that every lookup below can use it after the elvis operator and
         // still yield a non-null view.
@@ -66,7 +66,8 @@ class RateClassView(activity: RateClassActivity) :
     /**
      * A null state still goes to the list, and it clears the refresh spinner.
      */
-    override fun accept(state: OverlappingEvent<ClassRating>?) {
+    override fun accept(value: Any?) {
+        val state = value as OverlappingEvent<ClassRating>?
         val views = this.views
         (views.first as RateClassList).accept(state)
         (views.second as SwipeRefreshLayout).isRefreshing = state?.isOverlappingMonth ?: false

@@ -29,7 +29,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 internal class RateClassList(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs, 0), StateEventHub<RateClassListEvent, ClassesState> {
+) : ConstraintLayout(context, attrs, 0), StateEventHub {
 
     private val eventSubject = EventSubject<RateClassListEvent>()
 
@@ -53,7 +53,7 @@ internal class RateClassList(
         recyclerView.adapter = AdapterBuilder.build(
             items,
             true,
-            { event -> eventSubject.accept(event) },
+            { parent -> RateClassRow(parent, eventSubject) },
         )
     }
 
@@ -62,8 +62,8 @@ internal class RateClassList(
         ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
-    override fun accept(state: ClassesState) {
-        showClasses(state)
+    override fun accept(state: Any?) {
+        showClasses(state as ClassesState?)
     }
 
     /**
