@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
+import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.login.resetPasswordSuccess.ResetPasswordSuccessActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorCodeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
@@ -27,6 +28,7 @@ import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
+import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
@@ -70,6 +72,7 @@ object ScreenActivityMap {
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CLUBS to ClubsActivity::class,
             Screen.CLUBS_FILTER to NorsaLiaActivity::class,
+            Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.CONTRACTS to ContractsActivity::class,
             Screen.DELETE_ACCOUNT to DeleteAccountActivity::class,
             Screen.FIRST_PASSWORD to NoPasswordActivity::class,
@@ -98,6 +101,7 @@ object ScreenActivityMap {
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,
             Screen.RESET_PASSWORD to ResetPasswordActivity::class,
+            Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
             Screen.RESET_PASSWORD_SUCCESS to ResetPasswordSuccessActivity::class,
             Screen.SETTINGS to SettingsActivity::class,
             Screen.SETTINGS_NOTIFICATIONS to NotificationsSettingsActivity::class,
