@@ -2,8 +2,6 @@ package app.checkin
 
 import android.view.View
 import app.binding.FamilyMemberBinding
-import app.observables.FilteringSource
-import app.observables.MappingSource
 import app.support.BindableViewHolder
 import app.support.subscribeWith
 import app.trainer3.dpToPx
@@ -25,8 +23,8 @@ class FamilyMemberViewHolder(val adapter: CheckInScanQrCodeView,
         val clicks = root.throttledClicks()
         // Filtering comes before mapping, so only bound rows send a member id event to
         // adapter.eventS.
-        val boundClicks = FilteringSource(clicks, CheckInOperator(25, MemberClickMapper(this, 0)), 0)
-        MappingSource(boundClicks, CheckInOperator(26, MemberClickMapper(this, 1)), 3)
+        val boundClicks = clicks.filter(CheckInOperator(25, MemberClickMapper(this, 0)))
+        boundClicks.map(CheckInOperator(26, MemberClickMapper(this, 1)))
             .subscribeWith(adapter.eventS)
     }
 

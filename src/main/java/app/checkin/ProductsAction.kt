@@ -5,16 +5,13 @@ import androidx.room.v0_2
 import app.actions.CloseAction
 import app.actions.ScreenAction
 import app.actions.SettingsAction
-import app.holders.ValueBox
 import app.mapping.ComparatorAdapter
 import app.model.AppProviders
-import app.scanner.ScannedCode
 import app.support.ActivityHolder
 import app.support.FamilyBookingFilter
 import app.support.ScreenActivityMap
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.QrCodeParser
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbFamilyMember
@@ -90,7 +87,7 @@ class CheckInMapper(val kind: Int) : (Any) -> Any? {
         }
         15 -> {
             val list = value as List<Any?>
-            val comparator = (AppProviders.getComparatorProvider() as v0_2).invoke() as Comparator<Any?>
+            val comparator = AppProviders.getComparatorProvider() as Comparator<Any?>
             list.sortedWith(ComparatorAdapter(comparator, 3))
         }
         16 -> {
@@ -139,12 +136,7 @@ class CheckInMapper(val kind: Int) : (Any) -> Any? {
             value as ScreenAction
             ScreenClicked
         }
-        26 -> {
-            val text = (value as ScannedCode).text
-            Pair(text, QrCodeParser.parse(text))
-        }
         27 -> ValueHolder(value as String)
-        28 -> (value as ValueBox).value as String?
         else -> (value as Pair<*, *>).second == null
     }
 }

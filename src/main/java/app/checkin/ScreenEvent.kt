@@ -1,19 +1,15 @@
 package app.checkin
 
-import app.camera.CameraFrame
-import app.camera.CloseableFrame
-import app.functions.BiApplyFunction
-import app.functions.Filter
-import app.functions.Mapper
+import io.reactivex.functions.BiFunction as BiApplyFunction
+import io.reactivex.functions.Predicate as Filter
+import io.reactivex.functions.Function as Mapper
 import app.reducers.PairCombiner
 import app.support.ValueHolder
-import app.tasks.CompletionListener
-import app.tasks.PendingTask
 import com.talsatro.perfectgym.appmodel.AppEvent
 
 /** Adapts the check-in mapping steps in [target] to the stream operator interfaces; [kind] selects the step. */
 class CheckInOperator(val kind: Int, val target: Any) :
-    Mapper<Any, Any?>, Filter<Any>, BiApplyFunction<Any, Any, Any>, CompletionListener {
+    Mapper<Any, Any?>, Filter<Any>, BiApplyFunction<Any, Any, Any> {
 
     /**
      * Kinds here follow this class's own numbering, not CheckInMapper's. Each cast checks that the
@@ -51,7 +47,7 @@ class CheckInOperator(val kind: Int, val target: Any) :
             17 -> (mapper as CheckInMapper).invoke(value) as Boolean?
             18 -> (mapper as CheckInMapper).invoke(value) as List<*>
             19 -> (mapper as CheckInMapper).invoke(value) as HomeState
-            20 -> (mapper as CheckInMapper).invoke(value) as ValueHolder
+            20 -> (mapper as CheckInMapper).invoke(value) as ValueHolder<*>
             21 -> {
                 (mapper as CheckInMapper).invoke(value)
                 Trigger
@@ -71,17 +67,9 @@ class CheckInOperator(val kind: Int, val target: Any) :
             // Only kind 26 expects a MemberClickMapper target; the other numbered kinds expect a
             // CheckInMapper.
             26 -> (mapper as MemberClickMapper).invoke(value) as MemberIdWrapper
-            28 -> (mapper as CheckInMapper).invoke(value) as ValueHolder
+            28 -> (mapper as CheckInMapper).invoke(value) as ValueHolder<*>
             else -> (mapper as CheckInMapper).invoke(value) as String?
         }
-    }
-
-    /**
-     * Closes the camera frame once the task completes, so target must be a CameraFrame.
-     */
-    override fun onComplete(task: PendingTask) {
-        val frame: CloseableFrame = target as CameraFrame
-        frame.close()
     }
 
     /**

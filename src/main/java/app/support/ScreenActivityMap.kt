@@ -4,6 +4,7 @@ import android.app.Activity
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
+import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
@@ -65,6 +66,7 @@ object ScreenActivityMap {
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
             Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
+            Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,

@@ -59,7 +59,7 @@ class CheckInScanQrCodeActivity : BindableActivity() {
         // meanwhile.
         checkCameraPermission()
         disposables.addAll(
-            viewModel.stateS().subscribe { binding.render(it) },
+            viewModel.states().subscribe { binding.render(it) },
             Observable.merge(
                 binding.eventS.ofType(ScannerReady::class.java),
                 binding.eventS.ofType(PermissionGranted::class.java)
