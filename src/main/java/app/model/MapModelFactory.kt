@@ -1,9 +1,12 @@
 package app.model
 
 import app.clubs.map.ClearFilter
-import app.clubs.map.MarkerClicked
-import app.clubs.map.OpenFilterSelector
-import app.clubs.map.SelectClub
+import app.clubs.map.Map.Event.MarkerClicked
+import app.clubs.map.Map.Event.FilterClicked as OpenFilterSelector
+import app.clubs.map.Map.Event.ClubSelected as SelectClub
+import app.clubs.map.State
+import app.clubs.map.Map
+import com.talsatro.perfectgym.appmodel.navigation.Screen
 import app.clubs.map.SetFilter
 import app.mapping.AppModelOutput
 import app.support.Option
@@ -13,14 +16,14 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 fun mapModelImpl(states: AppModelOutput,
-                 events: Observable<Any>): Pair<Observable<Map.ViewState>, Observable<AppEvent>> {
+                 events: Observable<Any>): Pair<Observable<State>, Observable<AppEvent>> {
 
     val peopleInClubsS = states.clubs.peopleInClubsS
     val filteredClubsS = states.clubs.currentFilteredMapVisibleListS
     val favouriteClubS = states.clubs.favouriteClubS
-    val isGuestS = states.account.isGuestS
-    val locationS = states.location
-    val useImperial = states.imperialUnitsS
+    @Suppress("UNCHECKED_CAST") val isGuestS = states.account.isGuestS as Observable<Boolean>
+    val locationS = states.locationS
+    val useImperial = states.unitsS
 
     val appEvents = Observable.merge(
         events
@@ -32,6 +35,15 @@ fun mapModelImpl(states: AppModelOutput,
         events
             .ofType(ClearFilter::class.java)
             .map(Map::clearFilter))
+    val listAndClubEvents = Observable.merge(
+        // The list button goes back to the clubs list.
+        events
+            .ofType(Map.Event.ListClicked::class.java)
+            .map { com.talsatro.perfectgym.appmodel.AppEvent.User.ChooseScreen(Screen.CLUBS) },
+        // A club of the picker that is tapped (ClubItemHolder sends its id) opens its details.
+        events
+            .ofType(java.lang.Long::class.java)
+            .map { com.talsatro.perfectgym.appmodel.AppEvent.User.Clubs.ChooseClubDetails(it.toLong()) })
 
     val guestStateS = isGuestS.map(Map::guestState)
 
@@ -79,5 +91,5 @@ fun mapModelImpl(states: AppModelOutput,
         Observable.combineLatest(locatedClubsS, focusedClubS, ::Pair),
         Map::reduceToViewState)
 
-    return Pair(appModel, appEvents)
+    return Pair(appModel, Observable.merge(appEvents, listAndClubEvents))
 }

@@ -9,6 +9,7 @@ import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
+import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.home.notifications.NotificationsHistoryActivity
 import com.talsatro.perfectgym.home.notifications.details.NotificationDetailsActivity
@@ -82,6 +83,7 @@ object ScreenActivityMap {
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
+            Screen.MAP to MapActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,

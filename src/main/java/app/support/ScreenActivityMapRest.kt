@@ -11,7 +11,6 @@ import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
@@ -35,7 +34,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.CONTRACT_DETAILS to ContractDetailsActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
-            Screen.MAP to MapActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,

@@ -15,11 +15,11 @@ import app.trainer3.inflate2
 
 class ClubsMapScreen(activity: MapActivity) : ConstraintLayout(activity, null), StateEventHub {
 
-    val eventSubject = EventSubject()
+    val eventSubject = EventSubject<Any>()
 
     val binding: MapScreenBinding
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     val bottomNavigation: BottomNavigationBar

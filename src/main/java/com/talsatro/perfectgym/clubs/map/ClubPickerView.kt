@@ -5,31 +5,34 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.clubs.map.ClubPickerState
+import app.clubs.map.State as ClubPickerState
+import app.clubs.map.ClubItemHolder
+import app.clubs.map.Map
 import com.talsatro.perfectgym.data.MapClubItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.model.StateEventHub
-import rxviews.scrollStateChanges
-import screens.buildAdapter
-import screens.updateList
+import com.jakewharton.rxbinding3.recyclerview.scrollStateChanges
+import app.quanovio.AdapterBuilder
+import util.update as updateList
 import app.support.RxExtensions
 import util.ViewLookup
 import app.trainer3.inflate2
 import widgets.ClubListHolder
-import widgets.ItemSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.trainer3.inflate
 
 /**
  * Horizontal club list that reports the club left fully visible after a scroll and scrolls to the
  * club the state marks as selected.
  */
-class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), StateEventHub<ClubPickerState?> {
+class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), StateEventHub {
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val clubItems: MutableList<MapClubItem> = mutableListOf()
     private val clubListHolder: ClubListHolder
-    private var selectedClubId: Long? = null
+    var selectedClubId: Long? = null
 
     init {
         inflate2(R.layout.club_picker, true)
@@ -42,8 +45,8 @@ class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         RxExtensions.subscribeWith(clubSelectionEvents, eventS)
         // The adapter shares the clubItems list, so the list must be updated in place rather than
         // replaced; an item counts as selected when its id equals the current selectedClubId.
-        recycler.adapter = buildAdapter(clubItems, true) { item: MapClubItem -> item.id == selectedClubId }
-        ItemSnapHelper(0).attachTo(recycler)
+        recycler.adapter = AdapterBuilder.build(clubItems, true) { parent -> ClubItemHolder(this, parent.inflate(R.layout.club_picker_item, false)) }
+        LinearSnapHelper().attachToRecyclerView(recycler)
     }
 
     // Emits the club that stays fully visible once scrolling settles
@@ -56,8 +59,8 @@ class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 .map { Map.Event.ClubSelected(it.id) }
 
 
-    override fun accept(state: ClubPickerState?) {
-        updateClubs(state)
+    override fun accept(state: Any?) {
+        updateClubs(state as ClubPickerState?)
 
     }
 
@@ -87,7 +90,7 @@ class ClubPickerView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         }, 100)
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
 

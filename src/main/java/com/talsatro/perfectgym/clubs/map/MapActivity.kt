@@ -5,7 +5,7 @@ import app.screen.bindBottomNavigation as bindBottomBar
 import binding.bindClubsMapUpperBar
 import app.screen.bindScreen
 import app.clubs.map.ClubsMapScreen
-import maps.ActivityConfigurator
+import com.google.android.gms.maps.MapsInitializer
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.quanovio.bindScreenLog
@@ -21,7 +21,7 @@ class MapActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         // Runs before the screen view is built, which is what the map fragment lookup inside the
         // view relies on.
-        ActivityConfigurator.configure(this, 2)
+        MapsInitializer.initialize(this)
 
         val view = ClubsMapScreen(this)
         addToContainer(view)

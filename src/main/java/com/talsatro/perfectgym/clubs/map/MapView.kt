@@ -3,52 +3,43 @@ package com.talsatro.perfectgym.clubs.map
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import androidx.room.c_2
-import checks.Checks
-import app.clubs.map.ClubPickerState
+import app.clubs.map.State as ClubPickerState
+import app.clubs.map.Map
 import clubsmap.MarkerStyle
 import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.perfectgym.perfectgymgo2.oktopus.R
-import errors.ErrorHandlingSupport
+import io.reactivex.internal.functions.Functions as ErrorHandlingSupport
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import mapbinder.BinderProxy
-import mapbinder.CircleDelegate
-import mapbinder.MarkerDelegateProxy
-import mapbinder.ParcelUtils
-import mapinternal.UiSettingsProxy
-import mapmodel.MapMarker
-import mapmodel.MapStyleLoader
-import mapmodel.MarkerSettings
-import mapmodel.TileOptions
-import maps.MapController
-import maps.MarkerClickListenerStub
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.MarkerOptions
 import mapviews.MapButtons
 import app.model.StateEventHub
-import streams.EventStream
-import streams.SingleEvent
+import io.reactivex.Observable as EventStream
+import io.reactivex.Single as SingleEvent
 import app.support.RxExtensions
-import util.CameraUpdates
-import util.ImageDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as ImageDescriptor
 import util.ViewLookup
 import app.trainer3.inflate2
 import app.trainer3.throttledClicks
-import wrappers.WrappedObject
 
 /**
  * Map of club markers that reports camera moves, marker clicks and button clicks as events and
  * follows the club picker state.
  */
-class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub<ClubPickerState?> {
+class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), StateEventHub {
 
     private val mapButtons: MapButtons
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private var googleMap: MapController? = null
     private var selectedClubId: Long? = null
     private var myLocation: LatLng? = null
@@ -71,82 +62,35 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         val mapFragment = (context as Activity).fragmentManager.findFragmentById(R.id.mapFragment) as MapFragment
         // The map object arrives asynchronously; failures are swallowed, so buttons and events
         // stay unwired if the map never loads.
-        SingleEvent.create<MapController> { emitter -> mapFragment.a { emitter.onSuccess(it) } }
-                .subscribe(::setupMapObject, ErrorHandlingSupport.errorHandlerSilent)
-        mapFragment.a { mapFragment.view?.visibility = View.VISIBLE }
+        SingleEvent.create<MapController> { emitter -> mapFragment.getMapAsync { emitter.onSuccess(it) } }
+                .subscribe(::setupMapObject, ErrorHandlingSupport.emptyConsumer())
+        mapFragment.getMapAsync { mapFragment.view?.visibility = View.VISIBLE }
     }
 
 
-    // Raw binder transactions on the map and UI settings delegates
+    // The compass and buildings on; the my-location layer, its button, the map toolbar and rotation off
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
     private fun setupMapObject(newMap: MapController) {
-        newMap.setStyle(MapStyleLoader.load(context))
-        val mapDelegate = newMap.delegate
-        val uiSettings = newMap.uiSettings().delegate as UiSettingsProxy
-        try {
-            val parcel = uiSettings.S()
-            parcel.writeInt(1)
-            uiSettings.U(parcel, 2)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
-        try {
-            val parcel = uiSettings.S()
-            parcel.writeInt(0)
-            uiSettings.U(parcel, 3)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
-        try {
-            val parcel = uiSettings.S()
-            parcel.writeInt(0)
-            uiSettings.U(parcel, 18)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
-        try {
-            val parcel = mapDelegate.S()
-            parcel.writeInt(1)
-            mapDelegate.U(parcel, 41)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
-        try {
-            val parcel = mapDelegate.S()
-            parcel.writeInt(0)
-            mapDelegate.U(parcel, 22)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
-        val settings = newMap.uiSettings()
-        try {
-            val settingsDelegate = settings.delegate as UiSettingsProxy
-            val parcel = settingsDelegate.S()
-            parcel.writeInt(0)
-            settingsDelegate.U(parcel, 7)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
+        newMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_maps_styling))
+        newMap.uiSettings.isCompassEnabled = true
+        newMap.uiSettings.isMyLocationButtonEnabled = false
+        newMap.uiSettings.isMapToolbarEnabled = false
+        newMap.isBuildingsEnabled = true
+        newMap.isMyLocationEnabled = false
+        newMap.uiSettings.isRotateGesturesEnabled = false
         // Each time the camera settles, its target is emitted as a CameraMoved event.
         RxExtensions.subscribeWith(
                 EventStream.create<Unit> { emitter -> newMap.setOnCameraIdleListener { emitter.onNext(Unit) } }
-                        .map { newMap.cameraTarget() }
+                        .map { newMap.cameraPosition.target }
                         .map { Map.Event.CameraMoved(it) },
                 eventS)
         // Marker tags are set to club ids in render, so the cast to Long expects every clickable
         // marker to carry such a tag; returning true marks the click as handled.
         val onMarkerClick = { marker: MapMarker ->
-            eventSubject.onNext(Map.Event.MarkerClicked(marker.tag as Long))
+            eventSubject.accept(Map.Event.MarkerClicked(marker.tag as Long))
             true
         }
-        try {
-            val listener = MarkerClickListenerStub(onMarkerClick)
-            val parcel = mapDelegate.S()
-            ParcelUtils.writeStrongInterface(parcel, listener)
-            mapDelegate.U(parcel, 30)
-        } catch (e: RemoteException) {
-            throw c_2(15, e)
-        }
+        newMap.setOnMarkerClickListener(onMarkerClick)
         // The map is stored only after setup, so render and camera moves before this point skip
         // all map work.
         googleMap = newMap
@@ -158,8 +102,8 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         RxExtensions.subscribeWith(mapButtons.filter.throttledClicks().map { Map.Event.FilterClicked }, eventS)
     }
 
-    override fun accept(state: ClubPickerState?) {
-        render(state)
+    override fun accept(state: Any?) {
+        render(state as ClubPickerState?)
     }
 
     /**
@@ -167,76 +111,26 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
      */
     fun moveCameraToRadius(loc: LatLng, radius: Double): Unit? {
         googleMap?.let {
-            val mapDelegate = it.delegate
-            val options = TileOptions()
-            options.center = LatLng(loc.latitude, loc.longitude)
-            options.radius = radius
-            var circle: CircleDelegate? = null
-            try {
-                val parcel = mapDelegate.S()
-                ParcelUtils.writeParcelable(parcel, options)
-                // A temporary circle with the given center and radius is created, its radius read
-                // back and the circle removed; only the zoom is derived from it.
-                val reply = mapDelegate.g(parcel, 35)
-                val binder = reply.readStrongBinder()
-                if (binder != null) {
-                    val local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate")
-                    circle = if (local is CircleDelegate) {
-                        local
-                    } else {
-                        BinderProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 4)
-                    }
-                }
-                reply.recycle()
-                Checks.checkNotNull(circle)
-            } catch (e: RemoteException) {
-                throw c_2(15, e)
-            }
-            val circleRadius = try {
-                val proxy = circle as BinderProxy
-                val reply = proxy.g(proxy.S(), 6)
-                val value = reply.readDouble()
-                reply.recycle()
-                value
-            } catch (e: RemoteException) {
-                throw c_2(15, e)
-            }
+            // A temporary circle with the given center and radius is created, its radius read
+            // back and the circle removed; only the zoom is derived from it.
+            val circle = it.addCircle(CircleOptions().center(LatLng(loc.latitude, loc.longitude)).radius(radius))
+            val circleRadius = circle.radius
             // Zoom 16 at 500 m, one level out per doubling of the radius
             val zoomLevel = (16 - Math.log(circleRadius / 500) / Math.log(2.0)).toFloat()
-            try {
-                val proxy = circle as BinderProxy
-                proxy.U(proxy.S(), 1)
-            } catch (e: RemoteException) {
-                throw c_2(15, e)
-            }
-            val cameraUpdate = CameraUpdates.zoomTo(loc, zoomLevel)
-            try {
-                val wrapper = cameraUpdate.wrapper
-                val parcel = mapDelegate.S()
-                ParcelUtils.writeStrongInterface(parcel, wrapper)
-                mapDelegate.U(parcel, 5)
-            } catch (e: RemoteException) {
-                throw c_2(15, e)
-            }
+            circle.remove()
+            it.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, zoomLevel))
             return Unit
         }
         return null
     }
 
     fun render(clubPickerState: ClubPickerState?) {
-        mapButtons.filter.visibility = if (clubPickerState?.filterEnabled == true) View.VISIBLE else View.GONE
+        mapButtons.filter.visibility = if (clubPickerState?.isFilterEnabled == true) View.VISIBLE else View.GONE
         selectedClubId = clubPickerState?.selectedClubId
         val list = clubPickerState?.mapClubItems ?: emptyList()
         // Existing markers are cleared before redrawing, so each state replaces the whole marker
         // set instead of stacking markers.
-        googleMap?.let {
-            try {
-                val mapDelegate = it.delegate
-                mapDelegate.U(mapDelegate.S(), 14)
-            } catch (e: RemoteException) {
-                throw c_2(15, e)
-            }
-        }
+        googleMap?.clear()
         for (club in list) {
             val anchorX = 0.5F
             // Unselected clubs sit lower in z-order the further north they are, so southern
@@ -247,34 +141,22 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
                 MarkerStyle(R.drawable.ic_map_pin, Pair(anchorX, 0.73F), 1000.0F)
             }
             val marker = googleMap?.let {
-                val options = MarkerSettings()
-                options.title = club.name
-                options.snippet = club.address
-                options.icon = ImageDescriptor.fromResource(markerStyle.icon)
+                val options = MarkerOptions().title(club.name).snippet(club.address)
+                        .icon(ImageDescriptor.fromResource(markerStyle.icon))
                 val anchor = markerStyle.anchor
-                options.anchorU = anchor.first
-                options.anchorV = anchor.second
-                options.zIndex = markerStyle.zIndex
+                options.anchor(anchor.first, anchor.second)
+                options.zIndex(markerStyle.zIndex)
                 val location = club.location
-                options.position = LatLng(location.latitude, location.longitude)
+                options.position(LatLng(location.latitude, location.longitude))
                 it.addMarker(options)
             }
             if (marker != null) {
                 val id: Long = club.id
-                try {
-                    val delegate = marker.delegate
-                    val tag = WrappedObject(id)
-                    val proxy = delegate as MarkerDelegateProxy
-                    val parcel = proxy.S()
-                    ParcelUtils.writeStrongInterface(parcel, tag)
-                    proxy.U(parcel, 29)
-                } catch (e: RemoteException) {
-                    throw c_2(15, e)
-                }
+                marker.tag = id
             }
         }
         // Radius is capped at 50 km and defaults to 50 km when the state gives none.
-        val radius = clubPickerState?.radius
+        val radius = clubPickerState?.scale
                 ?.coerceAtMost(50000.0)
                 ?: 50000.0
         val location = clubPickerState?.userLocation
@@ -289,19 +171,18 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
             // Kept for the my-location button, which recentres at 500 m.
             this@MapView.myLocation = LatLng(location.latitude, location.longitude)
             googleMap?.let {
-                val options = MarkerSettings()
-                options.icon = ImageDescriptor.fromResource(R.drawable.ic_map_my_location)
-                options.anchorU = 0.5F
-                options.anchorV = 0.73F
+                val options = MarkerOptions()
+                options.icon(ImageDescriptor.fromResource(R.drawable.ic_map_my_location))
+                options.anchor(0.5F, 0.73F)
                 // The user marker at z-index 2000 stays above the selected club pin.
-                options.zIndex = 2000.0F
-                options.position = LatLng(location.latitude, location.longitude)
+                options.zIndex(2000.0F)
+                options.position(LatLng(location.latitude, location.longitude))
                 it.addMarker(options)
             }
         }
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
     companion object {
