@@ -1,5 +1,6 @@
 package torrerex
 
+import com.talsatro.perfectgym.data.WithLocalStartEndDateTime
 import java.time.LocalDate
 
 /**
@@ -8,8 +9,8 @@ import java.time.LocalDate
 data class TrainingScreenState(
     val today: LocalDate,
     val isRefreshing: Boolean,
-    val groupedSlots: List<OverlappingEvent>,
-    val availability: List<OverlappingEvent>
+    val groupedSlots: List<Any>,
+    val availability: List<WithLocalStartEndDateTime>
 ) {
     override fun toString() =
         "State(today=$today, isRefreshing=$isRefreshing, groupedSlots=$groupedSlots, availability=$availability)"

@@ -1,6 +1,8 @@
 package app.adapters
 
 import android.view.View
+import app.calendar.CalendarItem
+import app.calendar.SelectDay
 import com.talsatro.perfectgym.data.ReferralPrize
 import com.talsatro.perfectgym.profile.referrals.tab.ReferralsPrizesView
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -32,6 +34,7 @@ class ItemMapper(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) 
                 return R.layout.prize_item to { itemView: View -> PrizeViewHolder(prizesView, itemView) }
             }
             16 -> { return ReferralsStore((wrapper as ReferralPrize).id) }
+            23 -> { return SelectDay((wrapper as CalendarItem).localDate) }
             21 -> {
                 val membershipsView = wrapper as MultipleMembershipsFoundView
                 return R.layout.multiple_memberships_found_item to { itemView: View -> MembershipViewHolder(membershipsView, itemView) }

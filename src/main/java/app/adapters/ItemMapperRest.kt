@@ -107,7 +107,6 @@ import app.onboarding.WelcomeView
                 val calendarView = wrapper as CalendarView
                 return R.layout.calendar_item to { itemView: View -> CalendarItemViewHolder(calendarView, itemView) }
             }
-            23 -> { return SelectDay((wrapper as CalendarItem).localDate) }
             // Returns the captured value unchanged, whatever the input.
             24 -> { return wrapper }
             25 -> {

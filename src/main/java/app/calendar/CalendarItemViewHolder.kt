@@ -26,7 +26,7 @@ import java.time.format.TextStyle
 class CalendarItemViewHolder(
         private val calendarView: CalendarView,
         view: View
-) : BindableViewHolder<CalendarItem>(view) {
+) : BindableViewHolder(view) {
     private val binding: CalendarItemBinding
 
     init {
@@ -45,7 +45,8 @@ class CalendarItemViewHolder(
         binding = CalendarItemBinding(view as ConstraintLayout, bookedDateIndicatorView, dateLayout, dayOfMonthView, dayOfWeekView, 7)
     }
 
-    override fun bind(item: CalendarItem) {
+    override fun bind(obj: Any?) {
+        val item = obj as CalendarItem
         val dateLayout = binding.dateLayout
         val dayOfWeekView = binding.dayOfWeekView
         val dayOfMonthView = binding.dayOfMonthView

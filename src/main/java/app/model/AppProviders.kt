@@ -157,6 +157,7 @@ object AppProviders {
     lateinit var ptTrainersPresenter: LazyProvider<EventHub>
     lateinit var bookedTrainingsPresenter: LazyProvider<EventHub>
     lateinit var ptTrainersFilterPresenter: LazyProvider<EventHub>
+    lateinit var ptTrainerPresenter: LazyProvider<EventHub>
     lateinit var registrationPresenter: LazyProvider<EventHub>
     lateinit var eventHubAddMembershipProvider: LazyProvider<EventHub>
     lateinit var eventHubBuyMembershipProvider: LazyProvider<EventHub>

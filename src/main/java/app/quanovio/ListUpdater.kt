@@ -10,6 +10,13 @@ object ListUpdater {
     @JvmName("updateTyped")
     fun <T> update(list: MutableList<T>, items: List<T>) = list.update(items)
 
+    /** Puts new items in place of a set's content (the calendar's marked days). */
+    @JvmName("updateSet")
+    fun <T> update(set: MutableSet<T>, items: Set<T>) {
+        set.clear()
+        set.addAll(items)
+    }
+
     /** [update] under the name the referrals prizes tab calls. */
     fun <T> replaceAll(list: MutableList<T>, items: List<*>) = list.update(items)
 }

@@ -44,6 +44,7 @@ import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsA
 import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
+import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -90,6 +91,7 @@ object ScreenActivityMap {
             Screen.PROFILE to ProfileActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
+            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,

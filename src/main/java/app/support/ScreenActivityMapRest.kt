@@ -19,7 +19,6 @@ import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivit
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
-import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
@@ -38,7 +37,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.MAP to MapActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
-            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.RESET_PASSWORD_FB to ResetPasswordFacebookActivity::class,
 )

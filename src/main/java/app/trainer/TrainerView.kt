@@ -22,6 +22,8 @@ import events.EventSubject
 import torrerex.ClassesAction
 import torrerex.SelectDayEvent
 import torrerex.SelectSlotEvent
+import torrerex.SelectDayAction
+import torrerex.SlotSelectionAction
 import torrerex.TrainingScreenState
 
 import app.databinding.ChangePasswordBinding
@@ -34,9 +36,8 @@ import app.details.TrainerDetailsState
 import app.model.AppProviders
 import app.model.StateEventHub
 
-import app.functions2.MappingFunction
 
-class TrainerView(context: Context) : LinearLayout(context, null), StateEventHub<State?> {
+class TrainerView(context: Context) : LinearLayout(context, null), StateEventHub {
 
   override val eventS: EventSubject<Any?> = EventSubject()
 
@@ -63,17 +64,17 @@ class TrainerView(context: Context) : LinearLayout(context, null), StateEventHub
       // Each tab event type is mapped to its trainer event and merged into this view's event
       // stream.
       it.trainerAvailabilityTab.eventS.ofType(ClassesAction::class.java)
-          .map(FunctionAdapter(MappingFunction(23), 2))
+          .map { TrainingsAction }
           .subscribeTo(eventS)
-      it.trainerAvailabilityTab.eventS.ofType(SelectSlotEvent::class.java)
-          .map(FunctionAdapter(MappingFunction(24), 3))
+      it.trainerAvailabilityTab.eventS.ofType(SlotSelectionAction::class.java)
+          .map { SelectSlot(it.startDateTime) }
           .subscribeTo(eventS)
-      it.trainerAvailabilityTab.eventS.ofType(SelectDayEvent::class.java)
-          .map(FunctionAdapter(MappingFunction(25), 4))
+      it.trainerAvailabilityTab.eventS.ofType(SelectDayAction::class.java)
+          .map { SelectDay(it.date) }
           .subscribeTo(eventS)
       // Every presenter event is turned into the single BookingRequest event.
       presenter.eventS
-          .map(FunctionAdapter(MappingFunction(26), 5))
+          .map { BookingRequest }
           .subscribeTo(eventS)
     }
   }
@@ -87,7 +88,8 @@ class TrainerView(context: Context) : LinearLayout(context, null), StateEventHub
   /**
    * A null state still renders: the tabs receive null and the presenter an empty list.
    */
-  override fun accept(state: State?) {
+  override fun accept(message: Any?) {
+    val state = message as State?
     // Without a trainer name the default title is shown, resolved from the current activity or the application.
     val title = state?.displayName ?: run {
       // Providers are initialised first so the application context is available when no activity

@@ -30,3 +30,6 @@ fun setupTabs(tabLayout: com.google.android.material.tabs.TabLayout, pagerContai
 /** Loads [imageUrl] with its corners rounded by [radius] pixels (the club details' photo strip). */
 fun ImageView.loadImage(imageUrl: String?, centerCrop: Boolean, radius: Int) =
     loadImage(imageUrl, centerCrop = centerCrop, cornerRadius = radius)
+
+/** The colour [resId] in [view]'s theme. */
+fun colorOf(view: android.view.View, @androidx.annotation.ColorRes resId: Int): Int = view.colorOf(resId)

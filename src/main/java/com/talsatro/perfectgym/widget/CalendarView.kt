@@ -3,6 +3,9 @@ package com.talsatro.perfectgym.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.calendar.CalendarItemViewHolder
+import ui.inflate
 import android.widget.FrameLayout
 import app.calendar.CalendarItem
 import app.calendar.CalendarState
@@ -28,7 +31,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * list is rebuilt.
      */
     private var selectedIndex: Int = 0
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
 
     private val dates = mutableListOf<CalendarItem>()
 
@@ -40,8 +43,8 @@ class CalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     init {
         adapterHolder = AdapterBinding.inflate(LayoutInflater.from(context), this, true)
 
-        adapterHolder.recyclerView.adapter = AdapterBuilder.build(dates, true) { item: CalendarItem ->
-            selectItem(item)
+        adapterHolder.recyclerView.adapter = AdapterBuilder.build(dates, true) { parent: ViewGroup ->
+            CalendarItemViewHolder(this, parent.inflate(R.layout.calendar_item, false))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talsatro.perfectgym.db.dao
 
+import app.calendar.CalendarItem
+import com.talsatro.perfectgym.widget.CalendarView
 import com.talsatro.perfectgym.data.ContractPaymentLink
 import com.talsatro.perfectgym.data.GeneratePaymentLinkResponse
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
@@ -27,6 +29,10 @@ class ActionDispatcher(val switchId: Int, val capturedFirst: Any?, val capturedS
                         contractId
                     )
                 )
+            }
+            18 -> {
+                (capturedFirst as CalendarView).selectItem(capturedSecond as CalendarItem)
+                Unit
             }
             else -> throw IllegalArgumentException("no action $switchId")
         }

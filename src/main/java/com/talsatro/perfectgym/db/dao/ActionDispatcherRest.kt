@@ -1,6 +1,6 @@
 // ActionDispatcher's switches other than 7 (DAO inserts, payment-link and reminder lambdas, view and
-// notification actions of other versions), moved here unchanged: their callers (app/classes3/QuanoVioLayout,
-// app/calendar/CalendarItemViewHolder) are out, and activitytypes, alarms, di, handlers, notifications,
+// notification actions of other versions), moved here unchanged: their caller app/classes3/QuanoVioLayout is out
+// (kind 18, the calendar's day tap, is back in ActionDispatcher), and activitytypes, alarms, di, handlers, notifications,
 // paymenterrors, paymentlink, reminders, runnables, strings and time classes they need exist nowhere.
 import activitytypes.ActivityTypeSelection
 import activitytypes.ActivityTypeState
@@ -259,10 +259,6 @@ import io.reactivex.Single
                 removedReminders.forEach { reminder ->
                     reminderScheduler.cancelReminder(reminder)
                 }
-                Unit
-            }
-            18 -> {
-                (capturedFirst as CalendarView).selectItem(capturedSecond as CalendarItem)
                 Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.pt.trainer.availability
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import torrerex.ActionAdapter
+import torrerex.ClassesAction
 import binding.TrainerAvailabilityBinding
 import app.calendar.CalendarState
 import app.calendar.SelectDay
@@ -18,11 +18,11 @@ import app.support.publishLatest as shared
 import app.support.RxExtensions.publishLatest as shared
 import app.support.subscribeNext
 import app.support.subscribeWith
-import views.inflate
+import ui.inflate
 import app.trainer3.throttledRefreshes
 
 class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
-    StateEventHub<TrainingScreenState?> {
+    StateEventHub {
 
     override val eventS = EventSubject<Any>()
 
@@ -37,7 +37,7 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
         // shared() lets the scroll subscriber and the event subscriber use one upstream
         // subscription.
         val selectedDays = binding.calendarView.eventS.ofType(SelectDay::class.java)
-            .map { it.selected }
+            .map { it.date }
             .shared()
         selectedDays.subscribeNext(binding.slotsList::scrollToDate)
         selectedDays
@@ -56,13 +56,14 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
             .subscribeWith(eventS)
 
         binding.swipeToRefresh.throttledRefreshes()
-            .map { ActionAdapter() }
+            .map { ClassesAction }
             .subscribeWith(eventS)
     }
 
-    override fun accept(state: TrainingScreenState?) {
+    override fun accept(message: Any?) {
+        val state = message as TrainingScreenState?
         // The spinner shows only while a non-null state reports loading. A null state stops it.
-        binding.swipeToRefresh.isRefreshing = state != null && state.isLoading
+        binding.swipeToRefresh.isRefreshing = state != null && state.isRefreshing
         binding.calendarView.setState(
             state?.run {
                 // A day is marked when at least one slot starts on it. The hash set stores each
@@ -76,4 +77,7 @@ class TrainerAvailabilityView(context: Context, attrs: AttributeSet?) : LinearLa
         // A null screen state reaches the list as null, which shows its empty view.
         binding.slotsList.accept(state?.run { AvailableSlotsState(today, groupedSlots) })
     }
+
+    /** The trainer screen hands the tab its state under this name. */
+    fun render(state: TrainingScreenState?) = accept(state)
 }

@@ -33,7 +33,7 @@ class TrainerDetailsView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             trainerPositionView.setTextOrHide(model.role)
             trainerDescriptionView.setTextOrHide(model.description)
             // The image size is 128 dp converted to pixels for this device.
-            trainerPhotoView.loadImage(model.photoUrl, R.drawable.ic_photo_placeholder, true, dimensionResource = context.dpToPx(128))
+            trainerPhotoView.loadImage(model.photoUrl, R.drawable.ic_photo_placeholder, true, context.dpToPx(128))
         }
     }
 }
