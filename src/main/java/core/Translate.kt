@@ -2,5 +2,5 @@ package core
 
 import app.support.Translator
 
-/** The string resId in the app's language, formatted with args. */
-fun translate(resId: Int, vararg args: Any?): String = Translator.translate(resId, null, *args)
+/** The app's text of this string resource, formatted with [formatArgs] (app.support.Translator). */
+fun translate(resId: Int, vararg formatArgs: Any?): String = Translator.getString(resId, *formatArgs)
