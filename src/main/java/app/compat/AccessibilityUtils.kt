@@ -8,4 +8,7 @@ import androidx.core.view.ViewCompat
 object AccessibilityUtils {
     @JvmStatic
     fun setAccessibilityDelegate(view: View, delegate: AccessibilityDelegateCompat?) = ViewCompat.setAccessibilityDelegate(view, delegate)
+
+    @JvmStatic
+    fun setDelegate(view: View, delegate: AccessibilityDelegateCompat?) = setAccessibilityDelegate(view, delegate)
 }

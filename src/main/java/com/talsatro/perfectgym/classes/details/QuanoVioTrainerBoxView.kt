@@ -1,6 +1,6 @@
 package com.talsatro.perfectgym.classes.details
 
-import accessibility.AccessibilityUtils
+import app.compat.AccessibilityUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -17,19 +17,19 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.subscribeWith
 import app.trainer3.dpToPx
-import views.inflateLayout
+import app.trainer3.inflateLayout
 import app.trainer3.loadImage
 import app.trainer3.throttledClicks
 
 class QuanoVioTrainerBoxView(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), StateEventHub<TrainerState?> {
+) : ConstraintLayout(context, attrs), StateEventHub {
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
 
     private val binding: QuanoVioTrainerItemBinding
 
@@ -46,7 +46,7 @@ class QuanoVioTrainerBoxView(
             .subscribeWith(eventS)
     }
 
-    override fun accept(trainerState: TrainerState?) = bindTrainer(trainerState)
+    override fun accept(trainerState: Any?) = bindTrainer(trainerState as TrainerState?)
 
     fun bindTrainer(trainerState: TrainerState?) {
         // A null state hides the whole box and leaves the previous trainer's views untouched.
@@ -59,9 +59,9 @@ class QuanoVioTrainerBoxView(
 
         binding.trainerPhotoView.loadImage(
             trainerState.trainerPhotoUrl,
-            placeholder = R.drawable.ic_photo_placeholder,
-            isRound = true,
-            dpSize = context.dpToPx(40)
+            defaultImageResource = R.drawable.ic_photo_placeholder,
+            circleCrop = true,
+            resizeOnWidth = context.dpToPx(40)
         )
         binding.trainerNameView.text = name
         binding.trainerPositionView.text = trainersPosition
