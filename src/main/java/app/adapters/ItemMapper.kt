@@ -1,5 +1,7 @@
 package app.adapters
 
+import app.functions3.ClassesFilterClubItem
+import classesfilter.ClubSelected
 import android.view.View
 import com.talsatro.perfectgym.data.ReferralPrize
 import com.talsatro.perfectgym.profile.referrals.tab.ReferralsPrizesView
@@ -33,6 +35,7 @@ class ItemMapper(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) 
             // Reads the current email text at call time, so each event carries what the field held
             // when it fired.
             0 -> with(wrapper as ResetPasswordBinding) { return EmailProvided(resendPasswordEmail.getTextString()) }
+            2 -> { return ClubSelected((wrapper as ClassesFilterClubItem).id) }
             15 -> {
                 val prizesView = wrapper as ReferralsPrizesView
                 return R.layout.prize_item to { itemView: View -> PrizeViewHolder(prizesView, itemView) }

@@ -5,8 +5,6 @@ import com.talsatro.perfectgym.clubs.details.tab.ClubContactsView
 import app.calendar.CalendarItem
 import app.calendar.CalendarItemViewHolder
 import app.calendar.SelectDay
-import app.functions3.ClassesFilterClubItem
-import classesfilter.ClubSelected
 import app.classes.rating.ClassListItem
 import classrating.ClassRateHolder
 import classrating.DayHolder
@@ -49,7 +47,6 @@ import app.onboarding.WelcomeView
                 (wrapper as ProductsActivity).isFirstStart = (input as State).isTopCategory
                 return Unit
             }
-            2 -> { return ClubSelected((wrapper as ClassesFilterClubItem).id) }
             3 -> { return CodeProvided((wrapper as CodeFormBinding).code.getTextString()) }
             4 -> { return EmailSubmitted((wrapper as ScreenBinding).email.getTextString()) }
             5 -> {

@@ -1,7 +1,6 @@
 package app.functions3
 
 import app.adapters.ItemMapper
-import app.products.ActionMapper
 import app.support.ValueHolder
 import app.trainer3.NorsaLiaUiState
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -11,7 +10,7 @@ import com.talsatro.perfectgym.data.DbFavouritesSettings
 class CallbackAdapter(
     val delegate: (Any?) -> Any?,
     val kind: Int
-) : vg.l_2<Any?>, vg.m_2<Any?, Any?>, vg.e_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any?> {
 
     /**
      * Rx consumer path always treats the delegate as a FavouritesFilterMapper, whatever kind says;
@@ -25,7 +24,7 @@ class CallbackAdapter(
      * Each kind casts the mapper result to the type its stream expects, so a wrong kind fails at
      * the cast rather than downstream.
      */
-    override fun apply_2(o: Any?): Any? = when (kind) {
+    override fun apply(o: Any): Any? = when (kind) {
         0 -> (delegate as ActionMapper).invoke(o) as List<*>
         // Result is discarded and Unit returned, so the stream only signals that the mapper ran.
         1 -> {
@@ -77,14 +76,14 @@ class CallbackAdapter(
         // ClassCastException.
         25 -> (delegate as NorsaLiaMapper).invoke(o) as NorsaLiaUiState
         26 -> (delegate as ItemMapper).invoke(o) as FavouriteSelectionEvent
-        27 -> (delegate as EventMapper).invoke(o) as Boolean
-        else -> (delegate as FavouritesFilterMapper).invoke(o) as ValueHolder
+        27 -> (delegate as EventMapper).invoke((o as ValueHolder<*>).value) as Boolean
+        else -> (delegate as FavouritesFilterMapper).invoke(o) as ValueHolder<*>
     }
 
     /**
      * Kind 15 and every other kind take the same path: the mapper result must be a Boolean.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val mapper = delegate as ActionMapper
         return when (kind) {
             15 -> mapper.invoke(o) as Boolean

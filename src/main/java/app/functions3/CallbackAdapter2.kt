@@ -1,35 +1,6 @@
 package app.functions3
 
-import android.content.Intent
-import app.catalog.items.CategoryCallback
-import app.catalog.items.CategoryRow
-import app.catalog.items.ProductCallback
-import app.catalog.items.ProductRow
-import app.contracts.ContractKindA
-import app.contracts.ContractKindB
-import app.dispatch2.LambdaDispatcher
-import app.products.ActionMapper
-import app.products.ChangeQuery
-import app.products.LoadMore
-import app.products.ProductSelected
-import app.products.ProductTapped
-import app.products.Refresh
-import app.reactive.ActionRunner
-import app.reactive.BiApplyFunction
-import app.reactive.Mapper
-import app.reactive.Predicate
-import app.resetpassword.ResetPasswordCancelled
-import app.resetpassword.ResetPasswordDismissed
-import app.resetpassword.ResetPasswordLoadingChanged
-import app.services.LambdaWrapper
-import app.services.ServiceIntentLauncher
 import app.support.ValueHolder
-import app.tasks.Cleanup
-import app.tasks.Completion
-import app.tasks.Token
-import com.talsatro.perfectgym.appmodel.AppEvent
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ScheduledFuture
 
 /**
  * Shared adapter for several callback shapes; [kind] selects which wrapped
@@ -38,13 +9,13 @@ import java.util.concurrent.ScheduledFuture
 class CallbackAdapter2(
     private val kind: Int,
     private val target: Any
-) : Mapper, ActionRunner, BiApplyFunction, Predicate, Completion, Cleanup {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     /**
      * Every kind casts the target to ValueMapper, so the result of the call is discarded and a
      * mismatched target fails with ClassCastException.
      */
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         when (kind) {
             2 -> {
                 val f = target as ValueMapper
@@ -70,38 +41,6 @@ class CallbackAdapter2(
                 val f = target as EventMapper
                 return f.invoke(value) as FavouritesDisabled
             }
-            12 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as ResetPasswordLoadingChanged
-            }
-            17 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as ChangeQuery
-            }
-            18 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as ProductSelected
-            }
-            19 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as ProductTapped
-            }
-            9 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as AppEvent.System.OpenEmailClient
-            }
-            10 -> {
-                val f = target as EventMapper
-                return f.invoke(value) as AppEvent.User.ChooseScreen
-            }
-            21 -> {
-                val f = target as CategoryCallback
-                return f.invoke(value) as CategoryRow
-            }
-            23 -> {
-                val f = target as ProductCallback
-                return f.invoke(value) as ProductRow
-            }
             5 -> {
                 val f = target as ActionMapper
                 return f.invoke(value) as Boolean
@@ -116,97 +55,15 @@ class CallbackAdapter2(
             }
             4 -> {
                 val f = target as ValueMapper
-                return f.invoke(value) as ValueHolder
+                return f.invoke(value) as ValueHolder<*>
             }
             8 -> {
                 val f = target as ValueMapper
-                return f.invoke(value) as ValueHolder
+                return f.invoke(value) as ValueHolder<*>
             }
         }
-        // These kinds run the mapper only for its side effect or its cast checks and then return a
-        // fixed value, ignoring whatever the mapper produced.
-        when (kind) {
-            13 -> {
-                val f = target as EventMapper
-                f.invoke(value)
-                return ResetPasswordDismissed
-            }
-            14 -> {
-                val f = target as EventMapper
-                f.invoke(value)
-                return ResetPasswordCancelled
-            }
-            24 -> {
-                val f = target as EventMapper
-                f.invoke(value)
-                return ContractKindA
-            }
-            15 -> {
-                val f = target as EventMapper
-                f.invoke(value)
-                return LoadMore
-            }
-            16 -> {
-                val f = target as EventMapper
-                f.invoke(value)
-                return Refresh
-            }
-        }
-        // Any kind not listed above falls through to ContractKindB, so an unknown kind never
-        // throws on its own, only through the EventMapper cast.
-        val f = target as EventMapper
-        f.invoke(value)
-        return ContractKindB
-    }
-
-    /**
-     * Whatever kind is set, the two-argument form always expects a LambdaDispatcher that yields a
-     * ResetPassword event.
-     */
-    override fun apply(first: Any, second: Any): Any? {
-        val f = target as LambdaDispatcher
-        return f.invoke(first, second) as AppEvent.User.Auth.ResetPassword
-    }
-
-    /**
-     * Only kind 20 routes to a CategoryCallback, and every other kind is treated as a
-     * ProductCallback predicate.
-     */
-    override fun test(value: Any): Boolean {
-        when (kind) {
-            20 -> {
-                val f = target as CategoryCallback
-                return f.invoke(value) as Boolean
-            }
-        }
-        val f = target as ProductCallback
-        return f.invoke(value) as Boolean
-    }
-
-    /**
-     * Kind 27 finishes the service intent and kind 28 completes the wrapper with a null result.
-     * Any other kind cancels a scheduled future without interrupting it if it is already running.
-     */
-    override fun runCleanup(task: Token) {
-        when (kind) {
-            27 -> {
-                ServiceIntentLauncher.completeIntent(target as Intent)
-                return
-            }
-            28 -> {
-                val w = target as LambdaWrapper
-                w.completion.setResult(null)
-                return
-            }
-        }
-        (target as ScheduledFuture<*>).cancel(false)
-    }
-
-    /**
-     * Each call counts the latch down by one, and the returned value is always null.
-     */
-    override fun releaseLatch(task: Token): Any? {
-        (target as CountDownLatch).countDown()
-        return null
+        // The other kinds (reset password, products, catalog, contracts) wait in CallbackAdapter2Rest with their
+        // screens.
+        throw IllegalArgumentException("CallbackAdapter2 kind $kind is not in the build")
     }
 }

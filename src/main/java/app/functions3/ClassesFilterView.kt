@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.metrics.Callback
+import app.functions3.FilterViews as Callback
 import app.model.StateEventHub
-import app.products.ActionMapper
+import app.functions3.ActionMapper
 import app.support.RxExtensions.subscribeWith
 import app.trainer3.ViewFinder
 import app.trainer3.bindToolbarTitle
@@ -17,22 +17,25 @@ import com.talsatro.perfectgym.classes.filter.NorsaLiaSection
 import com.talsatro.perfectgym.classes.filter.FavouritesFilterSection
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
+import events.EventSubject
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableMap
 
 /**
  * Screen view for the classes filter; it merges section and save-button events into one subject
  * and renders the state it is given.
  */
 class ClassesFilterView(activity: ClassesFilterActivity) :
-    LinearLayout(activity, null), StateEventHub<ActivitiesOutput?> {
+    LinearLayout(activity, null), StateEventHub {
 
-    val eventSubject = eg.e_2()
+    val eventSubject = EventSubject<Any>()
     val callback: Callback
 
-    override val eventS: eg.f_2
+    override val eventS: EventSubject<Any>
         get() = eventSubject
 
     val toolbar: Toolbar
-        get() = callback.third as Toolbar
+        get() = callback.fourth as Toolbar
 
     init {
         orientation = LinearLayout.VERTICAL
@@ -76,21 +79,19 @@ class ClassesFilterView(activity: ClassesFilterActivity) :
         // Each event class from the favourites section is mapped through its own adapter kind, and
         // all of them are merged into eventS.
         val favouritesEvents = favouritesSection.eventS
-        val clubsSelection = eh.f0_2(
-            favouritesEvents.F(ClubsSelectionEvent::class.java),
+        val clubsSelection = ObservableMap(
+            favouritesEvents.ofType(ClubsSelectionEvent::class.java),
             CallbackAdapter(ActionMapper(23), 21),
-            3
         )
-        val favouriteToggle = eh.f0_2(
-            favouritesEvents.F(FavouriteToggleEvent::class.java),
+        val favouriteToggle = ObservableMap(
+            favouritesEvents.ofType(FavouriteToggleEvent::class.java),
             CallbackAdapter(ActionMapper(24), 22),
-            3
         )
         subscribeWith(
-            qg.g_2.C(
+            Observable.merge(
                 clubsSelection,
                 favouriteToggle,
-                eh.f0_2(favouritesEvents.F(SaveFiltersEvent::class.java), CallbackAdapter(ActionMapper(25), 23), 3)
+                ObservableMap(favouritesEvents.ofType(SaveFiltersEvent::class.java), CallbackAdapter(ActionMapper(25), 23))
             ),
             eventS
         )
@@ -98,33 +99,32 @@ class ClassesFilterView(activity: ClassesFilterActivity) :
         // Club section events are merged into the same eventS, so subscribers see one stream for
         // the whole screen.
         val clubsEvents = clubsSection.eventS
-        val screenEvents = eh.f0_2(
-            clubsEvents.F(ScreenEvent::class.java),
+        val screenEvents = ObservableMap(
+            clubsEvents.ofType(ScreenEvent::class.java),
             CallbackAdapter(ActionMapper(26), 24),
-            3
         )
-        val allSelected = eh.f0_2(
-            clubsEvents.F(AllSelected::class.java),
+        val allSelected = ObservableMap(
+            clubsEvents.ofType(AllSelected::class.java),
             CallbackAdapter(ActionMapper(21), 18),
-            3
         )
         subscribeWith(
-            qg.g_2.C(
+            Observable.merge(
                 screenEvents,
                 allSelected,
-                eh.f0_2(clubsEvents.F(FavouriteSelectionEvent::class.java), CallbackAdapter(ActionMapper(22), 19), 3)
+                ObservableMap(clubsEvents.ofType(FavouriteSelectionEvent::class.java), CallbackAdapter(ActionMapper(22), 19))
             ),
             eventS
         )
 
         val saveClicks = clickEvents(saveFiltersButton)
-        subscribeWith(eh.f0_2(saveClicks, CallbackAdapter(ActionMapper(20), 20), 3), eventS)
+        subscribeWith(ObservableMap(saveClicks, CallbackAdapter(ActionMapper(20), 20)), eventS)
     }
 
     /**
      * A null state renders empty clubs, no checkboxes ticked and the clubs section enabled.
      */
-    override fun accept(state: ActivitiesOutput?) {
+    override fun accept(state: Any?) {
+        state as ActivitiesOutput?
         val binding = callback
         (binding.first as NorsaLiaSection).bindSection(
             NorsaLiaState(

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.adapters.ItemMapper
-import app.metrics.Callback
+import app.functions3.FilterViews as Callback
 import app.model.AppInjector
 import app.support.ActivityHolder
 import app.support.BindableViewHolder
@@ -18,6 +18,7 @@ import app.trainer3.clickEvents
 import app.views.ClubItemBinding
 import com.talsatro.perfectgym.classes.filter.NorsaLiaSection
 import com.perfectgym.perfectgymgo2.oktopus.R
+import io.reactivex.internal.operators.observable.ObservableMap
 
 /**
  * Binds one checkable club row and sets its accessibility description from favourite state, name,
@@ -26,7 +27,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 class ClubItemViewHolder(
     val clubsSection: NorsaLiaSection,
     itemView: View
-) : BindableViewHolder<ClassesFilterClubItem>(itemView) {
+) : BindableViewHolder(itemView) {
 
     val binding: Callback
 
@@ -48,7 +49,8 @@ class ClubItemViewHolder(
         binding = Callback(itemView as LinearLayout, checkBox, clubItemBinding, 22)
     }
 
-    override fun bind(item: ClassesFilterClubItem) {
+    override fun bind(item: Any?) {
+        item as ClassesFilterClubItem
         val address = item.address
         val name = item.name
         val isChecked = item.isChecked
@@ -107,12 +109,11 @@ class ClubItemViewHolder(
         val binding = this.binding
         val root = binding.first as LinearLayout
         root.contentDescription = description
-        t1.r0_2.j(root, com.google.android.material.datepicker.h(5))
 
         // A new click subscription is added on every bind, so a recycled holder can forward clicks
         // more than once unless subscribeWith disposes earlier ones.
         val clicks = clickEvents(root)
-        subscribeWith(eh.f0_2(clicks, CallbackAdapter(ItemMapper(2, item), 26), 3), clubsSection.eventS)
+        subscribeWith(ObservableMap(clicks, CallbackAdapter(ItemMapper(2, item), 26)), clubsSection.eventS)
 
         clubsSection.setBackgroundResource(R.color.windowBackground)
 

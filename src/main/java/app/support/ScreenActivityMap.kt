@@ -5,6 +5,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
+import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
@@ -65,6 +66,7 @@ object ScreenActivityMap {
             Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
+            Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,

@@ -2,6 +2,7 @@ package app.trainer3
 
 import android.view.View
 import android.widget.ImageView
+import com.jakewharton.rxbinding3.view.clicks
 
 /** Reads [contentDescription] to accessibility services as the action of [stringRes]. */
 fun View.setContentDescriptionDelegate(stringRes: Int, contentDescription: String) =
@@ -15,6 +16,12 @@ fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, circular:
 fun setAccessibilityLabel(view: View, label: String?) = view.setAccessibilityLabel(label)
 
 fun throttledClicks(view: View) = view.throttledClicks()
+
+/** The taps on [view] (the classes filter's save button and club rows). */
+fun clickEvents(view: View) = view.clicks()
+
+/** Shows the string [titleRes] as the toolbar's title (the classes filter's call form). */
+fun bindToolbarTitle(toolbar: androidx.appcompat.widget.Toolbar, titleRes: Int) = toolbar.setTitleRes(titleRes)
 
 
 /** Loads [imageSource] into the shaped image, its corners rounded by [cornersSize] pixels. */

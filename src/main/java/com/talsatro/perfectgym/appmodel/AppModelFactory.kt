@@ -504,7 +504,7 @@ object AppModelFactory {
                 userTokenS, account.output.selectedContractIdS, generateContractManagementLink, scheduler)
         val buyContract = createContractPurchaseState(events.ofType(AppEvent.User.Account.Contract::class.java),
                 userTokenS, generateCreateContractLink, scheduler)
-        val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, favouritesSettingsS, saveDbFavouritesSettings)
+        val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, (favouritesSettingsS as Observable<Any>).map { Loaded(it) }, saveDbFavouritesSettings)
         val personalTrainings = GalriDexFeature.bind(events, dataRepo, userTokenS, chosenClub.output.selectedClubForTorreRexS,
                 getTrainerAvailability as Function2<Any, Any?, Any>, getAvailableSlots as Function2<Any, Any?, Any>, torreRexTypesS, trainersInClubS, availableProductsInClubS,
                 notificationTriggerTenMinS, scheduler)

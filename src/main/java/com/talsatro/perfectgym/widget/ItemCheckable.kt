@@ -86,6 +86,14 @@ class ItemCheckable @JvmOverloads constructor(
             binding.itemRadioButton.isChecked = true == checked
         }
 
+    /** The check mark as the classes filter's favourites section reads it (unset reads as unchecked). */
+    fun checkedState(): Boolean = checked == true
+
+    /** Sets the check mark (the classes filter's favourites section's call form). */
+    fun setChecked(isChecked: Boolean) {
+        checked = isChecked
+    }
+
     /**
      * Exactly one of the two controls is visible at a time.
      */

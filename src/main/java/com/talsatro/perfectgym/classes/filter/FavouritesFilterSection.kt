@@ -9,11 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import checks.StateChecks
+import java.util.Objects as StateChecks
 import com.talsatro.perfectgym.widget.ItemCheckable
-import com.google.android.material.datepicker.o_2
 import com.perfectgym.perfectgymgo2.oktopus.R
-import constraints.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import app.binding.FavouritesFilterSectionBinding
 import app.model.AppProviders
 import app.model.StateEventHub
@@ -21,15 +20,14 @@ import events.EventSubject
 import app.support.ActivityHolder
 import app.support.RxExtensions
 import app.support.TextFormatter
-import app.products.ActionMapper
-import operators.ChainedObservable
-import operators.TransformedObservable
+import app.functions3.ActionMapper
+import io.reactivex.internal.operators.observable.ObservableMap as TransformedObservable
 import app.functions3.CallbackAdapter
 import app.functions3.CallbackAdapter2
 import app.functions3.EventMapper
 import app.functions3.FavouritesFilterMapper
 import io.reactivex.Observable as Observable2
-import transition.TransitionHelper
+import android.transition.TransitionManager as TransitionHelper
 import viewbinding.SectionHeaderBinding
 import views.ViewFinder
 
@@ -44,9 +42,9 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
 
     var expanded = false
 
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
 
-    override val eventS: EventSubject
+    override val eventS: EventSubject<Any>
         get() = eventSource
 
     val binding: FavouritesFilterSectionBinding
@@ -93,43 +91,43 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
         val clubsCallback = CallbackAdapter(clubsMapper, 28)
         // Each checked stream is wrapped with RxExtensions.replayLatest so the later action and state
         // stages share one upstream subscription to the item events.
-        val clubsChecked = RxExtensions.replayLatest(TransformedObservable(clubsEvents, clubsCallback, 3))
+        val clubsChecked = RxExtensions.replayLatest(TransformedObservable(clubsEvents, clubsCallback))
         val clubsAction = ActionMapper(28)
         val clubsActionAdapter = CallbackAdapter2(1, clubsAction)
-        val clubsActions = TransformedObservable(clubsChecked, clubsActionAdapter, 3)
+        val clubsActions = TransformedObservable(clubsChecked, clubsActionAdapter)
         val clubsStateMapper = FavouritesFilterMapper(binding, 2)
         val clubsStateAdapter = CallbackAdapter2(2, clubsStateMapper)
-        val clubsStates = ChainedObservable(clubsActions, clubsStateAdapter, 1)
+        val clubsStates = clubsActions.doOnNext(clubsStateAdapter)
         val clubsEventMapper = EventMapper(0)
         val clubsEventAdapter = CallbackAdapter2(3, clubsEventMapper)
-        val norsaLiaEvents = TransformedObservable(clubsStates, clubsEventAdapter, 3)
+        val norsaLiaEvents = TransformedObservable(clubsStates, clubsEventAdapter)
 
         val trainersEvents = trainersItem.eventS
         val trainersMapper = FavouritesFilterMapper(binding, 3)
         val trainersCallback = CallbackAdapter2(4, trainersMapper)
-        val trainersChecked = RxExtensions.replayLatest(TransformedObservable(trainersEvents, trainersCallback, 3))
+        val trainersChecked = RxExtensions.replayLatest(TransformedObservable(trainersEvents, trainersCallback))
         val trainersAction = ActionMapper(29)
         val trainersActionAdapter = CallbackAdapter2(5, trainersAction)
-        val trainersActions = TransformedObservable(trainersChecked, trainersActionAdapter, 3)
+        val trainersActions = TransformedObservable(trainersChecked, trainersActionAdapter)
         val trainersStateMapper = FavouritesFilterMapper(binding, 4)
         val trainersStateAdapter = CallbackAdapter2(6, trainersStateMapper)
-        val trainersStates = ChainedObservable(trainersActions, trainersStateAdapter, 1)
+        val trainersStates = trainersActions.doOnNext(trainersStateAdapter)
         val trainersEventMapper = EventMapper(1)
         val trainersEventAdapter = CallbackAdapter2(7, trainersEventMapper)
-        val trainersFilterEvents = TransformedObservable(trainersStates, trainersEventAdapter, 3)
+        val trainersFilterEvents = TransformedObservable(trainersStates, trainersEventAdapter)
 
         val classesEvents = classesItem.eventS
         val classesMapper = FavouritesFilterMapper(binding, 5)
         val classesCallback = CallbackAdapter2(8, classesMapper)
         // The classes chain puts its event mapper before the state stage and its action mapper
         // last, which is the reverse of the clubs and trainers order.
-        val classesChecked = RxExtensions.replayLatest(TransformedObservable(classesEvents, classesCallback, 3))
+        val classesChecked = RxExtensions.replayLatest(TransformedObservable(classesEvents, classesCallback))
         val classesEventMapper = EventMapper(2)
         val classesEventCallback = CallbackAdapter(classesEventMapper, 27)
-        val classesActions = TransformedObservable(classesChecked, classesEventCallback, 3)
+        val classesActions = TransformedObservable(classesChecked, classesEventCallback)
         val classesStateMapper = FavouritesFilterMapper(binding, 1)
         val classesStateCallback = CallbackAdapter(classesStateMapper, 29)
-        val classesStates = ChainedObservable(classesActions, classesStateCallback, 1)
+        val classesStates = classesActions.doOnNext(classesStateCallback)
         val classesAction = ActionMapper(27)
         val classesActionAdapter = CallbackAdapter2(0, classesAction)
         // All three chains are merged and bound to eventS, so subscribers see one event stream in
@@ -138,12 +136,10 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
             Observable2.merge(
                 norsaLiaEvents,
                 trainersFilterEvents,
-                TransformedObservable(classesStates, classesActionAdapter, 3)
+                TransformedObservable(classesStates, classesActionAdapter)
             ),
             eventS
         )
-
-        (header.group as LinearLayout).setOnClickListener(o_2(5, this))
     }
 
     /**
@@ -151,7 +147,7 @@ class FavouritesFilterSection(context: Context, attrs: AttributeSet?) : FrameLay
      * is not otherwise used.
      */
     override fun accept(value: Any?) {
-        StateChecks.verify(value)
+        StateChecks.requireNonNull(value)
         visibility = View.GONE
     }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import classesfilter.NorsaLiaDelegate
 import app.functions3.NorsaLiaState
+import app.functions3.ClassesFilterClubItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClassesFilterClubsSectionBinding
 import app.quanovio.AdapterBuilder
@@ -15,19 +16,19 @@ import app.model.AppProviders
 import app.model.StateEventHub
 import events.EventSubject
 import app.support.subscribeWith
-import transitions.TransitionHelper
+import android.transition.TransitionManager as TransitionHelper
 import app.trainer3.throttledClicks
 
 class NorsaLiaSection(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), StateEventHub<NorsaLiaState?> {
+) : FrameLayout(context, attrs), StateEventHub {
 
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     override val eventS
         get() = eventSubject
 
-    private val clubs = mutableListOf<Any>()
+    val clubs = mutableListOf<ClassesFilterClubItem>()
     private val binding: ClassesFilterClubsSectionBinding
 
     private var expanded: Boolean = false
@@ -37,7 +38,7 @@ class NorsaLiaSection(
      */
     private var lastToggleTime = 0L
 
-    override fun accept(state: NorsaLiaState?) = bindSection(state)
+    override fun accept(state: Any?) = bindSection(state as NorsaLiaState?)
 
     fun animateExpand(resId: Int, arrowRotation: Float) {
         val constraintSet = ConstraintSet().apply { clone(context, resId) }
