@@ -6,6 +6,7 @@ import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivit
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
+import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
@@ -68,6 +69,7 @@ object ScreenActivityMap {
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
+            Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CLUBS to ClubsActivity::class,
