@@ -3,6 +3,7 @@ package com.talsatro.perfectgym
 import app.model.registrationModelImpl
 import app.model.contractsModelImpl
 import app.model.contractDetailsModelImpl
+import app.model.RateClassModelImpl
 import app.model.productsModelImpl
 import app.trainer2.TrainerDetailsModel
 import app.model.PtTrainersModelImpl
@@ -330,6 +331,7 @@ class PerfectGymApplication : Application() {
         AppProviders.trainerDetails = ProviderFactory.create(TrainerDetailsModel)
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
+        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)

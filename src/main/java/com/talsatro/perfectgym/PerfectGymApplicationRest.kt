@@ -7,7 +7,6 @@ package com.talsatro.perfectgym
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
-        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
         AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
