@@ -1,6 +1,10 @@
 package app.adapters
 
+import app.functions3.ClassesFilterClubItem
+import classesfilter.ClubSelected
 import android.view.View
+import app.calendar.CalendarItem
+import app.calendar.SelectDay
 import com.talsatro.perfectgym.data.ReferralPrize
 import com.talsatro.perfectgym.profile.referrals.tab.ReferralsPrizesView
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -33,11 +37,13 @@ class ItemMapper(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) 
             // Reads the current email text at call time, so each event carries what the field held
             // when it fired.
             0 -> with(wrapper as ResetPasswordBinding) { return EmailProvided(resendPasswordEmail.getTextString()) }
+            2 -> { return ClubSelected((wrapper as ClassesFilterClubItem).id) }
             15 -> {
                 val prizesView = wrapper as ReferralsPrizesView
                 return R.layout.prize_item to { itemView: View -> PrizeViewHolder(prizesView, itemView) }
             }
             16 -> { return ReferralsStore((wrapper as ReferralPrize).id) }
+            23 -> { return SelectDay((wrapper as CalendarItem).localDate) }
             21 -> {
                 val membershipsView = wrapper as MultipleMembershipsFoundView
                 return R.layout.multiple_memberships_found_item to { itemView: View -> MembershipViewHolder(membershipsView, itemView) }

@@ -5,8 +5,6 @@ import com.talsatro.perfectgym.clubs.details.tab.ClubContactsView
 import app.calendar.CalendarItem
 import app.calendar.CalendarItemViewHolder
 import app.calendar.SelectDay
-import app.functions3.ClassesFilterClubItem
-import classesfilter.ClubSelected
 import app.classes.rating.ClassListItem
 import classrating.ClassRateHolder
 import classrating.DayHolder
@@ -49,7 +47,6 @@ import app.onboarding.WelcomeView
                 (wrapper as ProductsActivity).isFirstStart = (input as State).isTopCategory
                 return Unit
             }
-            2 -> { return ClubSelected((wrapper as ClassesFilterClubItem).id) }
             3 -> { return CodeProvided((wrapper as CodeFormBinding).code.getTextString()) }
             4 -> { return EmailSubmitted((wrapper as ScreenBinding).email.getTextString()) }
             5 -> {
@@ -102,7 +99,6 @@ import app.onboarding.WelcomeView
                 val calendarView = wrapper as CalendarView
                 return R.layout.calendar_item to { itemView: View -> CalendarItemViewHolder(calendarView, itemView) }
             }
-            23 -> { return SelectDay((wrapper as CalendarItem).localDate) }
             // Returns the captured value unchanged, whatever the input.
             24 -> { return wrapper }
             25 -> {

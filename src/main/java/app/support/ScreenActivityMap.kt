@@ -6,11 +6,13 @@ import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivit
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
+import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
 import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
+import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.home.notifications.NotificationsHistoryActivity
 import com.talsatro.perfectgym.home.notifications.details.NotificationDetailsActivity
@@ -48,6 +50,7 @@ import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsA
 import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
+import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -68,6 +71,7 @@ object ScreenActivityMap {
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
+            Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
@@ -88,6 +92,7 @@ object ScreenActivityMap {
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
+            Screen.MAP to MapActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,
@@ -97,6 +102,7 @@ object ScreenActivityMap {
             Screen.PROFILE to ProfileActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,
             Screen.PT_BOOKED_TRAININGS to BookedTrainingsActivity::class,
+            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,

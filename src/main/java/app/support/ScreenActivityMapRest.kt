@@ -7,15 +7,12 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
-import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
-import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
@@ -24,13 +21,10 @@ private val screensOutOfTheBuild = mapOf(
             Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
             Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
-            Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
-            Screen.MAP to MapActivity::class,
             Screen.PERFECT_SCORE to PerfectScoreActivity::class,
-            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )
