@@ -3,6 +3,7 @@ package com.talsatro.perfectgym
 import app.model.registrationModelImpl
 import app.model.contractsModelImpl
 import app.model.contractDetailsModelImpl
+import app.model.mapModelImpl
 import app.model.RateClassModelImpl
 import app.model.productsModelImpl
 import app.trainer2.TrainerDetailsModel
@@ -332,6 +333,7 @@ class PerfectGymApplication : Application() {
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
+        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)

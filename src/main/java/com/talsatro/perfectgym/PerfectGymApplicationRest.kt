@@ -13,7 +13,6 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
-        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
