@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppProviders
 import app.model.BottomNavigationModelFunction
@@ -18,6 +19,7 @@ import app.support.Translator
 import app.support.ValueHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.BookingModalType
 import com.talsatro.perfectgym.data.TorreRexBlock
 import com.talsatro.perfectgym.data.TorreRexBlockStatus
 import com.talsatro.perfectgym.data.TorreRexSlot
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import support.ProviderFactory
 import java.time.Instant
 import java.time.ZoneOffset
@@ -45,9 +48,10 @@ import java.util.Locale
 @Config(application = Application::class)
 class TrainerActivityTest {
 
-    @Test
-    fun showsATrainersFreeSlotsByStartAndDayAndSendsThePickedDaySlotAndFavourite() {
-        val appEvents = mutableListOf<Any>()
+    private val appEvents = mutableListOf<Any>()
+
+    /** Opens the screen of trainer 7 with its free slots, on 14 December, with the sessions that overlap the one just booked. */
+    private fun open(overlapping: List<Any> = emptyList()): TrainerActivity {
         fun slot(start: String, minutes: Int) = TorreRexSlot("PT", start, minutes, 1, "Downtown", 3, 4, 7, "Anna Nowak", null)
         useAppModelOutput(appModelOutput(mapOf(
             "selectedTrainerS" to Observable.just(ValueHolder(Trainer(7, "Anna Nowak", null, "Personal trainer", null))),
@@ -56,7 +60,7 @@ class TrainerActivityTest {
             "personalTrainingsSlotsS" to Observable.just(listOf(slot("2026-12-15T09:00:00Z", 60), slot("2026-12-14T10:00:00Z", 30), slot("2026-12-14T10:00:00Z", 60))),
             "trainerAvailabilityS" to Observable.just(listOf(TorreRexBlock(LocalDateTime.of(2026, 12, 15, 9, 0), LocalDateTime.of(2026, 12, 15, 12, 0), TorreRexBlockStatus.Available))),
             "isPtLoadingInProgressS" to Observable.just(false),
-            "overlappingSessionS" to Observable.just(emptyList<Any>()),
+            "overlappingSessionS" to Observable.just(overlapping),
             "currentTimeOneMinuteS" to Observable.just(Instant.parse("2026-12-14T08:00:00Z"))
         )), appEvents)
         AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
@@ -69,6 +73,12 @@ class TrainerActivityTest {
 
         val activity = Robolectric.buildActivity(TrainerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun showsATrainersFreeSlotsByStartAndDayAndSendsThePickedDaySlotAndFavourite() {
+        val activity = open()
         assertEquals("Anna Nowak", activity.requireViewById<Toolbar>(R.id.toolbar).title.toString())
         fun rows(list: RecyclerView): List<View> {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -85,5 +95,16 @@ class TrainerActivityTest {
         assertEquals(listOf<Any>(AppEvent.User.PersonalTrainings.LoadTrainingsForDate(LocalDate.of(2026, 12, 15)),
             AppEvent.User.PersonalTrainings.SelectSlot(DateUtils2.toLocalDateTime("2026-12-14T10:00:00Z")),
             AppEvent.User.Trainers.AddToFavourites(7)), appEvents)
+    }
+
+    @Test
+    fun aBookingThatOverlapsABookedSessionIsShownUntilClosedAndClosingHidesIt() {
+        open(listOf(BookingModalType.IncompatibleBooking(TorreRexBlock(LocalDateTime.of(2026, 12, 14, 10, 0), LocalDateTime.of(2026, 12, 14, 11, 0), TorreRexBlockStatus.Available))))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You already have 10:00 at this time.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(AppEvent.User.Classes.HideOverlappingDialog), appEvents)
     }
 }
