@@ -58,10 +58,9 @@ class ActionMapper(val kind: Int) : (Any) -> Any? {
             val credentials = value as CredentialsWithError
             AppEvent.User.Auth.Login(credentials.email, credentials.password)
         }
-        // Kinds 15, 16 and 18 share the value 6, so changing it in one place breaks the filter in
-        // kind 18.
-        15 -> AppEvent.User.ChooseScreen(Screen.RESET_PASSWORD, 6)
-        16 -> AppEvent.User.ChooseScreen(ScreenActivityMap.defaultScreen, 6)
+        // Kinds 15 and 16 open the screen with ChooseScreen's defaults (R8 gave its default mask, 6).
+        15 -> AppEvent.User.ChooseScreen(Screen.RESET_PASSWORD)
+        16 -> AppEvent.User.ChooseScreen(ScreenActivityMap.defaultScreen)
         17 -> ValueHolder(null)
         // Throws if value is not an Int.
         18 -> value as Int == 6
@@ -69,10 +68,10 @@ class ActionMapper(val kind: Int) : (Any) -> Any? {
         20 -> ContactModel
         21 -> true
         22 -> AppEvent.User.PerfectScore.OpenAwards
-        23 -> AppEvent.User.PerfectScore.ChangeSettings(0)
+        23 -> AppEvent.User.PerfectScore.ChangeSettings(false)
         24 -> false
         25 -> (value as DbPerfectScoreLevel).points
-        26 -> (value as ValueHolder).value
+        26 -> (value as ValueHolder<*>).value
         27 -> AppEvent.User.PerfectScore.Refresh
         28 -> RefreshClicked
         else -> PerfectScoreStatus

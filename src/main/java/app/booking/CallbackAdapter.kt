@@ -1,9 +1,5 @@
 package app.booking
 
-import a0.a1_2
-import android.util.Log
-import g.h0_2
-import java.util.concurrent.Executor
 import login.ContactModel
 import login.CredentialsWithError
 import ui.perfectscore.OpenAwardsClicked
@@ -18,14 +14,14 @@ import ui.perfectscore.SettingsClosed
  * [kind] selects how [receiver] is called and what is returned.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackAdapter(val kind: Int, val receiver: Any) : vg.l_2<Any, Any?>,
-    vg.m_2<Any>, vg.b_2<Any, Any, Any>, ke.a_2<Any> {
+class CallbackAdapter(val kind: Int, val receiver: Any) : io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.Predicate<Any>, io.reactivex.functions.BiFunction<Any, Any, Any> {
 
     /**
      * Kinds 9, 11, 14, 15, 19, 20, 21, 22 and 24 run the mapper for its effect and return a fixed
      * value instead of its result.
      */
-    override fun apply_2(value: Any): Any? = when (kind) {
+    override fun apply(value: Any): Any? = when (kind) {
         0 -> (receiver as (Any) -> Any?).invoke(value)
         1 -> (receiver as (Any) -> Any?).invoke(value)
         3 -> (receiver as ActionMapper).invoke(value)
@@ -82,33 +78,6 @@ class CallbackAdapter(val kind: Int, val receiver: Any) : vg.l_2<Any, Any?>,
         }
         25 -> (receiver as (Any) -> Any?).invoke(value)
         else -> (receiver as PerfectScoreMapper).invoke(value)
-    }
-
-    /**
-     * Kind 26 receives the native component; every other kind registers a rollouts subscriber.
-     */
-    override fun d(provider: ke.b_2<Any>) {
-        when (kind) {
-            26 -> {
-                val proxy = receiver as nd.a_2
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-                }
-                // Stores the provided component in the proxy so later calls on the proxy reach it.
-                proxy.b.set(provider.get() as nd.a_2)
-            }
-            else -> {
-                val subscriber = receiver as h0_2
-                val handler = ((provider.get() as we.a_2) as te.g_2).a().b
-                (handler.b0 as MutableSet<Any>).add(subscriber)
-                val task = (handler.Y as ue.d_2).b()
-                // The callback runs on the handler's executor once the task finishes.
-                task.e(handler.a0 as Executor, a1_2(handler, task, subscriber, 11))
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-                }
-            }
-        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.model
 
 import app.mapping.AppModelOutput
+import app.support.ValueHolder
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.ofType
@@ -22,7 +23,7 @@ fun perfectScoreModelImpl(outputs: AppModelOutput, inputs: Observable<AppInput>)
     val termsOfService = outputs.perfectScore.termsOfServiceLinkS
     val currentTime = outputs.currentTimeTenMinutesS
     val showProgress = outputs.perfectScore.isBusyS
-    val units = outputs.unitsS
+    val units = outputs.isNetworkAvailableS
 
     // Info progress turns on with a request or details input and off with a status input. It
     // starts false so the combined model can emit before any input.
@@ -48,7 +49,7 @@ fun perfectScoreModelImpl(outputs: AppModelOutput, inputs: Observable<AppInput>)
     val freezeCardVisibility = Observables.combineLatest(currentTime, settings) { time, settingsValue ->
         settingsValue is SettingsValue && settingsValue.canFreezePerfectScoreCard(time)
     }.shareReplay()
-    val termsOfServiceLink = termsOfService.map { it.toString() }.shareReplay()
+    val termsOfServiceLink = termsOfService.map { (it as ValueHolder<*>).value?.toString() ?: "" }.shareReplay()
 
     // Twelve streams are split into three groups because a single combineLatest takes fewer
     // sources. Nothing emits until every one of them has a value.

@@ -32,6 +32,7 @@ import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
@@ -86,6 +87,7 @@ object ScreenActivityMap {
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,
             Screen.NOTIFICATIONS to NotificationsHistoryActivity::class,
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
+            Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE to ProfileActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,

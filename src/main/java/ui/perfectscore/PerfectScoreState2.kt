@@ -32,3 +32,6 @@ data class PerfectScoreState2(
             ", showPointsExplanation=$showPointsExplanation, showCalculationChangeDialog=$showCalculationChangeDialog" +
             ", isCheckAwardsButtonVisible=$isCheckAwardsButtonVisible)"
 }
+
+/** The points tab reads the screen state under this name. */
+typealias PerfectScoreState = PerfectScoreState2

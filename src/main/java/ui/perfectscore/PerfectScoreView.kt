@@ -15,7 +15,7 @@ import app.model.StateEventHub
 import io.reactivex.Observable as Observable2
 import app.rx.operators.MappedObservable
 import app.support.Translator
-import app.support.compose2
+import app.support.subscribeWith as compose2
 import app.trainer3.ViewLookup
 import app.trainer3.colorOf
 import app.trainer3.inflate2
@@ -33,17 +33,17 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import ui.dialog.BookingDialogContent
 import ui.dialog.ContractKindA
 import ui.dialog.ContractKindB
-import ui.dialogs.DetailsController
-import ui.dialogs.DialogFactory
+import dialogs.DetailsController
+import dialogs.DialogFactory
 import ui.perfectscore.levels.LevelClick
 
 /**
  * Perfect score screen with two tabs and two dialogs. accept() draws a PerfectScoreState2, and
  * eventS merges refreshes, award, level and dialog actions with the events of the points tab.
  */
-class PerfectScoreView(context: Context) : CoordinatorLayout(context, null), StateEventHub<PerfectScoreState2?> {
+class PerfectScoreView(context: Context) : CoordinatorLayout(context, null), StateEventHub {
 
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
     /**
      * Each dialog has its own controller so the events of the two dialogs stay apart. Both
      * controllers are released in onDetachedFromWindow().
@@ -68,10 +68,10 @@ class PerfectScoreView(context: Context) : CoordinatorLayout(context, null), Sta
         viewHolder = ViewSet(
             checkAwardsButton,
             oneOfLayout,
-            perfectScoreLevelsView,
             yourPointsView,
             swipeToRefresh,
             tabLayout,
+            perfectScoreLevelsView,
             toolbar
         )
 
@@ -123,7 +123,8 @@ class PerfectScoreView(context: Context) : CoordinatorLayout(context, null), Sta
      * A null value stops the refresh indicator, hides the awards button and clears both dialogs.
      * The tab colours keep their last values because they are set only for a non-null value.
      */
-    override fun accept(value: PerfectScoreState2?) {
+    override fun accept(state: Any?) {
+        val value = state as PerfectScoreState2?
         val translator = Translator
         val viewHolder = this.viewHolder
         (viewHolder.primaryView as PerfectScoreYourPointsView).bindPoints(value)
@@ -199,7 +200,7 @@ class PerfectScoreView(context: Context) : CoordinatorLayout(context, null), Sta
         calculationDialogView.setDialog(dialog2)
     }
 
-    fun getToolbar(): Toolbar = viewHolder.toolbar as Toolbar
+    val toolbar: Toolbar get() = viewHolder.toolbar as Toolbar
 
     /**
      * Both dialog controllers are released before the view finishes detaching.

@@ -11,7 +11,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import app.binding.BindingHolder
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import eh.ObservableMap
+import app.rx.operators.MappedObservable as ObservableMap
 import app.quanovio.PerfectScoreMotivation
 import app.trainer3.ViewFinder
 import app.trainer3.inflate
@@ -28,7 +28,7 @@ class PerfectScoreYourPointsView(
     context: Context, attrs: AttributeSet?
 ) : NestedScrollView(context, attrs), StateEventHub {
 
-    private val events = EventSubject()
+    private val events = EventSubject<Any>()
 
     private val binding: BindingHolder
 
@@ -83,8 +83,8 @@ class PerfectScoreYourPointsView(
         // throws if monthlyNeededPoints is 0 and is not capped at 100.
         val currentMonthPointsInPercent = currentMonthPoints * 100 / monthlyNeededPoints
         val progress = binding.activity as ProgressView
-        progress.setPercent(currentMonthPointsInPercent)
-        progress.setProgressColorRes(currentLevel.color)
+        progress.percent = currentMonthPointsInPercent
+        progress.progressColorRes = currentLevel.color
         ensureTranslations()
         (binding.savedState as TextView).text =
             Translator.translate(R.string.android_integer_template, null, currentMonthPoints)
@@ -163,7 +163,7 @@ class PerfectScoreYourPointsView(
         readyCallback.setBackgroundResource(nextLevel?.backgroundDrawable ?: ZERO)
     }
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = events
 
     companion object {

@@ -1,0 +1,13 @@
+package app.booking
+
+import login.PasswordProvided
+
+// The booking flow's requests and the log-in's typed password, as ActionMapper gives them (kinds 0, 4, 10, 12).
+
+object ClassesRequested
+
+object SignUpItem
+
+object Date
+
+val PasswordProvided.string: String get() = password
