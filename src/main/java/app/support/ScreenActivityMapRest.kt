@@ -15,7 +15,6 @@ import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
-import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
@@ -31,6 +30,5 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.MAP to MapActivity::class,
-            Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )
