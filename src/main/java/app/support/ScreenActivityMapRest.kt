@@ -12,7 +12,6 @@ import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
-import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
@@ -25,6 +24,5 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.GOAL_WIZARD to GoalWizardActivity::class,
-            Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )
