@@ -3,9 +3,11 @@ package app.functions3
 import app.locations.LocationListStateOf
 import app.mapping.AppModelOutput
 import app.support.RxExtensions
+import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.ClassesFilter
+import com.talsatro.perfectgym.data.DEFAULT_FAVOURITES_SETTINGS
 import com.talsatro.perfectgym.data.DbFavouritesSettings
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -22,12 +24,15 @@ object ClassesFilterModel {
 
     @Suppress("UNCHECKED_CAST")
     fun classesFilterModelImpl(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
+        // The location is not needed: the clubs show without their distances until one arrives.
+        val locationS = (appModel.locationS as Observable<Any>).map { ValueHolder<Any?>(it) }.startWithArray(ValueHolder(null))
         val clubItemsS = RxExtensions.replayLatest(Observable.combineLatest(
-            appModel.clubs.currentFullListS as Observable<Any>, appModel.locationS as Observable<Any>,
+            appModel.clubs.currentFullListS as Observable<Any>, locationS,
             appModel.unitsS as Observable<Any>, appModel.clubs.favouriteClubS as Observable<Any>, LocationListStateOf
         ).map { it.entries })
+        // Until the member first saves them, no favourites settings are stored: the defaults stand for them.
         val savedS = RxExtensions.replayLatest(Observable.combineLatest(
-            appModel.classes.currentFilterS as Observable<ClassesFilter>, appModel.favourites.settingsS as Observable<DbFavouritesSettings>,
+            appModel.classes.currentFilterS as Observable<ClassesFilter>, (appModel.favourites.settingsS as Observable<DbFavouritesSettings>).startWith(DEFAULT_FAVOURITES_SETTINGS),
             BiFunction<ClassesFilter, DbFavouritesSettings, Choices> { filter, settings ->
                 Choices(filter.selectedClubsIds.orEmpty().toSet(), settings)
             }).distinctUntilChanged())
@@ -57,7 +62,7 @@ object ClassesFilterModel {
         )
         // The first change is always the saved choices, so the seed is never shown.
         val choicesS = RxExtensions.replayLatest(changes.scan(
-            Choices(emptySet(), DbFavouritesSettings(isFavouriteClassesEnabled = false, isFavouriteClubsEnabled = false, isFavouriteTrainersEnabled = false)),
+            Choices(emptySet(), DEFAULT_FAVOURITES_SETTINGS),
             BiFunction<Choices, (Choices) -> Choices, Choices> { choices, change -> change(choices) }
         ).skip(1))
 

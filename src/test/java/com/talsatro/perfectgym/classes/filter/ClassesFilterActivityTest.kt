@@ -13,7 +13,6 @@ import app.model.useAppModelOutput
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
-import app.support.ValueHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
@@ -68,7 +67,7 @@ class ClassesFilterActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         useAppModelOutput(appModelOutput(mapOf(
             "currentFullListS" to Observable.just(listOf(club(1, "Near", 52.001), club(2, "Far", 52.2), club(3, "Favourite", 52.5))),
-            "locationS" to Observable.just(ValueHolder(Location(52.0, 21.0))),
+            "locationS" to Observable.just(Location(52.0, 21.0)),
             "unitsS" to Observable.just(Units()),
             "favouriteClubS" to Observable.just(setOf(3L)),
             "currentFilterS" to Observable.just(ClassesFilter(selectedClubsIds = listOf(2L))),
