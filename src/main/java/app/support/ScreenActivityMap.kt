@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.clubs.ClubsActivity
 import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
+import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.home.notifications.NotificationsHistoryActivity
 import com.talsatro.perfectgym.home.notifications.details.NotificationDetailsActivity
@@ -36,6 +37,7 @@ import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.profile.products.ProductsActivity
 import com.talsatro.perfectgym.profile.products.filter.FilterClubActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
@@ -89,11 +91,13 @@ object ScreenActivityMap {
             Screen.INTEGRATION_DETAILS to IntegrationDetailsActivity::class,
             Screen.LOGIN to EmailActivity::class,
             Screen.LOGIN_PASSWORD to PasswordActivity::class,
+            Screen.MAP to MapActivity::class,
             Screen.MEMBER_CARD to MemberCardActivity::class,
             Screen.MEMBERSHIP to MembershipActivity::class,
             Screen.NOTIFICATION_DETAILS to NotificationDetailsActivity::class,
             Screen.NOTIFICATIONS to NotificationsHistoryActivity::class,
             Screen.OPENING_HOURS to OpeningHoursActivity::class,
+            Screen.PERFECT_SCORE to PerfectScoreActivity::class,
             Screen.PRODUCTS to ProductsActivity::class,
             Screen.PROFILE to ProfileActivity::class,
             Screen.PROFILE_EDIT to EditProfileActivity::class,

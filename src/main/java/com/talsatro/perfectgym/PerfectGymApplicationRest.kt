@@ -7,14 +7,12 @@ package com.talsatro.perfectgym
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
-        AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
         AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
-        AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
