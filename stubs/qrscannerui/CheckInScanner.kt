@@ -1,7 +1,8 @@
 // Stand-in for the camera's QR code scanner (a device, which can't be had here): no camera and no torch. Once
 // started, it hands over each code that is held before it (CheckInScanner.show, called by a test or the start
 // command), already decoded, as QrCodeScanned; its torch button stays hidden. The permission and readiness events
-// that the scan screen passes on are plain markers.
+// that the scan screen passes on are plain markers; a camera that may not be used (denied, or a rationale due) is the
+// error that the scan screen's model shows (app.checkin.OpenClicked), with its way to the app's settings.
 package qrscannerui
 
 import android.app.Activity
@@ -12,8 +13,8 @@ import com.talsatro.perfectgym.checkin.qrcode.scanner.TorchButtonState
 import io.reactivex.Observable
 
 object PermissionGranted
-object PermissionDenied
-object PermissionRationale
+typealias PermissionDenied = app.checkin.OpenClicked
+typealias PermissionRationale = app.checkin.OpenClicked
 object ScannerReady
 
 data class TorchStateChanged(val torchButtonState: TorchButtonState)

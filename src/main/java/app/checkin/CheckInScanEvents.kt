@@ -32,7 +32,7 @@ object SettingsClicked
 /** The screen is closed. */
 object ScreenClicked
 
-/** An error is shown. */
+/** An error is shown: the camera may not be used (the scanner's PermissionDenied and PermissionRationale). */
 object OpenClicked
 
 /** No check-in result is shown. */

@@ -16,6 +16,7 @@ import app.support.Translator
 import app.support.ValueHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbFamilyMember
@@ -27,6 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,5 +90,29 @@ class CheckInScanQrCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", resultText.text.toString())
         assertFalse(activity.requireViewById<View>(R.id.resultCloseButton).isShown)
+    }
+
+    @Test
+    fun aCameraThatMayNotBeUsedLeadsToTheSettingsAndWithoutFamilyBookingOnlyTheAccountChecksIn() {
+        val appEvents = mutableListOf<Any>()
+        useAppModelOutput(appModelOutput(mapOf(
+            "userAccountS" to Observable.just(ValueHolder(DbAccount(1, 0, false, "anna@example.com", "Anna", "Nowak", null, null, null, null, true, null, null))),
+            "familyMembersS" to Observable.just(listOf(DbFamilyMember(5, null, 1, "2020-01-01", null, "Ola", "Nowak", null, RelationType.values()[0], 40, false, 0, null, null, null, 7))),
+            "featureSettingsS" to Observable.just(listOf(DbFeatureSetting(1, 0, false, DynamicFeature.FAMILY_BOOKING, 1)))
+        )), appEvents)
+        AppProviders.provideApplication = ApplicationHolder(RuntimeEnvironment.getApplication())
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.provideLocale = { java.util.Locale.US }
+        AppProviders.comparatorProvider = v0_2(24)
+        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+
+        val activity = Robolectric.buildActivity(CheckInScanQrCodeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.requireViewById<View>(R.id.familyMembersList).isShown)
+        assertTrue(activity.requireViewById<View>(R.id.settingsButton).isShown)
+        activity.requireViewById<View>(R.id.settingsButton).performClick()
+        activity.requireViewById<View>(R.id.closeButton).performClick()
+        assertEquals(listOf(AppEvent.User.OpenAppSettings, AppEvent.User.ChooseScreen(Screen.UNKNOWN)), appEvents)
     }
 }
