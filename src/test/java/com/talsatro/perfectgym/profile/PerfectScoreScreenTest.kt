@@ -76,7 +76,7 @@ class PerfectScoreScreenTest {
     }
 
     @Test
-    fun theCalculationChangeDialogShowsUntilClosedAndItsDetailsOpenTheExplanation() {
+    fun theCalculationChangeDialogsDetailsCloseItForGoodAndOpenTheExplanationUntilConfirmed() {
         val (_, appEvents) = open(showChangeCalculationModal = true, termsLink = null)
         val changed = ShadowDialog.getLatestDialog()
         assertTrue(changed.isShowing)
@@ -87,5 +87,11 @@ class PerfectScoreScreenTest {
         assertEquals(listOf<Any>(AppEvent.User.PerfectScore.ChangeSettings(false)), appEvents)
         val explanation = ShadowDialog.getLatestDialog()
         assertTrue(explanation !== changed && explanation.isShowing)
+
+        // Its confirm only closes the explanation.
+        explanation.findViewById<View>(R.id.confirmButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!explanation.isShowing)
+        assertEquals(1, appEvents.size)
     }
 }
