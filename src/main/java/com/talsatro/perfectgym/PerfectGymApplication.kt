@@ -3,6 +3,10 @@ package com.talsatro.perfectgym
 import app.model.registrationModelImpl
 import app.model.contractsModelImpl
 import app.model.contractDetailsModelImpl
+import app.model.CheckInScanQrCodeModelFunction
+import app.model.perfectScoreModelImpl
+import app.model.ClassesFilterFunction
+import app.model.TrainerModelFunction
 import app.model.mapModelImpl
 import app.model.RateClassModelImpl
 import app.model.productsModelImpl
@@ -334,6 +338,10 @@ class PerfectGymApplication : Application() {
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
+        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
+        AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
+        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
+        AppProviders.ptTrainerPresenter = LazyProvider { ProviderFactory.hubOf(TrainerModelFunction) }
         AppProviders.filterClub = ProviderFactory.create(FilterClubModelImpl)
         AppProviders.integrationDetails = ProviderFactory.create(IntegrationDetailsModelFunction)
         AppProviders.memberCard = ProviderFactory.create(::memberCardModelImpl)

@@ -11,9 +11,6 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
         AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
-        AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
-        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
-        AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
 }
