@@ -442,7 +442,7 @@ object AppModelFactory {
         val chosenClub = buildClubsState(events, account.output.activeRemoteAccountsS, clubs.output.currentFullListS, logoutS,
                 clubIdForShopping, clubIdForPersonalTrainings)
         // The trainers are fetched for the company of the selected membership.
-        val trainers = createTrainersState(dataRepo, events.ofType(AppEvent.User::class.java), userTokenS,
+        val trainers = createTrainersState(dataRepo, Observable.merge(events.ofType(AppEvent.User::class.java), events.createScreenLifecycleStream(Screen.PT_TRAINERS, LifecycleCallbackType.START).map { AppEvent.User.PersonalTrainings.RefreshTrainer }), userTokenS,
                 (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
                 (chosenClub.output.selectedClubForTorreRexS as Observable<ValueHolder<Any?>>).filterPresent(), selectedRemoteAccountS, trainerS, favouriteTrainersS.map { Loaded(it) },
                 trainersInClubS, trainersInCompanyS, loadDbTrainersSkillsInCompany, addTrainerToFavourites,

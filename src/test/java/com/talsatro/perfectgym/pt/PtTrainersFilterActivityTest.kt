@@ -11,7 +11,6 @@ import app.model.useAppModelOutput
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
-import app.support.ValueHolder
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.DbClub
@@ -42,7 +41,7 @@ class PtTrainersFilterActivityTest {
         val appEvents = mutableListOf<Any>()
         useAppModelOutput(appModelOutput(mapOf(
             "currentFullListS" to Observable.just(listOf(club(1, "Far", 52.2), club(2, "Near", 52.001), club(3, "Favourite", 52.5), club(4, "Hidden", 52.0, true))),
-            "locationS" to Observable.just(ValueHolder(Location(52.0, 21.0))),
+            "locationS" to Observable.just(Location(52.0, 21.0)),
             "unitsS" to Observable.just(Units()),
             "favouriteClubS" to Observable.just(setOf(3L))
         )), appEvents)
