@@ -1,6 +1,9 @@
 package com.talsatro.perfectgym.profile.products
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -41,7 +44,7 @@ import java.util.Locale
 class ProductsActivityTest {
 
     @Test
-    fun aTappedCategoryShowsItsProductsAtTheClubsDiscountedPrice() {
+    fun aTappedCategoryShowsItsProductsAtTheClubsDiscountedPriceAndThePaymentPageLeadsBackToTheResult() {
         val appEvents = mutableListOf<Any>()
         val yoga = CatalogItem.Product(11, 11, 3, "Yoga pass", null, ProductPrice("50.00", "EUR"), null, null, "Retail", 0)
         val catalog = CatalogItem.Category(-1, null, "", true, mutableListOf(CatalogItem.Category(3, null, "Passes", true, mutableListOf(yoga))))
@@ -57,7 +60,8 @@ class ProductsActivityTest {
         AppProviders.eventLogger = { AnalyticsLogger(it) }
         AppProviders.productsModel = ProviderFactory.create(::productsModelImpl)
 
-        val activity = Robolectric.buildActivity(ProductsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ProductsActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val toolbar = activity.requireViewById<Toolbar>(R.id.toolbar)
@@ -74,5 +78,16 @@ class ProductsActivityTest {
         assertEquals("Passes", toolbar.title.toString())
         assertEquals(View.INVISIBLE, activity.requireViewById<View>(R.id.tabLayout).visibility)
         assertEquals(listOf<Any>(yoga.copy(discountedPrice = ProductPrice("40.0", "EUR"))), (list.adapter as BoughtProductsAdapter).currentList)
+
+        // Back from the payment page: the callback URL reopens this screen, which asks for the payment's result.
+        val paymentReturn = Intent(Intent.ACTION_VIEW, Uri.parse("https://payments.fitness.example/product/payment/PAYMENT_RETURN_ID"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = activity.packageManager.resolveActivity(paymentReturn, 0)!!.activityInfo
+        assertEquals(ProductsActivity::class.java.name, resolved.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, resolved.launchMode)
+        appEvents.clear()
+        controller.newIntent(paymentReturn)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(AppEvent.User.Products.RedirectFromPayment), appEvents)
     }
 }
