@@ -2,6 +2,7 @@ package app.locations
 
 import app.quanovio.toClubItems
 import app.quanovio.withoutHidden
+import app.support.ValueHolder
 import com.talsatro.perfectgym.data.ClubItem
 import com.talsatro.perfectgym.data.DbClub
 import com.talsatro.perfectgym.data.Location
@@ -19,7 +20,7 @@ object LocationListStateOf : Function4<Any, Any, Any, Any, LocationListState> {
     override fun apply(clubs: Any, locationHolder: Any, units: Any, favouriteIds: Any): LocationListState =
         @Suppress("UNCHECKED_CAST")
         LocationListState((clubs as List<DbClub>).withoutHidden().toClubItems(
-            locationHolder as Location?,
+            (locationHolder as ValueHolder<*>).value as Location?,
             (units as Units).length,
             favouriteIds as Set<Long>,
         ))

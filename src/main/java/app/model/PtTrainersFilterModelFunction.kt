@@ -1,5 +1,6 @@
 package app.model
 
+import app.support.ValueHolder
 import app.mapping.AppModelOutput
 import app.pttrainers.ClubIdHolder
 import app.locations.LocationListStateOf
@@ -16,7 +17,7 @@ object PtTrainersFilterModelFunction : (AppModelOutput, Observable<Any>) -> Pair
     ): Pair<Any, Any> {
         val clubsOutput = modelOutput.clubs
         val clubs = clubsOutput.currentFullListS
-        val location = modelOutput.locationS
+        val location = (modelOutput.locationS as Observable<Any>).map { ValueHolder<Any?>(it) }
         val units = modelOutput.unitsS
         val quasaRel = clubsOutput.favouriteClubS
 
