@@ -2,9 +2,17 @@ package com.talsatro.perfectgym
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.home.HomeActivity
+import com.talsatro.perfectgym.login.email.EmailActivity
+import com.talsatro.perfectgym.login.password.PasswordActivity
+import com.talsatro.perfectgym.splash.SplashActivity
 import androidkeystore.AndroidKeyStoreProvider
 import gymserver.GymServer
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -30,4 +38,17 @@ fun nextStartedActivity(waits: Int = 600): Intent {
         Thread.sleep(25)
     }
     throw AssertionError("no screen was opened")
+}
+
+/** The stand-in's member logs in from the splash, through the e-mail and password screens, until home opens. */
+fun logInToHome() {
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
+    email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
+    email.requireViewById<Button>(R.id.continueButton).performClick()
+    val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
+    password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
+    password.requireViewById<Button>(R.id.loginButton).performClick()
+    val opened = mutableListOf(nextStartedActivity().component?.className)
+    while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
 }

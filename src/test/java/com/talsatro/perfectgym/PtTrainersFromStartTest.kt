@@ -1,18 +1,12 @@
 package com.talsatro.perfectgym
 
 import android.os.Looper
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.home.HomeActivity
-import com.talsatro.perfectgym.login.email.EmailActivity
-import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
-import com.talsatro.perfectgym.splash.SplashActivity
-import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,15 +30,7 @@ class PtTrainersFromStartTest {
 
     @Test
     fun `the personal-training trainers list opened after log-in fetches and shows the chosen club's trainers`() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
-        email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
-        email.requireViewById<Button>(R.id.continueButton).performClick()
-        val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
-        password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
-        password.requireViewById<Button>(R.id.loginButton).performClick()
-        val opened = mutableListOf(nextStartedActivity().component?.className)
-        while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
+        logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
         val intent = nextStartedActivity()

@@ -1,24 +1,18 @@
 package com.talsatro.perfectgym.classes.filter
 
 import android.os.Looper
-import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AppProviders
-import app.model.ClassesFilterFunction
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DbFavouritesSettings
-import com.talsatro.perfectgym.home.HomeActivity
-import com.talsatro.perfectgym.login.email.EmailActivity
-import com.talsatro.perfectgym.login.password.PasswordActivity
+import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
-import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.widget.ItemCheckable
-import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import support.ProviderFactory
 
 /**
  * The classes filter as the app joins it, logged in, against the server stand-in: the company's clubs and the
@@ -52,17 +45,8 @@ class ClassesFilterFromStartTest {
 
     @Test
     fun `the filter shows the clubs and the stored favourites, and saved favourites show the next time`() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
-        email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
-        email.requireViewById<Button>(R.id.continueButton).performClick()
-        val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
-        password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
-        password.requireViewById<Button>(R.id.loginButton).performClick()
-        val opened = mutableListOf(nextStartedActivity().component?.className)
-        while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
+        logInToHome()
 
-        AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES_FILTER))
         val filterIntent = nextStartedActivity()
