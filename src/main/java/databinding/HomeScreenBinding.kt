@@ -13,6 +13,7 @@ import com.talsatro.perfectgym.home.tiles.GoalGaugeTile
 import com.talsatro.perfectgym.home.tiles.HomeClubTile
 import com.talsatro.perfectgym.home.tiles.PerfectScoreTile
 import com.talsatro.perfectgym.home.tiles.ReferralsTile
+import com.talsatro.perfectgym.home.tiles.UpcomingClassesTile
 import com.talsatro.perfectgym.home.tiles.UpcomingPtTile
 import com.talsatro.perfectgym.widget.CompanyView
 import com.talsatro.perfectgym.widget.HomeTileHolder
@@ -30,7 +31,7 @@ class HomeScreenBinding private constructor(val root: View) {
     val notificationsButton: NotificationsButton = root.requireViewById(R.id.notificationsButton)
     val banner: ImageView = root.requireViewById(R.id.banner)
     val homeTileHolder: HomeTileHolder = root.requireViewById(R.id.homeTileHolder)
-    val upcomingClassesTile: StateEventHub = root.findViewById<View>(R.id.upcomingClassesTile) as StateEventHub? ?: TileNotShown
+    val upcomingClassesTile: UpcomingClassesTile = root.requireViewById(R.id.upcomingClassesTile)
     val upcomingPtTile: UpcomingPtTile = root.requireViewById(R.id.upcomingPtTile)
     val homeClassesRating: StateEventHub = root.findViewById<View>(R.id.homeClassesRating) as StateEventHub? ?: TileNotShown
     val homeHomeClub: HomeClubTile = root.requireViewById(R.id.homeHomeClub)
@@ -40,8 +41,7 @@ class HomeScreenBinding private constructor(val root: View) {
     val bottomNavigation: BottomNavigationBar = root.requireViewById(R.id.bottomNavigation)
 
     /**
-     * Stands for a tile that layout/home_screen.xml does not hold yet: the upcoming classes tile
-     * (it needs the classes part's box model, app/quanovio/BoxState.kt) and the classes rating tile
+     * Stands for a tile that layout/home_screen.xml does not hold yet: the classes rating tile
      * (it needs RatingItem and the class icons of the classes part). It shows nothing and sends nothing.
      */
     private object TileNotShown : StateEventHub {

@@ -26,4 +26,7 @@ data class ClassDetailsState(val header: HeaderState?,
                              val isFavourite: Boolean,
                              val isIsFavouriteClickable: Boolean,
                              val bookings: List<BookingWithFamilyMember>? = null,
-                             val isFooterVisible: Boolean)
+                             val isFooterVisible: Boolean) {
+    /** Whether the heart can be tapped (the box reads the flag under this name). */
+    val isFavouriteClickable: Boolean get() = isIsFavouriteClickable
+}

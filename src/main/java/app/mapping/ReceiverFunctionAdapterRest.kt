@@ -1,16 +1,13 @@
 package app.mapping
 
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import app.classes.UpcomingClassesItem
 import app.quanovio.DateUtils2
 import app.support.BindableViewHolder
 import galridex.dialog.BookingConfirmationState
 import app.support.subscribeWith
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.classes.QuanoVioBoxView
 import com.talsatro.perfectgym.data.BookedTorreRex
-import com.talsatro.perfectgym.home.tiles.UpcomingClassesTile
 import com.talsatro.perfectgym.home.tiles.UpcomingPtTile
 import com.talsatro.perfectgym.views.dialog.pt.PtDetailsBox
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -18,32 +15,10 @@ import app.core.UnitValue
 import ratingreceiver.ClassRatingReceiver
 import ratingstate.ClassRatingState
 
-// The branches of ReceiverFunctionAdapter for the home tiles (UpcomingClassesTile: out of the build; UpcomingPtTile's
+// The branches of ReceiverFunctionAdapter for the home tiles (UpcomingClassesTile's kind 11 now stands in that tile; UpcomingPtTile's
 // row of another version: Screen.PERSONAL_TRAINING_DETAILS and DateUtils2.duration exist nowhere) and the class-rating
 // receiver (ratingreceiver/ratingstate exist in no file), moved out unchanged: no class in the build calls these kinds.
 private fun ReceiverFunctionAdapter.restBranches(a: Any, b: Any?): Any = when (index) {
-        11 -> {
-            (receiver as UpcomingClassesTile).run {
-                val holder = a as BindableViewHolder
-                val item = b as UpcomingClassesItem
-                holder.itemView.let {
-                    val boxView = it as QuanoVioBoxView
-                    // Width is set to MATCH_PARENT on the existing layoutParams, so the view must
-                    // already have them before binding.
-                    boxView.layoutParams.width = MATCH_PARENT
-                    boxView.render(item.boxState)
-                    // Each bind adds a new subscription feeding clicks into eventS; a reused
-                    // holder keeps earlier subscriptions unless they are released elsewhere.
-                    boxView
-                        .throttledClicks()
-                        .map { item.clickEvent }
-                        .subscribeWith(eventS)
-                }
-                // Height is forced to MATCH_PARENT after the inner block, on the same item view.
-                holder.itemView.layoutParams.height = MATCH_PARENT
-            }
-            UnitValue
-        }
         12 -> {
             (receiver as UpcomingPtTile).run {
                 val holder = a as BindableViewHolder

@@ -145,8 +145,8 @@ internal fun FullQuanoVioWithBookings.boxTypeOfData(): BoxType? = when {
 }
 
 internal fun FullQuanoVioWithBookings.buildBoxModel(
-    isActionInProgress: Boolean,
-    hasActiveOrSoonBookings: Boolean
+    ratingVisible: Boolean,
+    isFooterVisible: Boolean
 ): ClassDetailsState? {
     // A null type yields no model at all.
     val type = boxTypeOfData() ?: return null
@@ -156,8 +156,8 @@ internal fun FullQuanoVioWithBookings.buildBoxModel(
     val iconRes = boxIconRes(type)
     // The header is dropped when there is neither status text nor icon.
     val header: HeaderState? = HeaderState(
-        statusText = boxStatusText,
-        text = boxText(
+        text = boxStatusText,
+        contentDescription = boxText(
             type = type,
             freeSpotsWhenAlmostFull = details.spotsWhenAlmostFull() ?: 0,
             availableSpots = details.freeSpots() ?: 0,
@@ -165,30 +165,31 @@ internal fun FullQuanoVioWithBookings.buildBoxModel(
             standbyPosition = standbyPosition
         ),
         textColor = boxTextColor(type),
-        iconRes = iconRes,
-        secondaryIconRes = boxSecondaryIconRes(type),
-        accentColor = boxAccentColor(type)
+        icon = iconRes,
+        iconTint = boxSecondaryIconRes(type),
+        background = boxAccentColor(type)
     ).takeIf { boxStatusText != null || iconRes != null }
     return ClassDetailsState(
         header = header,
-        className = details.name,
+        name = details.name,
         clubName = details.clubName,
-        startTime = details.startDate.toLocalDateTime().toTimeText(),
-        timeText = details.timeRange(),
+        time = details.startDate.parseLocalDateTime().formatTimeHhMm(),
+        duration = details.formatDuration(),
         date = details.formattedStartDate(),
         trainerName = details.trainerName ?: R.string.android_classes_details_trainer_name_placeholder.lang(),
         rating = details.rating,
         ratingsCount = details.ratingsCount,
-        isActionInProgress = isActionInProgress,
+        ratingVisible = ratingVisible,
+        isClassOpen = false,
         isSignUpVisible = !details.isReservationRequired,
-        trainerPhotoUrl = details.trainerPhotoUrl,
-        isTemplateInfoVisible = false,
-        isWaitlistInfoVisible = false,
-        boxBackground = boxBackgroundRes(type),
-        zone = details.clubZone,
+        trainerImageUrl = details.trainerPhotoUrl,
+        isCancelVisible = false,
+        background = boxBackgroundRes(type),
+        clubZone = details.clubZone,
+        standbyPosition = standbyPosition,
         isFavourite = details.isFavourite,
-        isLoading = false,
+        isIsFavouriteClickable = false,
         bookings = bookings,
-        hasActiveOrSoonBookings = hasActiveOrSoonBookings,
+        isFooterVisible = isFooterVisible,
     )
 }

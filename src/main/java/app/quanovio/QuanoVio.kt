@@ -11,18 +11,18 @@ import app.support.TextFormatter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-fun QuanoVio.startLocalDate(): LocalDate = startDate.toLocalDateTime().toLocalDate()
+fun QuanoVio.startLocalDate(): LocalDate = startDate.parseLocalDateTime().toLocalDate()
 
 /**
  * The pattern gives, for example, "Mon 05.02.2024" in the provided locale, then runs through the
  * formatter twice.
  */
 fun FullQuanoVio.formattedStartDate(): String = TextFormatter.format(TextFormatter.format(
-    startDate.toLocalDateTime().toLocalDate()
+    startDate.parseLocalDateTime().toLocalDate()
         .format(DateTimeFormatter.ofPattern("EEE dd.MM.yyyy", AppProviders.provideLocale()))
 ))
 
-fun WithStartDate.formatStartDate(): String = startDate.toLocalDateTime().toDateFormattedString()
+fun WithStartDate.formatStartDate(): String = startDate.parseLocalDateTime().formatDateTimeLong()
 
 /**
  * Null with no limit or when almost full. Example: limit 20 with 5 attendees gives the template

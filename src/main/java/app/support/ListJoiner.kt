@@ -1,5 +1,7 @@
 package app.support
 
+import com.talsatro.perfectgym.data.BookingWithFamilyMember
+
 internal object ListJoiner {
     val comparator = CultureCodeComparator()
 
@@ -11,4 +13,7 @@ internal object ListJoiner {
             .sortedWith(comparator)
             .joinToString(", ") { it.trim() }
     }
+
+    /** The names of whom [bookings] are for, in the comparator's order, e.g. "Anna Nowak, Jan Nowak". */
+    fun join(bookings: List<BookingWithFamilyMember>): String = joinNames(bookings.map { it.relationDescription })
 }

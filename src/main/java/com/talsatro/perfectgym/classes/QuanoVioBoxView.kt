@@ -20,13 +20,13 @@ import app.trainer3.setTextOrHide
 import app.trainer3.withStyledAttributesDefaults
 import com.talsatro.perfectgym.data.FamilyReservationStatus
 import com.talsatro.perfectgym.data.familyReservationStatus
-import com.talsatro.perfectgym.data.getLabel
+import com.talsatro.perfectgym.data.label
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.text.NumberFormat
 
 class QuanoVioBoxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0), StateEventHub {
     private val binding: QuanoVioBoxBinding
-    override val eventS: EventSource = EventSubject()
+    override val eventS: EventSource<Any> = EventSubject()
     /**
      * Shared by the visible rating and both accessibility descriptions, so the spoken rating
      * always matches the shown one.
@@ -148,12 +148,12 @@ class QuanoVioBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
         val familyMembers = bookings.sortedWith(ListJoiner.comparator).joinToString(", ") { it.relationDescription }
         binding.quanoVioBoxClubFamilyMembers.setText(familyMembers)
         val footerVisible = state != null && state.isFooterVisible
-        val familyReservationStatus = familyReservationStatus(state?.bookings ?: emptyList())
+        val familyReservationStatus = (state?.bookings ?: emptyList()).familyReservationStatus()
         // The footer shows only when the state allows it and someone is on a waiting list;
         // everyone on the regular list hides it.
         binding.quanoVioBoxFooter.setVisibility(if (!footerVisible || familyReservationStatus == FamilyReservationStatus.AllOnRegularList) 8 else 0)
         binding.quanoVioBoxFooterWaitingListTxt.setText(when {
-            familyReservationStatus is FamilyReservationStatus.UserStandby -> familyReservationStatus.getLabel()
+            familyReservationStatus is FamilyReservationStatus.UserStandby -> familyReservationStatus.label
             familyReservationStatus == FamilyReservationStatus.FamilyMemberStandby ->
                 AppProviders.provideTranslator().getString(R.string.android_classes_family_member_on_waiting_list)
             familyReservationStatus == FamilyReservationStatus.UserAndFamilyMemberStandby ->

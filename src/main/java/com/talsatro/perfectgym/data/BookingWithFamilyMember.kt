@@ -12,4 +12,7 @@ data class BookingWithFamilyMember(
     val firstName: String,
     val lastName: String?,
     val photoUrl : String?
-)
+) {
+    /** Who the booking is for, as the class box lists them: the first and last name. */
+    val relationDescription: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}

@@ -26,6 +26,10 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Address
+import com.talsatro.perfectgym.appmodel.navigation.Module
+import com.talsatro.perfectgym.data.BookingWithFamilyMember
+import com.talsatro.perfectgym.data.FullQuanoVio
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import com.talsatro.perfectgym.data.BookedTorreRex
 import com.talsatro.perfectgym.data.Club
 import com.talsatro.perfectgym.data.ClubDetails
@@ -124,5 +128,34 @@ class HomeActivityTest {
         assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.GOAL), AppEvent.User.ChooseScreen(Screen.PERFECT_SCORE),
             AppEvent.User.ChooseScreen(Screen.PT_TRAINERS), AppEvent.User.ChooseScreen(Screen.REFERRALS), AppEvent.User.Refresh(HomeRefresh)),
             appEvents.filter { it is AppEvent.User.ChooseScreen || it is AppEvent.User.Refresh })
+    }
+
+    @Test
+    fun theUpcomingClassesTileShowsTheMembersClassesAsBoxesWithTheirWaitingPlaceAndATapOpensTheClasses() {
+        fun quanoVio(id: Long, name: String, attendees: Int) = FullQuanoVio(id, "2024-05-12T10:00:00Z", "2024-05-12T11:30:00Z", attendees, 10, 2,
+            null, "Anna Nowak", null, null, 1, 4.5, 8, "Downtown", name, null, null, 3, false, null, 9, false)
+        val member = BookingWithFamilyMember(1, 1, false, null, null, "Alex", "Member", null)
+        val activity = startHome(mapOf(
+            "featureSettingsS" to Observable.just(listOf(DynamicFeature.CLASSES)),
+            // A booked class, and a full class the member waits for, second on the list.
+            "upcomingClassesS" to Observable.just(listOf(FullQuanoVioWithBookings(quanoVio(1, "Yoga", 8), listOf(member)),
+                FullQuanoVioWithBookings(quanoVio(2, "Pilates", 12), listOf(member.copy(bookingId = 2, classesId = 2, isStandby = true, standbyPosition = 2)))))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val classes = activity.requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
+        classes.measure(0, 0); classes.layout(0, 0, 2000, 1000)
+        fun text(row: Int, id: Int) = classes.getChildAt(row).requireViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Yoga", "Downtown", "10:00", "1h 30min", "Anna Nowak"),
+            listOf(R.id.quanoVioBoxClassName, R.id.quanoVioBoxClubName, R.id.quanoVioBoxTime, R.id.quanoVioBoxDuration, R.id.quanoVioBoxTrainerName)
+                .map { text(0, it) })
+        // The tile drops the boxes' headers; a waiting place shows in the box's footer.
+        assertEquals(View.GONE, classes.getChildAt(0).requireViewById<View>(R.id.quanoVioBoxHeader).visibility)
+        assertEquals(View.GONE, classes.getChildAt(0).requireViewById<View>(R.id.quanoVioBoxFooter).visibility)
+        assertEquals(View.VISIBLE, classes.getChildAt(1).requireViewById<View>(R.id.quanoVioBoxFooter).visibility)
+        assertEquals("Your position on the waiting list: 2", text(1, R.id.quanoVioBoxFooterWaitingListTxt))
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.noUpcomingClassesLayout).visibility)
+
+        classes.getChildAt(0).performClick()
+        assertEquals(listOf(AppEvent.User.ChooseModule(Module.CLASSES)), appEvents.filterIsInstance<AppEvent.User.ChooseModule>())
     }
 }

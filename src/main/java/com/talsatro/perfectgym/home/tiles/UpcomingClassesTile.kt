@@ -8,18 +8,21 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model.StateEventHub
 import bindings.Callback
-import c3.h0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.talsatro.perfectgym.widget.SadButton
-import com.google.android.material.datepicker.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as EventRelay
 import app.classes.ClassesState
 import app.classes.UpcomingClassesItem
+import com.talsatro.perfectgym.classes.QuanoVioBoxView
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import app.support.subscribeWith
 import ui.ViewFinder
 import app.trainer3.throttledClicks
 import util.bindAdapter
-import util.issue
+import app.quanovio.buildBoxModel
 import util.update
 
 /**
@@ -54,9 +57,9 @@ class UpcomingClassesTile : FrameLayout, StateEventHub {
         bookAClassButton.throttledClicks().map { UpcomingClassesEvent.SignUpClick }.subscribeWith(eventS)
         // Must run after classItems exists, since the adapter reads this list.
         upcomingClassesRecycler.bindAdapter(classItems, R.layout.upcoming_classes_item, ::bindUpcomingClassesItem)
-        h0_2(0).a(upcomingClassesRecycler)
+        LinearSnapHelper().attachToRecyclerView(upcomingClassesRecycler)
         upcomingClassesRecycler.setRecyclerListener { }
-        upcomingClassesRecycler.g(j_2())
+        upcomingClassesRecycler.addItemDecoration(DividerItemDecoration(context, RecyclerView.HORIZONTAL))
         upcomingClassesRecycler.setClipToPadding(false)
     }
 
@@ -68,11 +71,11 @@ class UpcomingClassesTile : FrameLayout, StateEventHub {
      * A null state clears the list and hides both the list and the empty layout.
      */
     fun bindState(state: ClassesState?) {
-        val upcomingClasses = state?.classes.orEmpty()
+        val upcomingClasses = state?.classes.orEmpty().filterIsInstance<FullQuanoVioWithBookings>()
         val upcomingClassesItems = upcomingClasses.map {
             val id = it.details.id
             // The header of each item is dropped before it is shown in the tile.
-            UpcomingClassesItem(id, it.issue(state?.classRatingEnabled == true, true)?.copy(header = null))
+            UpcomingClassesItem(id, it.buildBoxModel(state?.classRatingEnabled == true, true)?.copy(header = null))
         }
         classItems.update(upcomingClassesItems)
         val upcomingClassesRecycler = binding.upcomingClassesRecycler as RecyclerView
@@ -91,6 +94,25 @@ class UpcomingClassesTile : FrameLayout, StateEventHub {
         } else {
             upcomingClassesRecycler.setPadding(0, 0, 0, 0)
         }
+    }
+
+    /** Fills one row of the list, a class box, with its class (the row binder that ReceiverFunctionAdapter's kind 11 was). */
+    private fun bindUpcomingClassesItem(itemView: View, item: UpcomingClassesItem) {
+                itemView.let {
+                    val boxView = it as QuanoVioBoxView
+                    // Width is set to MATCH_PARENT on the existing layoutParams, so the view must
+                    // already have them before binding.
+                    boxView.layoutParams.width = MATCH_PARENT
+                    boxView.render(item.boxState)
+                    // Each bind adds a new subscription feeding clicks into eventS; a reused
+                    // holder keeps earlier subscriptions unless they are released elsewhere.
+                    boxView
+                        .throttledClicks()
+                        .map { item.clickEvent }
+                        .subscribeWith(eventS)
+                }
+                // Height is forced to MATCH_PARENT after the inner block, on the same item view.
+                itemView.layoutParams.height = MATCH_PARENT
     }
 
     companion object {

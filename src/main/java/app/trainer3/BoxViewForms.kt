@@ -1,0 +1,26 @@
+package app.trainer3
+
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+
+/**
+ * Reads the view's [attrs] against [styleable] (defaults where the layout sets none) and hands them to [read]; the
+ * array is recycled after.
+ */
+fun withStyledAttributesDefaults(view: View, attrs: AttributeSet?, styleable: IntArray, read: TypedArray.() -> Any?) {
+    val array = view.context.obtainStyledAttributes(attrs, styleable)
+    try {
+        array.read()
+    } finally {
+        array.recycle()
+    }
+}
+
+/** A toggle's accessibility: it is read as [descriptionRes], and its tap is announced as [actionRes]. */
+fun setCustomAccessibility(view: View, actionRes: Int, descriptionRes: Int) {
+    view.contentDescription = view.context.getString(descriptionRes)
+    ViewCompat.replaceAccessibilityAction(view, AccessibilityActionCompat.ACTION_CLICK, view.context.getString(actionRes), null)
+}
