@@ -1,6 +1,7 @@
 package app.goal2
 
 import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.widget.FullscreenDialogViewEvent
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.DbFamilyMember
 import com.talsatro.perfectgym.data.FamilyMember
@@ -29,6 +30,18 @@ class ActionMapper(private val caseIndex: Int) : (Any) -> Any? {
      * ClassCastException rather than returning null.
      */
     override fun invoke(input: Any): Any? = when (caseIndex) {
+        1 -> {
+            val data = input as GoalData
+            // A goal is complete only with a tracking service, a non-blank name and a positive
+            // target; a null target counts as 0, so it fails.
+            data.trackingServiceId != null && data.name.isNullOrBlank().not() && (data.targetValue ?: 0) > 0
+        }
+        // This version's wizard dialog (FullscreenDialog) only reports that it was closed; the other
+        // version's case 2 (confirmed or dismissed) stays in ActionMapperRest.
+        2 -> {
+            input as FullscreenDialogViewEvent
+            DismissDialog
+        }
         3 -> {
             input as TermsClicked
             AppEvent.User.ShowTerms

@@ -1,4 +1,4 @@
-// Other versions' cases 0-2 and 25-28 and else of app/goal2/ActionMapper (goal wizard dialog,
+// Other versions' cases 0, 2 and 25-28 and else of app/goal2/ActionMapper (goal wizard dialog,
 // integrations, check-in scanner requests), moved here unchanged: no caller in the build uses these cases, and
 // OpenIntegrations, DialogAction, dialog.*, integrations.*, QrCodeScanned and the scanner requests exist nowhere.
 import com.talsatro.perfectgym.appmodel.navigation.Screen
@@ -16,12 +16,6 @@ import scanner.TicketId
         0 -> {
             input as OpenIntegrations
             AppEvent.User.ChooseScreen(Screen.INTEGRATIONS)
-        }
-        1 -> {
-            val data = input as GoalData
-            // A goal is complete only with a tracking service, a non-blank name and a positive
-            // target; a null target counts as 0, so it fails.
-            data.trackingServiceId != null && data.name.isNullOrBlank().not() && (data.targetValue ?: 0) > 0
         }
         2 -> {
             val result = input as DialogResult

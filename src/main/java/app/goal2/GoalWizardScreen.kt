@@ -2,6 +2,7 @@ package app.goal2
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -20,13 +21,13 @@ import app.loader.LoaderBinding
 import app.model.AppInjector
 import app.model.StateEventHub
 import io.reactivex.Observable as Observable2
-import app.rx.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.RxExtensions
 import app.support.ValueConverter
 import app.trainer3.ViewFinder
 import app.trainer3.dpToPx
 import app.trainer3.inflate2
-import app.trainer3.loadImage
+import app.trainer3.ViewExtensions.loadImage
 import app.trainer3.setTitleRes
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.ActivityType
@@ -36,10 +37,11 @@ import com.talsatro.perfectgym.widget.FullscreenDialog
 import com.talsatro.perfectgym.widget.OneOfLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
+import app.mapping.FunctionAdapter as MappingFunction
 
 class GoalWizardScreen(context: Context) : ConstraintLayout(context, null), StateEventHub {
     @JvmField
-    val eventSubject = EventSubject()
+    val eventSubject = EventSubject<Any>()
 
     @JvmField
     val binding: GoalWizardBinding
@@ -68,7 +70,7 @@ class GoalWizardScreen(context: Context) : ConstraintLayout(context, null), Stat
             ?: throw missingView(R.id.goalWizardSetGoalButton)
         val goalWizardView = ViewFinder.findChildViewById(this, R.id.goalWizardView) as OneOfLayout?
             ?: throw missingView(R.id.goalWizardView)
-        val loaderView = ViewFinder.findChildViewById(this, R.id.loader)
+        val loaderView = ViewFinder.findChildViewById<View>(this, R.id.loader)
             ?: throw missingView(R.id.loader)
         val loader = LoaderBinding(loaderView as FrameLayout)
         val toolbar = ViewFinder.findChildViewById(this, R.id.toolbar) as Toolbar?
@@ -104,13 +106,13 @@ class GoalWizardScreen(context: Context) : ConstraintLayout(context, null), Stat
         goalDetailsView.tag = converter.getFormattedString(R.string.android_goal_wizard_details_title, null)
 
         // Dialog events, details events and "set goal" clicks are merged into this screen's event stream
-        val dialogActions = ObservableMap(goalWizardDialog.eventS, MappingFunction(ActionMapper(2), 14), 3)
+        val dialogActions = ObservableMap(goalWizardDialog.eventS, MappingFunction(ActionMapper(2), 14))
         val setGoalClicks =
-            ObservableMap(throttledClicks(setGoalButton), MappingFunction(BindingAction(0, binding), 15), 3)
+            ObservableMap(throttledClicks(setGoalButton), MappingFunction(BindingAction(0, binding), 15))
         // Merged events are forwarded into eventSubject, which getEventS exposes.
         RxExtensions.subscribeWith(
-            Observable2.combine(dialogActions, goalDetailsView.eventS, setGoalClicks),
-            getEventS()
+            Observable2.merge(dialogActions, goalDetailsView.eventS, setGoalClicks),
+            eventS
         )
     }
 
@@ -131,7 +133,7 @@ class GoalWizardScreen(context: Context) : ConstraintLayout(context, null), Stat
         var selection: TrackingSelection? = null
         val title = converter.getFormattedString(titleRes, null)
         toolbar.title = title
-        (binding.goalWizardView as OneOfLayout).setSelected(title)
+        (binding.goalWizardView as OneOfLayout).selected = title
         dialog.visibility = 8
         setGoalButton.visibility = 8
         toolbar.visibility = 0
@@ -260,7 +262,7 @@ class GoalWizardScreen(context: Context) : ConstraintLayout(context, null), Stat
         }
     }
 
-    fun getToolbar(): Toolbar = binding.toolbar as Toolbar
+    val toolbar: Toolbar get() = binding.toolbar as Toolbar
 
-    override fun getEventS(): EventStream = eventSubject
+    override val eventS: EventStream get() = eventSubject
 }

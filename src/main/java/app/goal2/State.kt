@@ -13,7 +13,7 @@ data class State(
         val isInProgress: Boolean,
         val errors: ProfileInputs
 ) {
-    fun getTitleResId() =
+    fun displayTitleRes() =
             if (!isTrackingConfigured() || !hasMatchingActivities()) {
                 R.string.android_goal_wizard_fullscreen_dialog_tag
             } else {

@@ -83,7 +83,7 @@ class IntegrationsScreen(context: Context) : ConstraintLayout(context, null), St
             // Both adapters hold the same list objects, so the lists are updated in place and
             // never replaced.
             adapter = AdapterBuilder.build(connectedItems, hasMore = true) {
-                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.tracking_service_item, false))
+                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.integration_item, false))
             }
             // Every holder in this list is a TrackingServiceHolder; the cast relies on the factory
             // above.
@@ -97,7 +97,7 @@ class IntegrationsScreen(context: Context) : ConstraintLayout(context, null), St
 
             AdapterBuilder.configure(this)
             adapter = AdapterBuilder.build(availableItems, hasMore = true) {
-                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.tracking_service_item, false))
+                TrackingServiceHolder(this@IntegrationsScreen, it.inflate2(R.layout.integration_item, false))
             }
             setRecyclerListener { holder ->
                 (holder as TrackingServiceHolder).binding.imageView.cancelLongPress()

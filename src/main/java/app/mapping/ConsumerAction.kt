@@ -25,8 +25,8 @@ class ConsumerAction(val consumer: EventConsumer, val kind: Int) : (Any) -> Any,
             0 -> RelayUtils.emit(consumer, o as Set<*>)
             1 -> {
                 o as AppEvent.User.Goal.Create
-                // The goal starts with three null fields and the value 31.
-                val goal = GoalData(null, null, null, 31)
+                // The wizard starts over with empty data (31 was the R8 mask of all five defaults).
+                val goal = GoalData()
                 consumer.accept(goal)
             }
             else -> {

@@ -23,6 +23,7 @@ import com.talsatro.perfectgym.data.DbPerfectScoreLevel
 import com.talsatro.perfectgym.data.DbPushNotification
 import com.talsatro.perfectgym.data.Location
 import com.talsatro.perfectgym.data.TwoFactorSecret
+import com.talsatro.perfectgym.data.TrackingServiceWithConfigurations
 import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetails
 import io.reactivex.functions.BiFunction
@@ -151,7 +152,7 @@ open class SharedFunctions(@JvmField val variant: Int) :
         val flag = t5 as Boolean
         val inputs = t4 as ProfileInputs
         val units = t3 as Units
-        val list = t2 as List<*>
+        val list = t2 as List<TrackingServiceWithConfigurations>
         val goalData = t1 as GoalData
         return State(goalData, list, units, flag, inputs)
     }

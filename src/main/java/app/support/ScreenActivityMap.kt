@@ -35,6 +35,7 @@ import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
+import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
@@ -87,6 +88,7 @@ object ScreenActivityMap {
             Screen.FIND_MEMBERSHIP_COMPANIES to FindMembershipCompaniesActivity::class,
             Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL to GoalActivity::class,
+            Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
             Screen.INTEGRATIONS to IntegrationsActivity::class,

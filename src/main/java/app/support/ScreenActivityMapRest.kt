@@ -11,7 +11,6 @@ import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
 import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
 import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
 import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
-import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
@@ -23,6 +22,5 @@ private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )

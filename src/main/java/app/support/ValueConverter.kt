@@ -11,6 +11,9 @@ class ValueConverter(val mode: Int) : StringConverter, BiFunction<Any, Any, Any>
         val jsonConverter = ValueConverter(1)
         val translator = ValueConverter(2)
         val orFunction = ValueConverter(3)
+        /** The instance the views format their texts with (getFormattedString). */
+        @JvmField
+        val INSTANCE = ValueConverter(0)
     }
 
     override fun apply(t1: Any, t2: Any): Any {

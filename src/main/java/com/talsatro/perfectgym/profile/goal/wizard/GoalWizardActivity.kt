@@ -7,7 +7,7 @@ import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
 import app.goal2.GoalWizardScreen
 import app.quanovio.bindScreenLog as bindLogger
-import navigation.BackCallback
+import app.activities.ObservableHolder as BackCallback
 import app.support.AnalyticsLogger as EventLogger
 import util.setup
 
