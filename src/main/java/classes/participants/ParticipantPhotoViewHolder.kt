@@ -1,7 +1,7 @@
 package classes.participants
 
 import android.view.View
-import app.support.BindableViewHolder
+import app.support.ItemViewHolder as BindableViewHolder
 import app.trainer3.dpToPx
 import app.trainer3.loadImage
 import com.talsatro.perfectgym.classes.details.participants.ParticipantsIcons

@@ -1,7 +1,7 @@
 package classes.participants
 
 import android.view.View
-import app.support.BindableViewHolder
+import app.support.ItemViewHolder as BindableViewHolder
 import com.perfectgym.perfectgymgo2.oktopus.databinding.LoaderBinding
 
 /**

@@ -12,20 +12,20 @@ import app.model.StateEventHub
 import classes.participants.EmptySlotItem
 import classes.participants.OverflowItem
 import classes.participants.ParticipantPhotoItem
-import classes.participants.ParticipantsState
+import classes.participants.State as ParticipantsState
 import io.reactivex.Observable as Observable2
-import views.inflateLayout
+import app.trainer3.inflateLayout
 import app.trainer3.throttledClicks
 
 class ParticipantsIcons(
     context: Context,
     attributeSet: AttributeSet?
-) : FrameLayout(context, attributeSet), StateEventHub<ParticipantsState?> {
+) : FrameLayout(context, attributeSet), StateEventHub {
 
-    override val eventS: Observable2
+    override val eventS: Observable2<*>
         get() = eventSubject
     private val eventSubject = throttledClicks()
-    override fun accept(o: ParticipantsState?) = bindParticipants(o)
+    override fun accept(o: Any?) = bindParticipants(o as ParticipantsState?)
     private val items = mutableListOf<Any>()
     private val binding: ParticipantsIconsBinding
 
