@@ -1,6 +1,8 @@
 package app.mapping
 
-/** Pairs a result read for a club (the rows as a ListHolder, or the failure) with the club's id. */
+import app.model.requests.ListHolder
+
+/** Pairs the rows read for a club, as a ListHolder, with the club's id. */
 class ClubIdMapper(private val clubId: Long, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(result: Any?): Any? = Pair(clubId, result)
+    override fun invoke(result: Any?): Any? = Pair(clubId, ListHolder(result))
 }

@@ -6,7 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
+import e7.BoughtProductsAdapter
+import torrerex.GroupedSlotsItem
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +52,32 @@ class PtTrainersFromStartTest {
         repeat(400) { if ("Anna Nowak" !in names()) Thread.sleep(25) }
         assertEquals("City Centre", activity.requireViewById<TextView>(R.id.trainersClubName).text.toString())
         assertEquals(listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis"), names())
+    }
+
+    @Test
+    fun `a trainer picked in the list opens with the stand-in's free slots of the day picked in the strip`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
+        val trainers = Robolectric.buildActivity(PtTrainersActivity::class.java, nextStartedActivity()).setup().get()
+        events.accept(AppEvent.User.Trainers.ChooseClub(1))
+        val list = trainers.requireViewById<RecyclerView>(R.id.trainersList)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); list.measure(0, 0); list.layout(0, 0, 1000, 2000); if (list.childCount == 0) Thread.sleep(25) }
+        list.getChildAt(0).performClick() // Anna Nowak
+        val intent = nextStartedActivity()
+        assertEquals(TrainerActivity::class.java.name, intent.component?.className)
+        val trainer = Robolectric.buildActivity(TrainerActivity::class.java, intent).setup().get()
+        // Tomorrow in the day strip: its slots are all still to come, whatever the hour of the run.
+        val days = trainer.requireViewById<RecyclerView>(R.id.calendarRecycler)
+        shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 1000, 2000)
+        days.getChildAt(1).performClick()
+        val slots = trainer.requireViewById<RecyclerView>(R.id.freeSlotsRecycler)
+        fun starts(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return (slots.adapter as BoughtProductsAdapter).currentList.filterIsInstance<GroupedSlotsItem>().map { it.startDateTimeText }
+        }
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1)
+        repeat(400) { if (starts().none { it.startsWith(tomorrow.toString()) }) Thread.sleep(25) }
+        assertEquals((8..19).map { "${tomorrow}T%02d:00:00Z".format(it) }, starts().filter { it.startsWith(tomorrow.toString()) })
     }
 }

@@ -180,7 +180,7 @@ object GalriDexFeature {
             ),
         )
         val clubListResultS = StreamHelpers.shareReplay(
-            ObservableMap(clubListS, FunctionAdapter(ClubFetchLambdas(0, clubListFetcher), 18)).switchMap { it as Observable<*> },
+            ObservableMap(clubListS, FunctionAdapter(ClubFetchLambdas(0, clubListFetcher), 18)).switchMap { (it as Observable<*>).map { rows -> DataLoaded(rows) } },
         )
         // Starts as an empty list, so the date-trainings combine can emit before the club list
         // arrives.
