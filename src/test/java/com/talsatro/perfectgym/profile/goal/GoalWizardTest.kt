@@ -88,16 +88,30 @@ class GoalWizardTest {
         assertEquals("Choose a goal", title(activity))
     }
 
-    @Test
-    fun withoutATrackerTheDialogSaysSoAndAnIncompleteGoalShowsItsErrors() {
-        val (activity, hub) = open(emptyList())
-        tapRow(activity, R.id.goalTypeRecycler, "Steps")
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.goalWizardDialog).visibility)
-        assertEquals("No tracking service connected", activity.requireViewById<TextView>(R.id.fullscreenDialogTitle).text.toString())
+    private fun closeDialog(activity: GoalWizardActivity) {
+        Thread.sleep(350) // the dialog's close taps pass once in 300 ms
         activity.requireViewById<View>(R.id.fullscreenDialogCloseIcon).performClick()
         idle()
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.goalWizardDialog).visibility)
         assertEquals("Choose a goal", title(activity))
+    }
+
+    @Test
+    fun untrackedGoalsOpenTheDialogAndAnIncompleteGoalShowsItsErrors() {
+        val runner = TrackingService(3, "Runner", "Imports your runs", "OAuth2", null, null, "#FF2E7D32", "", "", true, 9)
+        val (activity, hub) = open(listOf(TrackingServiceWithConfigurations(runner, listOf(ActivityConfiguration(5, 3, DbGoalActivityType.Running, false)))))
+        val dialogTitle = activity.requireViewById<TextView>(R.id.fullscreenDialogTitle)
+        // No tracker counts daily activity: the dialog says none is connected.
+        tapRow(activity, R.id.goalTypeRecycler, "Steps")
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.goalWizardDialog).visibility)
+        assertEquals("No tracking service connected", dialogTitle.text.toString())
+        closeDialog(activity)
+        // The tracker has runs, but turned off: the dialog names the activity and the tracker.
+        tapRow(activity, R.id.goalTypeRecycler, "Distance")
+        tapRow(activity, R.id.activityTypeRecycler, "Running")
+        assertEquals("Turn on tracking of Running with", dialogTitle.text.toString())
+        assertEquals("Runner", activity.requireViewById<TextView>(R.id.trackingServiceName).text.toString())
+        closeDialog(activity)
 
         // Club visits need no tracker to reach the details step, but a goal without one is not set.
         tapRow(activity, R.id.goalTypeRecycler, "Club visits")
