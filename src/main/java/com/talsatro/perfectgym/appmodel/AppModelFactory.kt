@@ -511,7 +511,7 @@ object AppModelFactory {
         val bookedPt = createPersonalTrainingsState(events, userTokenS,
                 (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent().map { (it as RemoteAccountDetails).companyId },
                 selectedRemoteAccountS,
-                clubs.output.currentFullListS, trainers.output.trainersInCompanyS, dataRepo, torreRexBookingsS,
+                clubs.output.currentFullListS, trainers.output.trainersInCompanyS, dataRepo, torreRexBookingsS.map { Loaded(it) },
                 personalTrainings.output.lastBookingResultS, personalTrainings.output.lastCancellingResultS)
         val overlappingClasses = buildBookingState(events, classes.output.bookingsS, bookedPt.output.upcomingBookedTrainingS)
         val products = CatalogProductsFactory.createProductsState(dataRepo, events, userTokenS, notificationTriggerTenMinS,
