@@ -11,7 +11,7 @@ import app.login.FunctionWrapper
 import app.mapping.AppModelOutput
 import app.onlinejoin.ContractsLoaded as ContractEntry
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function3
+import app.shared.SharedFunctions
 import app.support.ValueHolder
 import app.support.publishLatest as shareEvents
 import io.reactivex.Observable
@@ -51,7 +51,7 @@ object EmailModelFunction : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> 
             Observable.combineLatest(isBusyS, authInput, ListFilter(20)),
             errorAction,
             authInputAction,
-            Function3 { busy: Boolean, error: Any, url: Any -> ConnectionState((error as ValueHolder<*>).value as String?, busy, false, url as String, "") }
+            SharedFunctions(20)
         )
         // Each popup signal emits the current state, merged into the returned state stream.
         val showPopupState = showOnlineJoinPopupS.withLatestFrom(state, BiFunction { show: Boolean, form: Any -> (form as ConnectionState).copy(showOnlineJoinPopup = show) })
