@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
  * with one company, three clubs, a week of classes, class types, trainers, personal-training types,
- * products, a contract and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
+ * products, a contract, a tracker with each member's activities and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
  * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
  * "timestamp" sync parameter: only entities changed after it are sent.
@@ -64,6 +64,9 @@ class GymServer : Dispatcher() {
         val goals = mutableMapOf<Long, GoalGoApiDto>()
         val ratings = mutableMapOf<Long, ClassRatingGoApiDto>()
         val devices = mutableMapOf<String, String>()
+        /** The activities its trackers brought (timeline elements) and their stats (element details), by id. */
+        val timeline = mutableMapOf<Long, TimelineElementGoApiDto>()
+        val timelineDetails = mutableMapOf<Long, TimelineElementDetailGoApiDto>()
     }
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -110,6 +113,23 @@ class GymServer : Dispatcher() {
         ProductGoApiDto(3, 1, false, "PT session", "One personal training", "Service", null, "AtRetail", "WithActiveContract", com.talsatro.perfectgym.data.ProductPrice("120.00", "PLN"), COMPANY, true)
     )
     private val paymentPlans = listOf(PaymentPlanGoApiDto(COMPANY, "Open monthly", MoneyGoApiDto("149.00", "PLN"), 0, 0, 1, 0, 1, 1, false))
+    private val trackingServices = listOf(TrackingServiceGoApiDto(1, 1, false, "Runner", "Imports your runs and rides", null, "#FF2E7D32", "", ""))
+
+    init {
+        // Each member's tracker brought a run yesterday and a club visit three days ago, with their stats.
+        for (member in members) {
+            for ((type, daysAgo, stats) in listOf(
+                Triple("Running", 1L, listOf("Duration" to "3725", "Distance" to "5200", "Calories" to "350")),
+                Triple("ClubVisit", 3L, listOf("ClubName" to clubs[0].name, "Duration" to "3600")))) {
+                val id = id()
+                member.timeline[id] = TimelineElementGoApiDto(member.id, type, trackingServices[0].id, date(today.minusDays(daysAgo).atTime(7, 30)), id, tick(), false)
+                for ((statType, value) in stats) id().let { statId ->
+                    member.timelineDetails[statId] = TimelineElementDetailGoApiDto(member.id, id, statType, value,
+                        if (statType == "ClubName") "String" else "Int", statId, tick(), false)
+                }
+            }
+        }
+    }
 
     /** Binds to 127.0.0.1 on a free port; baseUrl then gives the address to point the app at. */
     fun start(): GymServer = apply {
@@ -458,8 +478,18 @@ class GymServer : Dispatcher() {
             member.devices.remove(it.registrationId) ?: throw ApiException(400, "InvalidRegistrationId"); null
         }
         "PerfectScore/PerfectScore" -> listOf(PerfectScoreElementGoApiDto(member.ratings.size * 10 + 50))
-        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "Timeline/Timeline",
-        "Timeline/TimelineElementsDetails", "TrackingServices/Services", "TrackingServices/ServicesActivities",
+        "Timeline/Timeline" -> request.since(member.timeline.values) { it.timestamp }
+        "Timeline/TimelineElementsDetails" -> request.since(member.timelineDetails.values) { it.timestamp }
+        "Timeline/DeleteTimelineElement" -> request.body<DeleteTimelineElementParams>().let { p ->
+            val element = member.timeline[p.timelineElementId] ?: notFound<TimelineElementGoApiDto>("NotFound")
+            member.timeline[element.id] = element.run { TimelineElementGoApiDto(accountId, activityType, trackingServiceId, startDate, id, tick(), true) }
+            member.timelineDetails.values.filter { it.timelineElementId == element.id }.forEach { detail ->
+                member.timelineDetails[detail.id] = detail.run { TimelineElementDetailGoApiDto(accountId, timelineElementId, type, value, valueType, id, tick(), true) }
+            }
+            null
+        }
+        "TrackingServices/Services" -> request.since(trackingServices) { it.timestamp }
+        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
         "TrackingServices/ServicesConnections", "TrackingServices/ServicesActivitiesConfigurations" -> emptyList<Any>()
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")

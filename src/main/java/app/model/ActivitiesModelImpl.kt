@@ -16,7 +16,7 @@ object ActivitiesModelImpl : Function2<AppModelOutput, Observable<Any>, Pair<Obs
         val filterS = activities.currentFilterS.map(::filterModel)
         // Every source must emit once before the list state appears.
         val activitiesS = Observable.combineLatest(
-                activities.currentListS.map { it.result },
+                activities.currentListS,
                 activities.isBusyS,
                 filterS,
                 unitsS,

@@ -14,10 +14,10 @@ import app.support.ignoreUntil as withLatestFrom
  */
 fun activityDetailsModelImpl(appModel: AppModelOutput, events: Observable<AppEvent>): Pair<Observable<ActivityDetailsViewState>, Observable<Any>> {
 
-    val selectedActivity = appModel.activities.selectedActivity
-    val currentTimeTenMinutes = appModel.currentTimeTenMinutes
-    val units = appModel.units
-    val deleteActivityId = appModel.activities.deleteActivityId
+    val selectedActivity = appModel.activities.selectedActivityS
+    val currentTimeTenMinutes = appModel.currentTimeTenMinutesS
+    val units = appModel.unitsS
+    val deleteActivityId = appModel.activities.deleteActivityIdS
     val isBusy = appModel.isBusyS
 
     // Every event maps to a flag, so any later event can reset a pending delete; startWith(false)

@@ -30,6 +30,9 @@ import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmai
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
+import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
+import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
+import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
@@ -67,6 +70,9 @@ object ScreenActivityMap {
      * null. Keys must be unique: a repeated Screen key keeps only its last value.
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
+            Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
+            Screen.ACTIVITIES to ActivitiesActivity::class,
+            Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
             Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,

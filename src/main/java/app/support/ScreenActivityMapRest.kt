@@ -8,16 +8,10 @@ import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
-import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
-import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
-            Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
-            Screen.ACTIVITIES to ActivitiesActivity::class,
-            Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
             Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
             Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,

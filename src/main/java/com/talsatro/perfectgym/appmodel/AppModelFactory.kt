@@ -39,6 +39,7 @@ import app.model.requests.EmptyResult
 import app.model.requests.ErrorResult
 import app.model.requests.Failure
 import app.model.requests.Loaded
+import com.talsatro.perfectgym.data.ActivityType
 import app.model.requests.SessionFailure
 import app.navigation2.EventScreenMapper
 import app.navigation2.buildScreenStreams
@@ -385,7 +386,7 @@ object AppModelFactory {
         // Asking for the same activity again does not read it again.
         val activityDetailsS = replayLatest(events.ofType(AppEvent.User.Activities.ChooseActivityDetails::class.java)
                 .map { AppEventMapper(9)(it) }.distinctUntilChanged()
-                .switchMap { timelineActivityWithStatsS(it) as Observable<*> }
+                .switchMap { (timelineActivityWithStatsS(it) as Observable<*>).map { Loaded((it as ValueHolder<*>).value) } }
                 .map { AppEventMapper(2)(it) }.startWith(ValueHolder(null)))
         val deleteActivityS = publishLatest(events.ofType(AppEvent.User.Activities.Delete::class.java))
         // The activity deleted is the one whose details are shown.
@@ -394,7 +395,8 @@ object AppModelFactory {
         // Delete requests are paired with that activity and the user token before the delete call is made.
         val deleteActivityResultS = publishLatest(deleteActivityS.withLatestFrom(chosenActivityIdS, userTokenS,
                 io.reactivex.functions.Function3 { _: Any, activityId: Long, token: ValueHolder<String?> -> activityId to token.value })
-                .switchMap { (ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Single<*>).toObservable() })
+                .switchMap { (ApiEffectFunction(0, scheduler, deleteTimelineActivity)(it) as Single<*>).toObservable() }
+                .map { if (it is Pair<*, *>) Loaded(it.first) else it })
         val activityDeletedS = publishLatest(deleteActivityResultS.ofType(ContractEntry::class.java).map { AppEventMapper(11)(it) })
         // Activities are refetched after a completed delete or a filtered refresh.
         val activitiesFetch = dataRepo.fetchActivities(userTokenS, Observable.merge(activityDeletedS, activitiesRefreshS).map { Unit })
@@ -403,7 +405,7 @@ object AppModelFactory {
         val deletingActivityS = replayLatest(Observable.merge(deleteActivityS.map { AppEventMapper(12)(it) },
                 deleteActivityResultS.map { false }).startWith(false).distinctUntilChanged())
         val activitiesScreenS = replayLatest(activitiesScreenRequestsS
-                .switchMap { timelineActivitiesWithStatsS((it as ValueHolder<*>).value ?: emptyList<String>()) as Observable<*> }
+                .switchMap { (timelineActivitiesWithStatsS((it as ValueHolder<*>).value ?: ActivityType.SUPPORTED_ACTIVITIES) as Observable<*>).map { Loaded(it) } }
                 .map { AppEventMapper(1)(it) }.startWithArray(emptyList<Any>()))
         // The busy flag is on while deleting or while the repo fetch is loading.
         val activitiesLoadingS = replayLatest(Observable.combineLatest(deletingActivityS, activitiesFetch.isLoadingS,

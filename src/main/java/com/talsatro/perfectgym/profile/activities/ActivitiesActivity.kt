@@ -62,8 +62,8 @@ class ActivitiesActivity : EdgeToEdgeActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // Throws ClassCastException if the presenter state is not an ActivitiesState.
-        val hasFilters = (presenter.state.value as ActivitiesState).hasFilters
+        // No filter icon dot before the first state has arrived.
+        val hasFilters = (presenter.states().currentValue() as ActivitiesState?)?.hasFilters == true
         val drawable = ResourcesCompat.getDrawable(resources, if (hasFilters) R.drawable.ic_filter_dot else R.drawable.ic_filter, null)
         menu.findItem(R.id.show_activities_filter_action)?.icon = drawable
         return super.onPrepareOptionsMenu(menu)

@@ -1,0 +1,4 @@
+package app.activitiesfilter
+
+/** The activities filter's request, which the filter model reads under this name. */
+typealias ActivitiesFilterRequest = activities.ActivitiesFilterRequest
