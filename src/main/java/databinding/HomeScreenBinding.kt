@@ -3,12 +3,12 @@ package databinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.model.StateEventHub
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.home.tiles.ClassesRatingTile
 import com.talsatro.perfectgym.home.tiles.GoalGaugeTile
 import com.talsatro.perfectgym.home.tiles.HomeClubTile
 import com.talsatro.perfectgym.home.tiles.PerfectScoreTile
@@ -18,7 +18,6 @@ import com.talsatro.perfectgym.home.tiles.UpcomingPtTile
 import com.talsatro.perfectgym.widget.CompanyView
 import com.talsatro.perfectgym.widget.HomeTileHolder
 import com.talsatro.perfectgym.widget.NotificationsButton
-import io.reactivex.Observable
 
 /** View binding of layout/home_screen.xml (the home screen's views by id). */
 class HomeScreenBinding private constructor(val root: View) {
@@ -33,22 +32,12 @@ class HomeScreenBinding private constructor(val root: View) {
     val homeTileHolder: HomeTileHolder = root.requireViewById(R.id.homeTileHolder)
     val upcomingClassesTile: UpcomingClassesTile = root.requireViewById(R.id.upcomingClassesTile)
     val upcomingPtTile: UpcomingPtTile = root.requireViewById(R.id.upcomingPtTile)
-    val homeClassesRating: StateEventHub = root.findViewById<View>(R.id.homeClassesRating) as StateEventHub? ?: TileNotShown
+    val homeClassesRating: ClassesRatingTile = root.requireViewById(R.id.homeClassesRating)
     val homeHomeClub: HomeClubTile = root.requireViewById(R.id.homeHomeClub)
     val homeGoalGauge: GoalGaugeTile = root.requireViewById(R.id.homeGoalGauge)
     val homePerfectScore: PerfectScoreTile = root.requireViewById(R.id.homePerfectScore)
     val referralsTile: ReferralsTile = root.requireViewById(R.id.referralsTile)
     val bottomNavigation: BottomNavigationBar = root.requireViewById(R.id.bottomNavigation)
-
-    /**
-     * Stands for a tile that layout/home_screen.xml does not hold yet: the classes rating tile
-     * (it needs RatingItem and the class icons of the classes part). It shows nothing and sends nothing.
-     */
-    private object TileNotShown : StateEventHub {
-        override val eventS: Observable<Any> = Observable.never()
-
-        override fun accept(message: Any?) = Unit
-    }
 
     companion object {
         @JvmStatic

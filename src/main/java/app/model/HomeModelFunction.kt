@@ -2,12 +2,14 @@ package app.model
 
 import app.mapping.AppModelOutput
 import app.clubs.details.formatHours
+import app.quanovio.ClassTagMapper
 import app.quanovio.DateUtils2
 import app.quanovio.parseDayOfWeek
 import app.support.RxExtensions
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.CompanyItem
+import com.talsatro.perfectgym.data.DbClassesVisit
 import com.talsatro.perfectgym.data.DbBanner
 import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
@@ -93,7 +95,7 @@ private fun homeState(values: List<Any?>): State {
         newNotifications = values[6] as? Int ?: 0,
         perfectScore = values[7] as? Int ?: 0,
         perfectScoreLevelType = perfectScoreLevel,
-        ratingItem = values[9] as? RatingItem,
+        ratingItem = ratingItem((values[9] as? List<*>).orEmpty(), DynamicFeature.CLASSES_RATINGS in features),
         selectedCompanyName = selectedCompany?.companyName,
         selectedCompanyPhotoUrl = selectedCompany?.companyPhotoUrl,
         shouldShowClassesReminderPermissionDialog = values[12] as? Boolean ?: false,
@@ -102,6 +104,24 @@ private fun homeState(values: List<Any?>): State {
         upcomingPersonalTrainings = (values[11] as? List<*>).orEmpty().filterNotNull(),
         isInProgress = values[13] as? Boolean ?: false
     )
+}
+
+/**
+ * The classes tile's item: the tags of the visits the member has not rated, and the latest visit's start and club;
+ * none while class ratings are off.
+ */
+private fun ratingItem(visits: List<*>, isEnabled: Boolean): RatingItem? {
+                var rating: RatingItem? = null
+                if (isEnabled) {
+                    val tags = visits.map { ClassTagMapper.fromValue((it as DbClassesVisit).classTagType) }
+                    // Latest visit by start date; the first one wins on equal dates.
+                    val lastVisit = visits.map {
+                        val visit = it as DbClassesVisit
+                        Pair(ZonedDateTime.parse(visit.startDate).toInstant(), visit.clubName)
+                    }.maxByOrNull { it.first }
+                    rating = RatingItem(tags, lastVisit?.first, lastVisit?.second)
+                }
+                return rating
 }
 
 /**

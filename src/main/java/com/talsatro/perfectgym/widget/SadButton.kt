@@ -42,6 +42,11 @@ class SadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override val eventS: EventSource<Any> get() = eventSubject
 
+    /** Shows [label] on the button. */
+    fun setLabel(label: CharSequence) {
+        binding.headerItemName.text = label
+    }
+
     /**
      * A null state resets the label to empty with no icon.
      */

@@ -28,6 +28,7 @@ import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Address
 import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.talsatro.perfectgym.data.BookingWithFamilyMember
+import com.talsatro.perfectgym.data.DbClassesVisit
 import com.talsatro.perfectgym.data.FullQuanoVio
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import com.talsatro.perfectgym.data.BookedTorreRex
@@ -157,5 +158,27 @@ class HomeActivityTest {
 
         classes.getChildAt(0).performClick()
         assertEquals(listOf(AppEvent.User.ChooseModule(Module.CLASSES)), appEvents.filterIsInstance<AppEvent.User.ChooseModule>())
+    }
+
+    @Test
+    fun theRatingTileShowsFourOfSixUnratedClassesWithTheLatestVisitAndOpensTheRating() {
+        // Six unrated visits; the latest (the fourth) is in Riverside.
+        val visits = (1..6).map { day ->
+            DbClassesVisit(day.toLong(), 1, "Yoga", if (day == 4) "Riverside" else "Downtown", 1, "2024-05-0${if (day == 4) 9 else day}T08:00:00Z", "Aqua", 1, false)
+        }
+        val activity = startHome(mapOf("featureSettingsS" to Observable.just(listOf(DynamicFeature.CLASSES_RATINGS)), "classesToRate" to Observable.just(visits)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.homeClassesRating).visibility)
+        assertEquals("6 classes are waiting for your opinion", activity.requireViewById<TextView>(R.id.classesWaitingForOpinionText).text.toString())
+        assertEquals("Last training: 9 May 2024, Riverside", activity.requireViewById<TextView>(R.id.lastTraining).text.toString())
+        val icons = activity.requireViewById<RecyclerView>(R.id.classesIconsRecyclerView)
+        icons.measure(0, 0); icons.layout(0, 0, 2000, 200)
+        // The header, four photos and the two left over.
+        assertEquals(6, icons.childCount)
+        assertEquals("+2", ((icons.getChildAt(5) as ViewGroup).getChildAt(1) as TextView).text.toString())
+
+        activity.requireViewById<View>(R.id.rateButton).performClick()
+        assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.CLASSES_RATING)), appEvents.filterIsInstance<AppEvent.User.ChooseScreen>())
     }
 }

@@ -18,7 +18,7 @@ import app.model.AppProviders
 import core.BindableView
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
-import forms.ChangePasswordBinding
+import forms.ClassesRatingBinding
 import helpers.DateFormatter
 import helpers.replaceWith
 import views.ViewFinder
@@ -27,20 +27,19 @@ import views.ViewFinder
  * Home tile listing classes that are waiting for a rating; it is hidden when there are none.
  */
 class ClassesRatingTile(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), BindableView {
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     override fun accept(item: Any?) = bindItem(item as RatingItem?)
 
-    private val binding: ChangePasswordBinding
-    override val eventS: EventSource get() = eventSubject
+    private val binding: ClassesRatingBinding
+    override val eventS: EventSource<Any> get() = eventSubject
 
     init {
         inflate(context, R.layout.classes_rating, this)
-        binding = ChangePasswordBinding(
+        binding = ClassesRatingBinding(
             findRequiredView<ClassesToRateIcons>(R.id.classesIcons),
             findRequiredView<AppCompatTextView>(R.id.classesWaitingForOpinionText),
             findRequiredView<AppCompatTextView>(R.id.lastTraining),
-            findRequiredView<SadButton>(R.id.rateButton),
-            8
+            findRequiredView<SadButton>(R.id.rateButton)
         )
         // The rate button's events are forwarded as this tile's own events.
         binding.rateButton.eventS subscribeWith eventS

@@ -10,7 +10,7 @@ import classicons.ClassItem
 import com.perfectgym.perfectgymgo2.oktopus.R
 import app.quanovio.AdapterBuilder
 import views.ViewFinder
-import views.inflateLayout
+import app.trainer3.inflateLayout
 import widgets.ClassesIconsBinding
 
 /**

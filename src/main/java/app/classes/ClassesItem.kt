@@ -1,0 +1,4 @@
+package app.classes
+
+/** The rows of the class icons (the rating tile's photos): classicons.ClassItem. */
+typealias ClassesItem = classicons.ClassItem
