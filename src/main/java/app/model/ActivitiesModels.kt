@@ -16,8 +16,8 @@ import com.talsatro.perfectgym.data.Units
 // The pieces of the activities screens' models (ActivitiesModelImpl, ActivitiesFilterModelImpl,
 // activityDetailsModelImpl): their states and the app events of what the member does.
 
-/** The length unit the activities show distances in. */
-fun unitsModel(units: Any?): UnitSystem = (units as Units).length
+/** The length unit the activities show distances in (the accounts mappers' units-to-length lambda). */
+fun unitsModel(units: Any?): UnitSystem = app.accounts.EventMapper(11)(units as Units) as UnitSystem
 
 /**
  * The filter of the chosen activity types (a holder of the type values, empty while the member never chose): every
