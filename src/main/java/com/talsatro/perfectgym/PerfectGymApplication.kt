@@ -107,6 +107,7 @@ import java.text.Collator
 import java.util.Locale
 import app.model.*
 import app.goal.goalScreenModel
+import app.model.goalWizardModel
 import app.settings.settingsScreenModel
 import app.model.NotificationsSettingsModelRef
 import privacy.privacySettingsModel
@@ -308,6 +309,7 @@ class PerfectGymApplication : Application() {
         AppProviders.notificationsSettings = ProviderFactory.create(NotificationsSettingsModelRef.INSTANCE)
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
+        AppProviders.goalWizard = ProviderFactory.create(::goalWizardModel)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
         AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)
