@@ -17,7 +17,8 @@ object PtTrainersFilterModelFunction : (AppModelOutput, Observable<Any>) -> Pair
     ): Pair<Any, Any> {
         val clubsOutput = modelOutput.clubs
         val clubs = clubsOutput.currentFullListS
-        val location = (modelOutput.locationS as Observable<Any>).map { ValueHolder<Any?>(it) }
+        // No location is known until the first fix (none without the location permission): the clubs show unsorted by distance.
+        val location = (modelOutput.locationS as Observable<Any>).map { ValueHolder<Any?>(it) }.startWith(ValueHolder<Any?>(null))
         val units = modelOutput.unitsS
         val quasaRel = clubsOutput.favouriteClubS
 

@@ -1,11 +1,13 @@
 package com.talsatro.perfectgym
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import e7.BoughtProductsAdapter
@@ -25,7 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * From the app's start against the server stand-in: a logged-in member opens the personal-training trainers list as
- * home's tile does, picks a club in its filter, and the company's trainers, fetched when the list's screen starts, show.
+ * home's tile does, picks a club in its filter screen, and the company's trainers, fetched when the list's screen
+ * starts, show; a trainer picked there shows its free slots by day.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -34,15 +37,24 @@ class PtTrainersFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the personal-training trainers list opened after log-in fetches and shows the chosen club's trainers`() {
+    fun `the personal-training trainers list opened after log-in fetches and shows the trainers of the club picked in its filter`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
         val intent = nextStartedActivity()
         assertEquals(PtTrainersActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(PtTrainersActivity::class.java, intent).setup().get()
-        // The club the member picks in the trainers' club filter.
-        events.accept(AppEvent.User.Trainers.ChooseClub(1))
+        // The member picks a club in the trainers' club filter, which the list's club selector opens.
+        activity.requireViewById<View>(R.id.trainersClubSelectorBackground).performClick()
+        val filter = Robolectric.buildActivity(PtTrainersFilterActivity::class.java, nextStartedActivity()).setup().get()
+        val clubs = filter.requireViewById<RecyclerView>(R.id.clubListViewRecyclerView)
+        fun clubRows(): List<View> {
+            shadowOf(Looper.getMainLooper()).idle()
+            clubs.measure(0, 0); clubs.layout(0, 0, 1000, 2000)
+            return (0 until clubs.childCount).map { clubs.getChildAt(it) }
+        }
+        repeat(400) { if (clubRows().size < 3) Thread.sleep(25) }
+        clubRows().first { it.requireViewById<TextView>(R.id.clubItemName).text == "Riverside" }.performClick()
         val list = activity.requireViewById<RecyclerView>(R.id.trainersList)
         fun names(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
@@ -50,7 +62,7 @@ class PtTrainersFromStartTest {
             return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.trainerName).text.toString() }
         }
         repeat(400) { if ("Anna Nowak" !in names()) Thread.sleep(25) }
-        assertEquals("City Centre", activity.requireViewById<TextView>(R.id.trainersClubName).text.toString())
+        assertEquals("Riverside", activity.requireViewById<TextView>(R.id.trainersClubName).text.toString())
         assertEquals(listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis"), names())
     }
 
