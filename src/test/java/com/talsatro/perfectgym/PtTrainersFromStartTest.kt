@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * From the app's start against the server stand-in: a logged-in member opens the personal-training trainers list as
  * home's tile does, picks a club in its filter screen, and the company's trainers, fetched when the list's screen
- * starts, show; a trainer picked there shows its free slots by day.
+ * starts, show; a trainer picked there shows its free slots by day, which reload when a booking goes through.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -67,7 +67,7 @@ class PtTrainersFromStartTest {
     }
 
     @Test
-    fun `a trainer picked in the list opens with the stand-in's free slots of the day picked in the strip`() {
+    fun `a trainer picked in the list opens with the stand-in's free slots of the day picked in the strip, less a slot once booked`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
@@ -91,5 +91,10 @@ class PtTrainersFromStartTest {
         val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1)
         repeat(400) { if (starts().none { it.startsWith(tomorrow.toString()) }) Thread.sleep(25) }
         assertEquals((8..19).map { "${tomorrow}T%02d:00:00Z".format(it) }, starts().filter { it.startsWith(tomorrow.toString()) })
+
+        // A booking of tomorrow's 10:00 (the Book event that the booking screen sends) that goes through reloads the slots.
+        events.accept(AppEvent.User.PersonalTrainings.Book(1, 1, 1, "${tomorrow}T10:00:00Z"))
+        repeat(400) { if ("${tomorrow}T10:00:00Z" in starts()) Thread.sleep(25) }
+        assertEquals((8..19).filter { it != 10 }.map { "${tomorrow}T%02d:00:00Z".format(it) }, starts().filter { it.startsWith(tomorrow.toString()) })
     }
 }
