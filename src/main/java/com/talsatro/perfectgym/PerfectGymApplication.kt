@@ -108,6 +108,9 @@ import java.util.Locale
 import app.model.*
 import app.goal.goalScreenModel
 import app.model.goalWizardModel
+import app.model.ActivitiesModelImpl
+import app.model.ActivitiesFilterModelImpl
+import app.model.activityDetailsModelImpl
 import app.settings.settingsScreenModel
 import app.model.NotificationsSettingsModelRef
 import privacy.privacySettingsModel
@@ -310,6 +313,9 @@ class PerfectGymApplication : Application() {
         AppProviders.changePassword = ProviderFactory.create(ChangePasswordModelFactory)
         AppProviders.goal = ProviderFactory.create(::goalScreenModel)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModel)
+        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
+        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
+        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
         AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)

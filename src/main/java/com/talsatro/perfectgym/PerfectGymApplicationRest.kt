@@ -7,9 +7,6 @@ package com.talsatro.perfectgym
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
-        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
-        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
-        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
         AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)

@@ -6,10 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ActivitiesFilterModelImpl
-import app.model.ActivitiesModelImpl
-import app.model.AppProviders
-import app.model.activityDetailsModelImpl
 import app.refresh.ClubContracts
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
@@ -33,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import refresh.IntegrationsRefreshKey
-import support.ProviderFactory
 
 /**
  * From the app's start against the server stand-in (job 35): the member's tracked activities show on the timeline
@@ -59,10 +54,6 @@ class ActivitiesFromStartTest {
     @Test
     fun `the timeline shows the tracked activities, the filter hides a type, and a deleted activity leaves it`() {
         logInToHome()
-        // The Application's assignments of the three screens' models (PerfectGymApplicationRest's lines, until they go back).
-        AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
-        AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
-        AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The integrations screen's refresh brings the member's trackers; the profile's activities section opens the timeline.
         events.accept(AppEvent.User.Refresh(IntegrationsRefreshKey))
