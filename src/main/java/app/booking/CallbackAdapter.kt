@@ -77,6 +77,8 @@ class CallbackAdapter(val kind: Int, val receiver: Any) : io.reactivex.functions
             SettingsClosed
         }
         25 -> (receiver as (Any) -> Any?).invoke(value)
+        // The class details model's training-cancelling answers (ClassesMapper kind 4).
+        29 -> (receiver as (Any?) -> Any?).invoke(value)
         else -> (receiver as PerfectScoreMapper).invoke(value)
     }
 

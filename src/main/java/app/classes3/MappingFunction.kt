@@ -1,8 +1,8 @@
 package app.classes3
 
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Adapts a Kotlin function to RxJava's Function, Predicate and BiFunction.
 @Suppress("UNCHECKED_CAST")

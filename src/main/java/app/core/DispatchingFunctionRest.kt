@@ -57,7 +57,7 @@ class DispatchingFunction(
     @JvmField val kind: Int,
     ): Function8<Any, Any, Any, Any, Any, Any, Any, Any, Any>, Function6<Any, Any, Any, Any, Any, Any, Any>,
     BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any>, Function5<Any, Any, Any, Any, Any, Any>,
-    Function4<Any, Any, Any, Any, Any> {
+    {
 
     override fun apply(t1: Any, t2: Any): Any {
         when (kind) {
@@ -144,43 +144,6 @@ class DispatchingFunction(
             instant,
             flag,
             company.value as DbCompany?
-        )
-    }
-
-    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
-        val fourth = t4 as Triple<*, *, *>
-        val third = t3 as Triple<*, *, *>
-        val second = t2 as Quadruple<*, *, *, *>
-        val first = t1 as Quadruple<*, *, *, *>
-        val list = fourth.third as List<*>?
-        val b3 = fourth.second as Boolean?
-        val b4 = fourth.first as Boolean?
-        val extra = third.third as ClassesExtra?
-        val info = third.second as ValueHolder<*>
-        val trainer = third.first as ValueHolder<*>
-        val b5 = second.fourth as Boolean?
-        val b6 = second.third as Boolean?
-        val b9 = second.second as Boolean?
-        val booking = second.first as BookingState?
-        val list1 = first.fourth as List<*>?
-        val b10 = first.third as Boolean?
-        val details = first.second as ValueHolder<*>
-        val b11 = first.first as Boolean?
-        return ClassesDetailsState(
-            b11!!,
-            details.value as FullQuanoVioWithBookings?,
-            list1!!,
-            b10!!,
-            b6!!,
-            b9!!,
-            b5!!,
-            trainer.value as TrainerItem?,
-            info.value as ClassesInfo?,
-            booking,
-            extra,
-            b4!!,
-            b3!!,
-            list
         )
     }
 

@@ -32,6 +32,12 @@ import app.support.ValueHolder as BookingsState
 import app.support.RxExtensions
 import app.training.TorreRexFlow
 import io.reactivex.Observable
+import app.model.requests.BookingStatus
+import com.talsatro.perfectgym.data.BookedTorreRex
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.schedulers.Schedulers
+import combiners.ToPairCombiner as PairCombiner
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +45,7 @@ import java.util.concurrent.TimeUnit
  * pair is the combined view state and the second merges every outgoing action stream, so
  * downstream code can subscribe to state and actions separately.
  */
+@Suppress("UNCHECKED_CAST")
 internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<Any>, Observable<Any>> {
 
     val busy = appModel.isBusyS
@@ -55,7 +62,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val privacySettingsS = settingsApp.privacySettingsS
     val featureSettingsS = settingsApp.featureSettingsS
     val classReminderDialogSettings = settingsApp.classReminderDialogSettingsS
-    val trainersS = appModel.trainers.trainersS
+    val trainersS = appModel.trainers.favouriteTrainersS
     val bookedPtApp = appModel.bookedPt
     val upcomingBookedTrainingS = bookedPtApp.upcomingBookedTrainingS
 
@@ -65,16 +72,16 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val isBookedTrainingsLoadingS = bookedPtApp.isBusyS
 
     val familyMembersS = appModel.familyMembers.familyMembersS
-    val overlappedClassesS = appModel.overlappingClasses.overlappingClassesS
+    val overlappedClassesS = appModel.overlappingClasses.overlappingSessionS
 
     // The same scheduler is handed to the personal training flow, the booking flow and the
     // reminder merge, so their emissions are serialized on one thread.
-    val scheduler = oh.f_2.c
+    val scheduler = Schedulers.io()
     // Shared through publishLatest so every chain below that listens for class requests subscribes
     // to a single upstream and sees the latest request.
     val classesRequestedS = RxExtensions.publishLatest(events.F(ClassesRequestEvent::class.java))
 
-    val classesLoaded = eh.f0_2(events.F(QuanoVioEvent::class.java), CallbackAdapter(29, ClassesMapper(4)), 3)
+    val classesLoaded = ObservableMap(events.F(QuanoVioEvent::class.java), CallbackAdapter(29, ClassesMapper(4)))
 
     val classesLoadedS = RxExtensions.publishLatest(classesLoaded)
 
@@ -87,10 +94,10 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // A request is raised either by an explicit selection or by a plain class request, so the
     // participants chain below reloads on both.
     val classesRequestOnSelectionS =
-        Observable.B(events.F(ClassSelectedEvent::class.java), classesRequestedS)
+        Observable.merge(events.F(ClassSelectedEvent::class.java), classesRequestedS)
 
     val classParticipantsLoadedTillSelectionLoadedS =
-        RxExtensions.publishLatest(eh.f0_2(classesRequestOnSelectionS, CaseFunction(ClassesMapper(11), 11), 3))
+        RxExtensions.publishLatest(ObservableMap(classesRequestOnSelectionS, CaseFunction(ClassesMapper(11), 11)))
 
     // Pairs each loaded class list with upcoming booked training, so booked items can be marked
     // before anything filters them.
@@ -99,10 +106,9 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     )
 
     val requestedClassesS = RxExtensions.publishLatest(
-        eh.f0_2(
+        ObservableMap(
             RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(classesRequestedS, loadedClasssesTillSelectionS)),
-            MappingFunction(TrainerBoxFactory(3), 0),
-            3
+            MappingFunction(TrainerBoxFactory(3), 0)
         )
     )
     // Attaches the latest user account to each loaded list. Nothing is emitted until an account
@@ -114,18 +120,18 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // Starts with an empty BookingsState so the combined view state can render before any list or
     // participants arrive. replayLatest then gives late subscribers the current value.
     val filteredClassesReplayedS = RxExtensions.replayLatest(
-        Observable.B(
-            eh.f0_2(loadedClassesWithUserAccountS, MappingFunction(TrainerBoxFactory(6), 1), 3),
+        Observable.merge(
+            ObservableMap(loadedClassesWithUserAccountS, MappingFunction(TrainerBoxFactory(6), 1)),
             classParticipantsLoadedTillSelectionLoadedS
         )
             .I(BookingsState(null))
     )
 
     val combined = TorreRexFlow.trainingFlow(
-        Observable.B(classesLoadedS, requestedClassesS),
+        Observable.merge(classesLoadedS, requestedClassesS),
         isCancellingInProgressS,
-        lastCancellingResultS,
-        upcomingBookedTrainingS,
+        lastCancellingResultS as Observable<BookingsState<BookingStatus>>,
+        upcomingBookedTrainingS as Observable<List<BookedTorreRex>>,
         scheduler
     )
     // The first result is state, the second is family-member booking actions. The second goes into
@@ -136,23 +142,22 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // Only classes seen before the selection signal are considered. That keeps a later reload from
     // replacing the class the user opened.
     val selectedLoadedClassS = RxExtensions.publishLatest(
-        eh.f0_2(
+        ObservableMap(
             RxExtensions.materializeOnSignal(
                 RxExtensions.takeUntilSignal(
-                    eh.a0_2(loadedClasssesTillSelectionS, CaseFunction(ClassesMapper(9), 8), 0),
+                    ObservableFilter(loadedClasssesTillSelectionS, CaseFunction(ClassesMapper(9), 8)),
                     selectedClassS
                 )
             ),
-            CaseFunction(ClassesMapper(20), 18),
-            3
+            CaseFunction(ClassesMapper(20), 18)
         )
     )
 
     // Explicit booking taps and the selected loaded class are merged into one booking input.
     // publishLatest lets the booking flow and bookingRequestsS share a single subscription.
     val bookingEventsS: Observable<*> = RxExtensions.publishLatest(
-        Observable.B(
-            eh.f0_2(events.F(ClassBookingEvent::class.java), CaseFunction(TrainerBoxFactory(0), 28), 3),
+        Observable.merge(
+            ObservableMap(events.F(ClassBookingEvent::class.java), CaseFunction(TrainerBoxFactory(0), 28)),
             selectedLoadedClassS
         )
     )
@@ -171,46 +176,42 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // Seeded with a pair of nulls so the first real booking state has a predecessor to compare
     // against. Each later step works on a previous/current pair.
     val bookingStateChangesS = bookingStateS.G(Pair(null, null), MappingFunction(LambdaDispatcher(20), 2))
-    val changedBookingsS = eh.a0_2(bookingStateChangesS, CallbackAdapter(28, TrainerBoxFactory(7)), 0)
-    val mappedBookingsS = eh.f0_2(changedBookingsS, CaseFunction(ClassesMapper(5), 0), 3)
-    val filteredBookingsS = eh.a0_2(mappedBookingsS, CaseFunction(ClassesMapper(6), 1), 0)
-    val bookingChangeEventsS = eh.f0_2(filteredBookingsS, CaseFunction(ClassesMapper(7), 2), 3)
-    val bookingsSummaryCompletedS = eh.f0_2(bookingChangeEventsS, CaseFunction(ClassesMapper(8), 3), 3)
+    val changedBookingsS = ObservableFilter(bookingStateChangesS, CallbackAdapter(28, TrainerBoxFactory(7)))
+    val mappedBookingsS = ObservableMap(changedBookingsS, CaseFunction(ClassesMapper(5), 0))
+    val filteredBookingsS = ObservableFilter(mappedBookingsS, CaseFunction(ClassesMapper(6), 1))
+    val bookingChangeEventsS = ObservableMap(filteredBookingsS, CaseFunction(ClassesMapper(7), 2))
+    val bookingsSummaryCompletedS = ObservableMap(bookingChangeEventsS, CaseFunction(ClassesMapper(8), 3))
 
-    val reminderEventsS = eh.f0_2(events.F(ClassReminderEvent::class.java), CaseFunction(ClassesMapper(10), 4), 3)
+    val reminderEventsS = ObservableMap(events.F(ClassReminderEvent::class.java), CaseFunction(ClassesMapper(10), 4))
     val bookingCompletionsS = bookingStateS.F(BookingCompletion::class.java)
-    val searchEventsS = eh.f0_2(events.F(ClassesSearchEvent::class.java), CaseFunction(ClassesMapper(12), 5), 3)
-    val checkInEventsS = eh.f0_2(events.F(ClassesCheckInEvent::class.java), CaseFunction(ClassesMapper(13), 6), 3)
+    val searchEventsS = ObservableMap(events.F(ClassesSearchEvent::class.java), CaseFunction(ClassesMapper(12), 5))
+    val checkInEventsS = ObservableMap(events.F(ClassesCheckInEvent::class.java), CaseFunction(ClassesMapper(13), 6))
 
-    val privacySettingsMappedS: Observable<*> = eh.f0_2(privacySettingsS, CaseFunction(ClassesMapper(14), 7), 3)
+    val privacySettingsMappedS: Observable<*> = ObservableMap(privacySettingsS, CaseFunction(ClassesMapper(14), 7))
     // Privacy counts as not accepted until settings arrive, so the privacy-gated UI starts closed.
     val privacyAcceptedS = privacySettingsMappedS.I(false)
 
     val participantsEventsS = RxExtensions.publishLatest(
-        eh.f0_2(
+        ObservableMap(
             RxExtensions.materializeOnSignal(
-                eh.f0_2(
+                ObservableMap(
                     RxExtensions.takeUntilSignal(events.F(ClassesParticipantsEvent::class.java), selectedClassS),
-                    CaseFunction(ClassesMapper(15), 9),
-                    3
+                    CaseFunction(ClassesMapper(15), 9)
                 )
             ),
-            CaseFunction(ClassesMapper(16), 10),
-            3
+            CaseFunction(ClassesMapper(16), 10)
         )
     )
     val ptSessionEventsS = RxExtensions.publishLatest(
-        eh.f0_2(events.F(PtSessionEvent::class.java), CaseFunction(ClassesMapper(17), 12), 3)
+        ObservableMap(events.F(PtSessionEvent::class.java), CaseFunction(ClassesMapper(17), 12))
     )
 
-    val completedBookingsS = eh.f0_2(
-        eh.a0_2(
-            RxExtensions.materializeOnSignal(eh.f0_2(bookingCompletionsS, CaseFunction(ClassesMapper(18), 13), 3)),
-            CaseFunction(ClassesMapper(19), 14),
-            0
+    val completedBookingsS = ObservableMap(
+        ObservableFilter(
+            RxExtensions.materializeOnSignal(ObservableMap(bookingCompletionsS, CaseFunction(ClassesMapper(18), 13))),
+            CaseFunction(ClassesMapper(19), 14)
         ),
-        CaseFunction(ClassesMapper(21), 15),
-        3
+        CaseFunction(ClassesMapper(21), 15)
     )
     val bookingRequestsS = bookingEventsS.F(BookingRequest::class.java)
     // Completed bookings and new booking requests are merged on the shared scheduler and then
@@ -218,73 +219,70 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val reminderDialogS = RxExtensions.mapWithLatest(
         RxExtensions.mergeOn(
             completedBookingsS,
-            eh.a0_2(bookingRequestsS, CaseFunction(ClassesMapper(22), 16), 0),
+            ObservableFilter(bookingRequestsS, CaseFunction(ClassesMapper(22), 16)),
             scheduler
         ),
         classReminderDialogSettings,
         ClassesMapper(23)
     )
-    val checkInOrResultEventsS = Observable.B(events.F(ClassesBookingResultEvent::class.java), checkInEventsS)
+    val checkInOrResultEventsS = Observable.merge(events.F(ClassesBookingResultEvent::class.java), checkInEventsS)
     // The reminder is hidden at the start. It is driven both by dialog decisions and by check-in
     // or booking-result events, so either can dismiss it.
-    val reminderVisibleS = Observable.B(
-        eh.f0_2(reminderDialogS, CaseFunction(ClassesMapper(24), 17), 3),
-        eh.f0_2(checkInOrResultEventsS, ClassesEventMapper(24), 3)
+    val reminderVisibleS = Observable.merge(
+        ObservableMap(reminderDialogS, CaseFunction(ClassesMapper(24), 17)),
+        ObservableMap(checkInOrResultEventsS, ClassesEventMapper(24))
     ).I(false)
 
-    val privacyWithSelectedClassS = Observable.l(
+    val privacyWithSelectedClassS = Observable.combineLatest(
         privacyAcceptedS,
-        eh.f0_2(selectedClassS, CaseFunction(ClassesMapper(25), 19), 3),
-        nh.a_2.Y
+        ObservableMap(selectedClassS, CaseFunction(ClassesMapper(25), 19)),
+        PairCombiner
     )
-    val privacyStateS = eh.f0_2(privacyWithSelectedClassS, CaseFunction(ClassesMapper(26), 20), 3)
+    val privacyStateS = ObservableMap(privacyWithSelectedClassS, CaseFunction(ClassesMapper(26), 20))
 
-    val detailsFeaturesS = eh.f0_2(featureSettingsS, CaseFunction(ClassesMapper(27), 21), 3)
-    val bookingFeaturesS = eh.f0_2(featureSettingsS, CaseFunction(ClassesMapper(28), 23), 3)
-    val familyFeaturesS = eh.f0_2(featureSettingsS, CaseFunction(ClassesMapper(29), 24), 3)
+    val detailsFeaturesS = ObservableMap(featureSettingsS, CaseFunction(ClassesMapper(27), 21))
+    val bookingFeaturesS = ObservableMap(featureSettingsS, CaseFunction(ClassesMapper(28), 23))
+    val familyFeaturesS = ObservableMap(featureSettingsS, CaseFunction(ClassesMapper(29), 24))
 
     // Recomputed whenever the selection or the trainer list changes. It is replayed so the
     // four-way combine below always has a value to pair with.
     val selectedClassTrainersS =
-        RxExtensions.replayLatest(Observable.l(selectedClassS, trainersS, ClassTrainersCombiner(24)))
+        RxExtensions.replayLatest(Observable.combineLatest(selectedClassS, trainersS, ClassTrainersCombiner(24)))
 
-    val checkInOrResultActionsS = eh.f0_2(checkInOrResultEventsS, ClassesEventMapper(25), 3)
+    val checkInOrResultActionsS = ObservableMap(checkInOrResultEventsS, ClassesEventMapper(25))
 
     // Cancel events are cut off at selection, then mapped in two stages.
     val cancelEventsS = RxExtensions.publishLatest(
-        eh.f0_2(
-            eh.f0_2(
+        ObservableMap(
+            ObservableMap(
                 RxExtensions.materializeOnSignal(RxExtensions.takeUntilSignal(events.F(BookingCancelEvent::class.java), selectedClassS)),
-                CaseFunction(TrainerBoxFactory(1), 25),
-                3
+                CaseFunction(TrainerBoxFactory(1), 25)
             ),
-            CaseFunction(TrainerBoxFactory(2), 26),
-            3
+            CaseFunction(TrainerBoxFactory(2), 26)
         )
     )
 
     // Booking completions and refresh requests are debounced together
-    val refreshEventsS = eh.f0_2(
-        Observable.B(bookingCompletionsS, events.F(ClassesRefreshEvent::class.java))
-            .N(300L, TimeUnit.MILLISECONDS, oh.f_2.b),
-        ClassesEventMapper(26),
-        3
+    val refreshEventsS = ObservableMap(
+        Observable.merge(bookingCompletionsS, events.F(ClassesRefreshEvent::class.java))
+            .N(300L, TimeUnit.MILLISECONDS, Schedulers.computation()),
+        ClassesEventMapper(26)
     )
 
     // Both busy flags start as false, so the combined state is not held back until each source
     // first emits.
     val isBusyOrLoadingS = RxExtensions.replayLatest(
-        RxExtensions.combinePair(busy.I(false), isBookedTrainingsLoadingS.I(false))
+        RxExtensions.combineWithLatest(busy.startWith(false), isBookedTrainingsLoadingS.startWith(false))
     )
     val selectedClassFamilyMembersS =
-        RxExtensions.replayLatest(Observable.l(selectedClassS, familyMembersS, FamilyMembersCombiner(24)))
+        RxExtensions.replayLatest(Observable.combineLatest(selectedClassS, familyMembersS, FamilyMembersCombiner(24)))
 
-    val closeEventsS = eh.f0_2(events.F(ClassesCloseEvent::class.java), CaseFunction(TrainerBoxFactory(4), 27), 3)
-    val participantsS = eh.f0_2(selectedClassesParticipantsS, CaseFunction(TrainerBoxFactory(5), 29), 3)
+    val closeEventsS = ObservableMap(events.F(ClassesCloseEvent::class.java), CaseFunction(TrainerBoxFactory(4), 27))
+    val participantsS = ObservableMap(selectedClassesParticipantsS, CaseFunction(TrainerBoxFactory(5), 29))
 
     // Merges every outgoing action. Order between sources is not kept, only the order within each
     // source.
-    val userDetailsS: Observable<Any> = Observable.D(
+    val userDetailsS: Observable<Any> = Observable.mergeArray(
         bookingOutputS,
         bookingModifiedFamilyMemberEventS,
         reminderEventsS,
@@ -303,7 +301,7 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     // sources. DispatchingFunction builds the view state from the four tuples, and it emits only
     // after each tuple has a value.
     val userDetailsAndActionS: Observable<Any> =
-        Observable.j(
+        Observable.combineLatest(
             RxExtensions.combineFour(isBusyOrLoadingS, selectedClassS, detailsFeaturesS, participantsS),
             RxExtensions.combineFour(bookingStateS, privacyStateS, bookingFeaturesS, reminderVisibleS),
             RxExtensions.combineThree(selectedClassTrainersS, filteredClassesReplayedS, classesBookedUntilSelectedClassLoadedS),
@@ -316,3 +314,23 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
         userDetailsS
     )
 }
+
+// The model's Rx operators under the short names its lines call them by (ofType, withLatestFrom,
+// scan, startWith, debounce); the streams are untyped, as the app model's outputs are.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Observable<*>.F(type: Class<T>): Observable<T> = ofType(type)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable<*>.P(other: Observable<*>, combiner: io.reactivex.functions.BiFunction<*, *, *>): Observable<Any> =
+    (this as Observable<Any>).withLatestFrom(other as Observable<Any>, combiner as io.reactivex.functions.BiFunction<Any, Any, Any>)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable<*>.G(seed: Any, accumulator: io.reactivex.functions.BiFunction<*, *, *>): Observable<Any> =
+    (this as Observable<Any>).scan(seed, accumulator as io.reactivex.functions.BiFunction<Any, Any, Any>)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable<*>.I(first: Any): Observable<Any> = (this as Observable<Any>).startWith(first)
+
+@Suppress("UNCHECKED_CAST")
+private fun Observable<*>.N(timeout: Long, unit: TimeUnit, scheduler: io.reactivex.Scheduler): Observable<Any> =
+    (this as Observable<Any>).debounce(timeout, unit, scheduler)

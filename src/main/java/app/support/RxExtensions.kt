@@ -154,6 +154,25 @@ object RxExtensions {
         return shared
     }
 
+    /** Each value of [source] with the latest of [other], as a pair handed to [mapper]; values before [other] has one are dropped. */
+    @JvmStatic
+    fun mapWithLatest(source: Observable<*>, other: Observable<*>, mapper: (Any?) -> Any?): Observable<Any> =
+        @Suppress("UNCHECKED_CAST")
+        ignoreUntil(source as Observable<Any>, other as Observable<Any>).map { mapper(it) as Any }
+
+    /** The two streams merged, their values delivered on [scheduler]. */
+    @JvmStatic
+    fun mergeOn(first: Observable<*>, second: Observable<*>, scheduler: Scheduler): Observable<Any> =
+        @Suppress("UNCHECKED_CAST")
+        Observable.merge(first as Observable<Any>, second as Observable<Any>).observeOn(scheduler)
+
+    /** The untyped form of [materializeOnSignal], for streams of holders typed as any value. */
+    @JvmStatic
+    @JvmName("materializeAnyOnSignal")
+    @Suppress("UNCHECKED_CAST")
+    fun materializeOnSignal(source: Observable<*>): Observable<Any> =
+        materializeOnSignal(source as Observable<ValueHolder<Any?>>)
+
     /** Values become holders, and the stream starts with an empty one. */
     @JvmStatic
     fun <T> recoverFromError(source: Observable<T>): Observable<ValueHolder<T?>> =
