@@ -529,7 +529,7 @@ object AppModelFactory {
         val quanoVio = createClassesState(events, dataRepo, userTokenS, notificationTriggerTenMinS, selectedRemoteAccountS)
         val changePassword = SettingsState.createSettingsState(events.ofType(AppEvent.User.Auth.ChangePassword::class.java), resetPassword)
         val rateClass = ClassRatingsEffects.createClassRatingsState(events, userTokenS, selectedRemoteAccountS,
-                refreshRequestsS, rateClass, dismissClassRating, unratedClassesVisitsS, dataRepo)
+                refreshRequestsS, rateClass, dismissClassRating, unratedClassesVisitsS.map { Loaded(it) }, dataRepo)
         val contactActions = ContactActions.createContactActions(events)
         // The online-join address is asked for once the app model exists (AppModel sends
         // LoadOnlineJoinUrl); the login screen offers it when the e-mail check answers ON_LINE_JOIN.
