@@ -13,5 +13,6 @@ class ClubAccountFunction(private val function: kotlin.Function<*>, private val 
 /** The selected clubs: the ones last chosen, or else (none chosen, logged out, account changed) the selected account's home club. */
 class ClubSelectionCombiner(private val kind: Int) : BiFunction<Any, Any, Any> {
     override fun apply(accountClubs: Any, chosenClubs: Any): Any =
-        ValueHolder((chosenClubs as ValueHolder<*>).value ?: (accountClubs as ValueHolder<*>).value)
+        // An empty choice is none chosen: the migrated preference stores a missing choice as "[]".
+        ValueHolder(((chosenClubs as ValueHolder<*>).value as List<*>?)?.takeIf { it.isNotEmpty() } ?: (accountClubs as ValueHolder<*>).value)
 }

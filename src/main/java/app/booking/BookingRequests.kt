@@ -6,7 +6,7 @@ import login.PasswordProvided
 
 object ClassesRequested
 
-object SignUpItem
+object SignUpItem : BookingOutcome()
 
 object Date
 

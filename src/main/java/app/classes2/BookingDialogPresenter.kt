@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
 import app.model.requests.ErrorChecks
-import com.talsatro.perfectgym.appresult.ErrorResult
-import com.talsatro.perfectgym.appresult.FetchDataResult
+import app.model.requests.DataFailure as ErrorResult
+import app.model.requests.Success
 import com.talsatro.perfectgym.classes.QuanoVioBoxView
 import com.talsatro.perfectgym.data.ClassBookingInfo
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
@@ -24,7 +24,10 @@ import app.quanovio.isFullWithStandby
 import app.core.AppInjector
 import app.model.StateEventHub
 import app.dialog.BookingDialogContent
-import app.dialog.DialogView
+import ui.dialog.DialogView
+import app.dialog.render
+import app.booking.BookingAction
+import events.EventSubject
 import app.strings.StringResources
 import app.support.ActivityHolder
 import app.support.subscribeWith as bindTo
@@ -34,7 +37,7 @@ import app.support.subscribeWith as bindTo
  * dialog view's events through eventSubject.
  */
 class BookingDialogPresenter(val context: Context) : StateEventHub {
-    val eventSubject = eg.e_2()
+    val eventSubject = EventSubject<Any>()
     var contentView: DialogView? = null
     var dialog: AlertDialog? = null
     var state: BookingOutcome? = null
@@ -58,7 +61,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
             if (shouldBeVisible && dialog == null) {
                 contentView = DialogView(context, QuanoVioBoxView(context))
                     .also { view ->
-                        view.getEventS().bindTo(eventSubject)
+                        view.eventS.bindTo(eventSubject)
                         // The dialog is assigned inside the view's also block, so dialog and
                         // contentView are set together.
                         dialog = AlertDialog.Builder(view.context, R.style.BaseDialogTheme).also { builder ->
@@ -88,6 +91,8 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                 // An empty content is rendered for these because the dialog is hidden for them
                 // anyway.
                 SignUpItem, null -> BookingDialogContent()
+                // A booking or cancelling that starts shows nothing until its confirmation comes.
+                is BookingAction -> BookingDialogContent()
                 is BookConfirmation -> buildDialogModel(newState.detailsWithBookings, newState.relationId)
                 is CancelConfirmation -> buildDialogModel(newState.detailsWithBookings, newState.relationId)
                 Waiting -> BookingDialogContent(
@@ -97,8 +102,8 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                 )
                 is Summary -> {
                     val result = newState.result
-                    if (result is FetchDataResult.Success) {
-                        val data = result.data
+                    if (result is Success) {
+                        val data = result.data as ClassBookingInfo
                         // Reserve-list sign-up is checked before signedUp, so it wins when both
                         // flags are set.
                         if (data.signedUpOnReserveList) {
@@ -110,7 +115,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                             )
                         } else if (data.signedUp) {
                             // When details is null the description falls back to an empty string.
-                            val details = newState.detailsWithBookings.details
+                            val details = newState.details.details
                             BookingDialogContent(
                                 icon = R.drawable.ic_booked,
                                 title = AppInjector.strings().getFormattedString(R.string.android_dialog_booking_success_sign_up_title, null),
@@ -133,7 +138,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                     } else {
                         // Any non-Success result is assumed to be a Failure; another subtype would
                         // throw ClassCastException.
-                        val throwable = (result as FetchDataResult.Failure<ClassBookingInfo>).throwable
+                        val throwable = (result as ErrorResult).throwable
                         val standbyLimitReached = throwable as? RetrofitPerfectGymApi.PGApiException
                         // Only this API error code maps to the full-class screen; every other
                         // failure shows the generic error with the throwable's message.
@@ -161,7 +166,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
         }
     }
 
-    override fun getEventS(): qg.g_2 = eventSubject
+    override val eventS: io.reactivex.Observable<*> get() = eventSubject
 
     companion object {
         @JvmStatic

@@ -7,20 +7,20 @@ import app.calendar.CalendarState
 import app.calendar.SelectDay as CalendarSelectDay
 import app.classes.list.ChooseDetails
 import app.classes.list.LastVisibleDayChanged
+import app.classes.list.localDate
 import app.classes.list.ListItemsEvent
-import app.classes2.LoadClassesForDate as ListLoadClassesForDate
+import app.classes.list.LoadClassesForDate as ListLoadClassesForDate
 import app.classes.list.ScrollRequest
 import app.classes.list.SelectDay as ListSelectDay
 import app.classes.list.State
 import app.core.ConsumerUx
 import app.details.ClassTypeFilter
 import app.details.ClassTypeFilterState
-import app.dialog.DetailsController
+import dialogs.DetailsController
 import app.dialog.dialogContent
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.labels.tagLabel
-import app.trainer3.bindCollapsingTitle
 import app.trainer3.bindToolbarTitle
 import app.trainer3.inflate2
 import app.trainer3.throttledRefreshes
@@ -28,21 +28,22 @@ import app.util.appString
 import app.util.combineWith
 import app.util.shareLatest
 import app.util.subscribeForever
-import app.util.subscribeTo
+import app.support.subscribeTo
 import app.util.texts
 import app.util.throttleWithTimeout
 import app.util.toDisplayText
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ClassesScreenBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import com.jakewharton.rxbinding3.widget.queryTextChanges
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import galridex.dialog.GalriDexDialogController
 
 class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(context, null), ConsumerUx<ClassesState?> {
-    private val eventSubject = EventSubject()
+    private val eventSubject = EventSubject<Any>()
     private val dayFilter = BookingDialogPresenter(context)
     private val classTypeFilter = ClassTypeFilter(context)
     private val reminderDialog: DetailsController = DetailsController(context, true)
@@ -56,18 +57,20 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
     val bottomNavigation: BottomNavigationBar
         get() = binding.bottomNavigation
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSubject
+
+    /** The timetable's activities build it with the default flags. */
+    constructor(context: Context) : this(context, 0)
 
     init {
         inflate2(R.layout.classes_screen, true)
         binding = ClassesScreenBinding.bind(this)
         binding.toolbar.bindToolbarTitle()
-        binding.collapsingToolbar.bindCollapsingTitle()
         binding.searchView.queryHint = toDisplayText(appString(R.string.android_classes_query_hint))
         // Once the search view emits the watched event, the app bar collapses so the query field
         // and results stay in view.
-        eh.n0_2(ag.c_2(3, binding.searchView), 2)
+        binding.searchView.queryTextChanges().skip(2)
             .subscribeForever { binding.appBarLayout.setExpanded(false) }
 
         val refreshConsumer = binding.swipeToRefresh
@@ -75,12 +78,12 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
             .map { SwipeToRefreshEvent }
         // Typing is debounced by COUNTER_SEARCH_QUERY_MILLIS, so only a query left unchanged for
         // 300 ms becomes a SearchQueryEvent; faster keystrokes are dropped.
-        val searchConsumer = ag.c_2(13, cg.c_2(binding.searchView, 1))
+        val searchConsumer = binding.searchView.queryTextChanges()
             .debounce(COUNTER_SEARCH_QUERY_MILLIS, MILLISECONDS)
             .map { SearchQueryEvent(it.toString()) }
         val filterEventS = dayFilter.eventS
             .map { ChooseDay(it) }
-        val reminderEventS = reminderDialog.eventS
+        val reminderEventS = reminderDialog.events
             .map { ChooseReminder(it) }
         val ptOverlappingStartDialogResultS = ptOverlappingStartDialog.eventS
             .map { PtStartDialogResult(it) }
@@ -172,10 +175,11 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
      * A null state clears the calendar and list state, stops the refresh indicator, shows the
      * default title and an empty overlap filter.
      */
-    override fun accept(state: ClassesState?) {
+    override fun accept(value: Any?) {
+        val state = value as ClassesState?
         inProgress = state?.isInProgress ?: false
         binding.swipeToRefresh.isRefreshing = inProgress
-        binding.calendarView.state = state?.let { CalendarState(it.today, it.daysWithClasses, it.daysWithBookedClasses) }
+        binding.calendarView.setState(state?.let { CalendarState(it.today, it.daysWithClasses, it.daysWithBookedClasses) })
         binding.classesListView.state = state?.let { State(it.today, it.quanoVio) }
         // The current tag's label wins over the generic title; without a tag the default classes
         // title is shown.
@@ -195,7 +199,7 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
             )
         }
         else null
-        reminderDialog.dialog = dialog
+        reminderDialog.setDialog(dialog)
 
         ptOverlappingStartDialog.applyOverlappingPtState(state?.ptOverlappingBox)
         ptOverlappingEndDialog.applyCancelState(state?.cancellingPtFlowState)

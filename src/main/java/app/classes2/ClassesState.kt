@@ -3,6 +3,7 @@ package app.classes2
 import app.booking.BookingOutcome
 import app.training.CancellingFlowState
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
+import com.talsatro.perfectgym.data.QuanoVioWithBookings
 import com.talsatro.perfectgym.data.ViewClassTag
 import galridex.dialog.OverlappingPtState
 import java.time.LocalDate
@@ -14,10 +15,10 @@ import java.time.LocalDate
 data class ClassesState(
     val isInProgress: Boolean,
     val currentTag: ViewClassTag?,
-    val quanoVio: List<FullQuanoVioWithBookings>,
+    val quanoVio: List<QuanoVioWithBookings>,
     val today: LocalDate,
     val hasFilters: Boolean,
-    val bookingFlowState: BookingOutcome,
+    val bookingFlowState: BookingOutcome?,
     val showClassRemindersDialog: Boolean,
     val ptOverlappingBox: OverlappingPtState?,
     val cancellingPtFlowState: CancellingFlowState,

@@ -20,6 +20,8 @@ class MappingFunctionAdapter(
         0 -> (delegate as ObjectFunction).invoke(p0)
         1 -> (delegate as ObjectFunction).invoke(p0)
         2 -> (delegate as ObjectFunction).invoke(p0)
+        // The classes builder's club choice (3) and the classes filter's end date (7) read the mapper's result.
+        3 -> (delegate as ObjectFunction).invoke(p0)
         5 -> (delegate as ItemFunction).invoke(p0)
         8 -> (delegate as FilterEvent).invoke(p0)
         9 -> (delegate as FilterEvent).invoke(p0)
@@ -44,6 +46,7 @@ class MappingFunctionAdapter(
             emptyMap<Any, Any>()
         }
         6 -> (delegate as ObjectFunction).invoke(p0)
+        7 -> (delegate as ObjectFunction).invoke(p0)
         12 -> {
             (this.delegate as ObjectFunction).invoke(p0)
             Unit

@@ -3,6 +3,8 @@ package app.quanovio
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
+import com.talsatro.perfectgym.data.WithLocalStartEndDateTime
 import java.time.ZoneId
 
 /** Date helpers under the object names their callers give them; the work is in DateUtils2.kt. */
@@ -38,6 +40,19 @@ object DateUtils2 {
     /** The day of the instant in the user's time zone (the rating list's day headers). */
     @JvmStatic
     fun dateOnly(instant: Instant): LocalDate = toLocalDate(instant)
+
+    // The timetable's class rows (app.classes.list.ClassItemViewHolder) call these forms.
+    @JvmStatic
+    fun parseLocalDateTime(dateTime: String): LocalDateTime = dateTime.parseLocalDateTime()
+
+    @JvmStatic
+    fun formatTimeHhMm(dateTime: LocalDateTime): String = dateTime.formatTimeHhMm()
+
+    @JvmStatic
+    fun formatLocalizedShortTime(time: LocalTime): String = time.formatLocalizedShortTime()
+
+    @JvmStatic
+    fun formatDuration(classes: WithLocalStartEndDateTime): String = classes.formatDuration()
 }
 
 object DateUtils {

@@ -5,6 +5,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivity
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
+import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
@@ -72,6 +73,7 @@ object ScreenActivityMap {
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
             Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
+            Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,

@@ -3,7 +3,6 @@ package app.support
 // The entries of ScreenActivityMap.activityScreens whose activities are not in the build yet (each is in
 // excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
 
-import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
@@ -18,7 +17,6 @@ private val screensOutOfTheBuild = mapOf(
             Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
             Screen.ACTIVITIES to ActivitiesActivity::class,
             Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
-            Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
             Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,

@@ -25,6 +25,8 @@ object Translator {
 
     fun getString(resId: Int, vararg formatArgs: Any?) = getFormattedString(resId, null, *formatArgs)
 
+    fun resolve(resId: Int, quantity: Int? = null, vararg formatArgs: Any?) = getFormattedString(resId, quantity, *formatArgs)
+
     fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?) = getFormattedString(resId, quantity, *formatArgs)
 
     /** Texts with simple HTML tags (bold, links) keep their styling. */

@@ -41,7 +41,7 @@ internal class GalriDexDialogController(
     override val eventS: EventStream<Any> get() = eventSubject
 
     private var state: Any? = null
-    private var dialog: ModalDialog? = null
+    var dialog: ModalDialog? = null
     private var dialogView: DialogView? = null
 
     /**
@@ -215,7 +215,7 @@ internal class GalriDexDialogController(
      * Same lifecycle as applyBookingState, but the body has no custom box; the summary is given
      * entirely as description text.
      */
-    private fun applyCancelState(newState: CancellingFlowState?) {
+    fun applyCancelState(newState: CancellingFlowState?) {
         val translator = Translator
         if (state != newState) {
             state = newState
@@ -351,7 +351,7 @@ internal class GalriDexDialogController(
     /**
      * No idle object exists for this kind; only null closes the dialog.
      */
-    private fun applyOverlappingPtState(newState: OverlappingPtState?) {
+    fun applyOverlappingPtState(newState: OverlappingPtState?) {
         if (state != newState) {
             state = newState
             if ((newState != null) && (dialog == null)) {

@@ -7,10 +7,10 @@ import app.actions.ActionRunner
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.accept
-import c3.j0_2
+import androidx.recyclerview.widget.ListAdapter as j0_2
 import com.perfectgym.perfectgymgo2.oktopus.R
 
-class ClassesAdapter(val context: Context, events: EventSource<Event>)
+class ClassesAdapter(val context: Context, events: EventSource<Any>)
     : j0_2<ClassesListItem, ListViewHolder>(FilterEvent) {
 
     val eventHandler: ActionRunner<Event> = events
@@ -20,8 +20,8 @@ class ClassesAdapter(val context: Context, events: EventSource<Event>)
     /**
      * The layout resource id doubles as the view type, and f maps it back to the matching holder.
      */
-    override fun c(position: Int): Int {
-        val item = d.f[position]
+    override fun getItemViewType(position: Int): Int {
+        val item = currentList[position]
         // This when has no else branch, so it compiles only while it covers every ClassesListItem
         // subtype. A new subtype needs a branch here.
         return when (item) {
@@ -30,12 +30,12 @@ class ClassesAdapter(val context: Context, events: EventSource<Event>)
         }
     }
 
-    override fun e(holder: ListViewHolder, position: Int) {
-        val item = d.f[position]
+    override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
+        val item = currentList[position]
         holder.bind(item)
     }
 
-    override fun f(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             R.layout.classes_item -> ClassItemViewHolder(this, inflater.inflate(viewType, parent, false))
@@ -47,7 +47,7 @@ class ClassesAdapter(val context: Context, events: EventSource<Event>)
     /**
      * Both lists are ignored. Every call pushes one Unit to pendingEvents.
      */
-    override fun i(
+    override fun onCurrentListChanged(
         previousList: MutableList<ClassesListItem>,
         currentList: MutableList<ClassesListItem>
     ) {

@@ -10,6 +10,6 @@ import java.time.LocalDate
  */
 data class ClassesItem(override val id: Long, val detailsWithBookings: QuanoVioWithBookings) :
     ClassesListItem() {
-    override val date: LocalDate = detailsWithBookings.details.startLocalDate
+    override val date: LocalDate = detailsWithBookings.details.startLocalDate()
     val favourite: Boolean = detailsWithBookings.details.isFavourite
 }

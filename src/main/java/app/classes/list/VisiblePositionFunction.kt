@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.classes.list.ClassesListView
  * throws.
  */
 internal fun ClassesListView.findTopItemPosition() =
-    (views.classesRecyclerView.layoutManager as LinearLayoutManager).Y0()
+    (views.classesRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
 internal fun ClassesListView.findCenterItemPosition() =
     views.classesRecyclerView.firstFullyVisiblePosition

@@ -109,16 +109,18 @@ object ClassesScreenFactory {
             Observable2.merge(bookClassAction, cancelBookingAction).ofType(RequestOk::class.java).map { ValueHolder(it.data) }
         )
 
-        // The last argument re-triggers the bookings fetch after every booking change;
-        // startWith(Unit) makes the first fetch happen on subscription without waiting for a
-        // change.
+        // The last argument re-triggers the bookings fetch after every booking change; the
+        // company's first id makes the first fetch happen (a trigger before the company is known
+        // would be dropped by the fetch, which pairs each trigger with the latest company); the
+        // trigger comes on the scheduler, after the fetch has the id.
+        val companyIdS = RxExtensions.replayLatest(RxExtensions.materializeOnSignal(bookingFlowEnded as Observable2<ValueHolder<Long?>>))
         val fetchBookingsAction: FetchOutputI<CompanyI, FetchResult> =
             dataRepo.fetchBookingsData(
                 userTokenS,
-                RxExtensions.materializeOnSignal(bookingFlowEnded as Observable2<ValueHolder<Long?>>),
+                companyIdS,
                 selectedAccountS as Observable2<ValueHolder<Long?>>,
                 RxExtensions.publishLatest(
-                    (ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16)) as Observable2<Unit>).startWith(Unit)
+                    Observable2.merge(ObservableMap(bookingChangesS, FunctionAdapter(ClassesFunctions(17), 16)) as Observable2<Unit>, companyIdS.take(1).map { Unit }.observeOn(scheduler))
                 )
             )
 

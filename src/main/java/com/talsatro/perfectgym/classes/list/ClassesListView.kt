@@ -7,40 +7,32 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.b0_2
-import app.functions3.EventMapper
-import classlist.ClassesAdapter
-import app.classes.list.ClassesListCallback
-import classlist.ListRenderedEvent
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.classes.list.ClassesAdapter
+import app.classes.list.ListRenderedEvent
+import app.classes.list.SelectDay
+import app.classes.list.LastVisibleDayChanged
 import app.classes.list.State
-import app.classes.list.VisiblePositionFunction
+import app.classes.list.dateAt
+import app.classes.list.findCenterItemPosition
+import app.classes.list.findTopItemPosition
+import app.classes.list.onListError
 import com.perfectgym.perfectgymgo2.oktopus.R
-import consumers.ClassesRenderedConsumer
+import app.binding.ClassesListViewBinding
 import app.binding.GroupRecyclerBinding
 import app.model.StateEventHub
-import disposable.ObservableCacheHolder
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.RxExtensions
-import app.dispatch3.MultiFunction
-import functions.Mapper
-import helpers.RecyclerSetup
-import helpers.Subscriptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.time.LocalDate
-import lists.EmptyList
 import loaders.ClassesItemsCallable
-import mainthread.UiSchedulers
-import operators.CallableObservable
-import operators.GatedObservable
-import operators.SideEffectObservable
-import operators.TransformedObservable
 import io.reactivex.Observable as Observable2
-import recycling.ViewRecycledListener
-import schedulers.SchedulerProvider
-import scrolling.RefreshEvent
-import support.ErrorHandlingSupport
-import viewevents.ClickEvent
-import app.trainer3.ViewExtensionsKt
+import consumers.ClassesRenderedConsumer
+import recycler.recyclerViewEvents
+import app.trainer3.inflate
 import views.ViewFinder
 
 /**
@@ -57,27 +49,23 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     var lastItemsHash: Int? = null
     var lastDateHash: Int? = null
 
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Any>()
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Any>
         get() = eventSource
 
     val classesAdapter: ClassesAdapter
-    val disposables: ObservableCacheHolder
+    val disposables: CompositeDisposable
     val binding: GroupRecyclerBinding
-    val scrollTracker: b0_2
+    /** The list's views under the names its scroll helpers read. */
+    val views: ClassesListViewBinding
 
     init {
-        // The adapter's own events are mapped and forwarded to eventS before the layout is
-        // inflated.
+        // The adapter's row clicks go straight to eventS.
         val adapter = ClassesAdapter(context, eventS)
-        val adapterEventMapper = EventMapper(15)
-        val adapterEventFunction = Mapper(21, adapterEventMapper)
-        val adapterEvents = adapter.events
-        RxExtensions.subscribeWith(TransformedObservable(adapterEvents, adapterEventFunction, 3), eventS)
         classesAdapter = adapter
-        disposables = ObservableCacheHolder(0)
-        ViewExtensionsKt.inflate(this, R.layout.classes_list_view, true)
+        disposables = CompositeDisposable()
+        inflate(R.layout.classes_list_view, true)
 
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
@@ -96,11 +84,8 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             ?: throw missingView(R.id.noMatchesGroup)
 
         binding = GroupRecyclerBinding(recyclerView, group)
-        scrollTracker = b0_2(recyclerView)
-        RecyclerSetup.apply(recyclerView)
+        views = ClassesListViewBinding(recyclerView, group)
         recyclerView.adapter = classesAdapter
-        recyclerView.setRecyclerListener(ViewRecycledListener(24))
-        recyclerView.h(RefreshEvent(1, this))
         // These getters build new chains on each access, so each is read and bound only once here.
         RxExtensions.subscribeWith(dayChangesEvents, eventS)
         RxExtensions.subscribeWith(lastVisibleDayChangedEvents, eventS)
@@ -110,50 +95,36 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * Maps recycler scroll events to a visible position, filters them through a gate, converts the
      * result to a day and emits it as an event.
      */
-    private val dayChangesEvents: Observable2
+    private val dayChangesEvents: Observable2<Any>
         get() {
             val binding = this.binding
             val recyclerView = binding.recyclerView
-            val scrollEvents = ClickEvent(0, recyclerView)
-            val positionFunction = VisiblePositionFunction(binding, 1)
-            val positionMapper = Mapper(22, positionFunction)
-            val positions = TransformedObservable(scrollEvents, positionMapper, 3)
-            val filterFunction = EventMapper(18)
-            val filterMapper = Mapper(23, filterFunction)
-            val filtered = GatedObservable(positions, filterMapper, 0)
-            val dayCallback = ClassesListCallback(this, 2)
-            val dayMapper = Mapper(24, dayCallback)
-            val days = TransformedObservable(filtered, dayMapper, 3)
-            val emptyConsumer: MultiFunction = ErrorHandlingSupport.EMPTY_CONSUMER
-            val observedDays = SideEffectObservable(days, emptyConsumer, ErrorHandlingSupport.EMPTY_ACTION, 0)
-            val eventFunction = EventMapper(19)
-            val eventMapper = Mapper(16, eventFunction)
-            return TransformedObservable(observedDays, eventMapper, 3)
+            val scrollEvents = recyclerView.recyclerViewEvents()
+            // -1 is "no position": nothing is fully visible yet.
+            return scrollEvents.map { findCenterItemPosition() }.filter { it != -1 }
+                .map { classesAdapter.dateAt(it) }.distinctUntilChanged()
+                .map { SelectDay(it) }
         }
 
     /**
      * Same pipeline shape as dayChangesEvents, but built with a different VisiblePositionFunction
      * mode and different mappers to track the last visible day.
      */
-    private val lastVisibleDayChangedEvents: Observable2
+    private val lastVisibleDayChangedEvents: Observable2<Any>
         get() {
             val binding = this.binding
             val recyclerView = binding.recyclerView
-            val scrollEvents = ClickEvent(0, recyclerView)
-            val positionFunction = VisiblePositionFunction(binding, 0)
-            val positionMapper = Mapper(17, positionFunction)
-            val positions = TransformedObservable(scrollEvents, positionMapper, 3)
-            val filterFunction = EventMapper(16)
-            val filterMapper = Mapper(18, filterFunction)
-            val filtered = GatedObservable(positions, filterMapper, 0)
-            val dayCallback = ClassesListCallback(this, 0)
-            val dayMapper = Mapper(19, dayCallback)
-            val days = TransformedObservable(filtered, dayMapper, 3)
-            val emptyConsumer: MultiFunction = ErrorHandlingSupport.EMPTY_CONSUMER
-            val observedDays = SideEffectObservable(days, emptyConsumer, ErrorHandlingSupport.EMPTY_ACTION, 0)
-            val eventFunction = EventMapper(17)
-            val eventMapper = Mapper(20, eventFunction)
-            return TransformedObservable(observedDays, eventMapper, 3)
+            val scrollEvents = recyclerView.recyclerViewEvents()
+            return scrollEvents.map { findTopItemPosition() }.filter { it != -1 }
+                .map { classesAdapter.dateAt(it) }.distinctUntilChanged()
+                .map { LastVisibleDayChanged(it) }
+        }
+
+    /** The list's state: setting it shows it. */
+    internal var state: State? = null
+        set(value) {
+            field = value
+            render(value)
         }
 
     override fun accept(value: Any?) {
@@ -161,12 +132,12 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         render(value as State?)
     }
 
-    fun render(state: State?) {
+    internal fun render(state: State?) {
         val disposables = this.disposables
         // Clearing first cancels any item load still running, so a stale result cannot overwrite a
         // newer state.
         disposables.clear()
-        val items: List<*> = state?.items ?: EmptyList.INSTANCE
+        val items: List<*> = state?.items ?: emptyList<Any>()
         val date: LocalDate? = state?.date
         val itemsHash = items.hashCode()
         val lastItemsHash = this.lastItemsHash
@@ -176,19 +147,26 @@ class ClassesListView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // records itemsHash and date once rendering finishes.
             val itemsCallable = ClassesItemsCallable(this, items, date)
             disposables.add(
-                Subscriptions.subscribe(
-                    CallableObservable(4, itemsCallable)
-                        .subscribeOn(SchedulerProvider.io)
-                        .observeOn(UiSchedulers.main()),
-                    ClassesListCallback(this, 1),
-                    ClassesRenderedConsumer(this, itemsHash, date)
-                )
+                    Observable2.fromCallable(itemsCallable)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ClassesRenderedConsumer(this, itemsHash, date)) { onListError(it) }
             )
             // The rendered event is sent right away only when nothing changed; otherwise its
             // timing is left to the load callbacks.
             return
         }
         RxExtensions.acceptValue(eventS, ListRenderedEvent)
+    }
+
+    /**
+     * Scrolls to the header of date; a date without classes leaves the list where it is.
+     */
+    fun scrollToDate(date: LocalDate) {
+        val position = classesAdapter.currentList.indexOfFirst { it is app.classes.list.DayItem && it.date == date }
+        if (position != -1) {
+            (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        }
     }
 
     override fun onDetachedFromWindow() {

@@ -7,6 +7,8 @@ import app.model.requests.Success
 import app.model.requests.isTooManyRequests
 import com.talsatro.perfectgym.entitiesendpoint.utils.code
 import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 import app.model.AppProviders
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -57,7 +59,7 @@ private fun handleResponse(
     isPendingRetry: AtomicBoolean,
     delay: Long,
     scheduler: Scheduler,
-    internalTriggerS: PublishRelay<Unit>
+    internalTriggerS: Relay<Unit>
 ) {
     // The flag is read once, so every branch below tests the state from before this result, even
     // after a branch changes it.
@@ -135,7 +137,7 @@ fun <T : Any> TokenI.getFromApi(
     emptyItem: T,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
     var delay = 0L
 
@@ -169,7 +171,7 @@ fun <T, R : Any> CompaniesI.fetch(
     dbSaveData: (List<R>) -> Completable,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
@@ -222,7 +224,7 @@ fun <T, R : Any> CompanyI.fetch(
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
@@ -256,7 +258,7 @@ fun <T, R : Any> RemoteAccountI.fetch(
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
@@ -291,7 +293,7 @@ fun <T, R : Any> TokenI.fetch(
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
@@ -320,7 +322,7 @@ fun <T, R : Any> TokenI.fetchWithApiResult(
     emptyItem: R,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
@@ -346,7 +348,7 @@ fun <T : Any> TokenI.fetch(
     emptyItem: T,
     scheduler: Scheduler = Schedulers.io()
 ): Observable<BookingStatus> {
-    val internalTriggerS = PublishRelay.create<Unit>()
+    val internalTriggerS = BehaviorRelay.create<Unit>()
     val isPendingRetry = AtomicBoolean(false)
 
     triggerS
