@@ -31,11 +31,15 @@ import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmai
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
+import com.talsatro.perfectgym.profile.activities.ActivitiesActivity
+import com.talsatro.perfectgym.profile.activities.details.ActivityDetailsActivity
+import com.talsatro.perfectgym.profile.activities.filter.ActivitiesFilterActivity
 import com.talsatro.perfectgym.profile.contracts.ContractsActivity
 import com.talsatro.perfectgym.profile.contracts.details.ContractDetailsActivity
 import com.talsatro.perfectgym.profile.delete.DeleteAccountActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
+import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.membercard.MemberCardActivity
@@ -68,6 +72,9 @@ object ScreenActivityMap {
      * null. Keys must be unique: a repeated Screen key keeps only its last value.
      */
     val activityScreens: Map<Screen, KClass<out Activity>> = mapOf(
+            Screen.ACTIVITY_DETAILS to ActivityDetailsActivity::class,
+            Screen.ACTIVITIES to ActivitiesActivity::class,
+            Screen.ACTIVITIES_FILTER to ActivitiesFilterActivity::class,
             Screen.CHANGE_PASSWORD to ChangePasswordActivity::class,
             Screen.CHECK_IN_CLUB_SELECTION to CheckInClubSelectionActivity::class,
             Screen.CHECK_IN_GENERATE_QR_CODE to CheckInGenerateQrCodeActivity::class,
@@ -89,6 +96,7 @@ object ScreenActivityMap {
             Screen.FIND_MEMBERSHIP_COMPANIES to FindMembershipCompaniesActivity::class,
             Screen.FIND_MEMBERSHIP_EMAIL to FindMembershipEmailActivity::class,
             Screen.GOAL to GoalActivity::class,
+            Screen.GOAL_WIZARD to GoalWizardActivity::class,
             Screen.FULLSCREEN_PHOTO to FullscreenPhotoActivity::class,
             Screen.HOME to HomeActivity::class,
             Screen.INTEGRATIONS to IntegrationsActivity::class,
