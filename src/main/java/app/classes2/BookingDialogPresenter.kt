@@ -178,7 +178,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                 bookings == null -> BookingDialogContent()
                 // A full class with standby and no booking for this relation offers a reserve-list
                 // sign-up.
-                bookings.details.isFullWithStandby && user == null -> {
+                bookings.details.isFullWithStandby() && user == null -> {
                     // user is null on this branch, so this lookup finds nothing and name is always
                     // an empty string.
                     val name = bookings.bookings?.find { it.relationId == relationId }?.firstName ?: ""

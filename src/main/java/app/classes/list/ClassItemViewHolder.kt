@@ -29,7 +29,7 @@ import app.trainer3.postOnParent
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
 import com.talsatro.perfectgym.data.FamilyReservationStatus
-import com.talsatro.perfectgym.data.getLabel
+import com.talsatro.perfectgym.data.label
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -160,7 +160,7 @@ class ClassItemViewHolder(val adapter: ClassesAdapter, view: View) : ListViewHol
                 AppProviders.ensureInitialized()
                 Translator.translate(R.string.android_classes_family_member_on_waiting_list, null)
             }
-            is FamilyReservationStatus.UserStandby -> familyReservationStatus.getLabel()
+            is FamilyReservationStatus.UserStandby -> familyReservationStatus.label
         }
         // isInvisible keeps the group's space in the layout when everyone is on the regular list,
         // so the row height does not change.
