@@ -6,7 +6,6 @@ import login.PasswordProvided
 
 object ClassesRequested
 
-/** No booking dialog shows: the state of the class booking flow before a start and after a dialog closed. */
 object SignUpItem : BookingOutcome()
 
 object Date
