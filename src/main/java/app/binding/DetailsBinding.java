@@ -193,4 +193,70 @@ public final class DetailsBinding
 
         this.refreshView = group;
     }
+
+    // The class details screen (QuanoVioLayout) reads the views of the second constructor under their view names.
+
+    public BottomNavigationBar getBottomNavigation() {
+        return (BottomNavigationBar) headerView;
+    }
+
+    public TextView getQuanoVioAboutInfo() {
+        return (TextView) titleView;
+    }
+
+    public TextView getQuanoVioAboutText() {
+        return (TextView) subtitleView;
+    }
+
+    public QuanoVioBoxView getQuanoVioBox() {
+        return (QuanoVioBoxView) contentView;
+    }
+
+    public TextView getQuanoVioCollapseText() {
+        return (TextView) listView;
+    }
+
+    public LinearLayout getQuanoVioFamilyMembersList() {
+        return (LinearLayout) infoView;
+    }
+
+    public ImageView getQuanoVioImage() {
+        return (ImageView) valueView;
+    }
+
+    public TextView getQuanoVioParticipantsInfo() {
+        return (TextView) detailView;
+    }
+
+    public TextView getQuanoVioReadMoreText() {
+        return (TextView) labelView;
+    }
+
+    public LinearLayout getQuanoVioSignUpFamilyButton() {
+        return (LinearLayout) footerView;
+    }
+
+    public TextView getQuanoVioSignedUpFamilyMembersInfo() {
+        return (TextView) footerView2;
+    }
+
+    public SnackBarView getQuanoVioSnackBar() {
+        return (SnackBarView) snackBarView;
+    }
+
+    public QuanoVioTrainerBoxView getQuanoVioTrainerBox() {
+        return (QuanoVioTrainerBoxView) iconView;
+    }
+
+    public ParticipantsIcons getParticipantsIcons() {
+        return (ParticipantsIcons) participantsView;
+    }
+
+    public Toolbar getToolbar() {
+        return (Toolbar) scrollView;
+    }
+
+    public Group getUserNotSignedUp() {
+        return (Group) refreshView;
+    }
 }
