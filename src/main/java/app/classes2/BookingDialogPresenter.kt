@@ -17,7 +17,7 @@ import app.booking.NoMembership
 import app.booking.SignUpItem
 import app.booking.Summary
 import app.booking.Waiting
-import app.quanovio.BoxState
+import app.quanovio.buildBoxModel
 import app.quanovio.DateUtils2
 import app.quanovio.formatStartDate
 import app.quanovio.isFullWithStandby
@@ -191,7 +191,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                         } else {
                             StringResources.format(arrayOf<Any?>(name), currentContext, R.string.android_dialog_booking_confirmation_family_reservation_title)
                         },
-                        box = bookings.details?.run { BoxState.buildBoxModel(FullQuanoVioWithBookings(this, emptyList()), isSessionLoggedIn = false, isMobileClass = false) },
+                        box = bookings.details?.run { FullQuanoVioWithBookings(this, emptyList()).buildBoxModel(ratingVisible = false, isFooterVisible = false) },
                         description = AppInjector.strings().getFormattedString(R.string.android_dialog_booking_confirmation_sign_up_description, null),
                         leftButtonText = AppInjector.strings().getFormattedString(R.string.glossary_cancel, null),
                         rightButtonText = AppInjector.strings().getFormattedString(R.string.android_common_dialog_button_confirm, null)
@@ -209,7 +209,7 @@ class BookingDialogPresenter(val context: Context) : StateEventHub {
                         } else {
                             StringResources.format(arrayOf<Any?>(name), currentContext, R.string.android_dialog_booking_confirmation_family_sign_up_title)
                         },
-                        box = bookings.details?.run { BoxState.buildBoxModel(FullQuanoVioWithBookings(this, emptyList()), isSessionLoggedIn = false, isMobileClass = false) },
+                        box = bookings.details?.run { FullQuanoVioWithBookings(this, emptyList()).buildBoxModel(ratingVisible = false, isFooterVisible = false) },
                         description = AppInjector.strings().getFormattedString(R.string.android_dialog_booking_confirmation_sign_up_description, null),
                         leftButtonText = AppInjector.strings().getFormattedString(R.string.glossary_cancel, null),
                         rightButtonText = AppInjector.strings().getFormattedString(R.string.android_common_dialog_button_confirm, null)
