@@ -111,6 +111,7 @@ import app.model.goalWizardModel
 import app.model.ActivitiesModelImpl
 import app.model.ActivitiesFilterModelImpl
 import app.model.activityDetailsModelImpl
+import app.model.quanoVioModelImpl
 import app.settings.settingsScreenModel
 import app.model.NotificationsSettingsModelRef
 import privacy.privacySettingsModel
@@ -316,6 +317,7 @@ class PerfectGymApplication : Application() {
         AppProviders.activities = ProviderFactory.create(ActivitiesModelImpl)
         AppProviders.activitiesFilter = ProviderFactory.create(ActivitiesFilterModelImpl)
         AppProviders.activityDetails = ProviderFactory.create(::activityDetailsModelImpl)
+        AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
         AppProviders.privacySettings = ProviderFactory.create(::privacySettingsModel)
         AppProviders.editProfile = ProviderFactory.create(::editProfileScreenModel)
         AppProviders.passwordModel = ProviderFactory.create(::passwordModelImpl)

@@ -9,5 +9,4 @@ private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
-        AppProviders.quanoVio = ProviderFactory.create(::quanoVioModelImpl)
 }
