@@ -29,11 +29,11 @@ import app.trainer3.postOnParent
 import app.trainer3.throttledClicks
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
 import com.talsatro.perfectgym.data.FamilyReservationStatus
-import com.talsatro.perfectgym.data.getLabel
+import com.talsatro.perfectgym.data.label
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import qg.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Binds one class row. Whether the row shows sign-up, waiting-list or cancel depends on the
@@ -160,7 +160,7 @@ class ClassItemViewHolder(val adapter: ClassesAdapter, view: View) : ListViewHol
                 AppProviders.ensureInitialized()
                 Translator.translate(R.string.android_classes_family_member_on_waiting_list, null)
             }
-            is FamilyReservationStatus.UserStandby -> familyReservationStatus.getLabel()
+            is FamilyReservationStatus.UserStandby -> familyReservationStatus.label
         }
         // isInvisible keeps the group's space in the layout when everyone is on the regular list,
         // so the row height does not change.
@@ -182,7 +182,7 @@ class ClassItemViewHolder(val adapter: ClassesAdapter, view: View) : ListViewHol
 
         // Merges the four throttled click streams into the adapter's handler. Each stream is
         // tagged by DetailsItemFactory with the target that was clicked.
-        g_2.A(
+        g_2.merge(
             binding.root.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.DETAILS)),
             binding.signUpForClassButton.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.SIGN_UP_FOR_CLASS)),
             binding.signUpForWaitingListButton.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.SIGN_UP_FOR_WAITING_LIST)),
