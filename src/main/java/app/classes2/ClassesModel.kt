@@ -35,7 +35,7 @@ object ClassesModel {
             events.ofType(SearchQueryEvent::class.java).map { ValueHolder<String?>(it.query) }
         ).startWithArray(ValueHolder(null))
         // A pull to refresh (or the screen's start) shows the current state again, which ends the refresh indicator.
-        val refreshS = Observable.merge(events.ofType(SwipeToRefreshEvent::class.java), events.ofType(classesui.RefreshEvent::class.java))
+        val refreshS = Observable.mergeArray(events.ofType(SwipeToRefreshEvent::class.java), events.ofType(classesui.RefreshEvent::class.java), events.ofType(RefreshEvent::class.java))
             .map { Unit }.startWithArray(Unit)
 
         val stateS = Observable.combineLatest(classesS, filterS, inProgressS, searchS,
@@ -48,7 +48,7 @@ object ClassesModel {
         val appEvents = Observable.mergeArray<Any>(
             events.ofType(FilterEvent::class.java).map { AppEvent.User.ChooseScreen(Screen.CLASSES_FILTER) },
             // The screen's start and a pull fetch the classes again (the classes' refresh type).
-            Observable.merge(events.ofType(classesui.RefreshEvent::class.java), events.ofType(SwipeToRefreshEvent::class.java))
+            Observable.merge(events.ofType(classesui.RefreshEvent::class.java), events.ofType(RefreshEvent::class.java), events.ofType(SwipeToRefreshEvent::class.java))
                 .map { AppEvent.User.Refresh(ClassesRefresh) },
             events.ofType(SelectDay::class.java).map { AppEvent.User.Classes.LoadClassesForDate(it.date) },
             events.ofType(LoadClassesForDate::class.java).map { AppEvent.User.Classes.LoadClassesForDate(it.date) },

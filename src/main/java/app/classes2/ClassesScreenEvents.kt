@@ -43,3 +43,6 @@ data class SelectClassesDay(val request: ScrollRequest)
 
 /** The last day the list shows changed. */
 data class UpdateLastVisibleDay(val date: LocalDate)
+
+/** The classes of one type became visible: their classes are fetched again. */
+object RefreshEvent

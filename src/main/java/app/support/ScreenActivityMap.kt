@@ -6,6 +6,7 @@ import com.talsatro.perfectgym.checkin.clubselection.CheckInClubSelectionActivit
 import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeActivity
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
@@ -82,6 +83,7 @@ object ScreenActivityMap {
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES to ClassesActivity::class,
             Screen.CLASSES_FILTER to ClassesFilterActivity::class,
+            Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,

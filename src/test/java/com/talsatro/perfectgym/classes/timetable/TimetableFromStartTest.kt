@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.timetable
 
+import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import support.ProviderFactory
 
 /**
- * The timetable from the app's start, logged in, against the server stand-in: the stand-in's classes show by day.
+ * The timetable from the app's start, logged in, against the server stand-in: the stand-in's classes show by day,
+ * in the timetable and in the classes of one type (a club's classes chosen elsewhere).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -44,6 +47,24 @@ class TimetableFromStartTest {
         val intent = nextStartedActivity()
         assertEquals(ClassesActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ClassesActivity::class.java, intent).setup().get()
+        // Today's classes may all have started: tomorrow, picked in the day strip, shows the home club's three classes.
+        assertEquals(listOf("Tomorrow", "Spinning", "Pilates", "Boxing"), tomorrowsRows(activity))
+    }
+
+    @Test
+    fun `the classes of a club chosen elsewhere show in the classes of one type`() {
+        logInToHome()
+        AppProviders.provideClassesOfTypeModel = { ProviderFactory.hubOf(ClassesModelFunction) }
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
+        val intent = nextStartedActivity()
+        assertEquals(ClassesOfTypeActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Tomorrow", "Pilates", "Boxing", "Yoga"), tomorrowsRows(activity))
+    }
+
+    /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip. */
+    private fun tomorrowsRows(activity: Activity): List<String> {
         val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
         fun rows(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
@@ -52,12 +73,10 @@ class TimetableFromStartTest {
                 (row.findViewById<TextView>(R.id.classesNameView) ?: row.requireViewById(R.id.weekDayView)).text.toString()
             }
         }
-        // Today's classes may all have started: tomorrow, picked in the day strip, shows the club's three classes.
         val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
         repeat(400) { if (days.childCount < 2) { shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 2000, 200); Thread.sleep(25) } }
         days.getChildAt(1).performClick()
         repeat(400) { if ("Tomorrow" !in rows()) Thread.sleep(25) }
-        val tomorrow = rows().dropWhile { it != "Tomorrow" }
-        assertEquals(listOf("Tomorrow", "Spinning", "Pilates", "Boxing"), tomorrow)
+        return rows().dropWhile { it != "Tomorrow" }
     }
 }
