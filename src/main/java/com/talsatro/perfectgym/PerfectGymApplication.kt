@@ -112,6 +112,7 @@ import app.model.ActivitiesModelImpl
 import app.model.ActivitiesFilterModelImpl
 import app.model.activityDetailsModelImpl
 import app.model.quanoVioModelImpl
+import app.model.ClassesModelFunction
 import app.settings.settingsScreenModel
 import app.model.NotificationsSettingsModelRef
 import privacy.privacySettingsModel
@@ -349,6 +350,10 @@ class PerfectGymApplication : Application() {
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
+        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
+        // The timetable sends its SessionSource to the classes filter's model.
+        AppProviders.session = AppProviders.classesFilter
+        AppProviders.provideClassesOfTypeModel = { ProviderFactory.hubOf(ClassesModelFunction) }
         AppProviders.perfectScore = ProviderFactory.create(::perfectScoreModelImpl)
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         AppProviders.ptTrainerPresenter = LazyProvider { ProviderFactory.hubOf(TrainerModelFunction) }

@@ -7,6 +7,5 @@ package com.talsatro.perfectgym
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
         AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
-        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
 }

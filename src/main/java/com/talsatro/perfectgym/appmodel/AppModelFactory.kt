@@ -552,7 +552,7 @@ object AppModelFactory {
         val unitsS = replayLatest(selectedUnitsS.distinctUntilChanged())
         // These failures go to the command handler and are also returned in the output.
         val failureS = publishLatest(Observable.merge(tokenRefreshResultS.ofType(Failure::class.java),
-                data.failureS, profileRefresh.refreshS, classes.output.failureS))
+                data.failureS, profileRefresh.refreshS.ofType(Failure::class.java), classes.output.failureS))
         val openAppSettingsS = events.ofType(AppEvent.User.OpenAppSettings::class.java).map { EventLambdas(28)(it) }
         val shareTextS = events.ofType(AppEvent.User.ShareText::class.java).map { EventLambdas(29)(it) }
         val routing = buildScreenStreams(events, auth.output.verifyEmailActionS.map { Unit },

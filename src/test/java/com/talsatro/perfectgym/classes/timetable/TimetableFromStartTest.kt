@@ -4,8 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppProviders
-import app.model.ClassesModelFunction
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import support.ProviderFactory
 
 /**
  * The timetable from the app's start, logged in, against the server stand-in: the stand-in's classes show by day,
@@ -40,8 +37,6 @@ class TimetableFromStartTest {
     @Test
     fun `the timetable shows the stand-in's classes under their days`() {
         logInToHome()
-        AppProviders.classes = ProviderFactory.create(ClassesModelFunction)
-        AppProviders.session = AppProviders.classesFilter
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
         val intent = nextStartedActivity()
@@ -54,7 +49,6 @@ class TimetableFromStartTest {
     @Test
     fun `the classes of a club chosen elsewhere show in the classes of one type`() {
         logInToHome()
-        AppProviders.provideClassesOfTypeModel = { ProviderFactory.hubOf(ClassesModelFunction) }
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val intent = nextStartedActivity()
