@@ -8,15 +8,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 
 /**
  * Reads the view's [attrs] against [styleable] (defaults where the layout sets none) and hands them to [read]; the
- * array is recycled after.
+ * array is recycled after (by View.withStyledAttributes).
  */
 fun withStyledAttributesDefaults(view: View, attrs: AttributeSet?, styleable: IntArray, read: TypedArray.() -> Any?) {
-    val array = view.context.obtainStyledAttributes(attrs, styleable)
-    try {
-        array.read()
-    } finally {
-        array.recycle()
-    }
+    view.withStyledAttributes(attrs, styleable) { it.read() }
 }
 
 /** A toggle's accessibility: it is read as [descriptionRes], and its tap is announced as [actionRes]. */
