@@ -1,6 +1,19 @@
 package app.classes2
 
+import app.booking.BookingFlow
+import app.booking.BookingOutcome
+import app.booking.StartBooking
+import app.booking.StartCancelling
+import app.booking.Summary
+import app.classes.list.BookingAction
+import app.classes.list.CancelBookingAction
 import app.classes.list.ChooseDetails
+import app.model.requests.Success
+import com.talsatro.perfectgym.data.ClassBookingInfo
+import com.talsatro.perfectgym.data.DbClassReminderDialogSettings
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
+import io.reactivex.schedulers.Schedulers
+import ui.dialog.BookingDialogEvent
 import app.mapping.AppModelOutput
 import app.support.RxExtensions
 import app.support.ValueHolder
@@ -21,7 +34,8 @@ import java.time.LocalDate
  * filter by day, narrowed by the search text (class, trainer or club name); the days with classes and with the
  * member's bookings mark the calendar. A picked day (calendar or list) loads that day's classes; the filter action
  * opens the classes filter; a tapped class opens its details (the class details, or the class of one type's
- * details outside the classes module); the screen's start and a pull to refresh fetch the classes again.
+ * details outside the classes module); the screen's start and a pull to refresh fetch the classes again. A row's
+ * sign-up or cancel tap runs the booking flow (BookingFlow) on that class, as the class details do.
  */
 object ClassesModel {
     @Suppress("UNCHECKED_CAST")
@@ -44,6 +58,36 @@ object ClassesModel {
             })
             .let { state -> Observable.combineLatest(state, refreshS, io.reactivex.functions.BiFunction { value: ClassesState, _: Unit -> value }) }
 
+        // A row's sign-up (or waiting-list) or cancel tap chooses the class for booking, which loads its details with
+        // their bookings; once they are the selected class, the booking flow starts on them for the member.
+        val rowTapS = Observable.merge(events.ofType(BookingAction::class.java), events.ofType(CancelBookingAction::class.java))
+        val selectedClassS = appModel.classes.selectedClassS as Observable<ValueHolder<FullQuanoVioWithBookings?>>
+        val startS = rowTapS.switchMap { tap ->
+            val classId = (tap as? BookingAction)?.classId ?: (tap as CancelBookingAction).classId
+            selectedClassS.filter { it.value?.details?.id == classId }.take(1)
+                .map { if (tap is BookingAction) StartBooking(it.value!!, null) else StartCancelling(it.value!!, null) }
+        }
+        val bookingFlow = BookingFlow.createOn(
+            Observable.merge(startS, events.ofType(ChooseDay::class.java).map { it.event }),
+            appModel.account.isGuestS, appModel.classes.bookingInProgressS, appModel.classes.lastBookingResultS,
+            appModel.classes.bookingsS, Schedulers.io()
+        )
+        // A booking that went through tells the app the class is booked and asks (while the settings say so)
+        // whether to set class reminders; an answer closes the question.
+        val bookedS = bookingFlow.first.ofType(Summary::class.java)
+            .filter { ((it.result as? Success)?.data as? ClassBookingInfo)?.signedUp == true }
+            .publish().refCount()
+        val reminderAnswerS = events.ofType(ChooseReminder::class.java).map { it.event }.publish().refCount()
+        val reminderQuestionS = Observable.merge(
+            bookedS.withLatestFrom(appModel.settings.classReminderDialogSettingsS as Observable<DbClassReminderDialogSettings>,
+                io.reactivex.functions.BiFunction { _: Summary, settings: DbClassReminderDialogSettings -> settings.showReminderDialog }),
+            reminderAnswerS.map { false }
+        ).startWithArray(false)
+        val bookingStateS = Observable.combineLatest(stateS, bookingFlow.first, reminderQuestionS,
+            io.reactivex.functions.Function3 { value: ClassesState, booking: Any, reminder: Boolean ->
+                value.copy(bookingFlowState = booking as BookingOutcome, showClassRemindersDialog = reminder)
+            })
+
         val moduleS = RxExtensions.replayLatest((appModel.moduleS as Observable<Any>).map { ValueHolder((if (it is ValueHolder<*>) it.value else it) as? Module) })
         val appEvents = Observable.mergeArray<Any>(
             events.ofType(FilterEvent::class.java).map { AppEvent.User.ChooseScreen(Screen.CLASSES_FILTER) },
@@ -55,9 +99,14 @@ object ClassesModel {
             events.ofType(ChooseClassDetails::class.java).withLatestFrom(moduleS.startWithArray(ValueHolder(null)),
                 io.reactivex.functions.BiFunction { event: ChooseClassDetails, module: ValueHolder<Module?> ->
                     ChooseDetailsEvent(event.choice.classes).createChooseDetailsAppEvent(module.value ?: Module.CLASSES)
-                })
+                }),
+            rowTapS.map { AppEvent.User.Classes.ChooseQuanoVioForBooking((it as? BookingAction)?.classId ?: (it as CancelBookingAction).classId) },
+            bookingFlow.second,
+            bookedS.map { AppEvent.User.Classes.BookingFinished(it.details.details) },
+            // Yes opens the class reminders settings; no is not asked again.
+            reminderAnswerS.map { if (it == BookingDialogEvent.Confirm) AppEvent.User.ChooseScreen(Screen.SETTINGS_CLASS_REMINDER) else AppEvent.User.Settings.UpdateClassReminderDialogSettings }
         )
-        return Pair(stateS, appEvents)
+        return Pair(bookingStateS, appEvents)
     }
 
     /**

@@ -138,6 +138,13 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
         )
             .observeOn(Schedulers.io())
             .subscribeTo(eventS)
+        // A row's sign-up, waiting-list and cancel taps go on to the model as they are.
+        Observable.merge(
+            binding.classesListView.eventS.ofType(app.classes.list.BookingAction::class.java),
+            binding.classesListView.eventS.ofType(app.classes.list.CancelBookingAction::class.java)
+        )
+            .observeOn(Schedulers.io())
+            .subscribeTo(eventS)
 
         // shareLatest lets the list scroll and the combined scroll pipeline below reuse one
         // calendar selection stream and replay the latest date to a late subscriber.

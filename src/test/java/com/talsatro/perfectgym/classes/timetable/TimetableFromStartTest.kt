@@ -2,6 +2,8 @@ package com.talsatro.perfectgym.classes.timetable
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -11,6 +13,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
+import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
@@ -55,6 +59,34 @@ class TimetableFromStartTest {
         assertEquals(ClassesOfTypeActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, intent).setup().get()
         assertEquals(listOf("Tomorrow", "Pilates", "Boxing", "Yoga"), tomorrowsRows(activity))
+    }
+
+    @Test
+    fun `a class booked from its row shows booked in the timetable and on home`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+        val activity = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRows(activity)
+        val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
+        fun waitFor(check: () -> Boolean) = repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!check()) Thread.sleep(25) }
+        fun dialogButton() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.confirmButton)
+        row("Spinning").requireViewById<View>(R.id.signUpForClassButton).performClick()
+        // The confirmation, then the summary: each closes with its confirm button.
+        waitFor { dialogButton() != null }
+        dialogButton()!!.performClick()
+        waitFor { "signed up" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
+        dialogButton()!!.performClick()
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row("Spinning").requireViewById<View>(R.id.cancelBookingButton).isShown }
+        assertEquals(View.VISIBLE, row("Spinning").requireViewById<View>(R.id.cancelBookingButton).visibility)
+        assertEquals(View.INVISIBLE, row("Spinning").requireViewById<View>(R.id.signUpForClassButton).visibility)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val upcoming = home.requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
+        waitFor { upcoming.measure(0, 0); upcoming.layout(0, 0, 2000, 1000); upcoming.childCount > 0 }
+        assertEquals("Spinning", upcoming.getChildAt(0).requireViewById<TextView>(R.id.quanoVioBoxClassName).text.toString())
     }
 
     /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip. */
