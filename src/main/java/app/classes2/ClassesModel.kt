@@ -72,9 +72,10 @@ object ClassesModel {
             appModel.account.isGuestS, appModel.classes.bookingInProgressS, appModel.classes.lastBookingResultS,
             appModel.classes.bookingsS, Schedulers.io()
         )
-        // A booking that went through tells the app the class is booked and asks (while the settings say so)
-        // whether to set class reminders; an answer closes the question.
-        val bookedS = bookingFlow.first.ofType(Summary::class.java)
+        // A booking that went through, once its summary closes, tells the app the class is booked and asks (while
+        // the settings say so) whether to set class reminders; an answer closes the question.
+        val bookedS = bookingFlow.first.scan(Pair<Any?, Any?>(null, null)) { steps, state -> Pair(steps.second, state) }
+            .filter { it.first is Summary && it.second == app.booking.SignUpItem }.map { it.first as Summary }
             .filter { ((it.result as? Success)?.data as? ClassBookingInfo)?.signedUp == true }
             .publish().refCount()
         val reminderAnswerS = events.ofType(ChooseReminder::class.java).map { it.event }.publish().refCount()
@@ -103,8 +104,9 @@ object ClassesModel {
             rowTapS.map { AppEvent.User.Classes.ChooseQuanoVioForBooking((it as? BookingAction)?.classId ?: (it as CancelBookingAction).classId) },
             bookingFlow.second,
             bookedS.map { AppEvent.User.Classes.BookingFinished(it.details.details) },
-            // Yes opens the class reminders settings; no is not asked again.
-            reminderAnswerS.map { if (it == BookingDialogEvent.Confirm) AppEvent.User.ChooseScreen(Screen.SETTINGS_CLASS_REMINDER) else AppEvent.User.Settings.UpdateClassReminderDialogSettings }
+            // An answered question is not asked again; yes opens the class reminders settings.
+            reminderAnswerS.map { AppEvent.User.Settings.UpdateClassReminderDialogSettings },
+            reminderAnswerS.filter { it == BookingDialogEvent.Confirm }.map { AppEvent.User.ChooseScreen(Screen.SETTINGS_CLASS_REMINDER) }
         )
         return Pair(bookingStateS, appEvents)
     }

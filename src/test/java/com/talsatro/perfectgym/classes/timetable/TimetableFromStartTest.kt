@@ -1,6 +1,10 @@
 package com.talsatro.perfectgym.classes.timetable
 
 import android.app.Activity
+import android.app.AlarmManager
+import app.model.AppProviders
+import com.talsatro.perfectgym.data.DbClassReminderPeriod
+import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsActivity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -25,7 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import java.time.ZonedDateTime
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
@@ -63,6 +69,8 @@ class TimetableFromStartTest {
 
     @Test
     fun `a class booked from its row shows booked in the timetable and on home`() {
+        // The device lets the app set exact alarms (the reminders' alarms need it).
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
@@ -79,6 +87,18 @@ class TimetableFromStartTest {
         dialogButton()!!.performClick()
         waitFor { "signed up" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
         dialogButton()!!.performClick()
+        // The member's reminders are on (an hour before): the booked class's reminder is saved and its alarm set.
+        val db = AppProviders.providePerfectGymDb().instance
+        waitFor { db.loadDbClassReminders().blockingGet().any { it.className == "Spinning" } }
+        val reminder = db.loadDbClassReminders().blockingGet().single { it.className == "Spinning" }
+        assertEquals(DbClassReminderPeriod.ONE_HOUR, reminder.reminderPeriod)
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        waitFor { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals(listOf(ZonedDateTime.parse(reminder.startTime).minusHours(1).toInstant().toEpochMilli()), alarms.scheduledAlarms.map { it.triggerAtTime })
+        // Once the summary is closed, the reminder question: yes opens the reminders settings.
+        waitFor { "reminded" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
+        dialogButton()!!.performClick()
+        assertEquals(ClassReminderSettingsActivity::class.java.name, nextStartedActivity().component?.className)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row("Spinning").requireViewById<View>(R.id.cancelBookingButton).isShown }
         assertEquals(View.VISIBLE, row("Spinning").requireViewById<View>(R.id.cancelBookingButton).visibility)
         assertEquals(View.INVISIBLE, row("Spinning").requireViewById<View>(R.id.signUpForClassButton).visibility)
