@@ -53,6 +53,9 @@ object DataModelFactory {
         ).observeOn(scheduler).map { Unit })
         val membership = dataRepo.fetchMembershipData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         val memberCards = dataRepo.fetchDigitalMembershipCardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
+        // The home dashboard's data (the clubs with their opening hours, the classes and their types, the trainers, ...)
+        // is fetched on the same refreshes: the home screen's start and its pull to refresh.
+        val dashboard = dataRepo.fetchDashboardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         // What does not depend on a company (the companies, clubs, memberships and the member's own
         // activity data) is loaded at log-in and on each refresh, so a membership can be chosen.
         val companyFree = dataRepo.fetchNoMembershipData(userTokenS, publishLatest(Observable.merge(loginS, refreshS)))
@@ -68,7 +71,7 @@ object DataModelFactory {
                     .andThen(clearAllDeletedData() as Completable).toObservable<Any>()
             }
         )
-        val failureS = publishLatest(Observable.merge(login.streamS, membership.streamS, memberCards.streamS, companyFree.streamS)
+        val failureS = publishLatest(Observable.mergeArray(login.streamS, membership.streamS, memberCards.streamS, companyFree.streamS, dashboard.streamS)
             .ofType(DataFailure::class.java))
         return DataAppModelOutput(
             DataAppOutput(login.isLoadingS, refreshDataResultS, memberCards.isLoadingS),
