@@ -42,6 +42,9 @@ import com.talsatro.perfectgym.data.RemoteAccountDetails
 import com.talsatro.perfectgym.data.distanceTo
 import java.time.Instant
 import refresh.HomeRefresh
+import app.mapping.EventLambdas
+import app.mapping.RegisterGeofenceEvents
+import com.talsatro.perfectgym.util.LifecycleCallbackType
 
 object ClubsStateFactory {
 
@@ -245,11 +248,19 @@ object ClubsStateFactory {
             removeFromFavouritesErrorS,
             visibleClubsResultS.ofType(Failure::class.java)
         )
+        // The device's location is followed while a club or map screen is shown and fine location is
+        // granted (those screens tell the grant on each resume); any other screen stops it.
+        val followLocationS = Observable.combineLatest(
+            userEvents.ofType(AppEvent.System.Lifecycle::class.java).filter { it.type == LifecycleCallbackType.RESUME }
+                .map { EventLambdas(22)(it) as Boolean },
+            userEvents.ofType(AppEvent.System.FineLocationPermissionGranted::class.java).map { EventLambdas(27)(it) as Boolean }
+        ) { shown, granted -> RegisterGeofenceEvents(shown && granted) }.distinctUntilChanged()
         // Errors with no message are dropped by filterPresent before they join the events sent
         // out.
         val mapS = Observable.merge(
             openClubUrlS,
             filterChangedS,
+            followLocationS,
             errorS.map { FailureToErrorMapper.FIRST(it) as ValueHolder<*> }.filterPresent()
         ).shareEvents()
         val selectedAccountIdS = selectedRemoteAccountS.filterPresent()
