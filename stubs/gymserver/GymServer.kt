@@ -467,7 +467,8 @@ class GymServer : Dispatcher() {
             EndGoalGoApiDto(goal.id)
         }
         "PushNotifications/Notifications" -> request.since(listOf(PushNotificationGoApiDto(1, COMPANY, "Welcome to the club, ${member.firstName}!", false,
-            date(today.atStartOfDay()), "Welcome", 1))) { it.timestamp }
+            date(today.atStartOfDay()), "Welcome", 1), PushNotificationGoApiDto(2, COMPANY, "The pool is closed on Sunday.", false,
+            date(today.atStartOfDay().plusHours(1)), "Pool", 1))) { it.timestamp }
         "PushNotifications/RegisterDevice" -> request.body<RegisterDeviceParams>().let {
             val id = UUID.randomUUID().toString(); member.devices[id] = it.deviceToken; RegisterDeviceGoApiDto(id)
         }
@@ -489,7 +490,9 @@ class GymServer : Dispatcher() {
             null
         }
         "TrackingServices/Services" -> request.since(trackingServices) { it.timestamp }
-        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
+        // The member has held the first level since the start of the month.
+        "PerfectScore/PerfectScoreLevels" -> request.since(listOf(PerfectScoreLevelGoApiDto(1, "Green", 0, null, date(today.withDayOfMonth(1).atStartOfDay()), 1, false))) { it.timestamp }
+        "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
         "TrackingServices/ServicesConnections", "TrackingServices/ServicesActivitiesConfigurations" -> emptyList<Any>()
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")

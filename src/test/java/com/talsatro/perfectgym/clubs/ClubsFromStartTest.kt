@@ -1,0 +1,109 @@
+package com.talsatro.perfectgym.clubs
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.tabs.TabLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.PerfectGymApplication
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Module
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
+import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
+import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
+import com.talsatro.perfectgym.clubs.map.MapActivity
+import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.widget.ItemCheckable
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * From the app's start against the server stand-in: the map's clubs nearest first, a club's details with its tabs, its phone
+ * dialled and its opening hours, the club made a favourite and kept, and the favourites filter showing it alone.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ClubsFromStartTest {
+    @get:Rule
+    val appServer = AppServerRule()
+
+    private fun until(done: () -> Boolean) = repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!done()) Thread.sleep(25) }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(0, 0); list.layout(0, 0, 3000, 2000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(list: RecyclerView, id: Int) = rows(list).map { it.requireViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun `a club from the map shows its details and, made a favourite, is the favourites filter's one club`() {
+        // The device's part: fine location granted, and a fix at the City Centre club.
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(application.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseModule(Module.DISCOVER))
+        val map = Robolectric.buildActivity(MapActivity::class.java, nextStartedActivity()).setup().get()
+        val picker = map.requireViewById<RecyclerView>(R.id.clubPickerRecyclerView)
+        // The map follows the device's place once it is shown: its clubs come nearest first.
+        until { locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; longitude = 21.0 }); rows(picker).size == 3 }
+        assertEquals(listOf("City Centre", "Riverside", "North Park"), texts(picker, R.id.clubName))
+
+        rows(picker)[texts(picker, R.id.clubName).indexOf("Riverside")].performClick()
+        val details = Robolectric.buildActivity(ClubDetailsActivity::class.java, nextStartedActivity()).setup().get()
+        val title = details.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+        until { title.title?.toString() == "Riverside" }
+        assertEquals("Riverside", title.title.toString())
+        val tabs = details.requireViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("About", "Classes", "Trainers", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(3)!!.select()
+        val contacts = details.requireViewById<RecyclerView>(R.id.contactsView)
+        until { rows(contacts).isNotEmpty() }
+        // The device's dialler, which takes tel: links, dials the club's reception.
+        shadowOf(details.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+48220000002")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.dialer"; name = "DialActivity" } })
+        rows(contacts)[0].requireViewById<View>(R.id.contactPhone).performClick()
+        assertEquals("tel:+48220000002", nextStartedActivity().data.toString())
+        details.requireViewById<View>(R.id.openingHoursClickArea).performClick()
+        val week = Robolectric.buildActivity(OpeningHoursActivity::class.java, nextStartedActivity()).setup().get()
+            .requireViewById<LinearLayout>(R.id.openingHoursList)
+        fun hours() = (0 until week.childCount).map { week.getChildAt(it).requireViewById<TextView>(R.id.openingHoursItemHours).text.toString() }
+        until { week.childCount == 7 }
+        assertEquals(List(7) { "6:00 AM - 10:00 PM" }, hours())
+
+        details.onOptionsItemSelected(RoboMenuItem(R.id.set_favourite_action))
+        until { "/Clubs/AddToFavourites" in appServer.server.calls }
+        // What the map's filter button sends (its buttons are wired once Google's map has loaded, which it can't here).
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLUBS_FILTER))
+        val filter = Robolectric.buildActivity(NorsaLiaActivity::class.java, nextStartedActivity()).setup().get()
+        filter.requireViewById<ItemCheckable>(R.id.norsaLiaFavouriteClubs).binding.itemCheckable.performClick()
+        until { texts(picker, R.id.clubName) == listOf("Riverside") }
+        assertEquals(listOf("Riverside"), texts(picker, R.id.clubName))
+        assertEquals(View.VISIBLE, rows(picker)[0].requireViewById<View>(R.id.isFavouriteView).visibility)
+    }
+}

@@ -1,0 +1,66 @@
+package com.talsatro.perfectgym.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.nextStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** The screen a tap makes the app open (requests of the system, such as for a permission, skipped). */
+fun screenOpenedBy(tap: View): String {
+    tap.performClick()
+    var intent = nextStartedActivity()
+    while (intent.component == null) intent = nextStartedActivity()
+    return intent.component!!.className.substringAfterLast('.')
+}
+
+/**
+ * From the app's start against the server stand-in: home's tiles show the member's home club with its opening
+ * hours and the month's score, each tile opens its screen, and a pull fetches the home's data again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class HomeFromStartTest {
+    @get:Rule
+    val appServer = AppServerRule()
+
+    @Test
+    fun `home's tiles show the member's data and open their screens, and a pull refetches`() {
+        logInToHome()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val hours = home.requireViewById<TextView>(R.id.openingHoursValue)
+        val points = home.requireViewById<TextView>(R.id.homePerfectScorePoints)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (hours.text.isEmpty() || points.text.isEmpty()) Thread.sleep(25) }
+        // Every day's hours are the same: today's, or tomorrow's once today's are over.
+        assertEquals(listOf("City Centre", "6:00 AM - 10:00 PM", "50"), listOf(home.requireViewById<TextView>(R.id.homeClubName).text.toString(),
+            hours.text.toString(), points.text.toString()))
+
+        assertEquals(listOf("ClubDetailsActivity", "PerfectScoreActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
+            "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity"),
+            listOf(home.requireViewById(R.id.homeHomeClub), (home.requireViewById<ViewGroup>(R.id.homePerfectScore)).getChildAt(0),
+                home.requireViewById(R.id.setGoalButton), home.requireViewById(R.id.referralBoxSendButton), home.requireViewById(R.id.bookPtButton),
+                home.requireViewById(R.id.rateButton), home.requireViewById(R.id.bookAClassButton), home.requireViewById<View>(R.id.notificationsButton))
+                .map(::screenOpenedBy))
+
+        val calls = appServer.server.calls.size
+        val swipe = home.requireViewById<SwipeRefreshLayout>(R.id.homeScreenSwipeToRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        fun refetched() = appServer.server.calls.drop(calls).containsAll(listOf("/Clubs/OpeningHours", "/Classes/Classes", "/PushNotifications/Notifications"))
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!refetched()) Thread.sleep(25) }
+        assertTrue(appServer.server.calls.drop(calls).toString(), refetched())
+    }
+}
