@@ -6,7 +6,7 @@ import app.profile.ConfirmationDialogClosed
 import app.profile.State
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.data.Account
+import com.talsatro.perfectgym.data.DbAccount
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
@@ -19,7 +19,7 @@ object ChangePasswordModelFactory : (AppModelOutput, Observable<Any>) -> Pair<Ob
     override fun invoke(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
         val output = appModel.changePasswordAppOutput
         val emailS = appModel.account.userAccountS
-            .map { ((it as ValueHolder<*>).value as Account?)?.email.orEmpty() }
+            .map { ((it as ValueHolder<*>).value as DbAccount?)?.email.orEmpty() }
         val busyS = output.isBusyS.map { it == true }.startWith(false)
         val dialogS = Observable.merge(
             output.changePasswordSuccessS.map { true },

@@ -326,7 +326,7 @@ object AppModelFactory {
                 .switchMap { (ApiEffectFunction(23, scheduler, updateAccountPrivacySettings)(it) as Single<*>).toObservable() })
         val privacyUpdateProgressS = replayLatest(Observable.merge(updatePrivacyS.map { ResultMapper(15)(it) },
                 updatePrivacyResultS.map { it !is Completed && false }).startWith(falseValue))
-        val privacyValueS = accountPrivacySettingsS.ofType(Loaded::class.java).map { ResultMapper(27)(it) }
+        val privacyValueS = accountPrivacySettingsS.filter { (it as ValueHolder<*>).value != null }.map { Loaded((it as ValueHolder<*>).value) }.map { ResultMapper(27)(it) }
         val privacyEmptyS = accountPrivacySettingsS.ofType(EmptyResult::class.java).map { ResultMapper(28)(it) }
         // The privacy error stream is shared because it feeds both the privacy state and the
         // settings error merge.

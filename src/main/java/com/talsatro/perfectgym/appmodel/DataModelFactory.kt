@@ -15,6 +15,7 @@ import com.talsatro.perfectgym.data.repo.DataRepo
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.subjects.PublishSubject
 import java.time.Instant
 
 /**
@@ -42,8 +43,10 @@ object DataModelFactory {
         val userTokenS = userTokenS as Observable<ValueHolder<String?>>
         val companyIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(10)(it) as ValueHolder<Long?> }.filterPresent())
         val remoteAccountIdS = replayLatest(selectedRemoteAccountS.map { StateMapper(11)(it) as ValueHolder<Long?> })
-        // A new token is a log-in: the member's accounts, settings and features are loaded once.
-        val loginS = publishLatest(userTokenS.filterPresent().distinctUntilChanged().map { Unit })
+        // A new token is a log-in: the member's accounts, settings and features are loaded once. The
+        // fetches pair a trigger with the latest token, so the trigger is fed (below) after they are
+        // built: they see the new token before its log-in trigger.
+        val loginS = PublishSubject.create<Unit>()
         val login = dataRepo.fetchLoginData(userTokenS, remoteAccountIdS, loginS)
         // Data refreshes come from the screens (Refresh with a data target) and from the relay the
         // other models feed (pushes, the home screen, the account model).
@@ -56,6 +59,7 @@ object DataModelFactory {
         // What does not depend on a company (the companies, clubs, memberships and the member's own
         // activity data) is loaded at log-in and on each refresh, so a membership can be chosen.
         val companyFree = dataRepo.fetchNoMembershipData(userTokenS, publishLatest(Observable.merge(loginS, refreshS)))
+        userTokenS.filterPresent().distinctUntilChanged().map { Unit }.subscribe(loginS)
         // A refresh counts as done when its result is a success; a failure gives false.
         val refreshDataResultS = publishLatest(membership.streamS.map { it is Success })
         // Clearing runs once per request; the daily trigger drops data that has run out and rows

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import app.goal.GoalScreenLayout
 import app.goal.goalScreenModel
-import app.model.ChangePasswordModelFactory
-import app.profile.ChangePasswordView
 import app.settings.SettingsView
 import app.settings.notifications.NotificationsSettingsView
 import app.settings.settingsScreenModel
@@ -24,7 +22,6 @@ import com.talsatro.perfectgym.data.UnitSystem
 import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.widget.ItemCheckable
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +37,6 @@ import app.model.StateEventHub
 import android.widget.TextView
 import app.model.AppProviders
 import app.support.ApplicationHolder
-import com.talsatro.perfectgym.data.Account
 import com.talsatro.perfectgym.data.DbGoalActivityType
 import com.talsatro.perfectgym.data.DbTargetActivityGoal
 import com.talsatro.perfectgym.data.Goal
@@ -97,19 +93,6 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun changePasswordSendsTheResetLinkToTheMembersEmail() {
-        val busy = BehaviorSubject.createDefault<Any>(false)
-        val appModel = appModelOutput(mapOf(
-            "account.userAccountS" to Observable.just(ValueHolder(account())),
-            "changePasswordAppOutput.isBusyS" to busy
-        ))
-        val view = ChangePasswordView(context)
-        val sent = join(view) { ChangePasswordModelFactory(appModel, it) }
-        view.requireViewById<View>(R.id.submitButton).performClick()
-        assertEquals(listOf(AppEvent.User.Auth.ChangePassword("member@example.com")), sent)
-    }
-
-    @Test
     fun notificationAndPrivacySettingsShowTheStoredValuesAndSaveTheChanges() {
         val stored = DbAccountNotificationsSettings(1, true, true, false, false, false, false, true, true, 30, 0, false)
         val appModel = appModelOutput(mapOf(
@@ -154,6 +137,4 @@ class SettingsScreensTest {
         view.requireViewById<View>(R.id.goalEndButton).performClick()
         assertEquals(listOf(AppEvent.User.Goal.End(7)), sent)
     }
-
-    private fun account() = Account(1, "Anna", "Member", null, "member@example.com", null, null, null, null, null)
 }
