@@ -10,11 +10,11 @@ class BookingRelationMapper(
     @JvmField val type: Int
 ) : (Any?) -> Any {
     /**
-     * The input is ignored; any type other than 0 starts a booking.
+     * The input is ignored; type 1 (a row's cancel tap) starts a cancelling, any other type a booking.
      */
     override fun invoke(p1: Any?): Any {
         return when (type) {
-            0 -> {
+            1 -> {
                 // Throws NullPointerException if the layout has no bookings yet.
                 val bookings = quanoVioLayout.bookings!!
                 val relationId = bookingWithFamilyMember.relationId

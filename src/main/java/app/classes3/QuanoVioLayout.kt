@@ -12,27 +12,26 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bottomsheet.BookingSection
-import bottomsheet.OverlappingPtView
+import app.presenter.ListState as BookingSection
+import app.presenter.TrainerPresenter as OverlappingPtView
 import app.classes2.BookingDialogPresenter
 import classesbox.BoxActionClick
 import classesbox.BoxCancelClick
 import classesbox.BoxClick
-import classesbox.BoxViewState
-import classesbox.ClassesBoxState
+import app.classes2.HeaderState as BoxViewState
+import app.classes2.ClassDetailsState
 import app.quanovio.DateUtils2
-import classesdata.actionState
-import classesdata.availability
-import classesdata.bookedCount
-import classesdata.boxTypeOf
-import classesdata.categoryLabel
-import classesdata.countText
-import classesdata.statusBackground
-import classesdata.statusColor
-import classesdata.statusIcon
-import classesdata.statusText
-import classesdata.statusTitle
-import classesdata.waitingCount
+import app.quanovio.boxAccentColor
+import app.quanovio.fractionText
+import app.quanovio.spotsWhenAlmostFull
+import app.quanovio.boxTypeOfData
+import app.quanovio.freeSpots
+import app.quanovio.boxText
+import app.quanovio.boxBackgroundRes
+import app.quanovio.boxSecondaryIconRes
+import app.quanovio.boxIconRes
+import app.quanovio.boxStatusText
+import app.quanovio.boxTextColor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -55,41 +54,50 @@ import app.support.subscribeWith as forwardTo
 import common.observeWith
 import app.binding.DetailsBinding
 import app.model.AppProviders
-import app.model.StateEventHub
-import imageloading.ImageTransitionFactory
+import app.core.ConsumerUx as StateEventHub
 import listeners.LayoutListeners
-import classes.participants.ParticipantsState
+import classes.participants.State as ParticipantsState
 import galridex.dialog.GalriDexDialogController
-import reminder.DialogFactoryHolder
-import reminder.ReminderDialogs
+import dialogs.DetailsController as DialogFactoryHolder
+import app.dialog.dialogContent
 import app.calendar.FamilyMemberState
-import signup.SignUpInfoCancelClick
-import signup.SignUpInfoClick
-import snackbar.SnackBarClick
-import viewext.ViewFinder
-import viewext.applyText
-import viewext.clicks
-import viewext.getColorCompat
-import viewext.inflateLayout
-import viewext.refreshes
+import signupinfo.SignUpInfoAltAction as SignUpInfoCancelClick
+import signupinfo.SignUpInfoAction as SignUpInfoClick
+import com.talsatro.perfectgym.views.SnackBarEvents
+import app.trainer3.ViewFinder
+import app.trainer3.setTextIfChanged as applyText
+import com.jakewharton.rxbinding3.view.clicks
+import app.trainer3.colorOf as getColorCompat
+import app.trainer3.inflateLayout
+import app.trainer3.throttledRefreshes as refreshes
 import app.trainer3.setTitleRes
 import kotlin.math.max
 import kotlin.math.min
+import com.talsatro.perfectgym.data.ClassParticipant
+import events.EventSubject
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Observable
 
 class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEventHub<ProductsAction?> {
 
-    private val eventSubject = eg.e_2<Any>()
+    private val eventSubject = EventSubject<Any>()
 
-    override val eventS: eg.f_2<Any>
+    override val eventS: com.jakewharton.rxrelay2.Relay<Any>
         get() = eventSubject
 
     var classDetails: FullQuanoVioWithBookings? = null
 
+    /** The class with its bookings that the family members' rows book and cancel on (BookingRelationMapper). */
+    val bookings: FullQuanoVioWithBookings? get() = classDetails
+
+    /** The form that the classes-of-one-type details and the screen provider build it in. */
+    constructor(context: Context, flags: Int) : this(context)
+
     val avatarView = BookingDialogPresenter(context)
 
     val reminderDialogView = DialogFactoryHolder(context, true)
-    val confirmDialogView = GalriDexDialogController(context, 2)
-    val otherDialogView = GalriDexDialogController(context, 1)
+    internal val confirmDialogView = GalriDexDialogController(context, 2)
+    internal val otherDialogView = GalriDexDialogController(context, 1)
     val participantsView = OverlappingPtView(context)
 
     val views: DetailsBinding
@@ -103,7 +111,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
     init {
         inflateLayout(R.layout.classes_details_screen, true)
         // Pull-to-refresh gestures are sent out as events; the spinner itself is driven by accept.
-        eh.f0_2(refreshes(), MappingFunction(TrainerBoxFactory(8), 4), 3).forwardTo(eventS)
+        ObservableMap(refreshes(), MappingFunction(TrainerBoxFactory(8), 4)).forwardTo(eventS)
 
         // Binds the inflated layout; fails with the resource name of the first missing view
         views = run binding@{
@@ -180,36 +188,36 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
         }
         views.toolbar.setTitleRes(R.string.android_class_details_title)
 
-        val snackBarClicks = eh.f0_2(views.quanoVioSnackBar.eventS.F(SnackBarClick::class.java),
-                MappingFunction(TrainerBoxFactory(13), 9), 3)
-        val trainerBoxClicks = eh.f0_2(views.quanoVioTrainerBox.eventS.F(TrainerBoxClick::class.java),
-                MappingFunction(TrainerBoxFactory(14), 10), 3)
-        val bookingDialogEvents = eh.f0_2(avatarView.eventSubject, MappingFunction(TrainerBoxFactory(15), 11), 3)
-        val boxClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxClick::class.java),
-                MappingFunction(TrainerBoxFactory(16), 12), 3)
-        val boxActionClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxActionClick::class.java),
-                MappingFunction(ViewActions(20, this), 13), 3)
+        val snackBarClicks = ObservableMap(views.quanoVioSnackBar.eventS.ofType(SnackBarEvents.ButtonTapped::class.java),
+                MappingFunction(TrainerBoxFactory(13), 9))
+        val trainerBoxClicks = ObservableMap(views.quanoVioTrainerBox.eventS.ofType(TrainerBoxClick::class.java),
+                MappingFunction(TrainerBoxFactory(14), 10))
+        val bookingDialogEvents = ObservableMap(avatarView.eventSubject, MappingFunction(TrainerBoxFactory(15), 11))
+        val boxClicks = ObservableMap(views.quanoVioBox.eventS.ofType(BoxClick::class.java),
+                MappingFunction(TrainerBoxFactory(16), 12))
+        val boxActionClicks = ObservableMap(views.quanoVioBox.eventS.ofType(BoxActionClick::class.java),
+                MappingFunction(ViewActions(20, this), 13))
         // Box action clicks and booking dialog events are merged first, so both go through the
         // same mapping.
-        val boxActions = eh.f0_2(qg.g_2.B(boxActionClicks, bookingDialogEvents),
-                MappingFunction(TrainerBoxFactory(19), 18), 3)
-        val boxCancelClicks = eh.f0_2(views.quanoVioBox.eventS.F(BoxCancelClick::class.java),
-                MappingFunction(TrainerBoxFactory(20), 19), 3)
-        val reminderDialogEvents = eh.f0_2(reminderDialogView.eventSubject,
-                MappingFunction(TrainerBoxFactory(21), 20), 3)
-        val confirmDialogEvents = eh.f0_2(confirmDialogView.eventSubject,
-                MappingFunction(TrainerBoxFactory(22), 3), 3)
-        val participantsViewEvents = eh.f0_2(participantsView.eventSubject,
-                MappingFunction(TrainerBoxFactory(9), 5), 3)
-        val otherDialogEvents = eh.f0_2(otherDialogView.eventSubject,
-                MappingFunction(TrainerBoxFactory(10), 6), 3)
-        val participantsClicks = eh.f0_2(qg.g_2.B(views.participantsIcons.eventS,
-                views.quanoVioParticipantsInfo.clicks()), MappingFunction(TrainerBoxFactory(11), 7), 3)
-        val signUpFamilyClicks = eh.f0_2(views.quanoVioSignUpFamilyButton.clicks(),
-                MappingFunction(TrainerBoxFactory(12), 8), 3)
+        val boxActions = ObservableMap(Observable.merge<Any>(boxActionClicks, bookingDialogEvents),
+                MappingFunction(TrainerBoxFactory(19), 18))
+        val boxCancelClicks = ObservableMap(views.quanoVioBox.eventS.ofType(BoxCancelClick::class.java),
+                MappingFunction(TrainerBoxFactory(20), 19))
+        val reminderDialogEvents = ObservableMap(reminderDialogView.events,
+                MappingFunction(TrainerBoxFactory(21), 20))
+        val confirmDialogEvents = ObservableMap(confirmDialogView.eventS,
+                MappingFunction(TrainerBoxFactory(22), 3))
+        val participantsViewEvents = ObservableMap(participantsView.eventS,
+                MappingFunction(TrainerBoxFactory(9), 5))
+        val otherDialogEvents = ObservableMap(otherDialogView.eventS,
+                MappingFunction(TrainerBoxFactory(10), 6))
+        val participantsClicks = ObservableMap(Observable.merge<Any>(views.participantsIcons.eventS as Observable<Any>,
+                views.quanoVioParticipantsInfo.clicks()), MappingFunction(TrainerBoxFactory(11), 7))
+        val signUpFamilyClicks = ObservableMap(views.quanoVioSignUpFamilyButton.clicks(),
+                MappingFunction(TrainerBoxFactory(12), 8))
         // All user events from the child views and dialogs are merged into the one stream this
         // layout exposes.
-        qg.g_2.D(boxActions, boxCancelClicks, participantsClicks, trainerBoxClicks, participantsViewEvents,
+        Observable.mergeArray<Any>(boxActions, boxCancelClicks, participantsClicks, trainerBoxClicks, participantsViewEvents,
                 boxClicks, snackBarClicks, confirmDialogEvents, otherDialogEvents, reminderDialogEvents,
                 signUpFamilyClicks).forwardTo(eventS)
         // Read-more and collapse clicks are handled within the layout and are not forwarded to
@@ -222,8 +230,8 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
      * Renders the whole screen from one state. A null state clears everything: no spinner, no box,
      * no trainer, and hidden sections.
      */
-    override fun accept(t: ProductsAction?) {
-        val productsAction = t
+    override fun accept(t: Any?) {
+        val productsAction = t as ProductsAction?
 
         // A null state never leaves the refresh spinner running.
         isRefreshing = productsAction != null && productsAction.isRefreshing
@@ -239,7 +247,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
         val profileHiddenText = TextFormatter.format(
                 profileHiddenContext.getString(R.string.android_profile_is_hidden, *arrayOf<Any>()))
         snackBar.setBackgroundColor(snackBar.getColorCompat(R.color.colorRegular))
-        snackBar.binding.snackBarText.text = profileHiddenText
+        snackBar.findViewById<TextView>(R.id.snackBarLabel)?.text = profileHiddenText
         // The text and colour are set on every call, but the bar is visible only while the
         // hidden-profile flag is on.
         snackBar.visibility = if (isProfileHiddenInfoVisible) View.VISIBLE else View.GONE
@@ -260,7 +268,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 .apply(RequestOptions().centerCrop())
                 .error(R.drawable.classes_details_image)
                 .fallback(R.drawable.classes_details_image)
-                .transition(DrawableTransitionOptions.with(ImageTransitionFactory(16)))
+                .transition(DrawableTransitionOptions.withCrossFade())
 
         // Spinner shown while the class photo loads, sized to the image view
         val progressDrawable = CircularProgressDrawable(image.context)
@@ -297,7 +305,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                     .any { it.relationId == null }
 
             // The box is cleared whenever no box type can be derived from the details.
-            val boxType = boxTypeOf(fullQuanoVioWithBookings)
+            val boxType = fullQuanoVioWithBookings.boxTypeOfData()
 
             if (boxType != null) {
                 val boxDetails = fullQuanoVioWithBookings.details
@@ -305,19 +313,19 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val standbyPosition = currentUserBooking?.standbyPosition
 
                 // Missing booked, waiting and limit counts are passed as 0.
-                val warningText = statusText(boxType,
-                        bookedCount(boxDetails) ?: 0,
-                        availability(boxDetails),
+                val warningText = boxStatusText(boxType,
+                        boxDetails.spotsWhenAlmostFull() ?: 0,
+                        boxDetails.fractionText(),
                         standbyPosition)
-                val counterText = countText(boxType,
-                        bookedCount(boxDetails) ?: 0,
-                        waitingCount(boxDetails) ?: 0,
+                val counterText = boxText(boxType,
+                        boxDetails.spotsWhenAlmostFull() ?: 0,
+                        boxDetails.freeSpots() ?: 0,
                         boxDetails.attendeesLimit ?: 0,
                         standbyPosition)
-                val statusTitle = statusTitle(boxType)
-                val statusIcon = statusIcon(boxType)
+                val statusTitle = boxTextColor(boxType)
+                val statusIcon = boxIconRes(boxType)
                 val boxDetailsState = BoxViewState(warningText, counterText, statusTitle, statusIcon,
-                        statusColor(boxType), statusBackground(boxType))
+                        boxSecondaryIconRes(boxType), boxAccentColor(boxType))
                 // The status row is dropped when there is neither a warning text nor an icon, even
                 // though the other fields were computed.
                 val boxViewState = if (warningText == null && statusIcon == null) null else boxDetailsState
@@ -328,7 +336,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val averageRating = boxDetails.rating
                 val markCount = boxDetails.ratingsCount
                 val duration = DateUtils2.formatDuration(boxDetails)
-                val category = categoryLabel(boxDetails)
+                val time = DateUtils2.formatTimeHhMm(DateUtils2.parseLocalDateTime(boxDetails.startDate))
                 // A class without a trainer name shows a translated placeholder.
                 val trainerName = boxDetails.trainerName ?: run {
                     AppProviders.checkInitialized()
@@ -340,20 +348,23 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val trainerPhotoUrl = boxDetails.trainerPhotoUrl
                 // The info line is shown only for classes that need no reservation.
                 val isInfoVisible = !boxDetails.isReservationRequired
-                val buttonState = actionState(boxType)
                 val clubZone = boxDetails.clubZone
                 val isFavourite = boxDetails.isFavourite
 
-                ClassesBoxState(boxViewState, title, organizerName, date, duration, category, trainerName,
-                        averageRating, markCount, expanded, isInfoVisible, trainerPhotoUrl,
-                        isCurrentUserNotBooked, isCurrentUserBooked, buttonState, clubZone, isFavourite,
-                        true, null)
+                // This version's box state: a class that needs no reservation shows as open, without buttons.
+                ClassDetailsState(header = boxViewState, name = title, clubName = organizerName, time = time,
+                        duration = duration, date = date, trainerName = trainerName, rating = averageRating,
+                        ratingsCount = markCount, ratingVisible = expanded, isClassOpen = isInfoVisible,
+                        trainerImageUrl = trainerPhotoUrl, isSignUpVisible = isCurrentUserNotBooked,
+                        isCancelVisible = isCurrentUserBooked, background = boxBackgroundRes(boxType), clubZone = clubZone,
+                        standbyPosition = standbyPosition, isFavourite = isFavourite, isIsFavouriteClickable = false,
+                        bookings = fullQuanoVioWithBookings.bookings, isFooterVisible = true)
             } else null
         } else null
         views.quanoVioBox.render(boxState)
 
         val trainer = productsAction?.trainer
-        views.quanoVioTrainerBox.render(trainer?.let {
+        views.quanoVioTrainerBox.bindTrainer(trainer?.let {
             // A trainer without a photo is given an empty URL rather than null.
             TrainerState(it.displayName, it.photoUrl ?: "", it.position, it.isFavourite)
         })
@@ -374,20 +385,20 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
             View.GONE
         }
 
-        avatarView.setState(productsAction?.boxDialog)
+        avatarView.updateState(productsAction?.boxDialog)
 
         val attendeesLimit = this.classDetails?.details?.attendeesLimit
         val participants = if (productsAction != null && productsAction.areParticipantsVisible) {
             productsAction.participants
         } else {
-            emptyList()
+            emptyList<Any>()
         }
         val attendeesCount = this.classDetails?.details?.attendeesCount ?: 0
         // Attendees without an icon are counted as hidden, and the result never goes below 0. With
         // 12 attendees and 5 visible participants, 7 are hidden. When participants are not visible
         // the list is empty, so all 12 count as hidden.
         val hiddenParticipantsCount = max(0, attendeesCount - participants.size)
-        participantsIcons.render(ParticipantsState(participants, hiddenParticipantsCount, attendeesLimit))
+        participantsIcons.bindParticipants(ParticipantsState(participants.filterIsInstance<ClassParticipant>(), hiddenParticipantsCount, attendeesLimit))
         // This must run after render, because it copies the visibility that render just gave the
         // icons.
         views.quanoVioParticipantsInfo.visibility =
@@ -400,12 +411,12 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
             AppProviders.checkInitialized()
             val negativeText = Translator.translate(R.string.glossary_no, null)
             AppProviders.checkInitialized()
-            ReminderDialogs.dialogState(title = title, negativeButtonText = negativeText,
-                    positiveButtonText = Translator.translate(R.string.glossary_yes, null))
+            dialogContent(title = title, buttonNo = negativeText,
+                    buttonYes = Translator.translate(R.string.glossary_yes, null))
         } else null
-        reminderDialogView.setState(reminderDialog)
-        confirmDialogView.setBookingState(productsAction?.galriDexDialog)
-        otherDialogView.setCancelState(productsAction?.ptCancelDialog)
+        reminderDialogView.setDialog(reminderDialog)
+        confirmDialogView.applyOverlappingPtState(productsAction?.galriDexDialog)
+        otherDialogView.applyCancelState(productsAction?.ptCancelDialog)
 
         val familyDetails = productsAction?.quanoVio
         val isUserLoggedIn = productsAction != null && productsAction.isUserLoggedIn
@@ -435,7 +446,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val familyMember = familyMembersWithReservation[index]
                 // The name joins only the non-null parts; a first name "Ann" with no last name
                 // gives "Ann".
-                signUpInfoView.render(FamilyMemberState(FamilyMemberBookingState(
+                signUpInfoView.showBooking(FamilyMemberState(FamilyMemberBookingState(
                         arrayOf(familyMember.firstName, familyMember.lastName).filterNotNull().joinToString(" "),
                         familyMember.photoUrl,
                         if (familyMember.isStandby) BookingState.ON_WAITING_LIST else BookingState.SIGNED_UP,
@@ -446,16 +457,16 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
 
                 // Each child's clicks are tagged with the member it is currently rendering. Flag 0
                 // is used for sign-up clicks and 1 for cancel clicks.
-                val memberClicks = eh.f0_2(eh.f0_2(signUpInfoView.eventS.F(SignUpInfoClick::class.java),
-                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 0), 14), 3),
-                        MappingFunction(TrainerBoxFactory(17), 15), 3)
-                val memberCancelClicks = eh.f0_2(eh.f0_2(signUpInfoView.eventS.F(SignUpInfoCancelClick::class.java),
-                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 1), 16), 3),
-                        MappingFunction(TrainerBoxFactory(18), 17), 3)
-                qg.g_2.B(memberClicks, memberCancelClicks).forwardTo(eventS)
+                val memberClicks = ObservableMap(ObservableMap(signUpInfoView.eventS.ofType(SignUpInfoClick::class.java),
+                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 0), 14)),
+                        MappingFunction(TrainerBoxFactory(17), 15))
+                val memberCancelClicks = ObservableMap(ObservableMap(signUpInfoView.eventS.ofType(SignUpInfoCancelClick::class.java),
+                        MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 1), 16)),
+                        MappingFunction(TrainerBoxFactory(18), 17))
+                Observable.merge<Any>(memberClicks, memberCancelClicks).forwardTo(eventS)
             }
         }
-        participantsView.setState(BookingSection(productsAction?.overlappingBookings ?: emptyList()))
+        participantsView.render(BookingSection(productsAction?.overlappingBookings ?: emptyList<Any>()))
     }
 
     /**
@@ -465,7 +476,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
     override fun onDetachedFromWindow() {
         avatarView.dialog?.dismiss()
         reminderDialogView.dismiss()
-        participantsView.dismiss()
+        participantsView.detach()
         super.onDetachedFromWindow()
     }
 }

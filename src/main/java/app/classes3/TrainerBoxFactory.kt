@@ -9,7 +9,7 @@ import com.talsatro.perfectgym.data.BookingWithFamilyMember
 import com.talsatro.perfectgym.data.ClassParticipant
 import com.talsatro.perfectgym.data.DbClassesParticipant
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
-import com.talsatro.perfectgym.data.Account
+import com.talsatro.perfectgym.data.DbAccount
 import app.booking.Summary
 import galridex.dialog.OverlappingPtState
 import io.reactivex.functions.Function
@@ -40,7 +40,7 @@ class TrainerBoxFactory(val kind: Int = -1) : Function<Any, Any>, (Any) -> Any {
         5 -> (value as Map<*, List<DbClassesParticipant>>).values.flatten().filter { !it.isCanceled }
             .map { ClassParticipant(it.id, it.firstName, it.photoUrl, it.instagramUrl) }
         // The booked training that overlaps the class, as the overlapping dialog shows it.
-        6 -> (value as Pair<ValueHolder<BookedTorreRex?>, Account>).let { (overlapping, account) ->
+        6 -> (value as Pair<ValueHolder<BookedTorreRex?>, DbAccount>).let { (overlapping, account) ->
             ValueHolder(overlapping.value?.let { training ->
                 OverlappingPtState(listOf(account.firstName, account.lastName).joinToString(" "), account.photoUrl,
                     training.trainerName, training.trainerPhoto, training.name)

@@ -7,6 +7,8 @@ import com.talsatro.perfectgym.checkin.qrcode.generator.CheckInGenerateQrCodeAct
 import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
+import com.talsatro.perfectgym.classes.details.QuanoVioActivity
+import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
 import com.talsatro.perfectgym.classes.rating.RateClassActivity
@@ -82,8 +84,10 @@ object ScreenActivityMap {
             Screen.CHECK_IN_SCAN_QR_CODE to CheckInScanQrCodeActivity::class,
             Screen.SETTINGS_CLASS_REMINDER to ClassReminderSettingsActivity::class,
             Screen.CLASSES to ClassesActivity::class,
+            Screen.CLASSES_DETAILS to QuanoVioActivity::class,
             Screen.CLASSES_FILTER to ClassesFilterActivity::class,
             Screen.CLASSES_OF_TYPE to ClassesOfTypeActivity::class,
+            Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,

@@ -3,14 +3,10 @@ package app.support
 // The entries of ScreenActivityMap.activityScreens whose activities are not in the build yet (each is in
 // excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
 
-import com.talsatro.perfectgym.classes.details.QuanoVioActivity
-import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
-            Screen.CLASSES_DETAILS to QuanoVioActivity::class,
-            Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )

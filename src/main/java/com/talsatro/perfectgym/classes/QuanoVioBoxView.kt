@@ -23,6 +23,10 @@ import com.talsatro.perfectgym.data.familyReservationStatus
 import com.talsatro.perfectgym.data.label
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.text.NumberFormat
+import app.support.subscribeWith
+import app.trainer3.throttledClicks
+import classesbox.BoxActionClick
+import classesbox.BoxCancelClick
 
 class QuanoVioBoxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0), StateEventHub {
     private val binding: QuanoVioBoxBinding
@@ -44,6 +48,9 @@ class QuanoVioBoxView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         binding = QuanoVioBoxBinding.inflate(LayoutInflater.from(context), this, true)
         withStyledAttributesDefaults(this, attrs, StyleableIds.badgeAttrs) { 0 }
+        // The sign-up and cancel buttons' taps go out on eventS (the class details screen books and cancels on them).
+        binding.quanoVioBoxSignUpButton.throttledClicks().map { BoxActionClick }.subscribeWith(eventS)
+        binding.quanoVioBoxCancelBookingButton.throttledClicks().map { BoxCancelClick }.subscribeWith(eventS)
     }
 
     fun render(state: ClassDetailsState?) {

@@ -3,7 +3,7 @@ package com.talsatro.perfectgym.classes.details
 import android.os.Bundle
 import android.view.MenuItem
 import app.classes3.QuanoVioLayout
-import classdetails.RefreshEvent
+import app.classes3.ClassesRefreshEvent as RefreshEvent
 import app.quanovio.ScreenLogBinder
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity

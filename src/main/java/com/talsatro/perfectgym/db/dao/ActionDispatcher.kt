@@ -6,6 +6,10 @@ import com.talsatro.perfectgym.data.ContractPaymentLink
 import com.talsatro.perfectgym.data.GeneratePaymentLinkResponse
 import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateContractPaymentLinkParams
 import app.model.requests.ContractEntry
+import android.view.View
+import app.binding.DetailsBinding
+import app.classes3.QuanoVioLayout
+import com.perfectgym.perfectgymgo2.oktopus.R
 
 /**
  * Runs one of several small actions, chosen by [switchId], on two captured values and the argument.
@@ -29,6 +33,16 @@ class ActionDispatcher(val switchId: Int, val capturedFirst: Any?, val capturedS
                         contractId
                     )
                 )
+            }
+            11 -> {
+                val binding = capturedFirst as DetailsBinding
+                val view = capturedSecond as QuanoVioLayout
+                // Collapsing limits the description to the configured line count and swaps the
+                // collapse control for the read-more control.
+                binding.subtitleView.maxLines = view.resources.getInteger(R.integer.descriptionViewMaxLines)
+                binding.quanoVioCollapseText.visibility = View.GONE
+                binding.quanoVioReadMoreText.visibility = View.VISIBLE
+                Unit
             }
             18 -> {
                 (capturedFirst as CalendarView).selectItem(capturedSecond as CalendarItem)

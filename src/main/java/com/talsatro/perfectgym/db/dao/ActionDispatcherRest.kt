@@ -1,6 +1,6 @@
 // ActionDispatcher's switches other than 7 (DAO inserts, payment-link and reminder lambdas, view and
-// notification actions of other versions), moved here unchanged: their caller app/classes3/QuanoVioLayout is out
-// (kind 18, the calendar's day tap, is back in ActionDispatcher), and activitytypes, alarms, di, handlers, notifications,
+// notification actions of other versions), moved here unchanged: no caller in the build picks them
+// (kind 18, the calendar's day tap, and kind 11, the class details' collapse, are back in ActionDispatcher), and activitytypes, alarms, di, handlers, notifications,
 // paymenterrors, paymentlink, reminders, runnables, strings and time classes they need exist nowhere.
 import activitytypes.ActivityTypeSelection
 import activitytypes.ActivityTypeState
@@ -125,16 +125,6 @@ import io.reactivex.Single
                 val bookings = capturedFirst as FullQuanoVioWithBookings
                 val userId = capturedSecond as Long?
                 AppEvent.User.Classes.Book(bookings.details.id, userId)
-            }
-            11 -> {
-                val binding = capturedFirst as DetailsBinding
-                val view = capturedSecond as QuanoVioLayout
-                // Collapsing limits the description to the configured line count and swaps the
-                // collapse control for the read-more control.
-                binding.subtitleView.maxLines = view.resources.getInteger(R.integer.descriptionViewMaxLines)
-                binding.quanoVioCollapseText.visibility = View.GONE
-                binding.quanoVioReadMoreText.visibility = View.VISIBLE
-                Unit
             }
             12 -> {
                 val first = capturedFirst as Serializable?

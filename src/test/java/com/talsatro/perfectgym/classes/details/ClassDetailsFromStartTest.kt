@@ -1,0 +1,98 @@
+package com.talsatro.perfectgym.classes.details
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.PerfectGymApplication
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.nextStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A class's details from the app's start, logged in, against the server stand-in: opened from the timetable's row,
+ * booked from its box through the confirmation, and shown booked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class ClassDetailsFromStartTest {
+    @get:Rule
+    val appServer = AppServerRule()
+
+    @Test
+    fun `a class opened from the timetable is booked from its details and shows booked`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRow(timetable, "Spinning").performClick()
+        val intent = nextStartedActivity()
+        assertEquals(QuanoVioActivity::class.java.name, intent.component?.className)
+        val details = Robolectric.buildActivity(QuanoVioActivity::class.java, intent).setup().get()
+        val box = details.requireViewById<View>(R.id.quanoVioBox)
+        waitFor { box.requireViewById<TextView>(R.id.quanoVioBoxClassName).text == "Spinning" }
+        val signUp = box.requireViewById<View>(R.id.quanoVioBoxSignUpButton)
+        waitFor { signUp.visibility == View.VISIBLE }
+
+        signUp.performClick()
+        dialogButton(R.id.confirmButton).performClick()
+        // The summary's button closes the booking dialog.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
+        dialogButton(R.id.confirmButton).performClick()
+
+        waitFor { box.requireViewById<TextView>(R.id.quanoVioBoxHeaderText).text == "You are signed up" }
+        assertEquals(View.VISIBLE, box.requireViewById<View>(R.id.quanoVioBoxCancelBookingButton).visibility)
+        assertEquals(View.INVISIBLE, signUp.visibility)
+    }
+
+    private fun dialogButton(id: Int): Button {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true }
+        return ShadowDialog.getLatestDialog()!!.findViewById<Button>(id)!!
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("the screen never showed what was expected")
+    }
+
+    /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip. */
+    private fun tomorrowsRow(activity: Activity, name: String): View {
+        val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
+        fun rows(): List<View> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
+        waitFor { days.measure(0, 0); days.layout(0, 0, 2000, 200); days.childCount >= 2 }
+        days.getChildAt(1).performClick()
+        var row: View? = null
+        waitFor {
+            row = rows().dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }
+                .firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
+            row != null
+        }
+        return row!!
+    }
+}
