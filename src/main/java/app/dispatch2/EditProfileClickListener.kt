@@ -2,6 +2,8 @@ package app.dispatch2
 
 import android.content.Intent
 import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.mapping.CameraRationale
@@ -24,13 +26,10 @@ class EditProfileClickListener( private val mode: Int,  private val activity: Ed
                 val stableFlag = EditProfileActivity.stableFlag
                 RxExtensions.acceptValue((activity.eventHub.value as EventHub).eventS, BookingRequest)
                 val pickerLauncher = activity.photoPickerLauncher
-                b.h.a()
-                b.h.a()
-                val request = d.i()
-                request.a = e.b_2
-                b.h.a()
-                request.a = e.c_2
-                pickerLauncher.a(request)
+                val request = PickVisualMediaRequest.Builder()
+                request.setMediaType(PickVisualMedia.ImageAndVideo)
+                request.setMediaType(PickVisualMedia.ImageOnly)
+                pickerLauncher.launch(request.build())
             }
             else -> {
                 val stableFlag = EditProfileActivity.stableFlag
@@ -47,11 +46,11 @@ class EditProfileClickListener( private val mode: Int,  private val activity: Ed
                     // straight away.
                     if  (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                         val presenterProvider = AppProviders.provideDialogPresenter
-                        ((((presenterProvider.source as rh.l_2<*>).value) as fi.b_2<Any?, *>)).invoke(CameraRationale)
+                        ((((presenterProvider.lazyValue as Lazy<*>).value) as Function1<Any?, *>)).invoke(CameraRationale)
                     }
                      else  {
                         // The launcher's result comes back to PhotoResultCallback in mode 0.
-                        activity.cameraPermissionLauncher.a("android.permission.CAMERA")
+                        activity.cameraPermissionLauncher.launch("android.permission.CAMERA")
                     }
                 }
             }

@@ -10,3 +10,6 @@ sealed class EditProfileEvent {
     object OnPhotoButtonClickEvent : EditProfileEvent()
     object OnPhotoDialogCancelClickedEvent : EditProfileEvent()
 }
+
+/** A photo source of the dialog was chosen: the dialog closes while that source runs. */
+object BookingRequest

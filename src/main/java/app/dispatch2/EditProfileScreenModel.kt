@@ -5,6 +5,8 @@ import app.support.Photo
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.Account
+import com.talsatro.perfectgym.data.DbAccount
+import com.talsatro.perfectgym.data.toAccount
 import com.talsatro.perfectgym.entitiesendpoint.requests.UpdateAccountParams
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -16,7 +18,8 @@ import io.reactivex.functions.Function4
  * picked photo.
  */
 fun editProfileScreenModel(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
-    val accountS = appModel.account.userAccountS.map { ValueHolder((it as ValueHolder<*>).value as Account?) }
+    // The app model holds the stored account (DbAccount); the screen shows it as an Account.
+    val accountS = appModel.account.userAccountS.map { ValueHolder((it as ValueHolder<*>).value.let { stored -> if (stored is DbAccount) stored.toAccount() else stored as Account? }) }
     val photoS = appModel.account.pickedPhotoS.map { picked ->
         ValueHolder(when (picked) {
             is ValueHolder<*> -> picked.value as Photo?
@@ -28,7 +31,8 @@ fun editProfileScreenModel(appModel: AppModelOutput, events: Observable<Any>): P
     val chooserS = Observable.merge(
         events.ofType(EditProfileEvent.OnPhotoButtonClickEvent::class.java).map { true },
         events.ofType(EditProfileEvent.OnPhotoDialogCancelClickedEvent::class.java).map { false },
-        events.ofType(PhotoPicked::class.java).map { false }
+        events.ofType(PhotoPicked::class.java).map { false },
+        events.ofType(BookingRequest::class.java).map { false }
     ).startWith(false)
     val stateS = Observable.combineLatest(accountS, photoS, busyS, chooserS,
         Function4 { account: ValueHolder<Account?>, photo: ValueHolder<Photo?>, busy: Boolean, chooser: Boolean ->

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import app.quanovio.ImageFiles
 import app.quanovio.LoggingUtils
 import app.support.Photo
@@ -17,9 +18,9 @@ import java.io.FileOutputStream
 /**
  * Mode 0 handles the camera permission result; any other mode handles the Uri from the picker.
  */
-class PhotoResultCallback(private val mode: Int,  private val activity: EditProfileActivity) : d.b_2 {
+class PhotoResultCallback(private val mode: Int,  private val activity: EditProfileActivity) : ActivityResultCallback<Any?> {
 
-    override fun l     (  result       : Any?         )         {
+    override fun onActivityResult     (  result       : Any?         )         {
          when (mode) {
             0 -> {
                 val granted   = result  as    Boolean

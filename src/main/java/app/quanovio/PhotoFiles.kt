@@ -56,3 +56,15 @@ public fun startCrop(activity: Activity, uri: Uri) {
  * getDir creates the directory if it is absent, so the result always exists.
  */
 public fun getPhotoDir(context: Context): File = context.getDir("photo", Context.MODE_PRIVATE)
+
+/**
+ * The photo files under the names the edit-profile photo flows call: the directory emptied before a new picture,
+ * a new file in it, and a saved picture cropped square in place.
+ */
+object ImageFiles {
+    fun prepare(context: Context) = clearPhotoDir(context)
+
+    fun newImageFile(context: Context): File = createImageFile(context)
+
+    fun onImageSaved(activity: Activity, uri: Uri) = startCrop(activity, uri)
+}
