@@ -229,6 +229,10 @@ fun buildScreenStreams(
     val ptTrainerDetailsS = eventSubject.ofType(AppEvent.User.Trainers.PtChooseTrainerDetails::class.java)
         .map { Screen.PT_TRAINER_DETAILS to it }
 
+    // A picked PT slot opens the slots that start at its time (this version's PT_TRAININGS).
+    val ptSlotS = eventSubject.ofType(AppEvent.User.PersonalTrainings.SelectSlot::class.java)
+        .map { Screen.PT_TRAININGS to it }
+
     val navigationS = Observable.mergeArray(
         activityDetailsS,
         goalCreatedS,
@@ -243,6 +247,7 @@ fun buildScreenStreams(
         choosePhotoS,
         integrationDisconnectedS,
         profileNavigationS,
+        ptSlotS,
         ptTrainerDetailsS,
         rateClassesS,
         referralPrizeDetailsS,

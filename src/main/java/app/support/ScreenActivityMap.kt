@@ -58,6 +58,7 @@ import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.pt.booked.BookedTrainingsActivity
 import com.talsatro.perfectgym.pt.filter.PtTrainersFilterActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
+import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
@@ -119,6 +120,7 @@ object ScreenActivityMap {
             Screen.PT_TRAINER_DETAILS to TrainerActivity::class,
             Screen.PT_TRAINERS to PtTrainersActivity::class,
             Screen.PT_TRAINERS_FILTER to PtTrainersFilterActivity::class,
+            Screen.PT_TRAININGS to BookTorreRexActivity::class,
             Screen.REFERRALS to ReferralsActivity::class,
             Screen.REFERRALS_PRIZE_DETAILS to ReferralPrizeDetailsActivity::class,
             Screen.REGISTRATION to RegistrationActivity::class,

@@ -6,11 +6,9 @@ package app.support
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_DETAILS to QuanoVioActivity::class,
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )

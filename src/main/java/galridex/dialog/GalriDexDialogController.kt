@@ -32,7 +32,7 @@ import io.reactivex.Observable as EventStream
  * Drives one modal dialog from a stream of flow states. The kind chosen at construction fixes
  * which state type accept expects, so one instance serves only one flow.
  */
-internal class GalriDexDialogController(
+class GalriDexDialogController(
     private val context: Context,
     // 0: booking flow, 1: cancelling flow, anything else: overlapping training
     private val kind: Int,
@@ -41,6 +41,16 @@ internal class GalriDexDialogController(
     override val eventS: EventStream<Any> get() = eventSubject
 
     private var state: Any? = null
+
+    /** The dialog's button clicks, under the name the PT slots screen reads them. */
+    val events: EventStream<Any> get() = eventSubject
+
+    /** The booking flow's step (kind 0), the cancelling flow's (kind 1), the overlapping training (kind 2). */
+    fun showResult(state: GalriDexFlowState?) = accept(state)
+
+    fun showTrainerInfo(state: CancellingFlowState?) = accept(state)
+
+    fun showClubContact(state: OverlappingPtState?) = accept(state)
     var dialog: ModalDialog? = null
     private var dialogView: DialogView? = null
 

@@ -9,14 +9,14 @@ import app.quanovio.displayDate
 import app.quanovio.displayDurationForWcag
 import app.quanovio.toLocalizedTimeString
 import app.di.AppInjector
-import app.goalwizard.GoalWizardBinding
-import app.support.BindableViewHolder
+import app.booking.state.TrainingSlotBinding as GoalWizardBinding
+import app.support.ItemViewHolder as BindableViewHolder
 import app.support.subscribeWith
-import app.trainer3.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.talsatro.perfectgym.data.TorreRexSlot
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eh.f0_2
-import app.trainer3.f9_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import androidx.viewbinding.ViewBindings as f9_2
 
 /**
  * One row of the trainings list. The owning screen receives this row's click events.
@@ -30,19 +30,19 @@ class TrainingSlotViewHolder(val owner: TrainingsView, itemView: View) : Bindabl
      * its resource name, so layout mismatches surface when the first row is created.
      */
     init {
-        val accessibilityReader = f9_2.a(itemView, R.id.accessibilityReader) as View?
+        val accessibilityReader = f9_2.findChildViewById<View>(itemView, R.id.accessibilityReader) as View?
                 ?: throw missingView(itemView, R.id.accessibilityReader)
-        val bookButton = f9_2.a(itemView, R.id.bookTrainingButton) as ImageButton?
+        val bookButton = f9_2.findChildViewById<View>(itemView, R.id.bookTrainingButton) as ImageButton?
                 ?: throw missingView(itemView, R.id.bookTrainingButton)
-        f9_2.a(itemView, R.id.trainingClubIconView) as ImageView?
+        f9_2.findChildViewById<View>(itemView, R.id.trainingClubIconView) as ImageView?
                 ?: throw missingView(itemView, R.id.trainingClubIconView)
-        val clubNameView = f9_2.a(itemView, R.id.trainingClubNameView) as TextView?
+        val clubNameView = f9_2.findChildViewById<View>(itemView, R.id.trainingClubNameView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingClubNameView)
-        val durationView = f9_2.a(itemView, R.id.trainingDurationView) as TextView?
+        val durationView = f9_2.findChildViewById<View>(itemView, R.id.trainingDurationView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingDurationView)
-        val nameView = f9_2.a(itemView, R.id.trainingNameView) as TextView?
+        val nameView = f9_2.findChildViewById<View>(itemView, R.id.trainingNameView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingNameView)
-        val startTimeView = f9_2.a(itemView, R.id.trainingStartTimeView) as TextView?
+        val startTimeView = f9_2.findChildViewById<View>(itemView, R.id.trainingStartTimeView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingStartTimeView)
         // Casting here fails at once if the row root is no longer a ConstraintLayout.
         itemView as ConstraintLayout
@@ -59,7 +59,7 @@ class TrainingSlotViewHolder(val owner: TrainingsView, itemView: View) : Bindabl
         val bookButton: View = binding.bookButton as ImageButton
         // A tap sends SlotClicked with the slot bound at that moment to the owning screen's event
         // stream.
-        f0_2(bookButton.clicks(), { SlotClicked(slot) }, 3).subscribeWith(owner.eventS)
+        f0_2(bookButton.clicks(), { SlotClicked(slot) }).subscribeWith(owner.eventS)
 
         // Only the local time is used for the button label, without the date, such as a localized
         // "9:30".

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.ScreenBinding
-import app.booking.BookingFailure
+import app.booking.state.TrainingsScreenBinding as ScreenBinding
+import app.training.BookingSummary as BookingFailure
 import app.classes2.BookingDialogPresenter
 import app.quanovio.attachRecyclerListeners
 import app.quanovio.createAdapter
@@ -22,9 +22,9 @@ import app.quanovio.getDateForToolbar
 import app.quanovio.updateList
 import app.di.AppInjector
 import app.model.StateEventHub
-import app.dialogdata.DialogModel
-import app.dialogs.ConfirmationDialog
-import app.network.ServerError
+import ui.dialog.DialogState as DialogModel
+import dialogs.DetailsController as ConfirmationDialog
+import app.model.requests.DataFailure as ServerError
 import galridex.dialog.GalriDexDialogController
 import app.support.subscribeWith
 import app.trainer3.inflateLayout
@@ -33,9 +33,9 @@ import app.trainer3.throttledRefreshes
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
-import eg.e_2
-import eh.f0_2
-import app.trainer3.f9_2
+import events.EventSubject as e_2
+import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import androidx.viewbinding.ViewBindings as f9_2
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
@@ -44,9 +44,9 @@ import java.util.Locale
  * Booking screen for personal training slots. Every dialog it owns turns its events into events of
  * this screen, and the dialogs' visibility is driven only through accept.
  */
-class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEventHub<TrainingsState> {
+class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEventHub {
 
-    override val eventS = e_2()
+    override val eventS = e_2<Any>()
 
     val productDialog = GalriDexDialogController(context, 0)
     val productPurchaseDialog = ConfirmationDialog(context, true)
@@ -61,43 +61,44 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
 
     init {
         inflateLayout(R.layout.trainings_screen, true)
-        f9_2.a(this, R.id.appBarLayout) as AppBarLayout?
+        f9_2.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout?
                 ?: throw missingView(this, R.id.appBarLayout)
-        val bottomNavigation = f9_2.a(this, R.id.bottomNavigation) as BottomNavigationBar?
+        val bottomNavigation = f9_2.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar?
                 ?: throw missingView(this, R.id.bottomNavigation)
-        val toolbar = f9_2.a(this, R.id.toolbar) as Toolbar?
+        val toolbar = f9_2.findChildViewById<View>(this, R.id.toolbar) as Toolbar?
                 ?: throw missingView(this, R.id.toolbar)
-        f9_2.a(this, R.id.trainingsNoTrainingsDescription) as TextView?
+        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsDescription) as TextView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsDescription)
-        val noTrainingsGroup = f9_2.a(this, R.id.trainingsNoTrainingsGroup) as Group?
+        val noTrainingsGroup = f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsGroup) as Group?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsGroup)
-        f9_2.a(this, R.id.trainingsNoTrainingsImage) as ImageView?
+        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsImage) as ImageView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsImage)
-        f9_2.a(this, R.id.trainingsNoTrainingsTitle) as TextView?
+        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsTitle) as TextView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsTitle)
-        val trainingsRecycler = f9_2.a(this, R.id.trainingsRecycler) as RecyclerView?
+        val trainingsRecycler = f9_2.findChildViewById<View>(this, R.id.trainingsRecycler) as RecyclerView?
                 ?: throw missingView(this, R.id.trainingsRecycler)
-        val trainingsSwipeToRefresh = f9_2.a(this, R.id.trainingsSwipeToRefresh) as SwipeRefreshLayout?
+        val trainingsSwipeToRefresh = f9_2.findChildViewById<View>(this, R.id.trainingsSwipeToRefresh) as SwipeRefreshLayout?
                 ?: throw missingView(this, R.id.trainingsSwipeToRefresh)
         binding = ScreenBinding(bottomNavigation, toolbar, noTrainingsGroup, trainingsRecycler, trainingsSwipeToRefresh, 21)
 
-        f0_2(trainingsSwipeToRefresh.throttledRefreshes(), { RefreshPulled }, 3).subscribeWith(eventS)
+        f0_2(trainingsSwipeToRefresh.throttledRefreshes(), { RefreshPulled }).subscribeWith(eventS)
         // The adapter is built over trainingItems, so accept changes that same list and then
         // notifies the adapter.
         trainingsRecycler.adapter = trainingItems.createAdapter(true) { itemView: View -> TrainingSlotViewHolder(this, itemView) }
         trainingsRecycler.attachRecyclerListeners()
 
         // Events of the child dialogs are forwarded as events of this screen.
-        f0_2(productDialog.events, { ProductDialogEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(clubInfoView.events, { ClubInfoEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(trainerInfoView.events, { TrainerInfoEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(overlapDialog.events, { OverlapDialogEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(errorSnackbar.events, { ClassesBookingEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(productPurchaseDialog.events, { ProductPurchaseDialogEvent(it) }, 3).subscribeWith(eventS)
-        f0_2(productAtClubDialog.events, { ProductAtClubDialogEvent(it) }, 3).subscribeWith(eventS)
+        f0_2(productDialog.events, { ProductDialogEvent(it) }).subscribeWith(eventS)
+        f0_2(clubInfoView.events, { ClubInfoEvent(it) }).subscribeWith(eventS)
+        f0_2(trainerInfoView.events, { TrainerInfoEvent(it) }).subscribeWith(eventS)
+        f0_2(overlapDialog.events, { OverlapDialogEvent(it) }).subscribeWith(eventS)
+        f0_2(errorSnackbar.eventS, { ClassesBookingEvent(it) }).subscribeWith(eventS)
+        f0_2(productPurchaseDialog.events, { ProductPurchaseDialogEvent(it) }).subscribeWith(eventS)
+        f0_2(productAtClubDialog.events, { ProductAtClubDialogEvent(it) }).subscribeWith(eventS)
     }
 
-    override fun accept(state: TrainingsState?) {
+    override fun accept(value: Any?) {
+        val state = value as TrainingsState?
         // A null state empties the list, which hides the recycler and shows the empty-state group.
         trainingItems.updateList(state?.trainings ?: emptyList())
         val recycler = binding.recycler as RecyclerView
@@ -146,19 +147,19 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
             message.append(AppInjector.stringProvider().getString(R.string.android_dialog_pt_overlapping_pt_description_3, null))
             val confirm = AppInjector.stringProvider().getString(R.string.android_dialog_pt_overlapping_pt_button_confirm, null)
             val cancel = AppInjector.stringProvider().getString(R.string.android_dialog_pt_overlapping_pt_button_cancel, null)
-            DialogModel(R.drawable.upcoming_classes, null, title, message, cancel, confirm, 10)
+            DialogModel(R.drawable.upcoming_classes, null, title, message, cancel, confirm)
         } else {
             null
         }
         overlapDialog.render(overlapModel)
-        errorSnackbar.render(state?.classesBookingFlowState)
+        errorSnackbar.accept(state?.classesBookingFlowState)
 
         val bookingResult = state?.bookingResult
         val canBuyProduct = state?.canBuyProduct == true
         val icon = R.drawable.ic_no_product
-        val error = (bookingResult as? BookingFailure)?.error
+        val error = (bookingResult as? BookingFailure)?.result
         // This branch is chosen only when a booking failure carries this exact server error code.
-        val hasNoProduct = (error as? ServerError)?.errorCode == "UserDoesntHaveProductToBookTraining"
+        val hasNoProduct = (error as? ServerError)?.code == "UserDoesntHaveProductToBookTraining"
         if (hasNoProduct) {
             // The regular result dialog is cleared so that it does not show alongside a product
             // dialog.
@@ -170,7 +171,7 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
                 val description = AppInjector.stringProvider().getString(R.string.android_dialog_pt_buy_product_description, null)
                 val confirm = AppInjector.stringProvider().getString(R.string.android_dialog_pt_buy_product_confirm_button, null)
                 val cancel = AppInjector.stringProvider().getString(R.string.android_dialog_pt_buy_product_cancel_button, null)
-                DialogModel(icon, null, title, description, cancel, confirm, 10)
+                DialogModel(icon, null, title, description, cancel, confirm)
             } else {
                 null
             }
@@ -180,7 +181,7 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
                 val description = AppInjector.stringProvider().getString(R.string.android_dialog_pt_buy_product_at_club_description, null)
                 val ok = AppInjector.stringProvider().getString(R.string.android_common_dialog_button_ok, null)
                 // The at-club dialog offers only OK because there is nothing to buy here.
-                DialogModel(icon, null, title, description, null, ok, 10)
+                DialogModel(icon, null, title, description, null, ok)
             } else {
                 null
             }
@@ -196,9 +197,9 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
         productAtClubDialog.render(null)
     }
 
-    fun getBottomNavigation() = binding.bottomNavigation as BottomNavigationBar
+    val bottomNavigation get() = binding.bottomNavigation as BottomNavigationBar
 
-    fun getToolbar() = binding.toolbar as Toolbar
+    val toolbar get() = binding.toolbar as Toolbar
 
     /**
      * The dialog is dismissed before the view leaves the window, so it is not left attached to a
