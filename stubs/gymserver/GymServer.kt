@@ -362,7 +362,9 @@ class GymServer : Dispatcher() {
             FeatureSettingGoApiDto(i + 1L, 1, true, feature.value, COMPANY) }) { it.timestamp }
         "Clubs/Clubs" -> request.since(clubs) { it.timestamp }
         "Clubs/Limits" -> request.since(clubs.map { ClubLimitGoApiDto(it.id, it.id, COMPANY, false, 100, 1) }) { it.timestamp }
-        "Clubs/Photos", "Clubs/Equipment", "Clubs/Urls", "Clubs/OpeningHoursExceptions" -> emptyList<Any>()
+        // Two photos of each club; their addresses are on this server, which holds no pictures (a frame stays empty).
+        "Clubs/Photos" -> request.since(clubs.flatMap { club -> (1L..2L).map { ClubPhotoGoApiDto(club.id, "${baseUrl}Photos/club${club.id}-$it.jpg", COMPANY, club.id * 10 + it, 1, false) } }) { it.timestamp }
+        "Clubs/Equipment", "Clubs/Urls", "Clubs/OpeningHoursExceptions" -> emptyList<Any>()
         "Clubs/Contacts" -> request.since(clubs.map { ClubContactGoApiDto(it.id, "Reception", COMPANY, it.id, 1, false, "club${it.id}@example.com", "+4822000000${it.id}") }) { it.timestamp }
         "Clubs/OpeningHours" -> request.since(clubs.flatMap { club ->
             listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday").mapIndexed { i, day ->

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -26,6 +27,7 @@ import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.widget.ItemCheckable
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * From the app's start against the server stand-in: the map's clubs nearest first, a club's details with its tabs, its phone
+ * From the app's start against the server stand-in: the map's clubs nearest first, a club's details with its tabs and photos (one full screen), its phone
  * dialled and its opening hours, the club made a favourite and kept, and the favourites filter showing it alone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,14 @@ class ClubsFromStartTest {
         val title = details.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         until { title.title?.toString() == "Riverside" }
         assertEquals("Riverside", title.title.toString())
+        // The club's photos; the second one opens full screen.
+        val photos = details.requireViewById<RecyclerView>(R.id.photosView)
+        until { rows(photos).size == 2 }
+        rows(photos)[1].performClick()
+        val photo = Robolectric.buildActivity(FullscreenPhotoActivity::class.java, nextStartedActivity()).setup().get()
+            .requireViewById<ViewPager>(R.id.photosViewPager)
+        until { photo.currentItem == 1 }
+        assertEquals(listOf(2, 1), listOf(photo.adapter!!.count, photo.currentItem))
         val tabs = details.requireViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("About", "Classes", "Trainers", "Contacts"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(3)!!.select()
