@@ -2,6 +2,9 @@ package app.model
 
 import app.booking.BookingCompletion
 import app.booking.BookingFlow
+import app.booking.Summary
+import app.model.requests.Success
+import com.talsatro.perfectgym.data.ClassBookingInfo
 import app.booking.BookingRequest
 import app.booking.CallbackAdapter
 import app.classes3.BookingCancelEvent
@@ -183,7 +186,9 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val bookingsSummaryCompletedS = ObservableMap(bookingChangeEventsS, CaseFunction(ClassesMapper(8), 3))
 
     val reminderEventsS = ObservableMap(events.F(ClassReminderEvent::class.java), CaseFunction(ClassesMapper(10), 4))
-    val bookingCompletionsS = bookingStateS.F(BookingCompletion::class.java)
+    // The flow ends when its summary closes; it went through when the summary tells of a sign-up.
+    val bookingCompletionsS = bookingStateChangesS.filter { (it as Pair<*, *>).first is Summary && it.second !is Summary }
+        .map { BookingCompletion((((it as Pair<*, *>).first as Summary).result as? Success)?.data.let { info -> (info as? ClassBookingInfo)?.signedUp == true }) }
     val searchEventsS = ObservableMap(events.F(ClassesSearchEvent::class.java), CaseFunction(ClassesMapper(12), 5))
     val checkInEventsS = ObservableMap(events.F(ClassesCheckInEvent::class.java), CaseFunction(ClassesMapper(13), 6))
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A class's details from the app's start, logged in, against the server stand-in: opened from the timetable's row,
- * booked from its box through the confirmation, and shown booked.
+ * booked from its box through the confirmation, shown booked after the reminder question, and cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -37,7 +37,7 @@ class ClassDetailsFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `a class opened from the timetable is booked from its details and shows booked`() {
+    fun `a class opened from the timetable is booked from its details, shows booked, and is cancelled`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
@@ -56,10 +56,20 @@ class ClassDetailsFromStartTest {
         // The summary's button closes the booking dialog.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
         dialogButton(R.id.confirmButton).performClick()
+        // Then the reminder question (the settings ask it until it is answered); No closes it.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
+        val reminderQuestion = ShadowDialog.getLatestDialog()!!
+        dialogButton(R.id.cancelButton).performClick()
+        waitFor { !reminderQuestion.isShowing }
 
         waitFor { box.requireViewById<TextView>(R.id.quanoVioBoxHeaderText).text == "You are signed up" }
-        assertEquals(View.VISIBLE, box.requireViewById<View>(R.id.quanoVioBoxCancelBookingButton).visibility)
+        val cancel = box.requireViewById<View>(R.id.quanoVioBoxCancelBookingButton)
+        assertEquals(View.VISIBLE, cancel.visibility)
         assertEquals(View.INVISIBLE, signUp.visibility)
+
+        // The box's cancel gives the place back: the class can be booked again.
+        cancel.performClick()
+        waitFor { signUp.visibility == View.VISIBLE && cancel.visibility == View.GONE }
     }
 
     private fun dialogButton(id: Int): Button {
