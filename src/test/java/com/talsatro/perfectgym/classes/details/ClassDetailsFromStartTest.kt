@@ -12,6 +12,8 @@ import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
+import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -70,6 +72,25 @@ class ClassDetailsFromStartTest {
         // The box's cancel gives the place back: the class can be booked again.
         cancel.performClick()
         waitFor { signUp.visibility == View.VISIBLE && cancel.visibility == View.GONE }
+    }
+
+    @Test
+    fun `a club's class opens the class of one type's details, whose trainer box opens the trainer`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
+        val classesOfType = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRow(classesOfType, "Pilates").performClick()
+        val intent = nextStartedActivity()
+        assertEquals(ClassesOfTypeDetailsActivity::class.java.name, intent.component?.className)
+        val details = Robolectric.buildActivity(ClassesOfTypeDetailsActivity::class.java, intent).setup().get()
+        waitFor { details.requireViewById<TextView>(R.id.quanoVioBoxClassName).text == "Pilates" }
+        val trainerBox = details.requireViewById<View>(R.id.quanoVioTrainerBox)
+        waitFor { trainerBox.visibility == View.VISIBLE }
+        assertEquals("Anna Nowak", trainerBox.requireViewById<TextView>(R.id.trainerNameView).text.toString())
+
+        trainerBox.performClick()
+        assertEquals(TrainerDetailsActivity::class.java.name, nextStartedActivity().component?.className)
     }
 
     private fun dialogButton(id: Int): Button {
