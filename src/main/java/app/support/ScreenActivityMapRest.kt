@@ -4,9 +4,7 @@ package app.support
 // excluded-sources.txt with its reason), moved out unchanged; an entry goes back when its activity builds.
 
 import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
-import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 
 private val screensOutOfTheBuild = mapOf(
             Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
-            Screen.PT_TRAININGS to BookTorreRexActivity::class,
 )
