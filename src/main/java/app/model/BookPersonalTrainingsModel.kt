@@ -1,14 +1,20 @@
 package app.model
 
 import app.booking.SignUpItem
-import app.booking.state.ProductDialogEvent
+import app.booking.state.BookingClicked
+import app.booking.state.ProductAtClubDialogEvent
+import app.booking.state.ProductClicked
+import app.booking.state.bookingClickedMapper
+import app.booking.state.productClickedMapper
+import app.booking.state.productsPurchaseAvailableMapper
+import app.booking.state.productsScreenMapper
+import app.booking.state.slotClickedMapper
 import app.booking.state.RefreshEvent
 import app.booking.state.SlotClicked
 import app.booking.state.State
 import app.booking.state.refreshEventsMapper
 import app.booking.state.trainingsSorter
 import app.mapping.AppModelOutput
-import app.support.FamilyBookingFilter
 import app.support.ValueHolder
 import app.support.replayLatest
 import app.training.GalriDexFlow
@@ -37,9 +43,12 @@ fun bookPersonalTrainingsModel(appModelOutput: AppModelOutput, events: Observabl
     val dateTimeS = trainingsS.filter { it.isNotEmpty() }.map { (it.first() as TorreRexSlot).startDateTime }
     val isBusyS = Observable.combineLatest(pt.isPtLoadingInProgressS.startWith(false), pt.isBookingInProgressS.startWith(false),
         BiFunction { loading: Boolean, booking: Boolean -> loading || booking })
+    // The buy-product dialogs close the failed booking's summary as the booking dialog's own buttons do.
+    val productButtonS = events.ofType(ProductClicked::class.java).map(productClickedMapper)
     val flow = GalriDexFlow.createOn(
-        events.ofType(SlotClicked::class.java).map { it.torreRexSlot },
-        events.ofType(ProductDialogEvent::class.java).map { it.value }.ofType(BookingDialogEvent::class.java),
+        events.ofType(SlotClicked::class.java).map(slotClickedMapper),
+        Observable.merge(events.ofType(BookingClicked::class.java).map(bookingClickedMapper), productButtonS,
+            events.ofType(ProductAtClubDialogEvent::class.java).map { it.value }).ofType(BookingDialogEvent::class.java),
         pt.lastBookingResultS,
         appModelOutput.bookedPt.upcomingBookedTrainingS,
         appModelOutput.products.boughtProductsS,
@@ -47,8 +56,8 @@ fun bookPersonalTrainingsModel(appModelOutput: AppModelOutput, events: Observabl
     // Products can be bought in the app when the company has switched on its products payments.
     val canBuyProductS = (appModelOutput.settings.featureSettingsS as Observable<Any>)
         .map { settings -> ((settings as? ValueHolder<*>)?.value ?: settings) as? List<*> ?: emptyList<Any>() }
-        .map { settings -> settings.map { (it as? DbFeatureSetting)?.run { featureName.takeIf { isAvailable } } ?: it } }
-        .map { FamilyBookingFilter.filter(it, DynamicFeature.PAYMENTS_PRODUCTS) }
+        .map { settings -> settings.mapNotNull { (it as? DbFeatureSetting)?.run { featureName.takeIf { isAvailable } } ?: it as? DynamicFeature } }
+        .map(productsPurchaseAvailableMapper)
         .startWith(false)
     val stateS = Observable.combineLatest(trainingsS, dateTimeS, isBusyS, Observable.combineLatest(flow.first, canBuyProductS,
         BiFunction { flowState: Any, canBuy: Boolean -> Pair(flowState, canBuy) }),
@@ -57,5 +66,7 @@ fun bookPersonalTrainingsModel(appModelOutput: AppModelOutput, events: Observabl
                 IdlePtCancelState, canBuy)
         }).replayLatest()
     val refreshS = events.ofType(RefreshEvent::class.java).flatMapIterable { refreshEventsMapper(it) }
-    return Pair(stateS, Observable.merge(flow.second, refreshS))
+    // Buying the product that a booking lacked opens the products.
+    val productsS = productButtonS.filter { it == BookingDialogEvent.Confirm }.map { productsScreenMapper(Unit) }
+    return Pair(stateS, Observable.merge(flow.second, refreshS, productsS))
 }

@@ -1,5 +1,9 @@
 package app.training
 
+import app.booking.state.bookedTrainingMapper
+import app.booking.state.bookingFinishedMapper
+import app.booking.state.bookingFinishedPredicate
+import app.booking.state.bookingSummaryMapper
 import app.model.requests.BookingStatus
 import app.model.requests.Success
 import app.support.ValueHolder
@@ -50,7 +54,11 @@ object GalriDexFlow {
             .scan(Step(IdleBookingState, false, emptyList(), null)) { step, input -> next(step, input) }
             .replay(1).refCount()
         val stateS = stepS.map { it.state }.distinctUntilChanged()
-        val appEventS = stepS.filter { it.appEvent != null }.map { it.appEvent!! }
+        // A summary closed (the step from it back to idle) whose booking the booked list holds finishes the booking.
+        val finishedS = stateS.scan(Pair<GalriDexFlowState?, GalriDexFlowState?>(null, null)) { (_, previous), state -> Pair(previous, state) }
+            .filter(bookingFinishedPredicate).map(bookingSummaryMapper).map(bookedTrainingMapper)
+            .filter { it.value != null }.map { bookingFinishedMapper(it.value!!) as Any }
+        val appEventS = Observable.merge(stepS.filter { it.appEvent != null }.map { it.appEvent!! }, finishedS)
         return Pair(stateS, appEventS)
     }
 
@@ -65,8 +73,7 @@ object GalriDexFlow {
                 step.copy(state = GalriDexWaitingState, waitsForResult = true, appEvent = state.slot.run {
                     AppEvent.User.PersonalTrainings.Book(clubId, trainerId, torreRexTypeId, startDateTimeText)
                 }, slot = state.slot)
-            input is BookingDialogEvent && state is BookingSummary ->
-                step.copy(state = IdleBookingState, appEvent = state.booking?.let { AppEvent.User.PersonalTrainings.BookingFinished(it) })
+            input is BookingDialogEvent && state is BookingSummary -> quiet.copy(state = IdleBookingState)
             input is BookingDialogEvent && state is BookingConfirmation -> quiet.copy(state = IdleBookingState)
             // Only the result of the booking this flow sent ends the wait; an earlier result is not shown.
             input is Pair<*, *> && step.waitsForResult -> {

@@ -1,12 +1,9 @@
 package app.booking.state
 
-import app.club.MembershipClicked
 import app.support.ValueHolder as BookingsState
 import app.support.FamilyBookingFilter
-import app.support.ScreenActivityMap
+import com.talsatro.perfectgym.appmodel.navigation.Screen as ScreenActivityMap
 import app.training.BookingSummary
-import app.training.BusyState
-import app.training.CancelBooking
 import app.training.CancellingFlowState
 import app.training.IdleBookingState
 import app.training.GalriDexFlowState
@@ -17,13 +14,6 @@ import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.TorreRexSlot
 
 internal val slotClickedMapper = { event: SlotClicked -> event.value }
-
-internal val classClickedMapper = { event: ClassClicked -> event.value }
-
-/**
- * Any dismiss resets the busy flag to true regardless of the event content.
- */
-internal val dismissBusyMapper: (DismissClicked) -> BusyState = { BusyState(true) }
 
 internal val bookingClickedMapper = { event: BookingClicked -> event.value }
 
@@ -77,25 +67,6 @@ internal val productsScreenMapper: (Unit) -> AppEvent.User.ChooseScreen = {
   AppEvent.User.ChooseScreen(ScreenActivityMap.PRODUCTS)
 }
 
-/**
- * Both dismiss mappers emit an empty state, clearing the overlap dialog and the overlap box on the
- * same click.
- */
-internal val clearOverlappingMapper: (DismissClicked) -> BookingsState<Any> = { BookingsState(null) }
-
-internal val clearOverlappingBoxMapper: (DismissClicked) -> BookingsState<Any> = { BookingsState(null) }
-
 internal val overlappingPtStateMapper = { (_, overlappingPt, _): OverlappingInfo ->
   BookingsState(overlappingPt)
-}
-
-internal val cancelBookingMapper: (BookedTorreRex) -> CancelBooking = {
-  CancelBooking(it.bookingId)
-}
-
-/**
- * Passes two fixed flags to the membership screen choice; their meaning lies in ChooseScreen.
- */
-internal val membershipScreenMapper: (MembershipClicked) -> AppEvent.User.ChooseScreen = {
-  AppEvent.User.ChooseScreen(Screen.MEMBERSHIP, false, true)
 }

@@ -31,3 +31,12 @@ data class ProductPurchaseDialogEvent(val value: Any) : TrainingsEvent()
 
 /** The button of the dialog that says the product is bought at the club. */
 data class ProductAtClubDialogEvent(val value: Any) : TrainingsEvent()
+
+/** The booking dialog's buttons under the name the slots screen's steps (BookingDispatcher) read them. */
+typealias BookingClicked = ProductDialogEvent
+
+/** The buy-product dialog's buttons under the name the slots screen's steps read them. */
+typealias ProductClicked = ProductPurchaseDialogEvent
+
+/** The tapped row's slot under the name the slots screen's steps read it. */
+val SlotClicked.value get() = torreRexSlot
