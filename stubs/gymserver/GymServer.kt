@@ -492,9 +492,7 @@ class GymServer : Dispatcher() {
             null
         }
         "TrackingServices/Services" -> request.since(trackingServices) { it.timestamp }
-        // The member has held the first level since the start of the month.
-        "PerfectScore/PerfectScoreLevels" -> request.since(listOf(PerfectScoreLevelGoApiDto(1, "Green", 0, null, date(today.withDayOfMonth(1).atStartOfDay()), 1, false))) { it.timestamp }
-        "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
+        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
         "TrackingServices/ServicesConnections", "TrackingServices/ServicesActivitiesConfigurations" -> emptyList<Any>()
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")

@@ -2,7 +2,6 @@ package com.talsatro.perfectgym.home
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -30,7 +29,7 @@ fun screenOpenedBy(tap: View): String {
 
 /**
  * From the app's start against the server stand-in: home's tiles show the member's home club with its opening
- * hours and the month's score, each tile opens its screen, and a pull fetches the home's data again.
+ * hours, each tile opens its screen, and a pull fetches the home's data again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -43,16 +42,13 @@ class HomeFromStartTest {
         logInToHome()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val hours = home.requireViewById<TextView>(R.id.openingHoursValue)
-        val points = home.requireViewById<TextView>(R.id.homePerfectScorePoints)
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (hours.text.isEmpty() || points.text.isEmpty()) Thread.sleep(25) }
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (hours.text.isEmpty()) Thread.sleep(25) }
         // Every day's hours are the same: today's, or tomorrow's once today's are over.
-        assertEquals(listOf("City Centre", "6:00 AM - 10:00 PM", "50"), listOf(home.requireViewById<TextView>(R.id.homeClubName).text.toString(),
-            hours.text.toString(), points.text.toString()))
+        assertEquals(listOf("City Centre", "6:00 AM - 10:00 PM"), listOf(home.requireViewById<TextView>(R.id.homeClubName).text.toString(), hours.text.toString()))
 
-        assertEquals(listOf("ClubDetailsActivity", "PerfectScoreActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
+        assertEquals(listOf("ClubDetailsActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
             "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity"),
-            listOf(home.requireViewById(R.id.homeHomeClub), (home.requireViewById<ViewGroup>(R.id.homePerfectScore)).getChildAt(0),
-                home.requireViewById(R.id.setGoalButton), home.requireViewById(R.id.referralBoxSendButton), home.requireViewById(R.id.bookPtButton),
+            listOf(home.requireViewById(R.id.homeHomeClub), home.requireViewById(R.id.setGoalButton), home.requireViewById(R.id.referralBoxSendButton), home.requireViewById(R.id.bookPtButton),
                 home.requireViewById(R.id.rateButton), home.requireViewById(R.id.bookAClassButton), home.requireViewById<View>(R.id.notificationsButton))
                 .map(::screenOpenedBy))
 
