@@ -1,0 +1,59 @@
+package com.talsatro.perfectgym.classes.rating
+
+import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.PerfectGymApplication
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.nextStartedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** From the app's start against the server stand-in: the member rates the visited class the rating screen asks about, and it is asked no more. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class RateClassFromStartTest {
+    @get:Rule
+    val appServer = AppServerRule()
+
+    @Test
+    fun `the member's visit of yesterday is rated and the rating reaches the server`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES_RATING))
+        val intent = nextStartedActivity()
+        assertEquals(RateClassActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(RateClassActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.rateClassRecycler)
+        fun rows(): List<View> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.rateClassItem)?.visibility == View.VISIBLE }
+        }
+        repeat(400) { if (rows().isEmpty()) Thread.sleep(25) }
+        assertEquals(listOf("Yoga"), rows().map { it.requireViewById<TextView>(R.id.rateClassTitle).text.toString() })
+
+        val stars = rows()[0].requireViewById<RatingBar>(R.id.rateClassRatingBar)
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        repeat(400) { if ("/Classes/RateClass" !in appServer.server.calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertTrue("/Classes/RateClass" in appServer.server.calls)
+        // The stored rating reads back: the visit is no longer asked about.
+        repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
+        assertEquals(emptyList<View>(), rows())
+    }
+}
