@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
  * with one company, three clubs, a week of classes, class types, trainers, personal-training types,
- * products, a contract, a tracker with each member's activities and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
+ * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
  * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
  * "timestamp" sync parameter: only entities changed after it are sent.
@@ -67,6 +67,9 @@ class GymServer : Dispatcher() {
         /** The activities its trackers brought (timeline elements) and their stats (element details), by id. */
         val timeline = mutableMapOf<Long, TimelineElementGoApiDto>()
         val timelineDetails = mutableMapOf<Long, TimelineElementDetailGoApiDto>()
+        /** The trackers it connected (by connection id) and whether each tracker activity is imported (by activity id). */
+        val connections = mutableMapOf<Long, TrackingServiceConnectionGoApiDto>()
+        val configurations = mutableMapOf<Long, TrackingServiceActivityConfigurationGoApiDto>()
     }
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -114,6 +117,11 @@ class GymServer : Dispatcher() {
     )
     private val paymentPlans = listOf(PaymentPlanGoApiDto(COMPANY, "Open monthly", MoneyGoApiDto("149.00", "PLN"), 0, 0, 1, 0, 1, 1, false))
     private val trackingServices = listOf(TrackingServiceGoApiDto(1, 1, false, "Runner", "Imports your runs and rides", null, "#FF2E7D32", "", ""))
+    /** The activities each tracker can import. */
+    private val trackerActivities = listOf("Running", "ClubVisit").mapIndexed { i, type -> TrackingServiceActivityGoApiDto(type, trackingServices[0].id, i + 1L, 1, false) }
+    private val referralRule = ReferralRuleGoApiDto("Invite a friend", "You both get a prize when your friend joins", COMPANY, 1, 1, false)
+    private val referralPrizes = listOf(ReferralPrizeGoApiDto("Water bottle", "A steel bottle", COMPANY, 1, 1, false),
+        ReferralPrizeGoApiDto("Free month", "One month of membership", COMPANY, 2, 1, false))
 
     init {
         // Each member's tracker brought a run yesterday and a club visit three days ago, with their stats.
@@ -204,6 +212,26 @@ class GymServer : Dispatcher() {
         val offset = hash.last().toInt() and 0xf
         val binary = java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
         return "%06d".format(binary % 1_000_000)
+    }
+
+    /**
+     * What a connected tracker does on its own: it brings the member a new activity now, with its distance and duration,
+     * as the seeded ones were brought.
+     */
+    fun track(email: String, activityType: String, distanceMeters: Int, durationSeconds: Int): Unit = synchronized(this) {
+        val member = members.first { it.email == email }
+        val id = id()
+        member.timeline[id] = TimelineElementGoApiDto(member.id, activityType, trackingServices[0].id, date(java.time.LocalDateTime.now(ZoneOffset.UTC)), id, tick(), false)
+        for ((type, value) in listOf("Distance" to distanceMeters, "Duration" to durationSeconds)) id().let { statId ->
+            member.timelineDetails[statId] = TimelineElementDetailGoApiDto(member.id, id, type, value.toString(), "Int", statId, tick(), false)
+        }
+    }
+
+    /** A goal's progress: its activity's values (or count, for a count goal) that the trackers brought since it started. */
+    private fun progress(member: Member, goal: GoalGoApiDto): Int {
+        val elements = member.timeline.values.filter { !it.isDeleted && it.activityType == goal.activityType && !OffsetDateTime.parse(it.startDate).isBefore(OffsetDateTime.parse(goal.startDate)) }
+        if (goal.targetActivityGoal == "Count") return elements.size
+        return elements.sumOf { element -> member.timelineDetails.values.filter { it.timelineElementId == element.id && it.type == goal.targetActivityGoal }.sumOf { it.value.toInt() } }
     }
 
     private fun Member.account() = AccountGoApiDto(email, true, firstName, lastName, id, timestamp, false, nickName, birthdate, phoneNumber, gender, photoUrl, instagramUrl)
@@ -452,7 +480,7 @@ class GymServer : Dispatcher() {
         }
         "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
         "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
-        "Goals/GoalsProgresses" -> emptyList<Any>()
+        "Goals/GoalsProgresses" -> member.goals.values.filter { it.status == "Active" }.map { GoalProgressGoApiDto(member.id, it.id, 1, progress(member, it), it.id, tick(), false) }
         "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->
             if (member.goals.values.any { it.status == "Active" }) throw ApiException(400, "ActiveGoalExists")
             val id = id()
@@ -488,9 +516,38 @@ class GymServer : Dispatcher() {
             }
             null
         }
-        "TrackingServices/Services" -> request.since(trackingServices) { it.timestamp }
-        "PerfectScore/PerfectScoreLevels", "Referrals/ReferralRule", "Referrals/ReferralsPrizes", "TrackingServices/ServicesActivities",
-        "TrackingServices/ServicesConnections", "TrackingServices/ServicesActivitiesConfigurations" -> emptyList<Any>()
+        "TrackingServices/Services" -> request.since(trackingServices) { it.timestamp }.map { it.run {
+            // Its sign-in page sends the member back into the app with a code (OAuth 2).
+            TrackingServiceGoApiDto(id, timestamp, isDeleted, type, description, TrackingServiceConnectionDetailsGoApiDto("OAuth2",
+                "${baseUrl}OAuth/$id/Authorize", "perfectgym://integrations"), color, iconUrl, logoUrl) } }
+        "TrackingServices/ServicesActivities" -> request.since(trackerActivities) { it.timestamp }
+        "TrackingServices/ServicesConnections" -> request.since(member.connections.values) { it.timestamp }
+        "TrackingServices/ServicesActivitiesConfigurations" -> request.since(member.configurations.values) { it.timestamp }
+        "TrackingServices/ConnectOAuth2Service" -> request.body<ConnectOAuth2ServiceParams>().let { p ->
+            trackingServices.firstOrNull { it.id == p.trackingServiceId } ?: notFound<TrackingServiceGoApiDto>("NotFound")
+            if (p.code.isBlank()) throw ApiException(400, "InvalidCode")
+            val id = member.connections.values.firstOrNull { it.trackingServiceId == p.trackingServiceId }?.id ?: id()
+            member.connections[id] = TrackingServiceConnectionGoApiDto(member.id, p.trackingServiceId, true, id, tick(), false)
+            // A new connection imports each of the tracker's activities until the member turns one off.
+            trackerActivities.filter { it.trackingServiceId == p.trackingServiceId }.forEach { activity ->
+                val configuration = member.configurations.values.firstOrNull { it.trackingServiceActivityId == activity.id }?.id ?: id()
+                member.configurations[configuration] = TrackingServiceActivityConfigurationGoApiDto(member.id, activity.id, true, configuration, tick(), false)
+            }
+            ConnectTrackingServiceGoApiDto(true)
+        }
+        "TrackingServices/DisconnectService" -> request.body<DisconnectServiceParams>().let { p ->
+            val connection = member.connections[p.trackingServiceConnectionId] ?: notFound<TrackingServiceConnectionGoApiDto>("NotFound")
+            member.connections[connection.id] = TrackingServiceConnectionGoApiDto(member.id, connection.trackingServiceId, false, connection.id, tick(), true)
+            null
+        }
+        "TrackingServices/ServiceActivityConfiguration" -> request.body<ServiceActivityConfigurationParam>().let { p ->
+            val configuration = member.configurations.values.firstOrNull { it.trackingServiceActivityId == p.trackingServiceActivityId } ?: notFound<TrackingServiceActivityConfigurationGoApiDto>("NotFound")
+            member.configurations[configuration.id] = TrackingServiceActivityConfigurationGoApiDto(member.id, p.trackingServiceActivityId, p.isTurnedOn, configuration.id, tick(), false)
+            null
+        }
+        "Referrals/ReferralRule" -> request.since(listOf(referralRule)) { it.timestamp }
+        "Referrals/ReferralsPrizes" -> request.since(referralPrizes) { it.timestamp }
+        "PerfectScore/PerfectScoreLevels" -> emptyList<Any>()
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")
         else -> throw ApiException(404, "NotFound", "No such call: ${request.path}")

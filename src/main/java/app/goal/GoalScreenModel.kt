@@ -6,6 +6,7 @@ import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.Goal
+import com.talsatro.perfectgym.data.GoalStatus
 import com.talsatro.perfectgym.data.GoalWithProgresses
 import com.talsatro.perfectgym.data.Units
 import io.reactivex.Observable
@@ -20,7 +21,8 @@ fun goalScreenModel(appModel: AppModelOutput, events: Observable<Any>): Pair<Obs
     val goalS = appModel.goals.goalS.map { ValueHolder(goalWithProgressesOf(it)) }.replay(1).refCount()
     val busyS = appModel.goals.goalInProgressS.map { it == true }.startWith(false)
     val stateS = Observable.combineLatest(goalS, busyS, appModel.unitsS, Function3 { holder: ValueHolder<GoalWithProgresses?>, busy: Boolean, units: Any ->
-        val goal = holder.value?.goal
+        // The stored goal is the latest one: once ended it is no longer the goal in progress.
+        val goal = holder.value?.goal?.takeIf { it.status == GoalStatus.Active }
         val progress = holder.value?.progresses?.maxByOrNull { it.iteration }?.activityValue ?: 0
         GoalScreenState(
             goal,

@@ -1,0 +1,109 @@
+package com.talsatro.perfectgym.profile
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.PerfectGymApplication
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.profile.goal.GoalActivity
+import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
+import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
+import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
+import gymserver.GymServer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * From the app's start against the server stand-in: a tracker connected through its sign-in page's redirect back
+ * into the app (job 36), a goal set on it whose progress follows what the tracker brings, then ended (job 34), and
+ * the referral rule and prizes shown and a referral shared (job 38).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class TrackersGoalsReferralsFromStartTest {
+    @get:Rule
+    val appServer = AppServerRule()
+
+    private val events get() = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(400) { idle(); if (done()) return; Thread.sleep(25) }
+        throw AssertionError("$what never happened; calls: ${appServer.server.calls}")
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(0, 0); layout(0, 0, 1000, 4000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun tapRow(list: RecyclerView, text: String) {
+        list.rows().map { it as TextView }.first { it.text.toString() == text }.performClick()
+        idle()
+    }
+
+    @Test
+    fun `a tracker connects through its redirect, a goal on it shows the tracked progress and ends`() {
+        logInToHome()
+        events.accept(AppEvent.User.ChooseScreen(Screen.PROFILE))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
+        idle()
+        profile.requireViewById<View>(R.id.integrationsSection).performClick()
+        val integrations = Robolectric.buildActivity(IntegrationsActivity::class.java, nextStartedActivity()).setup()
+        val available = integrations.get().requireViewById<RecyclerView>(R.id.availableIntegrationsRecycler)
+        await("the tracker listed") { available.rows().size == 1 }
+        available.rows()[0].performClick()
+        val signIn = nextStartedActivity()
+        assertEquals(Uri.parse("${appServer.server.baseUrl}OAuth/1/Authorize"), signIn.data)
+        // The sign-in page sends the member back to the tracker's redirect URL with a code: the app opens it.
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("perfectgym://integrations?code=granted"))
+        assertEquals(IntegrationsActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
+        integrations.newIntent(redirect)
+        val connected = integrations.get().requireViewById<RecyclerView>(R.id.connectedIntegrationsRecycler)
+        await("the tracker connected") { "/TrackingServices/ConnectOAuth2Service" in appServer.server.calls && connected.rows().size == 1 }
+
+        profile.requireViewById<View>(R.id.goalSection).performClick()
+        val goal = Robolectric.buildActivity(GoalActivity::class.java, nextStartedActivity()).setup().get()
+        await("no goal shown") { goal.requireViewById<View>(R.id.goalSetButton).visibility == View.VISIBLE }
+        goal.requireViewById<View>(R.id.goalSetButton).performClick()
+        val wizard = Robolectric.buildActivity(GoalWizardActivity::class.java, nextStartedActivity()).setup().get()
+        idle()
+        tapRow(wizard.requireViewById(R.id.goalTypeRecycler), "Distance")
+        tapRow(wizard.requireViewById(R.id.activityTypeRecycler), "Running")
+        wizard.requireViewById<LinearLayout>(R.id.goalTrackingServices).getChildAt(0).performClick()
+        idle()
+        wizard.requireViewById<EditText>(R.id.goalNameInput).setText("Run more")
+        wizard.requireViewById<EditText>(R.id.goalTargetInput).setText("5")
+        wizard.requireViewById<View>(R.id.goalWizardSetGoalButton).performClick()
+        await("the goal set") { goal.requireViewById<TextView>(R.id.goalName).text.toString() == "Run more" }
+
+        // The tracker brings a 3 km run; the goal screen, opened again, fetches the goal's progress.
+        appServer.server.track(GymServer.MEMBER_EMAIL, "Running", 3000, 1200)
+        profile.requireViewById<View>(R.id.goalSection).performClick()
+        val goalAgain = Robolectric.buildActivity(GoalActivity::class.java, nextStartedActivity()).setup().get()
+        await("the tracked run counted") { goalAgain.requireViewById<TextView>(R.id.goalProgress).text.toString().startsWith("3") }
+        goalAgain.requireViewById<View>(R.id.goalEndButton).performClick()
+        await("the goal ended") { "/Goals/EndGoal" in appServer.server.calls && goalAgain.requireViewById<View>(R.id.goalSetButton).visibility == View.VISIBLE }
+    }
+}
