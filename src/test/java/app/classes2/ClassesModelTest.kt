@@ -1,6 +1,20 @@
 package app.classes2
 
+import app.booking.CancelConfirmation
+import app.booking.SignUpItem
+import app.classes.list.CancelBookingAction
+import app.model.appModelOutput
+import app.support.ValueHolder
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookingWithFamilyMember
+import com.talsatro.perfectgym.data.FullQuanoVio
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import ui.dialog.BookingDialogEvent
 import com.talsatro.perfectgym.data.ClassesFilter
 import com.talsatro.perfectgym.data.QuanoVio
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
@@ -33,5 +47,34 @@ class ClassesModelTest {
 
         assertEquals(false, searched.hasFilters)
         assertEquals(true, ClassesModel.classesState(all, ClassesFilter(selectedClubsIds = listOf(1)), false, null, today).hasFilters)
+    }
+
+    @Test
+    fun `a row's cancel tap chooses its class, waits for that class's details and cancels the member's booking once confirmed`() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            fun details(id: Long, name: String) = FullQuanoVio(id, "2024-05-12T10:00:00Z", "2024-05-12T11:00:00Z", 1, 10, 2,
+                null, "Anna Nowak", null, null, 1, 4.5, 8, "Downtown", name, null, null, 3, false, null, 9, false)
+            val member = BookingWithFamilyMember(31, 5, false, null, null, "Alex", "Member", null)
+            val selected = BehaviorRelay.createDefault(ValueHolder<FullQuanoVioWithBookings?>(FullQuanoVioWithBookings(details(4, "Yoga"), emptyList())))
+            val events = PublishRelay.create<Any>()
+            val (stateS, appEventS) = ClassesModel.classesModelImpl(appModelOutput(mapOf("selectedClassS" to selected,
+                "isGuestS" to Observable.just(false), "lastBookingResultS" to Observable.never<Any>())), events)
+            val states = (stateS as Observable<ClassesState>).test()
+            val appEvents = (appEventS as Observable<Any>).test()
+
+            events.accept(CancelBookingAction(5))
+            appEvents.assertValuesOnly(AppEvent.User.Classes.ChooseQuanoVioForBooking(5))
+            // Another class's details are still the selected ones: nothing starts yet.
+            assertEquals(SignUpItem, states.values().last().bookingFlowState)
+            val spinning = FullQuanoVioWithBookings(details(5, "Spinning"), listOf(member))
+            selected.accept(ValueHolder(spinning))
+            assertEquals(CancelConfirmation(spinning, null), states.values().last().bookingFlowState)
+
+            events.accept(ChooseDay(BookingDialogEvent.Confirm))
+            assertEquals(AppEvent.User.Classes.CancelBooking(5, 31, null), appEvents.values().last())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
