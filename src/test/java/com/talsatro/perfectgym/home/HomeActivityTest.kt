@@ -1,6 +1,8 @@
 package com.talsatro.perfectgym.home
 
 import android.app.Application
+import android.content.Intent
+import com.google.android.play.core.install.model.ActivityResult
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -180,5 +182,18 @@ class HomeActivityTest {
 
         activity.requireViewById<View>(R.id.rateButton).performClick()
         assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.CLASSES_RATING)), appEvents.filterIsInstance<AppEvent.User.ChooseScreen>())
+    }
+
+    @Test
+    fun aFailedInAppUpdateReachesTheAppWhileItsOtherResultsAreOnlyLogged() {
+        val activity = startHome(emptyMap())
+        val onResult = HomeActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }
+        // The update flow's confirm and failure, and a failure under another request code.
+        onResult.invoke(activity, 666, android.app.Activity.RESULT_OK, null)
+        onResult.invoke(activity, 666, ActivityResult.RESULT_IN_APP_UPDATE_FAILED, null)
+        onResult.invoke(activity, 1, ActivityResult.RESULT_IN_APP_UPDATE_FAILED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AppEvent.System.InAppUpdate.InAppUpdateFailed), appEvents.filterIsInstance<AppEvent.System.InAppUpdate>())
     }
 }
