@@ -86,6 +86,8 @@ class TimetableFromStartTest {
         waitFor { dialogButton() != null }
         dialogButton()!!.performClick()
         waitFor { "signed up" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
+        // The summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle.
+        Thread.sleep(350)
         dialogButton()!!.performClick()
         // The member's reminders are on (an hour before): the booked class's reminder is saved and its alarm set.
         val db = AppProviders.providePerfectGymDb().instance
