@@ -23,6 +23,7 @@ import app.model.ClubDetailsModelRef
 import app.model.ProfileModelFunction
 import app.model.ReferralsModelImpl
 import app.model.bookedPersonalTrainingsModel
+import app.model.bookPersonalTrainingsModel
 import app.model.PtTrainersFilterModelFunction
 import app.model.checkInClubSelectionModel
 import app.model.checkInGenerateQrCodeModel
@@ -340,6 +341,7 @@ class PerfectGymApplication : Application() {
         AppProviders.profile = ProviderFactory.create(ProfileModelFunction)
         AppProviders.referrals = ProviderFactory.create(ReferralsModelImpl)
         AppProviders.bookedTrainingsPresenter = LazyProvider { ProviderFactory.hubOf(::bookedPersonalTrainingsModel) }
+        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.ptTrainersFilterPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersFilterModelFunction) }
         AppProviders.contracts = ProviderFactory.create(::contractsModelImpl)
         AppProviders.contractDetails = ProviderFactory.create(::contractDetailsModelImpl)

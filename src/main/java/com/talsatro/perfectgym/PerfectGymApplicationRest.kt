@@ -5,7 +5,6 @@ package com.talsatro.perfectgym
 
 
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
-        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
 }

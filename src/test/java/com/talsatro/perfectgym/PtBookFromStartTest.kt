@@ -6,9 +6,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppProviders
-import inject.LazyProvider
-import app.model.bookPersonalTrainingsModel
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
@@ -27,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import support.ProviderFactory
 import torrerex.GroupedSlotsItem
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -46,7 +42,6 @@ class PtBookFromStartTest {
     @Test
     fun `a slot picked on a trainer's availability is booked through its confirmation and summary`() {
         logInToHome()
-        AppProviders.bookTorreRexPresenter = LazyProvider { ProviderFactory.hubOf(::bookPersonalTrainingsModel) }
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
         val trainers = Robolectric.buildActivity(PtTrainersActivity::class.java, nextStartedActivity()).setup().get()
