@@ -106,4 +106,24 @@ class TrackersGoalsReferralsFromStartTest {
         goalAgain.requireViewById<View>(R.id.goalEndButton).performClick()
         await("the goal ended") { "/Goals/EndGoal" in appServer.server.calls && goalAgain.requireViewById<View>(R.id.goalSetButton).visibility == View.VISIBLE }
     }
+
+    @Test
+    fun `referrals show the rule and prizes and share a generated referral`() {
+        // The device's share sheet, which the app hands the referral to.
+        val shareSheet = ComponentName("android", "ShareSheet")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(shareSheet)
+            addIntentFilterForActivity(shareSheet, IntentFilter(Intent.ACTION_SEND, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        logInToHome()
+        events.accept(AppEvent.User.ChooseScreen(Screen.REFERRALS))
+        val referrals = Robolectric.buildActivity(ReferralsActivity::class.java, nextStartedActivity()).setup().get()
+        await("the rule shown") { referrals.requireViewById<TextView>(R.id.referralsRuleTitle).text.toString() == "Invite a friend" }
+        val prizes = referrals.requireViewById<RecyclerView>(R.id.referralsPrizesRecycler)
+        assertEquals(listOf("Water bottle", "Free month"), prizes.rows().map { it.requireViewById<TextView>(R.id.prizeItemName).text.toString() })
+        referrals.requireViewById<View>(R.id.referralsSendButton).performClick()
+        val share = nextStartedActivity()
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Join me at the gym!\n${appServer.server.baseUrl}Referrals/1", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
 }
