@@ -50,6 +50,7 @@ class SettingsFromStartTest {
     }
 
     private fun <T : Activity> open(from: View, type: Class<T>): T {
+        Thread.sleep(350) // sections ignore a tap within 300 ms of the last one
         from.performClick()
         val intent: Intent = nextStartedActivity()
         assertEquals(type.name, intent.component?.className)

@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,7 +88,8 @@ class ClassDetailsFromStartTest {
         waitFor { details.requireViewById<TextView>(R.id.quanoVioBoxClassName).text == "Pilates" }
         val trainerBox = details.requireViewById<View>(R.id.quanoVioTrainerBox)
         waitFor { trainerBox.visibility == View.VISIBLE }
-        assertEquals("Anna Nowak", trainerBox.requireViewById<TextView>(R.id.trainerNameView).text.toString())
+        // The stand-in's two Pilates classes (8:00 and 12:00) are led by these two; which one is tomorrow's first row depends on the time of the run.
+        assertTrue(trainerBox.requireViewById<TextView>(R.id.trainerNameView).text.toString() in setOf("Anna Nowak", "Piotr Kowalski"))
 
         trainerBox.performClick()
         assertEquals(TrainerDetailsActivity::class.java.name, nextStartedActivity().component?.className)

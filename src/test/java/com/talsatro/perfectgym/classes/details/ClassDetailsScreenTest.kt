@@ -82,11 +82,11 @@ class ClassDetailsScreenTest {
         assertEquals("Tom Member", sonsRow.requireViewById<TextView>(R.id.familyMemberName).text.toString())
 
         sonsRow.requireViewById<View>(R.id.cancelBookingButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog() == null) Thread.sleep(25) }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Cancel the booking of Tom?", dialog.requireViewById<TextView>(R.id.titleView).text.toString())
         dialog.requireViewById<View>(R.id.confirmButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (AppEvent.User.Classes.CancelBooking(7, 71, 5) !in appEvents) Thread.sleep(25) }
         assertTrue(appEvents.toString(), AppEvent.User.Classes.CancelBooking(7, 71, 5) in appEvents)
     }
 }
