@@ -44,7 +44,7 @@ class ClassDetailsFromStartTest {
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
         val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
-        tomorrowsRow(timetable, "Spinning").performClick()
+        tomorrowsRow(timetable, "Spinning", listOf("Spinning", "Pilates", "Boxing")).performClick()
         val intent = nextStartedActivity()
         assertEquals(QuanoVioActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(QuanoVioActivity::class.java, intent).setup().get()
@@ -80,7 +80,7 @@ class ClassDetailsFromStartTest {
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val classesOfType = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, nextStartedActivity()).setup().get()
-        tomorrowsRow(classesOfType, "Pilates").performClick()
+        tomorrowsRow(classesOfType, "Pilates", listOf("Pilates", "Boxing", "Yoga")).performClick()
         val intent = nextStartedActivity()
         assertEquals(ClassesOfTypeDetailsActivity::class.java.name, intent.component?.className)
         val details = Robolectric.buildActivity(ClassesOfTypeDetailsActivity::class.java, intent).setup().get()
@@ -107,8 +107,8 @@ class ClassDetailsFromStartTest {
         throw AssertionError("the screen never showed what was expected")
     }
 
-    /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip. */
-    private fun tomorrowsRow(activity: Activity, name: String): View {
+    /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip and lists [tomorrows]. */
+    private fun tomorrowsRow(activity: Activity, name: String, tomorrows: List<String>): View {
         val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
         fun rows(): List<View> {
             shadowOf(Looper.getMainLooper()).idle()
@@ -120,9 +120,9 @@ class ClassDetailsFromStartTest {
         days.getChildAt(1).performClick()
         var row: View? = null
         waitFor {
-            row = rows().dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }
-                .firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
-            row != null
+            val rows = rows().dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.drop(1)
+            row = rows.firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
+            rows.map { it.findViewById<TextView>(R.id.classesNameView)?.text.toString() } == tomorrows
         }
         return row!!
     }

@@ -22,7 +22,6 @@ import com.talsatro.perfectgym.data.FullQuanoVio
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import io.reactivex.Observable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,11 +81,18 @@ class ClassDetailsScreenTest {
         assertEquals("Tom Member", sonsRow.requireViewById<TextView>(R.id.familyMemberName).text.toString())
 
         sonsRow.requireViewById<View>(R.id.cancelBookingButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Cancel the booking of Tom?", dialog.requireViewById<TextView>(R.id.titleView).text.toString())
-        dialog.requireViewById<View>(R.id.confirmButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(appEvents.toString(), AppEvent.User.Classes.CancelBooking(7, 71, 5) in appEvents)
+        // The booking flow runs on its own thread: the dialog and the request come a moment later.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text?.toString() == "Cancel the booking of Tom?" }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.confirmButton).performClick()
+        waitFor { AppEvent.User.Classes.CancelBooking(7, 71, 5) in appEvents }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("never came: " + appEvents)
     }
 }
