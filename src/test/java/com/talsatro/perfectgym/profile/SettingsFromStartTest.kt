@@ -50,6 +50,7 @@ class SettingsFromStartTest {
     }
 
     private fun <T : Activity> open(from: View, type: Class<T>): T {
+        Thread.sleep(350) // a section's taps pass once in 300 ms
         from.performClick()
         val intent: Intent = nextStartedActivity()
         assertEquals(type.name, intent.component?.className)

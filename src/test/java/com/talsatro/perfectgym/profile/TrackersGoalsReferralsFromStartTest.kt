@@ -100,6 +100,7 @@ class TrackersGoalsReferralsFromStartTest {
 
         // The tracker brings a 3 km run; the goal screen, opened again, fetches the goal's progress.
         appServer.server.track(GymServer.MEMBER_EMAIL, "Running", 3000, 1200)
+        Thread.sleep(350) // a section's taps pass once in 300 ms
         profile.requireViewById<View>(R.id.goalSection).performClick()
         val goalAgain = Robolectric.buildActivity(GoalActivity::class.java, nextStartedActivity()).setup().get()
         await("the tracked run counted") { goalAgain.requireViewById<TextView>(R.id.goalProgress).text.toString().startsWith("3") }
