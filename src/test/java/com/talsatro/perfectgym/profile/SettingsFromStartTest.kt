@@ -50,7 +50,7 @@ class SettingsFromStartTest {
     }
 
     private fun <T : Activity> open(from: View, type: Class<T>): T {
-        Thread.sleep(350) // sections ignore a tap within 300 ms of the last one
+        Thread.sleep(350) // a section's taps pass once in 300 ms
         from.performClick()
         val intent: Intent = nextStartedActivity()
         assertEquals(type.name, intent.component?.className)
