@@ -64,7 +64,8 @@ class TimetableFromStartTest {
         val intent = nextStartedActivity()
         assertEquals(ClassesOfTypeActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, intent).setup().get()
-        assertEquals(listOf("Tomorrow", "Pilates", "Boxing", "Yoga"), tomorrowsRows(activity))
+        // The home club's classes may show until the chosen club's arrive (its Yoga class).
+        assertEquals(listOf("Tomorrow", "Pilates", "Boxing", "Yoga"), tomorrowsRows(activity, until = "Yoga"))
     }
 
     @Test
@@ -111,8 +112,8 @@ class TimetableFromStartTest {
         assertEquals("Spinning", upcoming.getChildAt(0).requireViewById<TextView>(R.id.quanoVioBoxClassName).text.toString())
     }
 
-    /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip. */
-    private fun tomorrowsRows(activity: Activity): List<String> {
+    /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip (and [until] shows). */
+    private fun tomorrowsRows(activity: Activity, until: String = "Tomorrow"): List<String> {
         val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
         fun rows(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
@@ -124,7 +125,7 @@ class TimetableFromStartTest {
         val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
         repeat(400) { if (days.childCount < 2) { shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 2000, 200); Thread.sleep(25) } }
         days.getChildAt(1).performClick()
-        repeat(400) { if ("Tomorrow" !in rows()) Thread.sleep(25) }
+        repeat(400) { if ("Tomorrow" !in rows() || until !in rows()) Thread.sleep(25) }
         return rows().dropWhile { it != "Tomorrow" }
     }
 }
