@@ -1,6 +1,11 @@
 package com.talsatro.perfectgym
 
 import android.content.Intent
+import app.mapping.ScreenModelHolder
+import app.model.AppProviders
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import io.reactivex.Observable
+import java.util.concurrent.atomic.AtomicBoolean
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -51,4 +56,19 @@ fun logInToHome() {
     password.requireViewById<Button>(R.id.loginButton).performClick()
     val opened = mutableListOf(nextStartedActivity().component?.className)
     while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
+}
+
+/**
+ * [logInToHome], then until the app has selected the member's home club: its start selects it once the member's
+ * memberships arrive, and a club chosen elsewhere before that gives way to it.
+ */
+fun logInToHomeClub() {
+    val selected = AtomicBoolean()
+    // Heard before they arrive (the started app's model), the memberships reach the app's own club selection first.
+    RuntimeEnvironment.getApplication()
+    val memberships = ((AppProviders.provideAppModel() as ScreenModelHolder).screenModel.account.activeRemoteAccountsS as Observable<List<*>>)
+        .subscribe { accounts -> selected.set(accounts.any { (it as RemoteAccountDetails).isSelected }) }
+    logInToHome()
+    repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!selected.get()) Thread.sleep(25) }
+    memberships.dispose()
 }

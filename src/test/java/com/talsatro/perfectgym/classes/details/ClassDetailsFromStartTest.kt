@@ -15,6 +15,7 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +78,7 @@ class ClassDetailsFromStartTest {
 
     @Test
     fun `a club's class opens the class of one type's details, whose trainer box opens the trainer`() {
-        logInToHome()
+        logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val classesOfType = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, nextStartedActivity()).setup().get()

@@ -19,6 +19,7 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -58,7 +59,7 @@ class TimetableFromStartTest {
 
     @Test
     fun `the classes of a club chosen elsewhere show in the classes of one type`() {
-        logInToHome()
+        logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val intent = nextStartedActivity()
