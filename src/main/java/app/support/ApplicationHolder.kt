@@ -1,6 +1,7 @@
 package app.support
 
 import android.app.Application
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
@@ -17,8 +18,11 @@ class ApplicationHolder(@JvmField val application: Application) {
      * Asks the store whether an in-app review may be shown now (AppCommandHandler's
      * CheckInAppReviewAvailability) and, when it may, shows it over the current activity.
      */
+    /** Play's review service; where no Play Store is installed (tests) the caller hands in Play's own FakeReviewManager. */
+    @JvmField var reviewManager: ReviewManager? = null
+
     fun checkAppReview() {
-        val manager = ReviewManagerFactory.create(application)
+        val manager = reviewManager ?: ReviewManagerFactory.create(application)
         manager.requestReviewFlow().addOnCompleteListener { request ->
             val activity = ActivityHolder.currentActivity
             if (request.isSuccessful && activity != null) manager.launchReviewFlow(activity, request.result)

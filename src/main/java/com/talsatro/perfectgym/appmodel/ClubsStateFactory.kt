@@ -45,6 +45,9 @@ import refresh.HomeRefresh
 import app.mapping.EventLambdas
 import app.mapping.RegisterGeofenceEvents
 import com.talsatro.perfectgym.util.LifecycleCallbackType
+import app.mapping.AppEventMapper
+import app.mapping.PairMapFunction
+import com.talsatro.perfectgym.util.Permission
 
 object ClubsStateFactory {
 
@@ -255,12 +258,20 @@ object ClubsStateFactory {
                 .map { EventLambdas(22)(it) as Boolean },
             userEvents.ofType(AppEvent.System.FineLocationPermissionGranted::class.java).map { EventLambdas(27)(it) as Boolean }
         ) { shown, granted -> RegisterGeofenceEvents(shown && granted) }.distinctUntilChanged()
+        // A club or map screen that resumes without fine location asks for it, unless the member has refused it since
+        // the app started.
+        val refusedPermissionsS = userEvents.ofType(AppEvent.System.PermissionUpdate::class.java).map { EventLambdas(26)(it) }
+            .filter { AppEventMapper(13)(it) as Boolean }.map { Permission.fromString(AppEventMapper(17)(it) as String) }
+            .scan(emptySet<Permission>()) { refused, permission -> PairMapFunction(1)(refused, permission) as Set<Permission> }
+        val requestLocationS = userEvents.ofType(AppEvent.System.FineLocationPermissionGranted::class.java)
+            .filter { !(EventLambdas(27)(it) as Boolean) }.withLatestFrom(refusedPermissionsS) { _: Any, refused: Set<Permission> -> refused }
+            .filter { AppEventMapper(22)(it) as Boolean }.map { AppEventMapper(23)(it) }
         // Errors with no message are dropped by filterPresent before they join the events sent
         // out.
         val mapS = Observable.merge(
             openClubUrlS,
             filterChangedS,
-            followLocationS,
+            Observable.merge(followLocationS, requestLocationS),
             errorS.map { FailureToErrorMapper.FIRST(it) as ValueHolder<*> }.filterPresent()
         ).shareEvents()
         val selectedAccountIdS = selectedRemoteAccountS.filterPresent()

@@ -1,7 +1,11 @@
 package com.talsatro.perfectgym.appmodel
 
 import com.talsatro.perfectgym.api.testApi
+import android.Manifest
 import android.app.Application
+import app.mapping.RequestPermissions
+import app.support.PermissionChange
+import com.talsatro.perfectgym.util.Permission
 import androidx.room.Room
 import app.mapping.ApiCallAdapter
 import app.mapping.AppCallbackInvoker
@@ -140,6 +144,16 @@ class ClubsAndNotificationsStateTest {
         val chosen = (details.awaitLast { (it as ValueHolder<*>).value != null } as ValueHolder<*>).value as ClubDetails
         assertEquals("North Park", chosen.club?.name)
         assertEquals("club3@example.com", chosen.contacts.single().email)
+    }
+
+    @Test
+    fun aClubScreenWithoutFineLocationAsksForItUntilTheMemberRefusesIt() {
+        val commands = clubsState(emptyList()).commandS.test()
+        events.accept(AppEvent.System.FineLocationPermissionGranted(true))
+        events.accept(AppEvent.System.FineLocationPermissionGranted(false))
+        events.accept(AppEvent.System.PermissionUpdate(PermissionChange(Permission.LOCATION_FINE, false)))
+        events.accept(AppEvent.System.FineLocationPermissionGranted(false))
+        assertEquals(listOf(RequestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION))), commands.values().filterIsInstance<RequestPermissions>())
     }
 
     @Test

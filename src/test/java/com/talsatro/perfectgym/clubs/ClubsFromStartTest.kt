@@ -1,8 +1,10 @@
 package com.talsatro.perfectgym.clubs
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.location.Location
 import android.location.LocationManager
@@ -42,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.fakes.RoboMenuItem
 
 /**
- * From the app's start against the server stand-in: the map's clubs nearest first, a club's details with its tabs and photos (one full screen), its phone
+ * From the app's start against the server stand-in: the map asks for fine location and, granted, shows its clubs nearest first, a club's details with its tabs and photos (one full screen), its phone
  * dialled and its opening hours, the club made a favourite and kept, and the favourites filter showing it alone.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +64,24 @@ class ClubsFromStartTest {
 
     @Test
     fun `a club from the map shows its details and, made a favourite, is the favourites filter's one club`() {
-        // The device's part: fine location granted, and a fix at the City Centre club.
+        // The device's part: a fix at the City Centre club.
         val application = RuntimeEnvironment.getApplication()
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(application.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseModule(Module.DISCOVER))
-        val map = Robolectric.buildActivity(MapActivity::class.java, nextStartedActivity()).setup().get()
+        val shown = Robolectric.buildActivity(MapActivity::class.java, nextStartedActivity()).setup()
+        val map = shown.get()
+        // The map asks for fine location; the member grants it in the system's question, which pauses the map.
+        val asked = nextStartedActivity()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(map).lastRequestedPermission.requestedPermissions.toList())
+        shown.pause()
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(map).receiveResult(asked, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        shown.resume()
         val picker = map.requireViewById<RecyclerView>(R.id.clubPickerRecyclerView)
         // The map follows the device's place once it is shown: its clubs come nearest first.
         until { locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; longitude = 21.0 }); rows(picker).size == 3 }

@@ -1,6 +1,11 @@
 package com.talsatro.perfectgym.classes.rating
 
+import android.app.Activity
 import android.os.Looper
+import app.model.AppProviders
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.testing.FakeReviewManager
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -24,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** From the app's start against the server stand-in: the member rates the visited class the rating screen asks about, and it is asked no more. */
+/**
+ * From the app's start against the server stand-in: the member rates the visited class the rating screen asks about, and it is asked no more; the top
+ * rating asks for the app's review in the store.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class RateClassFromStartTest {
@@ -32,7 +40,13 @@ class RateClassFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the member's visit of yesterday is rated and the rating reaches the server`() {
+    fun `the member's visit of yesterday is rated, the rating reaches the server and the top rating asks for the app's review`() {
+        // The Play Store's part (there is none here): Play's own fake review service, telling over which screen it shows.
+        val review = object : FakeReviewManager(RuntimeEnvironment.getApplication()) {
+            val shownOver = mutableListOf<Activity>()
+            override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = super.launchReviewFlow(activity, reviewInfo).also { shownOver += activity }
+        }
+        AppProviders.provideApplication.reviewManager = review
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES_RATING))
@@ -49,9 +63,13 @@ class RateClassFromStartTest {
         assertEquals(listOf("Yoga"), rows().map { it.requireViewById<TextView>(R.id.rateClassTitle).text.toString() })
 
         val stars = rows()[0].requireViewById<RatingBar>(R.id.rateClassRatingBar)
-        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
-        repeat(400) { if ("/Classes/RateClass" !in appServer.server.calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        // (The 30 days of use since Robolectric's install time, the epoch, may have asked once already at the start.)
+        review.shownOver.clear()
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+        repeat(400) { if ("/Classes/RateClass" !in appServer.server.calls || review.shownOver.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertTrue("/Classes/RateClass" in appServer.server.calls)
+        // A top rating asks for the app's review in the store, over the rating screen.
+        assertEquals(listOf(activity), review.shownOver)
         // The stored rating reads back: the visit is no longer asked about.
         repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
         assertEquals(emptyList<View>(), rows())
