@@ -27,6 +27,15 @@ import com.talsatro.perfectgym.data.ClassesFilter
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
+import app.quanovio.TrainingTimeUtils
+import app.training.CancellingFlowState
+import app.training.TorreRexFlow
+import app.model.requests.BookingStatus
+import booking.cancel.ui.CancelTrainingEvent
+import booking.cancel.ui.ClosedEvent
+import com.talsatro.perfectgym.data.BookedTorreRex
+import com.talsatro.perfectgym.data.DbAccount
+import galridex.dialog.OverlappingPtState
 import java.time.LocalDate
 
 /**
@@ -35,7 +44,8 @@ import java.time.LocalDate
  * member's bookings mark the calendar. A picked day (calendar or list) loads that day's classes; the filter action
  * opens the classes filter; a tapped class opens its details (the class details, or the class of one type's
  * details outside the classes module); the screen's start and a pull to refresh fetch the classes again. A row's
- * sign-up or cancel tap runs the booking flow (BookingFlow) on that class, as the class details do.
+ * sign-up or cancel tap runs the booking flow (BookingFlow) on that class, as the class details do; a sign-up for a class
+ * at the time of a booked personal training shows the overlap box first, whose confirmation cancels the training.
  */
 object ClassesModel {
     @Suppress("UNCHECKED_CAST")
@@ -62,11 +72,33 @@ object ClassesModel {
         // their bookings; once they are the selected class, the booking flow starts on them for the member.
         val rowTapS = Observable.merge(events.ofType(BookingAction::class.java), events.ofType(CancelBookingAction::class.java))
         val selectedClassS = appModel.classes.selectedClassS as Observable<ValueHolder<FullQuanoVioWithBookings?>>
-        val startS = rowTapS.switchMap { tap ->
+        // A sign-up is first checked against the member's booked personal trainings: one at the same time is shown
+        // in the overlap box instead, and the booking starts only for a class that overlaps none.
+        val ptS = (appModel.bookedPt.upcomingBookedTrainingS as Observable<List<BookedTorreRex>>).startWithArray(emptyList())
+        val checkedS = rowTapS.switchMap { tap ->
             val classId = (tap as? BookingAction)?.classId ?: (tap as CancelBookingAction).classId
-            selectedClassS.filter { it.value?.details?.id == classId }.take(1)
-                .map { if (tap is BookingAction) StartBooking(it.value!!, null) else StartCancelling(it.value!!, null) }
-        }
+            selectedClassS.filter { it.value?.details?.id == classId }.take(1).withLatestFrom(ptS,
+                io.reactivex.functions.BiFunction { it: ValueHolder<FullQuanoVioWithBookings?>, pts: List<BookedTorreRex> ->
+                    val overlapping = if (tap is BookingAction) TrainingTimeUtils.findFirstOverlapping(it.value!!, pts) as BookedTorreRex? else null
+                    Pair(it.value!!, Pair(tap, overlapping)) })
+        }.publish().refCount()
+        val startS = checkedS.filter { it.second.second == null }
+            .map { (quanoVio, tapAndPt) -> if (tapAndPt.first is BookingAction) StartBooking(quanoVio, null) else StartCancelling(quanoVio, null) }
+        // The overlap box's confirmation cancels the booked personal training (the training cancel flow asks once
+        // more); either answer closes the box.
+        val overlappingPtS = checkedS.map { ValueHolder(it.second.second) }.publish().refCount()
+        val ptStartAnswerS = events.ofType(PtStartDialogResult::class.java).map { it.event }.publish().refCount()
+        val ptCancelFlow = TorreRexFlow.trainingFlow(
+            Observable.merge(ptStartAnswerS.filter { it == BookingDialogEvent.Confirm }.withLatestFrom(overlappingPtS,
+                io.reactivex.functions.BiFunction { _: Any, pt: ValueHolder<BookedTorreRex?> -> pt }).filter { it.value != null }.map { CancelTrainingEvent(it.value!!) },
+                events.ofType(PtEndDialogResult::class.java).map { ClosedEvent(it.event == BookingDialogEvent.Confirm) }),
+            appModel.personalTrainings.isCancellingInProgressS, appModel.personalTrainings.lastCancellingResultS as Observable<ValueHolder<BookingStatus>>,
+            appModel.bookedPt.upcomingBookedTrainingS as Observable<List<BookedTorreRex>>, Schedulers.io()
+        )
+        val ptBoxS = Observable.merge(overlappingPtS, ptStartAnswerS.map { ValueHolder<BookedTorreRex?>(null) })
+            .withLatestFrom(RxExtensions.materializeOnSignal(appModel.account.userAccountS as Observable<ValueHolder<DbAccount?>>),
+                io.reactivex.functions.BiFunction { pt: ValueHolder<BookedTorreRex?>, account: DbAccount -> TrainingTimeUtils.bindTrainingToAccount(pt, account) as ValueHolder<OverlappingPtState?> })
+            .startWithArray(ValueHolder(null))
         val bookingFlow = BookingFlow.createOn(
             Observable.merge(startS, events.ofType(ChooseDay::class.java).map { it.event }),
             appModel.account.isGuestS, appModel.classes.bookingInProgressS, appModel.classes.lastBookingResultS,
@@ -84,9 +116,10 @@ object ClassesModel {
                 io.reactivex.functions.BiFunction { _: Summary, settings: DbClassReminderDialogSettings -> settings.showReminderDialog }),
             reminderAnswerS.map { false }
         ).startWithArray(false)
-        val bookingStateS = Observable.combineLatest(stateS, bookingFlow.first, reminderQuestionS,
-            io.reactivex.functions.Function3 { value: ClassesState, booking: Any, reminder: Boolean ->
-                value.copy(bookingFlowState = booking as BookingOutcome, showClassRemindersDialog = reminder)
+        val bookingStateS = Observable.combineLatest(stateS, bookingFlow.first, reminderQuestionS, ptBoxS, ptCancelFlow.first,
+            io.reactivex.functions.Function5 { value: ClassesState, booking: Any, reminder: Boolean, ptBox: ValueHolder<OverlappingPtState?>, ptCancel: Any ->
+                value.copy(bookingFlowState = booking as BookingOutcome, showClassRemindersDialog = reminder, ptOverlappingBox = ptBox.value,
+                    cancellingPtFlowState = ptCancel as CancellingFlowState)
             })
 
         val moduleS = RxExtensions.replayLatest((appModel.moduleS as Observable<Any>).map { ValueHolder((if (it is ValueHolder<*>) it.value else it) as? Module) })
@@ -103,6 +136,7 @@ object ClassesModel {
                 }),
             rowTapS.map { AppEvent.User.Classes.ChooseQuanoVioForBooking((it as? BookingAction)?.classId ?: (it as CancelBookingAction).classId) },
             bookingFlow.second,
+            ptCancelFlow.second,
             bookedS.map { AppEvent.User.Classes.BookingFinished(it.details.details) },
             // An answered question is not asked again; yes opens the class reminders settings.
             reminderAnswerS.map { AppEvent.User.Settings.UpdateClassReminderDialogSettings },

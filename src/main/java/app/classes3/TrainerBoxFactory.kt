@@ -51,7 +51,8 @@ class TrainerBoxFactory(val kind: Int = -1) : Function<Any, Any>, (Any) -> Any {
         8 -> ClassesRefreshEvent
         // The overlapping-bookings sheet only closes.
         9 -> ClassesCloseEvent
-        10 -> QuanoVioEvent(value)
+        // The training-cancelling dialog's answer, as the training cancel flow reads it (confirmed or not).
+        10 -> QuanoVioEvent(booking.cancel.ui.ClosedEvent(value == BookingDialogEvent.Confirm))
         11 -> ClassesSearchEvent
         12 -> PtSessionEvent
         13 -> ClassesCheckInEvent

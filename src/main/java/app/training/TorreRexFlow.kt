@@ -55,7 +55,7 @@ object TorreRexFlow {
         // Only finished results go on, so a summary is never built from a partial status.
         val cancelResultReplay = cancelOrBooking.filter { (result, _): Pair<BookingStatus, BookedTorreRex> ->
             result.isFinished
-        }.replayLatest()
+        }.toSingleBy()
 
         val cancelEvents = cancelBookings.cast(AppEvent.User.PersonalTrainings::class.java).toSingleBy()
 
@@ -65,7 +65,8 @@ object TorreRexFlow {
 
         // A cancel stops once a finished result arrives; repeat requests are held back while one
         // is in progress.
-        val finishedCancels = cancelReplay.throttledFirst(inProgress, scheduler).takeUntilSignal(cancelResultReplay)
+        // The request's end and its result, in either order (the loading flag falls before the result is handed on).
+        val finishedCancels = cancelReplay.switchMap { g_2.zip(inProgress.take(1), cancelResultReplay.take(1), BiFunction { _: Unit, result: Pair<BookingStatus, BookedTorreRex> -> result }) }
 
         val cancelRequests = finishedCancels.map(
                 { (result, booking): Pair<BookingStatus, BookedTorreRex> ->
