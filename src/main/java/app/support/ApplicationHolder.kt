@@ -14,13 +14,13 @@ class ApplicationHolder(@JvmField val application: Application) {
 
     operator fun invoke(): Application = application
 
+    /** Play's review service; where no Play Store is installed (tests) the caller hands in Play's own FakeReviewManager. */
+    @JvmField var reviewManager: ReviewManager? = null
+
     /**
      * Asks the store whether an in-app review may be shown now (AppCommandHandler's
      * CheckInAppReviewAvailability) and, when it may, shows it over the current activity.
      */
-    /** Play's review service; where no Play Store is installed (tests) the caller hands in Play's own FakeReviewManager. */
-    @JvmField var reviewManager: ReviewManager? = null
-
     fun checkAppReview() {
         val manager = reviewManager ?: ReviewManagerFactory.create(application)
         manager.requestReviewFlow().addOnCompleteListener { request ->
