@@ -51,7 +51,7 @@ class PtBookFromStartTest {
         list.getChildAt(0).performClick() // Anna Nowak
         val trainer = Robolectric.buildActivity(TrainerActivity::class.java, nextStartedActivity()).setup().get()
         val days = trainer.requireViewById<RecyclerView>(R.id.calendarRecycler)
-        shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 1000, 2000)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 1000, 2000); if (days.childCount < 2) Thread.sleep(25) }
         days.getChildAt(1).performClick() // tomorrow
         val slots = trainer.requireViewById<RecyclerView>(R.id.freeSlotsRecycler)
         val start = "${LocalDate.now(ZoneOffset.UTC).plusDays(1)}T08:00:00Z"

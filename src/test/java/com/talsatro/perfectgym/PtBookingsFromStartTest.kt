@@ -61,7 +61,7 @@ class PtBookingsFromStartTest {
         assertEquals(listOf("Personal training", "Anna Nowak", "City Centre"), texts(row))
         // Home's upcoming personal trainings tile shows it too.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingPtRecycler)
-        shadowOf(Looper.getMainLooper()).idle(); home.measure(0, 0); home.layout(0, 0, 1000, 2000)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); home.measure(0, 0); home.layout(0, 0, 1000, 2000); if (home.childCount == 0) Thread.sleep(25) }
         assertEquals(listOf("Personal training"), (0 until home.childCount).map { home.getChildAt(it).requireViewById<TextView>(R.id.upcomingPtName).text.toString() })
 
         row.requireViewById<View>(R.id.cancelBookingButton).performClick()

@@ -61,7 +61,8 @@ class PtTrainersFromStartTest {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.trainerName).text.toString() }
         }
-        repeat(400) { if ("Anna Nowak" !in names()) Thread.sleep(25) }
+        // Every club has the three trainers: the home club's show until the picked club's name does.
+        repeat(400) { if ("Anna Nowak" !in names() || activity.requireViewById<TextView>(R.id.trainersClubName).text.toString() != "Riverside") Thread.sleep(25) }
         assertEquals("Riverside", activity.requireViewById<TextView>(R.id.trainersClubName).text.toString())
         assertEquals(listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis"), names())
     }
@@ -81,7 +82,7 @@ class PtTrainersFromStartTest {
         val trainer = Robolectric.buildActivity(TrainerActivity::class.java, intent).setup().get()
         // Tomorrow in the day strip: its slots are all still to come, whatever the hour of the run.
         val days = trainer.requireViewById<RecyclerView>(R.id.calendarRecycler)
-        shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 1000, 2000)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 1000, 2000); if (days.childCount < 2) Thread.sleep(25) }
         days.getChildAt(1).performClick()
         val slots = trainer.requireViewById<RecyclerView>(R.id.freeSlotsRecycler)
         fun starts(): List<String> {

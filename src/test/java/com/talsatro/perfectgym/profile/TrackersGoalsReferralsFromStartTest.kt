@@ -121,6 +121,7 @@ class TrackersGoalsReferralsFromStartTest {
         val referrals = Robolectric.buildActivity(ReferralsActivity::class.java, nextStartedActivity()).setup().get()
         await("the rule shown") { referrals.requireViewById<TextView>(R.id.referralsRuleTitle).text.toString() == "Invite a friend" }
         val prizes = referrals.requireViewById<RecyclerView>(R.id.referralsPrizesRecycler)
+        await("the prizes shown") { prizes.rows().size == 2 }
         assertEquals(listOf("Water bottle", "Free month"), prizes.rows().map { it.requireViewById<TextView>(R.id.prizeItemName).text.toString() })
         referrals.requireViewById<View>(R.id.referralsSendButton).performClick()
         val share = nextStartedActivity()

@@ -69,7 +69,7 @@ class ActivitiesFromStartTest {
         assertEquals(ActivitiesFilterActivity::class.java.name, filterIntent.component?.className)
         val filter = Robolectric.buildActivity(ActivitiesFilterActivity::class.java, filterIntent).setup().get()
         val types = filter.requireViewById<RecyclerView>(R.id.activityTypesList)
-        types.texts(R.id.itemName)
+        repeat(400) { if (types.texts(R.id.itemName).isEmpty()) Thread.sleep(25) }
         types.getChildAt(0).performClick()
         assertEquals(listOf("Club visit"), list.awaitTexts(R.id.activityName, listOf("Club visit")))
         timeline.invalidateOptionsMenu()
@@ -81,8 +81,9 @@ class ActivitiesFromStartTest {
         val detailsIntent = nextStartedActivity()
         assertEquals(ActivityDetailsActivity::class.java.name, detailsIntent.component?.className)
         val details = Robolectric.buildActivity(ActivityDetailsActivity::class.java, detailsIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Club visit", details.requireViewById<TextView>(R.id.activityName).text.toString())
+        val name = details.requireViewById<TextView>(R.id.activityName)
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (name.text.isEmpty()) Thread.sleep(25) }
+        assertEquals("Club visit", name.text.toString())
         details.requireViewById<android.view.View>(R.id.deleteActivityButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
