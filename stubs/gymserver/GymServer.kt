@@ -21,7 +21,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
- * with one company, three clubs, a week of classes, class types, trainers, personal-training types,
+ * with one company, three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
+ * list is full too), class types, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
  * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
@@ -107,6 +108,19 @@ class GymServer : Dispatcher() {
         }
     }
     private val bookings = mutableMapOf<Long, Pair<Long, ClassBookingGoApiDto>>()
+
+    init {
+        // Other members' bookings the day after tomorrow in City Centre: Fran holds the 8:00 class's one place (its
+        // waiting list is open); the 12:00 class, with one place and a waiting list of one, is held by Fran and Tess waits.
+        fun classAt(hour: Int) = classes.values.first { it.clubId == clubs[0].id && it.startDate == date(today.plusDays(2).atTime(hour, 0)) }
+        classes[classAt(12).id] = classAt(12).copy(attendeesLimit = 1, standbyListLimit = 1)
+        for ((hour, member, standby) in listOf(Triple(8, members[1], false), Triple(12, members[1], false), Triple(12, members[2], true))) {
+            val item = classAt(hour)
+            val id = id()
+            bookings[id] = member.id to ClassBookingGoApiDto(member.selectedRemoteAccount, standby, false, item.id, COMPANY, id, tick(), false, null, if (standby) 1 else null)
+            if (!standby) classes[item.id] = item.copy(attendeesCount = item.attendeesCount + 1)
+        }
+    }
     private fun visits(member: Member) = listOf(ClassVisitGoApiDto(member.selectedRemoteAccount, "Yoga", clubs[0].name, COMPANY, date(today.minusDays(1).atTime(8, 0)), 1, 1, false, null))
     private val ptTypes = listOf(TorreRexTypeGoApiDto(1, 3, COMPANY, "01:00", "Personal training", false, 1))
     private val ptBookings = mutableMapOf<Long, Pair<Long, TorreRexBookingGoApiDto>>()

@@ -1,6 +1,7 @@
 package app.booking
 
 import app.model.requests.Success
+import app.model.requests.DataFailure
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.ClassBookingInfo
@@ -40,13 +41,13 @@ object BookingFlow {
             .filter { it.second != true }
             .map { it.first as Any }
         val buttonS = events.ofType(BookingDialogEvent::class.java).map { it as Any }
-        // The request's result, with the booking row it made when the bookings already hold it.
+        // The request's result (a refusal as it came), with the booking row it made when the bookings already hold it.
         val resultS = (lastBookingResultS as Observable<Any>)
             .withLatestFrom((bookingsS as Observable<Any>).startWith(emptyList<Any>()), BiFunction { result: Any, bookings: Any ->
                 val info = (result as? ValueHolder<*>)?.value ?: result
                 val booking = (bookings as? List<*>)?.filterIsInstance<DbClassBooking>()
                     ?.find { it.id == (info as? ClassBookingInfo)?.bookingId }
-                Pair(Success(info), booking) as Any
+                Pair(info as? DataFailure ?: Success(info), booking) as Any
             })
         val stepS = Observable.merge(startS, buttonS, resultS)
             .observeOn(scheduler)
@@ -73,7 +74,7 @@ object BookingFlow {
             // Only the result of the request this flow sent ends it; an earlier result is not shown.
             input is Pair<*, *> && step.waitsForResult -> {
                 val details = (state as? BookConfirmation)?.detailsWithBookings ?: (state as CancelConfirmation).detailsWithBookings
-                Step(Summary(input.first as Success, details, input.second as DbClassBooking?), false, null)
+                Step(Summary(input.first as app.model.requests.BookingStatus, details, input.second as DbClassBooking?), false, null)
             }
             else -> step.copy(appEvent = null)
         }

@@ -101,7 +101,9 @@ object ClassesModel {
             .startWithArray(ValueHolder(null))
         val bookingFlow = BookingFlow.createOn(
             Observable.merge(startS, events.ofType(ChooseDay::class.java).map { it.event }),
-            appModel.account.isGuestS, appModel.classes.bookingInProgressS, appModel.classes.lastBookingResultS,
+            appModel.account.isGuestS, appModel.classes.bookingInProgressS,
+            // A refused booking ends the flow with the refusal (a full class and waiting list, say).
+            Observable.merge(appModel.classes.lastBookingResultS, appModel.classes.failureS.ofType(app.model.requests.DataFailure::class.java)),
             appModel.classes.bookingsS, Schedulers.io()
         )
         // A booking that went through, once its summary closes, tells the app the class is booked and asks (while

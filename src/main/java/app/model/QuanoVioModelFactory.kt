@@ -56,7 +56,8 @@ internal fun quanoVioModelImpl(appModel: AppModelOutput, events: Observable<Any>
     val selectedClassS = classesApp.selectedClassS
     val selectedClassesParticipantsS = classesApp.selectedClassesParticipantsS
     val bookingInProgressS = classesApp.bookingInProgressS
-    val lastBookingResultS = classesApp.lastBookingResultS
+    // A refused booking ends the booking flow with the refusal (a full class and waiting list, say).
+    val lastBookingResultS = Observable.merge(classesApp.lastBookingResultS, classesApp.failureS.ofType(app.model.requests.DataFailure::class.java))
     val bookingsS = classesApp.bookingsS
     val accountApp = appModel.account
     val isGuestS = accountApp.isGuestS
