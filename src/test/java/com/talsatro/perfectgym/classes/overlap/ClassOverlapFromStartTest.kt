@@ -68,7 +68,7 @@ class ClassOverlapFromStartTest {
         cancelTheTraining()
         Thread.sleep(350)
         signUp.performClick()
-        assertEquals("Sign up for this class?", titleOfShowing())
+        waitFor { titleOfShowing() == "Sign up for this class?" }
         press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
         waitFor { titleOfShowing() == "You are signed up" }
     }
