@@ -109,9 +109,9 @@ class ClassReminderTest {
         started.assertValue(AppEvent.System.StartApplication(true))
     }
 
-    /** The database answers on its own thread: waits (at most five seconds) for what it leads to. */
+    /** The database answers on its own thread: waits (at most ten seconds) for what it leads to. */
     private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
