@@ -36,6 +36,8 @@ class GymServer : Dispatcher() {
         const val FACEBOOK_MEMBER_EMAIL = "facebook@example.com"
         /** A member with two-factor log-in on (password MEMBER_PASSWORD), whose authenticator holds TWO_FACTOR_KEY. */
         const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
+        /** A member (password MEMBER_PASSWORD) with one family member, a child, whom it can book classes for. */
+        const val FAMILY_MEMBER_EMAIL = "parent@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -70,6 +72,8 @@ class GymServer : Dispatcher() {
         /** The trackers it connected (by connection id) and whether each tracker activity is imported (by activity id). */
         val connections = mutableMapOf<Long, TrackingServiceConnectionGoApiDto>()
         val configurations = mutableMapOf<Long, TrackingServiceActivityConfigurationGoApiDto>()
+        /** Its family members, whom it books classes for (a booking's accountRelationId is one's id). */
+        val family = mutableListOf<FamilyMemberGoApiDto>()
     }
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
@@ -80,7 +84,8 @@ class GymServer : Dispatcher() {
     private var clock = 1L
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
-        Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true))
+        Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
+        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
@@ -124,6 +129,9 @@ class GymServer : Dispatcher() {
         ReferralPrizeGoApiDto("Free month", "One month of membership", COMPANY, 2, 1, false))
 
     init {
+        // The parent's child, a family member since last year, on a kids' membership at the first club.
+        members.first { it.email == FAMILY_MEMBER_EMAIL }.family += FamilyMemberGoApiDto(40, 1, false, "FamilyChild", "2015-05-01T00:00:00Z", null,
+            "Kim", "Parent", COMPANY, date(today.minusYears(1).atStartOfDay()), null, 904, null, "Kids", null, clubs[0].id)
         // Each member's tracker brought a run yesterday and a club visit three days ago, with their stats.
         for (member in members) {
             for ((type, daysAgo, stats) in listOf(
@@ -227,6 +235,18 @@ class GymServer : Dispatcher() {
         }
     }
 
+    /**
+     * What the club's reception does for a member: books its family member on the first class of [typeName] at the
+     * first club, [daysAhead] days from today, as the member's own call would.
+     */
+    fun bookFamilyMember(email: String, typeName: String, daysAhead: Long): Unit = synchronized(this) {
+        val member = members.first { it.email == email }
+        val type = classTypes.first { it.name == typeName }.id
+        val day = today.plusDays(daysAhead).toString()
+        val item = classes.values.filter { it.clubId == clubs[0].id && it.classTypeId == type && it.startDate.startsWith(day) }.minBy { it.startDate }
+        classBooking(item.id, member, member.family.first().id)
+    }
+
     /** A goal's progress: its activity's values (or count, for a count goal) that the trackers brought since it started. */
     private fun progress(member: Member, goal: GoalGoApiDto): Int {
         val elements = member.timeline.values.filter { !it.isDeleted && it.activityType == goal.activityType && !OffsetDateTime.parse(it.startDate).isBefore(OffsetDateTime.parse(goal.startDate)) }
@@ -238,6 +258,7 @@ class GymServer : Dispatcher() {
 
     private fun classBooking(classId: Long, member: Member, relationId: Long?): BookClassGoApiDto {
         val item = classes[classId] ?: notFound("ClassNotFound")
+        if (relationId != null && member.family.none { it.id == relationId && !it.isDeleted }) notFound<Unit>("FamilyMemberNotFound")
         val taken = bookings.values.map { it.second }.filter { it.classId == classId && !it.isCanceled }
         if (taken.any { it.remoteAccountId == member.selectedRemoteAccount && it.accountRelationId == relationId }) throw ApiException(400, "EventCanNotBeJoined")
         val standby = item.attendeesLimit != null && item.attendeesCount >= item.attendeesLimit!!
@@ -357,7 +378,7 @@ class GymServer : Dispatcher() {
             if (it.remoteAccountId != member.id + 500) throw ApiException(404, "RemoteAccountNotFound")
             member.selectedRemoteAccount = it.remoteAccountId; null
         }
-        "Accounts/FamilyMembers" -> emptyList<FamilyMemberGoApiDto>()
+        "Accounts/FamilyMembers" -> request.since(member.family) { it.timestamp }
         "AccountDelete/RequestAccountDelete" -> { members.remove(member); sessions.values.removeAll { it == member.id }; null }
         "RemoteAccounts/Accounts" -> request.since(listOf(RemoteAccountGoApiDto(member.id, COMPANY, 1, member.selectedRemoteAccount == member.id + 500,
             member.id + 500, 1, false, 9000 + member.id, "M-${9000 + member.id}"))) { it.timestamp }
@@ -412,7 +433,8 @@ class GymServer : Dispatcher() {
         "Classes/Book" -> request.body<BookClassParams>().let { classBooking(it.classId, member, it.accountRelationId) }
         "Classes/CancelBooking" -> request.body<CancelBookingParams>().let { cancelClassBooking(it.classBookingId, member) }
         "Classes/WhoIsIn" -> request.since(bookings.values.filter { (owner, _) -> members.firstOrNull { it.id == owner }?.privacy?.showUserClassBookings == true }
-            .map { (owner, b) -> members.first { it.id == owner }.let { m -> ClassWhoIsInGoApiDto(m.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, m.nickName, m.lastName, m.photoUrl) } }) { it.timestamp }
+            .map { (owner, b) -> members.first { it.id == owner }.let { m -> m.family.firstOrNull { it.id == b.accountRelationId }?.let { f -> ClassWhoIsInGoApiDto(f.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, null, f.lastName, f.photoUrl) }
+                ?: ClassWhoIsInGoApiDto(m.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, m.nickName, m.lastName, m.photoUrl) } }) { it.timestamp }
         "Classes/ClassesVisits" -> request.since(visits(member)) { it.timestamp }
         "Classes/ClassesRatings" -> request.since(member.ratings.values) { it.timestamp }
         "Classes/RateClass" -> request.body<RateClassParams>().let { p ->

@@ -1,5 +1,6 @@
 package app.support
 
+import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 
 /**
@@ -8,7 +9,9 @@ import com.talsatro.perfectgym.data.DynamicFeature
 object FamilyBookingFilter {
     /** True when [feature] is among [features]. */
     @JvmStatic
-    fun hasFeature(features: List<*>, feature: DynamicFeature): Boolean = features.contains(feature)
+    fun hasFeature(features: List<*>, feature: DynamicFeature): Boolean =
+        // The database's settings (DbFeatureSetting) count when switched on; some callers hand the features already read out.
+        features.contains(feature) || features.any { it is DbFeatureSetting && it.featureName == feature && it.isAvailable }
 
     @JvmStatic
     fun filter(features: List<*>, feature: DynamicFeature): Boolean = hasFeature(features, feature)

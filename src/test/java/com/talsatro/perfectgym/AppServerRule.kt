@@ -40,11 +40,11 @@ fun nextStartedActivity(waits: Int = 600): Intent {
     throw AssertionError("no screen was opened")
 }
 
-/** The stand-in's member logs in from the splash, through the e-mail and password screens, until home opens. */
-fun logInToHome() {
+/** The stand-in's member ([memberEmail]; MEMBER_PASSWORD) logs in from the splash, through the e-mail and password screens, until home opens. */
+fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     Robolectric.buildActivity(SplashActivity::class.java).setup()
     val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
-    email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
+    email.requireViewById<TextView>(R.id.emailEditText).text = memberEmail
     email.requireViewById<Button>(R.id.continueButton).performClick()
     val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
     password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD

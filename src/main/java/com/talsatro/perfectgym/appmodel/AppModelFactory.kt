@@ -364,7 +364,7 @@ object AppModelFactory {
                 (selectedRemoteAccountS as Observable<ValueHolder<Any?>>).filterPresent(), notificationTriggerTenMinS,
                 BiFunction { remoteAccount: Any, now: Any -> remoteAccount to now })
                 .switchMap { (remoteAccount, now) ->
-                    familyMembersS((remoteAccount as RemoteAccountDetails).remoteId, now) as Observable<*>
+                    familyMembersS((remoteAccount as RemoteAccountDetails).companyId, now) as Observable<*>
                 }))
         val deviceRegistration = AppEffectsFactory.createAppEffects(userTokenS, selectedRemoteAccountS,
                 deviceTokenRegistrationId, firebaseToken, events.ofType(AppEvent.System.NewFirebaseToken::class.java),

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -14,6 +15,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
+import gymserver.GymServer
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -93,6 +95,33 @@ class ClassDetailsFromStartTest {
 
         trainerBox.performClick()
         assertEquals(TrainerDetailsActivity::class.java.name, nextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun `a family member's booking shows on the class's details and is cancelled from its row`() {
+        appServer.server.bookFamilyMember(GymServer.FAMILY_MEMBER_EMAIL, "Pilates", 1)
+        logInToHome(GymServer.FAMILY_MEMBER_EMAIL)
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRow(timetable, "Pilates", listOf("Spinning", "Pilates", "Boxing")).performClick()
+        val details = Robolectric.buildActivity(QuanoVioActivity::class.java, nextStartedActivity()).setup().get()
+        // The child's row shows booked (its cancel, no sign-up), the box names the child, and the member may sign up family.
+        val rows = details.requireViewById<LinearLayout>(R.id.quanoVioFamilyMembersList)
+        waitFor { rows.isShown && rows.childCount == 1 && rows.getChildAt(0).requireViewById<TextView>(R.id.familyMemberName).text == "Kim Parent" }
+        assertEquals("Kim Parent", details.requireViewById<TextView>(R.id.quanoVioBoxClubFamilyMembers).text.toString())
+        assertEquals(View.VISIBLE, details.requireViewById<View>(R.id.quanoVioSignUpFamilyButton).visibility)
+        assertEquals(View.INVISIBLE, rows.getChildAt(0).requireViewById<View>(R.id.signUpForClassButton).visibility)
+
+        rows.getChildAt(0).requireViewById<View>(R.id.cancelBookingButton).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
+        dialogButton(R.id.confirmButton).performClick()
+        // The summary's button closes the dialog; the child's booking is gone from the stand-in and from the details.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
+        assertTrue("/Classes/CancelBooking" in appServer.server.calls)
+        dialogButton(R.id.confirmButton).performClick()
+        waitFor { rows.visibility == View.GONE }
+        assertEquals(View.GONE, details.requireViewById<View>(R.id.familyMembersGroup).visibility)
     }
 
     private fun dialogButton(id: Int): Button {
