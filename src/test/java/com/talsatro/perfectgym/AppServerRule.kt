@@ -52,3 +52,14 @@ fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     val opened = mutableListOf(nextStartedActivity().component?.className)
     while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
 }
+
+/**
+ * Waits until the member's membership has reached the app (home names its home club): the app selects the home club
+ * when it arrives, so a club chosen before then would give way to it.
+ */
+fun awaitHomeClub() {
+    val club = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<TextView>(R.id.homeClubName)
+    repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (club.text.isEmpty()) Thread.sleep(25) }
+    // Home's own requests (its permission question) are not what the caller waits for next.
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+}

@@ -16,6 +16,7 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import gymserver.GymServer
+import com.talsatro.perfectgym.awaitHomeClub
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -81,6 +82,7 @@ class ClassDetailsFromStartTest {
     fun `a club's class opens the class of one type's details, whose trainer box opens the trainer`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        awaitHomeClub()
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val classesOfType = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, nextStartedActivity()).setup().get()
         tomorrowsRow(classesOfType, "Pilates", listOf("Pilates", "Boxing", "Yoga")).performClick()

@@ -18,6 +18,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.home.HomeActivity
+import com.talsatro.perfectgym.awaitHomeClub
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -60,6 +61,7 @@ class TimetableFromStartTest {
     fun `the classes of a club chosen elsewhere show in the classes of one type`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        awaitHomeClub()
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val intent = nextStartedActivity()
         assertEquals(ClassesOfTypeActivity::class.java.name, intent.component?.className)
