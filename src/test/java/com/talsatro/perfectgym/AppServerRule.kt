@@ -1,6 +1,11 @@
 package com.talsatro.perfectgym
 
 import android.content.Intent
+import app.mapping.ScreenModelHolder
+import app.model.AppProviders
+import com.talsatro.perfectgym.data.RemoteAccountDetails
+import io.reactivex.Observable
+import java.util.concurrent.atomic.AtomicBoolean
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
@@ -54,12 +59,16 @@ fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
 }
 
 /**
- * Waits until the member's membership has reached the app (home names its home club): the app selects the home club
- * when it arrives, so a club chosen before then would give way to it.
+ * [logInToHome], then until the app has selected the member's home club: its start selects it once the member's
+ * memberships arrive, and a club chosen elsewhere before that gives way to it.
  */
-fun awaitHomeClub() {
-    val club = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<TextView>(R.id.homeClubName)
-    repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (club.text.isEmpty()) Thread.sleep(25) }
-    // Home's own requests (its permission question) are not what the caller waits for next.
-    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+fun logInToHomeClub() {
+    val selected = AtomicBoolean()
+    // Heard before they arrive (the started app's model), the memberships reach the app's own club selection first.
+    RuntimeEnvironment.getApplication()
+    val memberships = ((AppProviders.provideAppModel() as ScreenModelHolder).screenModel.account.activeRemoteAccountsS as Observable<List<*>>)
+        .subscribe { accounts -> selected.set(accounts.any { (it as RemoteAccountDetails).isSelected }) }
+    logInToHome()
+    repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!selected.get()) Thread.sleep(25) }
+    memberships.dispose()
 }

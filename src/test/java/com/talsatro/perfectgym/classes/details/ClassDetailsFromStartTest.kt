@@ -16,8 +16,8 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import gymserver.GymServer
-import com.talsatro.perfectgym.awaitHomeClub
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,9 +80,8 @@ class ClassDetailsFromStartTest {
 
     @Test
     fun `a club's class opens the class of one type's details, whose trainer box opens the trainer`() {
-        logInToHome()
+        logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
-        awaitHomeClub()
         events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
         val classesOfType = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, nextStartedActivity()).setup().get()
         tomorrowsRow(classesOfType, "Pilates", listOf("Pilates", "Boxing", "Yoga")).performClick()
