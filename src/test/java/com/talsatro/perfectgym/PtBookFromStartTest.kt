@@ -78,7 +78,7 @@ class PtBookFromStartTest {
             listOf(R.id.trainingNameView, R.id.trainingClubNameView).map { row.requireViewById<TextView>(it).text.toString() })
 
         row.requireViewById<View>(R.id.bookTrainingButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog()?.isShowing != true) Thread.sleep(25) }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         fun title() = dialog.findViewById<TextView>(R.id.titleView)!!.text.toString()
         assertEquals("Book this training?", title())

@@ -65,7 +65,7 @@ class PtBookingsFromStartTest {
         assertEquals(listOf("Personal training"), (0 until home.childCount).map { home.getChildAt(it).requireViewById<TextView>(R.id.upcomingPtName).text.toString() })
 
         row.requireViewById<View>(R.id.cancelBookingButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog()?.isShowing != true) Thread.sleep(25) }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
