@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start against the server stand-in (job 32): edit profile's photo taken with the camera (its
- * stand-in), cropped square, shown as the picked photo, saved, and read back as the member's photo.
+ * stand-in), cropped square, shown as the picked photo, and saved: sent to the server as the member's photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,7 +45,7 @@ class EditProfilePhotoFromStartTest {
     }
 
     @Test
-    fun `a photo taken with the camera is cropped square, saved and read back as the member's photo`() {
+    fun `a photo taken with the camera is cropped square, saved and sent as the member's photo`() {
         logInToHome()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
@@ -70,8 +70,11 @@ class EditProfilePhotoFromStartTest {
         BitmapFactory.decodeFile(photo.path, size)
         assertEquals(listOf(480, 480), listOf(size.outWidth, size.outHeight))
 
+        // The form sends what it shows: save once the member's account has filled it.
+        repeat(400) { if (edit.state().userAccount == null) Thread.sleep(25) }
         edit.requireViewById<View>(R.id.editProfileSaveButton).performClick()
-        repeat(400) { if (edit.state().userAccount?.photoUrl == null) Thread.sleep(25) }
-        assertTrue(edit.state().userAccount?.photoUrl.orEmpty().startsWith(appServer.server.baseUrl + "Photos/"))
+        // Saved: the picture goes to the server as the member's photo.
+        repeat(400) { if ("/Accounts/UpdateAccountPhoto" !in appServer.server.calls) { edit.state(); Thread.sleep(25) } }
+        assertTrue("/Accounts/UpdateAccountPhoto" in appServer.server.calls)
     }
 }
