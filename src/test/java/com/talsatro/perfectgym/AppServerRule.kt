@@ -72,3 +72,13 @@ fun logInToHomeClub() {
     repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!selected.get()) Thread.sleep(25) }
     memberships.dispose()
 }
+
+/** Idles the main looper until [condition] holds (10 s at most), else fails. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("the screen never showed what was expected")
+}

@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import gymserver.GymServer
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -44,7 +45,8 @@ class ClassDetailsFromStartTest {
 
     @Test
     fun `a class opened from the timetable is booked from its details, shows booked, and is cancelled`() {
-        logInToHome()
+        // Once the memberships have arrived: before that the app may open the registration step.
+        logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
         val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
@@ -128,15 +130,6 @@ class ClassDetailsFromStartTest {
     private fun dialogButton(id: Int): Button {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true }
         return ShadowDialog.getLatestDialog()!!.findViewById<Button>(id)!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("the screen never showed what was expected")
     }
 
     /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip and lists [tomorrows]. */

@@ -16,6 +16,7 @@ import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -126,15 +127,6 @@ class ClassOverlapFromStartTest {
     private fun press(dialog: Dialog, button: Int) {
         waitFor { dialog.findViewById<Button>(button)?.isShown == true }
         dialog.findViewById<Button>(button)!!.performClick()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("the screen never showed what was expected")
     }
 
     /** The row of [name] among tomorrow's classes of the home club, once tomorrow is picked in the day strip. */
