@@ -515,7 +515,8 @@ object AppModelFactory {
                 selectedRemoteAccountS,
                 clubs.output.currentFullListS, trainers.output.trainersInCompanyS, dataRepo, torreRexBookingsS.map { Loaded(it) },
                 personalTrainings.output.lastBookingResultS, personalTrainings.output.lastCancellingResultS)
-        val overlappingClasses = buildBookingState(events, classes.output.bookingsS, bookedPt.output.upcomingBookedTrainingS)
+        // The member's upcoming classes with their bookings (a map until they have arrived).
+        val overlappingClasses = buildBookingState(events, classes.output.upcomingClassesS.ofType(List::class.java), bookedPt.output.upcomingBookedTrainingS)
         val products = CatalogProductsFactory.createProductsState(dataRepo, events, userTokenS, notificationTriggerTenMinS,
                 account.output.activeRemoteAccountsS, selectedRemoteAccountS, chosenClub.output.selectedClubForShoppingS,
                 boughtProductsS, availableProductsInClubS, productCategoriesForCompanyS, productPaymentPlansS,

@@ -18,21 +18,25 @@ class BookingOverlapsTest {
     )
 
     @Test
-    fun aBookedClassOverlapsTheMembersBookedSessionsButNotOnesThatOnlyTouchItOrAreNotBooked() {
+    fun aBookedSessionOverlapsTheMembersOtherBookedSessionsButNotOnesThatOnlyTouchItOrAreNotBookedNorItself() {
         val events = EventSubject<Any>()
+        // Booked sessions hold the ones just booked (a class, and a training at a free time).
+        val training = BookedTorreRex("PT", "2026-12-14T13:00:00Z", "2026-12-14T14:00:00Z", "Downtown", 6, "Bob", null)
         val overlapping = buildBookingState(
             events,
             Observable.just(listOf(
                 quanoVio(1, "09:30", "10:30", true),
                 quanoVio(2, "11:00", "12:00", true),
-                quanoVio(3, "10:15", "10:45", false)
+                quanoVio(3, "10:15", "10:45", false),
+                quanoVio(4, "10:00", "11:00", true)
             )),
-            Observable.just(listOf(BookedTorreRex("PT", "2026-12-14T10:45:00Z", "2026-12-14T11:15:00Z", "Downtown", 5, "Bob", null)))
+            Observable.just(listOf(BookedTorreRex("PT", "2026-12-14T10:45:00Z", "2026-12-14T11:15:00Z", "Downtown", 5, "Bob", null), training))
         ).output.overlappingSessionS.test()
 
         val booked = quanoVio(4, "10:00", "11:00", true)
         events.accept(AppEvent.User.Classes.BookingFinished(booked))
         events.accept(AppEvent.User.Classes.HideOverlappingDialog)
+        events.accept(AppEvent.User.PersonalTrainings.BookingFinished(training))
 
         val shown = overlapping.values()
         assertEquals(emptyList<Any>(), shown.first())
@@ -43,6 +47,6 @@ class BookingOverlapsTest {
             }
         })
         assertEquals(listOf(BookingModalType.IncompatibleBooking(booked)), shown[2])
-        assertEquals(listOf(emptyList<Any>()), shown.drop(3))
+        assertEquals(listOf(emptyList<Any>(), emptyList<Any>()), shown.drop(3))
     }
 }
