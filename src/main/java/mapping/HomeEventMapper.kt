@@ -11,7 +11,7 @@ import refresh.HomeRefresh
 
 /**
  * Turns what the home screen sends into app events; [state] is the screen's latest state (the home
- * club tile opens that club). The activity's create and start give none.
+ * club tile opens that club). The activity's create asks for an update check; its start gives none.
  */
 object HomeEventMapper {
     fun map(event: Any, state: State?): AppEvent? = when (event) {
@@ -41,6 +41,8 @@ object HomeEventMapper {
         HomeEvent.ClassesReminderPermissionDialogPositiveAction -> AppEvent.User.ShowAlarmSettings
         HomeEvent.ClassesReminderPermissionDialogCancelAction -> AppEvent.User.Settings.UpdateClassReminderDialogSettings
         Home.Event.Activity.AppUpdateFailed -> AppEvent.System.InAppUpdate.InAppUpdateFailed
+        // Each home opened asks the app model to check for an update.
+        Home.Event.Activity.CreateHomeActivity -> AppEvent.System.InAppUpdate.ValidateUpdateRequest
         else -> null
     }
 }

@@ -51,7 +51,8 @@ fun homeModel(s: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, O
         s.settings.classReminderDialogSettingsS,
         s.isBusyS,
         s.clubs.peopleInClubsS,
-        s.currentTimeOneMinuteS
+        s.currentTimeOneMinuteS,
+        s.inAppUpdateAppOutput.shouldCheckForInAppUpdate
     ).map { part -> part.map { ValueHolder(unwrap(it)) }.startWith(ValueHolder(null)) }
 
     val stateS = RxExtensions.replayLatest(Observable.combineLatest(parts) { values ->
@@ -99,7 +100,8 @@ private fun homeState(values: List<Any?>): State {
         selectedCompanyName = selectedCompany?.companyName,
         selectedCompanyPhotoUrl = selectedCompany?.companyPhotoUrl,
         shouldShowClassesReminderPermissionDialog = values[12] as? Boolean ?: false,
-        shouldStartInAppUpdateFlow = false,
+        // The app model has been asked to check for an update (home opened).
+        shouldStartInAppUpdateFlow = values[16] != null,
         upcomingClasses = (values[10] as? List<*>).orEmpty().filterNotNull(),
         upcomingPersonalTrainings = (values[11] as? List<*>).orEmpty().filterNotNull(),
         isInProgress = values[13] as? Boolean ?: false

@@ -12,9 +12,14 @@ import app.support.AnalyticsLogger as EventLogger
 import com.talsatro.perfectgym.util.subjectLog
 import com.google.android.play.core.install.model.ActivityResult
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import app.quanovio.logWith as logEvents
 import mapping.HomeEventMapper
+import home.HomeActionMapper
+import home.State
 import home.HomeScreenView as HomeView
 import navigation.ActivityBackPressedCallback
 import app.screen.bindScreen as bindViewModel
@@ -52,9 +57,9 @@ class HomeActivity : BaseActivity() {
      * Taken from the shared home dependencies, so the same view model instance is reused for as
      * long as that value lasts.
      */
-    private val viewModel = homeDependencies.viewModel.value
+    internal val viewModel = homeDependencies.viewModel.value
     // throws if the update provider has not been set up yet
-    private val appUpdateProvider = provideAppUpdateProvider
+    internal val appUpdateProvider = provideAppUpdateProvider
     private val eventMapper = HomeEventMapper
 
     private val compositeDisposable = CompositeDisposable()
@@ -68,6 +73,13 @@ class HomeActivity : BaseActivity() {
         logEvents(this, binding, provideEventLogger(this), EventLogger.Companion::toLogEvent)
         setUpBottomNavigation(this, binding.bottomNavigation)
         viewModel.eventS.subjectLog(Home.Event.Activity.CreateHomeActivity)
+        // Once the model asks for an update check, Play's answer decides whether the update flow starts over home;
+        // a failed check or flow tells the model.
+        (viewModel.events as Observable<*>).ofType(State::class.java).filter { it.shouldStartInAppUpdateFlow }.take(1)
+            .flatMapSingle { HomeActionMapper(this, 0)(it) as Single<*> }
+            .flatMapCompletable { HomeActionMapper(this, 1)(it) as Completable }
+            .subscribe({}, { HomeActionMapper(this, 2)(it) })
+            .let(compositeDisposable::add)
         onBackPressedDispatcher.addCallback(this, backCallback)
     }
 

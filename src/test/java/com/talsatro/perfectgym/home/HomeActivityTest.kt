@@ -20,7 +20,10 @@ import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
 import app.support.ValueHolder
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -64,7 +67,7 @@ class HomeActivityTest {
 
     private val appEvents = mutableListOf<Any>()
 
-    private fun startHome(streams: Map<String, Observable<*>>): HomeActivity {
+    private fun startHome(streams: Map<String, Observable<*>>, update: AppUpdateManager = AppUpdateManagerFactory.create(RuntimeEnvironment.getApplication())): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         useAppModelOutput(appModelOutput(streams), appEvents)
         AppProviders.provideApplication = ApplicationHolder(app)
@@ -76,7 +79,7 @@ class HomeActivityTest {
         AppProviders.provideEventLogger = { AnalyticsLogger(it) }
         AppProviders.bottomNavigationModel = ProviderFactory.create(BottomNavigationModelFunction)
         homeDependencies = ProviderFactory.create(HomeModelFunction)
-        provideAppUpdateProvider = AppUpdateManagerFactory.create(app)
+        provideAppUpdateProvider = update
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 
@@ -194,6 +197,23 @@ class HomeActivityTest {
         onResult.invoke(activity, 666, ActivityResult.RESULT_IN_APP_UPDATE_FAILED, null)
         onResult.invoke(activity, 1, ActivityResult.RESULT_IN_APP_UPDATE_FAILED, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(AppEvent.System.InAppUpdate.InAppUpdateFailed), appEvents.filterIsInstance<AppEvent.System.InAppUpdate>())
+        // Opening home asked for an update check first.
+        assertEquals(listOf(AppEvent.System.InAppUpdate.ValidateUpdateRequest, AppEvent.System.InAppUpdate.InAppUpdateFailed),
+            appEvents.filterIsInstance<AppEvent.System.InAppUpdate>())
+    }
+
+    @Test
+    fun playsUpdateFlowStartsForNoUpdateBelowPriority3OrLessThan5DaysOld() {
+        fun updateFlowStarts(priority: Int, stalenessDays: Int?): Boolean {
+            val update = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply {
+                setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+                setUpdatePriority(priority)
+                setClientVersionStalenessDays(stalenessDays)
+            }
+            startHome(mapOf("shouldCheckForInAppUpdate" to Observable.just(Unit)), update)
+            shadowOf(Looper.getMainLooper()).idle()
+            return update.isConfirmationDialogVisible
+        }
+        assertEquals(listOf(false, false, false), listOf(updateFlowStarts(2, 5), updateFlowStarts(3, 4), updateFlowStarts(5, null)))
     }
 }
