@@ -140,11 +140,16 @@ object ClassesModel {
             bookingFlow.second,
             ptCancelFlow.second,
             bookedS.map { AppEvent.User.Classes.BookingFinished(it.details.details) },
+            // Closing the box of booked sessions that overlap the class just booked hides it.
+            events.ofType(UpdateClassTypeFilter::class.java).map { AppEvent.User.Classes.HideOverlappingDialog },
             // An answered question is not asked again; yes opens the class reminders settings.
             reminderAnswerS.map { AppEvent.User.Settings.UpdateClassReminderDialogSettings },
             reminderAnswerS.filter { it == BookingDialogEvent.Confirm }.map { AppEvent.User.ChooseScreen(Screen.SETTINGS_CLASS_REMINDER) }
         )
-        return Pair(bookingStateS, appEvents)
+        // The member's booked sessions that overlap the class just booked (the app's overlap check) show in a box.
+        val overlapStateS = Observable.combineLatest(bookingStateS, appModel.overlappingClasses.overlappingSessionS as Observable<List<*>>,
+            io.reactivex.functions.BiFunction { value: ClassesState, overlapping: List<*> -> value.copy(classOverlappingInfo = overlapping) })
+        return Pair(overlapStateS, appEvents)
     }
 
     /**
@@ -168,7 +173,7 @@ object ClassesModel {
             cancellingPtFlowState = IdlePtCancelState,
             daysWithClasses = shown.map { it.startDateTime.toLocalDate() }.toSet(),
             daysWithBookedClasses = shown.filter { it.hasBookings() }.map { it.startDateTime.toLocalDate() }.toSet(),
-            classOverlappingInfo = emptyList()
+            classOverlappingInfo = emptyList<Any>()
         )
     }
 }

@@ -14,8 +14,8 @@ import app.classes.list.ScrollRequest
 import app.classes.list.SelectDay as ListSelectDay
 import app.classes.list.State
 import app.core.ConsumerUx
-import app.details.ClassTypeFilter
-import app.details.ClassTypeFilterState
+import app.presenter.TrainerPresenter as ClassTypeFilter
+import app.presenter.ListState as ClassTypeFilterState
 import dialogs.DetailsController
 import app.dialog.dialogContent
 import com.jakewharton.rxrelay2.Relay as EventSource
@@ -212,7 +212,7 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
         ptOverlappingEndDialog.applyCancelState(state?.cancellingPtFlowState)
 
         // A missing overlap list is passed on as empty, so the filter always gets a non-null list.
-        classTypeFilter.updateState(ClassTypeFilterState(state?.classOverlappingInfo ?: emptyList()))
+        classTypeFilter.render(ClassTypeFilterState(state?.classOverlappingInfo ?: emptyList<Any>()))
 
     }
 
@@ -222,7 +222,7 @@ class ClassesScreenView(context: Context, flags: Int) : CoordinatorLayout(contex
     override fun onDetachedFromWindow() {
         dayFilter.dialog?.dismiss()
         reminderDialog.dismiss()
-        classTypeFilter.dismiss()
+        classTypeFilter.detach()
         ptOverlappingStartDialog.dialog?.dismiss()
         ptOverlappingEndDialog.dialog?.dismiss()
         super.onDetachedFromWindow()

@@ -24,5 +24,5 @@ data class ClassesState(
     val cancellingPtFlowState: CancellingFlowState,
     val daysWithClasses: Set<LocalDate>,
     val daysWithBookedClasses: Set<LocalDate>,
-    val classOverlappingInfo: List<PtOverlappingData>
+    val classOverlappingInfo: List<*>
 )

@@ -91,6 +91,28 @@ class ClassOverlapFromStartTest {
         waitFor { titleOfShowing() == "You are signed up" }
     }
 
+    @Test
+    fun `a class booked from the timetable at the time of another booked class shows the overlap box once its summary closes`() {
+        logInToHome()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        // The stand-in numbers classes by day, club and hour: tomorrow's 12:00 class in Riverside is 14.
+        events.accept(AppEvent.User.Classes.Book(14, null))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
+        waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+
+        tomorrowsRow(timetable, "Pilates").requireViewById<View>(R.id.signUpForClassButton).performClick()
+        waitFor { titleOfShowing() == "Sign up for this class?" }
+        press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
+        waitFor { titleOfShowing() == "You are signed up" }
+        val summary = ShadowDialog.getLatestDialog()
+        Thread.sleep(350)
+        press(summary, R.id.confirmButton)
+        waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text.toString() == "You already have 12:00 at this time." } }
+    }
+
     /** Logs in and books trainer Anna Nowak's personal training in City Centre at tomorrow's 12:00, as home then shows it. */
     private fun bookTrainingAtPilatesTime() {
         logInToHome()
