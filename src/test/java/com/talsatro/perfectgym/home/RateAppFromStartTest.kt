@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowApplicationPackageManager
 import android.content.pm.PackageInfo
 import java.time.Duration
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * From the app's start against the server stand-in: the app asks for its review in the store once 30 days have passed
@@ -39,9 +40,6 @@ class RateAppFromStartTest {
 
     @Test
     fun `the review is asked for once the 30 days since the install are over, not before`() {
-        // Installed 30 days less 8 seconds ago: the usage period ends while the app runs.
-        val due = Instant.now().plusSeconds(8)
-        InstalledAt.time = due.minus(Duration.ofDays(30))
         val shownAt = mutableListOf<Instant>()
         val review = object : FakeReviewManager(RuntimeEnvironment.getApplication()) {
             override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> =
@@ -51,6 +49,7 @@ class RateAppFromStartTest {
         logInToHome()
         repeat(1200) { shadowOf(Looper.getMainLooper()).idle(); if (shownAt.isEmpty()) Thread.sleep(25) }
         assertEquals(1, shownAt.size)
+        val due = InstalledAt.usagePeriodEnd
         assertTrue("asked at ${shownAt[0]}, due $due", !shownAt[0].isBefore(due))
         // Asked once: the next usage period starts from the prompt.
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
@@ -63,9 +62,10 @@ class RateAppFromStartTest {
 class InstalledAt : ShadowApplicationPackageManager() {
     @Implementation
     override fun getPackageInfo(packageName: String, flags: Int): PackageInfo? =
-        super.getPackageInfo(packageName, flags)?.apply { firstInstallTime = time.toEpochMilli() }
+        super.getPackageInfo(packageName, flags)?.apply { firstInstallTime = usagePeriodEnd.minus(Duration.ofDays(30)).toEpochMilli() }
 
     companion object {
-        var time: Instant = Instant.EPOCH
+        /** Installed 30 days less 15 seconds before the app's start first asks: the usage period ends while it runs. */
+        val usagePeriodEnd: Instant by lazy { Instant.now().plusSeconds(15).truncatedTo(ChronoUnit.MILLIS) }
     }
 }
