@@ -109,6 +109,24 @@ class ClassReminderTest {
         started.assertValue(AppEvent.System.StartApplication(true))
     }
 
+    @Test
+    fun exactAlarmsAllowedAgainRescheduleTheRemindersAndTheirRefusalSetsNone() {
+        val start = ZonedDateTime.now().plusDays(2).withNano(0)
+        db.saveDbClassReminder(DbClassReminder(1, start.toString(), "Downtown", "Yoga", null, DbClassReminderPeriod.ONE_DAY, false)).blockingAwait()
+        val alarmManager = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val changed = Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED)
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        AlarmPermissionChangedReceiver().onReceive(app, changed)
+        waitFor { alarmManager.scheduledAlarms.isNotEmpty() }
+        assertTrue(alarmManager.scheduledAlarms.isEmpty())
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        AlarmPermissionChangedReceiver().onReceive(app, changed)
+        waitFor { alarmManager.scheduledAlarms.isNotEmpty() }
+        assertEquals(listOf(start.minusDays(1).toInstant().toEpochMilli()), alarmManager.scheduledAlarms.map { it.triggerAtTime })
+    }
+
     /** The database answers on its own thread: waits (at most ten seconds) for what it leads to. */
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10000
