@@ -59,4 +59,6 @@ class DetailsController(private val context: Context, private val isProfile: Boo
     fun hide() = dismiss()
 
     fun render(content: BookingDialogContent?) = setDialog(content)
+
+    fun update(content: BookingDialogContent?) = setDialog(content)
 }

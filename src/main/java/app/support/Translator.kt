@@ -21,6 +21,8 @@ object Translator {
 
     fun string(resId: Int, quantity: Int? = null, vararg formatArgs: Any?) = getFormattedString(resId, quantity, *formatArgs)
 
+    fun get(resId: Int, quantity: Int? = null, vararg formatArgs: Any?) = getFormattedString(resId, quantity, *formatArgs)
+
     operator fun invoke(resId: Int, quantity: Int? = null, vararg formatArgs: Any?) = getFormattedString(resId, quantity, *formatArgs)
 
     fun getString(resId: Int, vararg formatArgs: Any?) = getFormattedString(resId, null, *formatArgs)

@@ -13,41 +13,47 @@ import bindings.ScreenSignUpBinding
 import app.classes2.BookingDialogPresenter
 import app.classes2.ClassDetailsState
 import app.classes2.HeaderState
-import classinfo.boxAccent
-import classinfo.boxBackground
-import classinfo.boxIcon
-import classinfo.boxIconTint
-import classinfo.boxStyle
-import classinfo.boxSubtitle
-import classinfo.boxTitle
-import classinfo.boxTypeOf
-import classinfo.durationText
-import classinfo.formatDate
-import classinfo.spotCount
-import classinfo.standbyCount
-import classinfo.timeRangeText
-import classinfo.toDateTime
-import classinfo.waitingListInfo
+import app.quanovio.boxBackgroundRes as boxAccent
+import app.quanovio.boxAccentColor as boxBackground
+import app.quanovio.boxIconRes as boxIcon
+import app.quanovio.boxSecondaryIconRes as boxIconTint
+import app.quanovio.boxTextColor as boxStyle
+import app.quanovio.boxText as boxSubtitle
+import app.quanovio.boxStatusText as boxTitle
+import app.quanovio.boxTypeOfData
+import app.quanovio.DateUtils2.formatDuration as durationText
+import app.quanovio.DateUtils2.formatDate
+import app.quanovio.spotsWhenAlmostFull
+import app.quanovio.freeSpots
+import app.quanovio.parseLocalDateTime
+import app.quanovio.formatTimeHhMm
+import app.quanovio.DateUtils2.toLocalDateTime as toDateTime
+import app.quanovio.fractionText
+import com.talsatro.perfectgym.data.FullQuanoVio
+import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import com.talsatro.perfectgym.classes.BoxType
 import com.talsatro.perfectgym.classes.QuanoVioBoxView
 import com.talsatro.perfectgym.widget.SignUpInfoView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import common.ContextHolder
-import common.Translations
+import app.support.Translations
 import app.support.RxExtensions.materializeOnSignal as filterValues
-import common.prepareEvents
-import common.subscribeTo
-import dialog.DialogData
-import functions.FunctionAdapter
-import reminders.AppointmentInserter
-import reminders.reminderDialogData
+import app.support.RxExtensions.throttled as prepareEvents
+import app.support.subscribeTo
+import ui.dialog.BookingDialogContent as DialogData
+import app.classes3.MappingFunction as FunctionAdapter
+import dialogs.DetailsController as AppointmentInserter
+import app.dialog.dialogContent
 import share.ShareApp
 import share.ShareList
 import app.calendar.FamilyMemberState
 import signupinfo.SignUpInfoAction
 import signupinfo.SignUpInfoAltAction
-import strings.formatString
-import views.bindToolbarTitle
+import app.text.StringResources.getString as formatString
+import app.trainer3.bindToolbarTitle
+import app.trainer3.throttledRefreshes
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableMap
 
 class ClassSignUpView(context: Context) : ConstraintLayout(context, null), StateEventHub {
 
@@ -56,7 +62,7 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
      * state.
      */
     var state: ClassSignUpState? = null
-    override val eventS = eg.e_2<Any>()
+    override val eventS = events.EventSubject<Any>()
     val binding: ScreenSignUpBinding
     val dialogPresenter: BookingDialogPresenter
     val reminderHelper: AppointmentInserter
@@ -69,50 +75,50 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
         LayoutInflater.from(context).inflate(R.layout.class_sign_up_screen, this)
         // Each required child is looked up at once, and a missing one throws with its resource
         // name instead of failing later on a cast.
-        val quanoVioBox = ma.f9_2.a(this, R.id.quanoVioBox) as QuanoVioBoxView?
+        val quanoVioBox = findViewById<android.view.View>(R.id.quanoVioBox) as QuanoVioBoxView?
                 ?: throw missingView(R.id.quanoVioBox)
-        val familyBookingInfoLay = ma.f9_2.a(this, R.id.familyBookingInfoLay) as LinearLayout?
+        val familyBookingInfoLay = findViewById<android.view.View>(R.id.familyBookingInfoLay) as LinearLayout?
                 ?: throw missingView(R.id.familyBookingInfoLay)
-        ma.f9_2.a(this, R.id.familyMembersScroll) as ScrollView?
+        findViewById<android.view.View>(R.id.familyMembersScroll) as ScrollView?
                 ?: throw missingView(R.id.familyMembersScroll)
-        val signUpSwipeToRefresh = ma.f9_2.a(this, R.id.signUpSwipeToRefresh) as SwipeRefreshLayout?
+        val signUpSwipeToRefresh = findViewById<android.view.View>(R.id.signUpSwipeToRefresh) as SwipeRefreshLayout?
                 ?: throw missingView(R.id.signUpSwipeToRefresh)
-        val toolbarView = ma.f9_2.a(this, R.id.toolbar) as Toolbar?
+        val toolbarView = findViewById<android.view.View>(R.id.toolbar) as Toolbar?
                 ?: throw missingView(R.id.toolbar)
-        val userBookingInfo = ma.f9_2.a(this, R.id.userBookingInfo) as SignUpInfoView?
+        val userBookingInfo = findViewById<android.view.View>(R.id.userBookingInfo) as SignUpInfoView?
                 ?: throw missingView(R.id.userBookingInfo)
         binding = ScreenSignUpBinding(
-                quanoVioBox, familyBookingInfoLay, signUpSwipeToRefresh, toolbarView, userBookingInfo, 8)
+                quanoVioBox, familyBookingInfoLay, signUpSwipeToRefresh, toolbarView, userBookingInfo)
         dialogPresenter = BookingDialogPresenter(context)
         reminderHelper = AppointmentInserter(context, true)
         listHelper = ShareApp(context)
         toolbarView.bindToolbarTitle()
         rootView.setBackgroundResource(R.color.colorPrimary)
         subscribeTo(
-                eh.f0_2(ag.c_2(1, signUpSwipeToRefresh), FunctionAdapter(SignUpEventFunction(21), 27), 3),
+                ObservableMap(signUpSwipeToRefresh.throttledRefreshes(), FunctionAdapter(SignUpEventFunction(21), 27)),
                 eventS
         )
-        val dialogEvents = eh.f0_2(
-                eh.f0_2(dialogPresenter.events, FunctionAdapter(SignUpEventFunction(17), 28), 3),
-                FunctionAdapter(SignUpEventFunction(18), 29), 3)
-        val reminderEvents = eh.f0_2(reminderHelper.events, DelegatingFunction(0, SignUpEventFunction(19)), 3)
-        val listEvents = eh.f0_2(listHelper.events, DelegatingFunction(2, SignUpEventFunction(20)), 3)
+        val dialogEvents = ObservableMap(
+                ObservableMap(dialogPresenter.eventS, FunctionAdapter(SignUpEventFunction(17), 28)),
+                FunctionAdapter(SignUpEventFunction(18), 29))
+        val reminderEvents = ObservableMap(reminderHelper.events, DelegatingFunction(0, SignUpEventFunction(19)))
+        val listEvents = ObservableMap(listHelper.events, DelegatingFunction(2, SignUpEventFunction(20)))
         // Booking actions are mapped to the current booking state, filterValues keeps only
         // non-empty results, and only those become SignUpEventFunction(22) events.
-        val signUpEvents = eh.f0_2(
-                filterValues(eh.f0_2(
-                        userBookingInfo.eventS.F(SignUpInfoAction::class.java),
-                        DelegatingFunction(4, BookingStateMapper(this, 0)), 3)),
-                DelegatingFunction(5, SignUpEventFunction(22)), 3)
-        val altEvents = eh.f0_2(
-                filterValues(eh.f0_2(
-                        userBookingInfo.eventS.F(SignUpInfoAltAction::class.java),
-                        FunctionAdapter(BookingStateMapper(this, 1), 25), 3)),
-                FunctionAdapter(SignUpEventFunction(16), 26), 3)
+        val signUpEvents = ObservableMap(
+                filterValues(ObservableMap(
+                        userBookingInfo.eventS.ofType(SignUpInfoAction::class.java),
+                        DelegatingFunction(4, BookingStateMapper(this, 0)))),
+                DelegatingFunction(5, SignUpEventFunction(22)))
+        val altEvents = ObservableMap(
+                filterValues(ObservableMap(
+                        userBookingInfo.eventS.ofType(SignUpInfoAltAction::class.java),
+                        FunctionAdapter(BookingStateMapper(this, 1), 25))),
+                FunctionAdapter(SignUpEventFunction(16), 26))
         // All dialog, share, reminder and booking streams are merged into one stream and forwarded
         // to eventS.
         subscribeTo(
-                prepareEvents(qg.g_2.D(signUpEvents, altEvents, dialogEvents, listEvents, reminderEvents)),
+                prepareEvents(Observable.mergeArray<Any>(signUpEvents, altEvents, dialogEvents, listEvents, reminderEvents)),
                 eventS
         )
     }
@@ -168,7 +174,7 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
             ClassDetailsState(
                     visibleHeader, name, clubName, startDate, timeRange, duration, trainerName, rating, ratingsCount,
                     false, !details.isReservationRequired, details.trainerPhotoUrl, false, false, boxAccent(boxType),
-                    details.clubZone, details.isFavourite, false, quanoVio.bookings, false, 65536)
+                    details.clubZone, null, details.isFavourite, false, quanoVio.bookings, false)
         } else {
             null
         }
@@ -193,11 +199,11 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
             // A subscription is added for every member on each render, and nothing shown here
             // disposes the ones from earlier renders.
             subscribeTo(
-                    qg.g_2.B(
-                            eh.f0_2(memberView.eventS.F(SignUpInfoAction::class.java),
-                                    DelegatingFunction(1, FamilyMemberEventFunction(memberInfo, 0)), 3),
-                            eh.f0_2(memberView.eventS.F(SignUpInfoAltAction::class.java),
-                                    DelegatingFunction(3, FamilyMemberEventFunction(memberInfo, 1)), 3)
+                    Observable.merge<Any>(
+                            ObservableMap(memberView.eventS.ofType(SignUpInfoAction::class.java),
+                                    DelegatingFunction(1, FamilyMemberEventFunction(memberInfo, 0))),
+                            ObservableMap(memberView.eventS.ofType(SignUpInfoAltAction::class.java),
+                                    DelegatingFunction(3, FamilyMemberEventFunction(memberInfo, 1)))
                     ),
                     eventS
             )
@@ -211,8 +217,8 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
             AppProviders.ensureInitialized()
             val negativeText = Translations.get(R.string.glossary_no, null)
             AppProviders.ensureInitialized()
-            reminderDialog = reminderDialogData(
-                    dialogTitle, null, 0, negativeText, Translations.get(R.string.glossary_yes, null), 6)
+            reminderDialog = dialogContent(
+                    dialogTitle, negativeText, Translations.get(R.string.glossary_yes, null))
         }
         reminderHelper.update(reminderDialog)
         listHelper.update(ShareList(viewState.shareItems))
@@ -229,3 +235,10 @@ class ClassSignUpView(context: Context) : ConstraintLayout(context, null), State
         super.onDetachedFromWindow()
     }
 }
+
+// The class box's counts and times under the names this view reads them by (app/quanovio's box rules).
+private fun boxTypeOf(quanoVio: FullQuanoVioWithBookings) = quanoVio.boxTypeOfData()
+private fun spotCount(details: FullQuanoVio) = details.spotsWhenAlmostFull()
+private fun standbyCount(details: FullQuanoVio) = details.freeSpots()
+private fun waitingListInfo(details: FullQuanoVio) = details.fractionText()
+private fun timeRangeText(details: FullQuanoVio) = details.startDate.parseLocalDateTime().formatTimeHhMm()

@@ -1,15 +1,6 @@
 package ui.classes.signup
 
 import com.talsatro.perfectgym.appmodel.AppEvent
-import events.CancelSignal
-import events.CloseSignal
-import events.ConfirmSignal
-import events.DoneSignal
-import events.EventFunction
-import mappers.ClassEvent
-import mappers.CompletedSignal
-import mappers.SourceFunction
-import presenters.ClassEventFunction
 
 /**
  * Wraps a function for use as a mapper, filter or async step; [switchingId] picks
@@ -18,29 +9,14 @@ import presenters.ClassEventFunction
 class DelegatingFunction(
     val switchingId: Int,
     val delegate: Any,
-) : vg.l_2<Any, Any>, vg.m_2<Any>, za.g_2<ue.e_2, ue.g_2>, x0.j_2<Any> {
-
-    /**
-     * The delegate is cast to ue.g_2 as given and handed to ra.d_2.e; the argument o is never
-     * read.
-     */
-    override fun R(o: ue.e_2): za.p_2<ue.g_2> = ra.d_2.e(delegate as ue.g_2)
-
-    /**
-     * Filter entry point: switchingId 10 runs a SignUpEventFunction and every other id an
-     * EventFunction, and the result must be a Boolean or the cast throws.
-     */
-    override fun test(o: Any): Boolean = when (switchingId) {
-        10 -> (delegate as SignUpEventFunction).invoke(o) as Boolean
-        else -> (delegate as EventFunction).invoke(o) as Boolean
-    }
+) : io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Each case casts the delegate to one function type and the result to the event type that case
      * expects, so an id paired with the wrong delegate throws ClassCastException when it first
      * runs rather than when it is built.
      */
-    override fun apply_2(o: Any): Any = when (switchingId) {
+    override fun apply(o: Any): Any = when (switchingId) {
         0 -> (delegate as SignUpEventFunction).invoke(o) as ReminderDialogEvent
         1 -> (delegate as FamilyMemberEventFunction).invoke(o) as SignUpAction
         // The delegate runs for its side effect only, and its result is replaced by DismissSignal.
@@ -59,44 +35,7 @@ class DelegatingFunction(
         9 -> (delegate as SignUpEventFunction).invoke(o) as AppEvent.User.ChooseScreen
         11 -> (delegate as SignUpEventFunction).invoke(o) as AppEvent.User.Account.SelectRemoteAccount
         12 -> (delegate as SignUpEventFunction).invoke(o) as Long
-        13 -> (delegate as EventFunction).invoke(o) as AppEvent.User.Account.DiscoverRemoteAccount
-        // Cases 14 to 17 drop the delegate's result and emit a fixed signal in its place.
-        14 -> {
-            (delegate as EventFunction).invoke(o)
-            DoneSignal
-        }
-        15 -> {
-            (delegate as EventFunction).invoke(o)
-            ConfirmSignal
-        }
-        16 -> {
-            (delegate as EventFunction).invoke(o)
-            CancelSignal
-        }
-        17 -> {
-            (delegate as EventFunction).invoke(o)
-            CloseSignal
-        }
-        21 -> (delegate as ClassEventFunction).invoke(o) as ClassEvent
-        23 -> (delegate as EventFunction).invoke(o) as AppEvent.User.Refresh
-        24 -> (delegate as SourceFunction).invoke(o) as qg.i<*>
-        25 -> (delegate as EventFunction).invoke(o) as AppEvent.User.Clubs.ChooseClubDetails
-        26 -> (delegate as EventFunction).invoke(o) as AppEvent.User.ChooseScreen
-        27 -> (delegate as EventFunction).invoke(o) as AppEvent.User.ChooseScreen
-        28 -> (delegate as EventFunction).invoke(o) as qg.i<*>
-        else -> {
-            (delegate as EventFunction).invoke(o)
-            CompletedSignal
-        }
-    }
-
-    /**
-     * The delegate is cast to r.j_2 and gets c stored on it; the returned string only labels the
-     * listener.
-     */
-    override fun k(c: x0.i<Any>): Any {
-        val listener = delegate as r.j_2
-        listener.c = c
-        return "RequestCompleteListener[$listener]"
+        // The kinds whose functions no file holds wait in DelegatingFunctionRest.kt.
+        else -> throw IllegalArgumentException("kind $switchingId")
     }
 }

@@ -1,6 +1,9 @@
 package com.talsatro.perfectgym
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.app.Activity
 import app.mapping.ScreenModelHolder
 import app.model.AppProviders
 import com.talsatro.perfectgym.data.RemoteAccountDetails
@@ -81,4 +84,24 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(25)
     }
     throw AssertionError("the screen never showed what was expected")
+}
+
+/** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip and lists [tomorrows]. */
+fun tomorrowsRow(activity: Activity, name: String, tomorrows: List<String>): View {
+    val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
+    fun rows(): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+    val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
+    waitFor { days.measure(0, 0); days.layout(0, 0, 2000, 200); days.childCount >= 2 }
+    days.getChildAt(1).performClick()
+    var row: View? = null
+    waitFor {
+        val rows = rows().dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.drop(1)
+        row = rows.firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
+        rows.map { it.findViewById<TextView>(R.id.classesNameView)?.text.toString() } == tomorrows
+    }
+    return row!!
 }

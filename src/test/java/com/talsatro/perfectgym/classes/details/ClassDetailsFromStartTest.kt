@@ -1,12 +1,9 @@
 package com.talsatro.perfectgym.classes.details
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
@@ -20,6 +17,7 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.tomorrowsRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -130,25 +127,5 @@ class ClassDetailsFromStartTest {
     private fun dialogButton(id: Int): Button {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true }
         return ShadowDialog.getLatestDialog()!!.findViewById<Button>(id)!!
-    }
-
-    /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip and lists [tomorrows]. */
-    private fun tomorrowsRow(activity: Activity, name: String, tomorrows: List<String>): View {
-        val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
-        fun rows(): List<View> {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-        }
-        val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
-        waitFor { days.measure(0, 0); days.layout(0, 0, 2000, 200); days.childCount >= 2 }
-        days.getChildAt(1).performClick()
-        var row: View? = null
-        waitFor {
-            val rows = rows().dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.drop(1)
-            row = rows.firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
-            rows.map { it.findViewById<TextView>(R.id.classesNameView)?.text.toString() } == tomorrows
-        }
-        return row!!
     }
 }
