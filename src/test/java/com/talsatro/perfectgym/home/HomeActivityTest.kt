@@ -24,6 +24,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallErrorCode
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -198,6 +199,15 @@ class HomeActivityTest {
         onResult.invoke(activity, 1, ActivityResult.RESULT_IN_APP_UPDATE_FAILED, null)
         shadowOf(Looper.getMainLooper()).idle()
         // Opening home asked for an update check first.
+        assertEquals(listOf(AppEvent.System.InAppUpdate.ValidateUpdateRequest, AppEvent.System.InAppUpdate.InAppUpdateFailed),
+            appEvents.filterIsInstance<AppEvent.System.InAppUpdate>())
+    }
+
+    @Test
+    fun aFailedUpdateCheckReachesTheApp() {
+        val update = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setInstallErrorCode(InstallErrorCode.ERROR_API_NOT_AVAILABLE) }
+        startHome(mapOf("shouldCheckForInAppUpdate" to Observable.just(Unit)), update)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AppEvent.System.InAppUpdate.ValidateUpdateRequest, AppEvent.System.InAppUpdate.InAppUpdateFailed),
             appEvents.filterIsInstance<AppEvent.System.InAppUpdate>())
     }
