@@ -1,6 +1,7 @@
 package app.accounts
 
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 
@@ -363,6 +364,9 @@ fun BuildAccountsState(
 
 // Starts as false and changes with the request events and their results.
 fun BuildProgressState(requestS: Observable<*>, resultS: Observable<*>): Observable<*> {
+    // The request chain takes a request event before startedS does, so a quick answer could come before the request's
+    // true (its false dropped as unchanged, true kept): results follow on the main thread, after the event's handing out.
+    val resultS = resultS.observeOn(AndroidSchedulers.mainThread())
     val startedS = ObservableMap(requestS, AppUpdateHandler(AccountMappers(4), 18))
     // The stream starts at false, so subscribers see "not in progress" before any request is made.
     // After that, each request event and each result maps to a new value.

@@ -12,6 +12,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.profile.edit.CameraActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
 import com.yalantis.ucrop.UCropActivity
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start against the server stand-in (job 32): edit profile's photo taken with the camera (its
- * stand-in), cropped square, shown as the picked photo, and saved: sent to the server as the member's photo.
+ * stand-in), cropped square, shown as the picked photo, saved, and read back as the member's photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,7 +46,7 @@ class EditProfilePhotoFromStartTest {
     }
 
     @Test
-    fun `a photo taken with the camera is cropped square, saved and sent as the member's photo`() {
+    fun `a photo taken with the camera is cropped square, saved and read back as the member's photo`() {
         logInToHome()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
@@ -73,8 +74,8 @@ class EditProfilePhotoFromStartTest {
         // The form sends what it shows: save once the member's account has filled it.
         repeat(400) { if (edit.state().userAccount == null) Thread.sleep(25) }
         edit.requireViewById<View>(R.id.editProfileSaveButton).performClick()
-        // Saved: the picture goes to the server as the member's photo.
-        repeat(400) { if ("/Accounts/UpdateAccountPhoto" !in appServer.server.calls) { edit.state(); Thread.sleep(25) } }
-        assertTrue("/Accounts/UpdateAccountPhoto" in appServer.server.calls)
+        // Saved: the picture goes to the server as the member's photo, comes back as the account's, and the save ends.
+        waitFor { edit.state().userAccount?.photoUrl != null && !edit.state().isInProgress }
+        assertTrue(edit.state().userAccount?.photoUrl.orEmpty().startsWith(appServer.server.baseUrl + "Photos/"))
     }
 }

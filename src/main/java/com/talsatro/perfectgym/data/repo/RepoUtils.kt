@@ -302,12 +302,14 @@ fun <T, R : Any> TokenI.fetch(
 
     // Params are reloaded from the DB on every trigger, including the delayed retry, so a retry
     // uses current params.
+    // Answers are asked for and saved one at a time, so an earlier fetch's older answer never overwrites a later
+    // one's (the account is fetched after its update and again after its photo, and both can overlap).
     return internalTriggerS
         .flatMapSingle { dbLoadParams() }
         .pairWithLatest(tokenS)
-        .flatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
+        .concatMapSingle { (params, token) -> apiGet(token, params).mapToFetchDataResult() }
         .withEmptyItem(tokenS, emptyItem)
-        .flatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
+        .concatMapSingle { apiResult -> apiResult.saveToDb(dbSaveData) }
         .doOnNext { result ->
             AppProviders.checkInitialized()
             handleResponse(result, isPendingRetry, RandomDelayProvider.delay, scheduler, internalTriggerS)

@@ -24,7 +24,10 @@ import com.talsatro.perfectgym.entitiesendpoint.requests.TrainerAvailabilityPara
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
 import gymserver.GymServer
+import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -154,6 +157,23 @@ class FetchDataRepoTest {
         val result: BookingStatus = repo.fetchClubs(BehaviorSubject.createDefault(ValueHolder<String?>("expired")), companyS, noAccountS, trigger).runOnce(trigger)
         assertEquals("401", (result as DataFailure).code)
         assertTrue(result.isNotifiable)
+    }
+
+    @Test
+    fun overlappingFetchesSaveTheirAnswersInTheOrderAsked() {
+        val answers = listOf(SingleSubject.create<String>(), SingleSubject.create<String>())
+        var asked = 0
+        val saved = mutableListOf<String>()
+        val trigger = PublishSubject.create<Unit>()
+        val results = TokenT(tokenS, trigger).fetch({ Single.just(0L) }, { _: String, _: Long -> answers[asked++] },
+            { answer: String -> Completable.fromAction { saved += answer } }, "").test()
+        trigger.onNext(Unit)
+        trigger.onNext(Unit)
+        // The later fetch's (newer) answer comes back first: the earlier, older one must not be saved over it.
+        answers[1].onSuccess("newer")
+        answers[0].onSuccess("older")
+        results.awaitCount(2, TestWaitStrategy.SLEEP_10MS, 5_000)
+        assertEquals(listOf("older", "newer"), saved)
     }
 
     private fun upcomingClassId(): Long = api.getClasses(token, 1L, 0).blockingGet()
