@@ -8,6 +8,7 @@ import com.talsatro.perfectgym.profile.settings.reminders.ClassReminderSettingsA
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -21,6 +22,7 @@ import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.tomorrowsRow
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +57,23 @@ class TimetableFromStartTest {
         val activity = Robolectric.buildActivity(ClassesActivity::class.java, intent).setup().get()
         // Today's classes may all have started: tomorrow, picked in the day strip, shows the home club's three classes.
         assertEquals(listOf("Tomorrow", "Spinning", "Pilates", "Boxing"), tomorrowsRows(activity))
+    }
+
+    @Test
+    fun `the search keeps the classes whose name holds the text`() {
+        logInToHomeClub()
+        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+        val activity = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRow(activity, "Pilates", listOf("Spinning", "Pilates", "Boxing"))
+
+        activity.requireViewById<SearchView>(R.id.searchView).setQuery("pil", false)
+        val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
+        com.talsatro.perfectgym.waitFor {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.drop(1)
+                .map { it.findViewById<TextView>(R.id.classesNameView)?.text?.toString() }.takeWhile { it != null } == listOf("Pilates")
+        }
     }
 
     @Test
