@@ -59,7 +59,8 @@ class ClassesModelTest {
             val selected = BehaviorRelay.createDefault(ValueHolder<FullQuanoVioWithBookings?>(FullQuanoVioWithBookings(details(4, "Yoga"), emptyList())))
             val events = PublishRelay.create<Any>()
             val (stateS, appEventS) = ClassesModel.classesModelImpl(appModelOutput(mapOf("selectedClassS" to selected,
-                "isGuestS" to Observable.just(false), "lastBookingResultS" to Observable.never<Any>())), events)
+                "isGuestS" to Observable.just(false), "lastBookingResultS" to Observable.never<Any>(),
+                "overlappingSessionS" to Observable.just(emptyList<Any>()))), events)
             val states = (stateS as Observable<ClassesState>).test()
             val appEvents = (appEventS as Observable<Any>).test()
 
