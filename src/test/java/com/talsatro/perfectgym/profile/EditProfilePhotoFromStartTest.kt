@@ -15,6 +15,7 @@ import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.profile.edit.CameraActivity
 import com.talsatro.perfectgym.profile.edit.EditProfileActivity
+import com.talsatro.perfectgym.profile.edit.ProfileEditTextInput
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start against the server stand-in (job 32): edit profile's photo taken with the camera (its
- * stand-in), cropped square, shown as the picked photo, saved, and read back as the member's photo.
+ * stand-in), cropped square, shown as the picked photo, saved with an edited field, and both read back as the member's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -46,7 +47,7 @@ class EditProfilePhotoFromStartTest {
     }
 
     @Test
-    fun `a photo taken with the camera is cropped square, saved and read back as the member's photo`() {
+    fun `a photo taken with the camera is cropped square, saved with an edited name and both read back`() {
         logInToHome()
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
@@ -73,9 +74,10 @@ class EditProfilePhotoFromStartTest {
 
         // The form sends what it shows: save once the member's account has filled it.
         repeat(400) { if (edit.state().userAccount == null) Thread.sleep(25) }
+        edit.requireViewById<ProfileEditTextInput>(R.id.lastNameInput).value = "Runner"
         edit.requireViewById<View>(R.id.editProfileSaveButton).performClick()
-        // Saved: the picture goes to the server as the member's photo, comes back as the account's, and the save ends.
-        waitFor { edit.state().userAccount?.photoUrl != null && !edit.state().isInProgress }
+        // Saved: the name and the picture go to the server, come back as the account's, and the save ends.
+        waitFor { edit.state().userAccount?.photoUrl != null && edit.state().userAccount?.lastName == "Runner" && !edit.state().isInProgress }
         assertTrue(edit.state().userAccount?.photoUrl.orEmpty().startsWith(appServer.server.baseUrl + "Photos/"))
     }
 }

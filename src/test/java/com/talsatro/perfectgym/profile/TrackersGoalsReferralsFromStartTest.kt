@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
 import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
+import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
 import gymserver.GymServer
@@ -32,10 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start against the server stand-in: a tracker connected through its sign-in page's redirect back
- * into the app (job 36), a goal set on it whose progress follows what the tracker brings, then ended (job 34), and
+ * into the app, its details (an imported activity switched off) and its disconnection (job 36), a goal set on it whose progress follows what the tracker brings, then ended (job 34), and
  * the referral rule and prizes shown and a referral shared (job 38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +67,7 @@ class TrackersGoalsReferralsFromStartTest {
     }
 
     @Test
-    fun `a tracker connects through its redirect, a goal on it shows the tracked progress and ends`() {
+    fun `a tracker connects through its redirect, a goal on it shows the tracked progress and ends, and the tracker's details switch an activity and disconnect it`() {
         logInToHome()
         events.accept(AppEvent.User.ChooseScreen(Screen.PROFILE))
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
@@ -106,6 +109,19 @@ class TrackersGoalsReferralsFromStartTest {
         await("the tracked run counted") { goalAgain.requireViewById<TextView>(R.id.goalProgress).text.toString().startsWith("3") }
         goalAgain.requireViewById<View>(R.id.goalEndButton).performClick()
         await("the goal ended") { "/Goals/EndGoal" in appServer.server.calls && goalAgain.requireViewById<View>(R.id.goalSetButton).visibility == View.VISIBLE }
+
+        // The connected tracker's details: an activity it imports switched off and read back, then the tracker disconnected.
+        connected.rows()[0].performClick()
+        val details = Robolectric.buildActivity(IntegrationDetailsActivity::class.java, nextStartedActivity()).setup().get()
+        val activities = details.requireViewById<RecyclerView>(R.id.integrationDetailsActivitiesRecycler)
+        fun switchedOn() = activities.rows().map { it.requireViewById<CheckBox>(R.id.activityConfigurationItemCheckbox).isChecked }
+        await("the tracker's activities shown") { switchedOn() == listOf(true, true) }
+        activities.rows()[1].performClick()
+        await("the switched activity read back") { "/TrackingServices/ServiceActivityConfiguration" in appServer.server.calls && switchedOn() == listOf(true, false) }
+        details.requireViewById<View>(R.id.integrationDetailsRemoveButton).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        await("the tracker disconnected") { "/TrackingServices/DisconnectService" in appServer.server.calls && connected.rows().isEmpty() }
     }
 
     @Test
