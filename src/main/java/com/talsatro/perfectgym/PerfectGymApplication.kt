@@ -9,6 +9,7 @@ import app.model.ClassesFilterFunction
 import app.model.TrainerModelFunction
 import app.model.mapModelImpl
 import app.model.RateClassModelImpl
+import app.model.SignupModelFunction
 import app.model.productsModelImpl
 import app.trainer2.TrainerDetailsModel
 import app.model.PtTrainersModelImpl
@@ -350,6 +351,7 @@ class PerfectGymApplication : Application() {
         AppProviders.ptTrainersPresenter = LazyProvider { ProviderFactory.hubOf(PtTrainersModelImpl) }
         AppProviders.classesParticipants = ProviderFactory.create(ClassesParticipantsModelRef.INSTANCE)
         AppProviders.provideRateClassModel = { ProviderFactory.hubOf(RateClassModelImpl) }
+        AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.clubsMapModel = ProviderFactory.create(::mapModelImpl)
         AppProviders.classesFilter = ProviderFactory.create(ClassesFilterFunction)
         AppProviders.classes = ProviderFactory.create(ClassesModelFunction)

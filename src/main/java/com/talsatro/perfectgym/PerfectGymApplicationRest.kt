@@ -5,6 +5,5 @@ package com.talsatro.perfectgym
 
 
 private fun PerfectGymApplication.assignModelsOutOfTheBuild() {
-        AppProviders.provideClassSignupModel = { ProviderFactory.hubOf(SignupModelFunction) }
         AppProviders.goalWizard = ProviderFactory.create(::goalWizardModelImpl)
 }
