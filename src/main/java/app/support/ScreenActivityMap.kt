@@ -8,6 +8,7 @@ import com.talsatro.perfectgym.checkin.qrcode.scanner.CheckInScanQrCodeActivity
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
+import com.talsatro.perfectgym.classes.signup.ClassSignupActivity
 import com.talsatro.perfectgym.classes.details.ClassesOfTypeDetailsActivity
 import com.talsatro.perfectgym.classes.details.participants.ClassesParticipantsActivity
 import com.talsatro.perfectgym.classes.filter.ClassesFilterActivity
@@ -91,6 +92,7 @@ object ScreenActivityMap {
             Screen.CLASSES_OF_TYPE_DETAILS to ClassesOfTypeDetailsActivity::class,
             Screen.CLASSES_PARTICIPANTS to ClassesParticipantsActivity::class,
             Screen.CLASSES_RATING to RateClassActivity::class,
+            Screen.CLASSES_SIGNUP to ClassSignupActivity::class,
             Screen.CLUB_DETAILS to ClubDetailsActivity::class,
             Screen.CLUB_FILTER to FilterClubActivity::class,
             Screen.CLUBS to ClubsActivity::class,
