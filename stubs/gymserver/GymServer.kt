@@ -33,6 +33,8 @@ class GymServer : Dispatcher() {
     companion object {
         const val MEMBER_EMAIL = "member@example.com"
         const val MEMBER_PASSWORD = "Member123!"
+        /** The member's Instagram profile, which the participants of its classes link to. */
+        const val MEMBER_INSTAGRAM = "https://instagram.com/alex.member"
         /** A member made through Facebook: no password until the first-password screen sets one. */
         const val FACEBOOK_MEMBER_EMAIL = "facebook@example.com"
         /** A member with two-factor log-in on (password MEMBER_PASSWORD), whose authenticator holds TWO_FACTOR_KEY. */
@@ -84,7 +86,7 @@ class GymServer : Dispatcher() {
     val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var clock = 1L
     private var nextId = 1000L
-    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333"), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
+    private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
         Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
     private val sessions = mutableMapOf<String, Long>()
@@ -448,7 +450,7 @@ class GymServer : Dispatcher() {
         "Classes/CancelBooking" -> request.body<CancelBookingParams>().let { cancelClassBooking(it.classBookingId, member) }
         "Classes/WhoIsIn" -> request.since(bookings.values.filter { (owner, _) -> members.firstOrNull { it.id == owner }?.privacy?.showUserClassBookings == true }
             .map { (owner, b) -> members.first { it.id == owner }.let { m -> m.family.firstOrNull { it.id == b.accountRelationId }?.let { f -> ClassWhoIsInGoApiDto(f.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, null, f.lastName, f.photoUrl) }
-                ?: ClassWhoIsInGoApiDto(m.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, m.nickName, m.lastName, m.photoUrl) } }) { it.timestamp }
+                ?: ClassWhoIsInGoApiDto(m.firstName, b.isStandby, b.isCanceled, b.classId, COMPANY, b.id, b.timestamp, false, m.nickName, m.lastName, m.photoUrl, m.instagramUrl) } }) { it.timestamp }
         "Classes/ClassesVisits" -> request.since(visits(member)) { it.timestamp }
         "Classes/ClassesRatings" -> request.since(member.ratings.values) { it.timestamp }
         "Classes/RateClass" -> request.body<RateClassParams>().let { p ->

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.details.participants
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +11,13 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
+import gymserver.GymServer
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.tomorrowsRow
 import com.talsatro.perfectgym.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * From the app's start against the server stand-in: the participants of a class the member has booked open from the
- * class's details and list the member (whose privacy settings show their class bookings).
+ * class's details and list the member (whose privacy settings show their class bookings); the member's Instagram link
+ * opens its profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -35,7 +39,7 @@ class ParticipantsFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `a booked class's participants open from its details and list the member`() {
+    fun `a booked class's participants open from its details, list the member and open its Instagram profile`() {
         logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The stand-in numbers classes by day, club and hour: tomorrow's 8:00 class in City Centre is 10 (Spinning).
@@ -57,5 +61,10 @@ class ParticipantsFromStartTest {
             (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.classesParticipantName).text.toString() } ==
                 listOf("Alex")
         }
+
+        list.getChildAt(0).requireViewById<View>(R.id.instagramButton).performClick()
+        val profile = nextStartedActivity()
+        assertEquals(Intent.ACTION_VIEW, profile.action)
+        assertEquals(GymServer.MEMBER_INSTAGRAM, profile.dataString)
     }
 }
