@@ -23,6 +23,7 @@ import com.talsatro.perfectgym.profile.goal.wizard.GoalWizardActivity
 import com.talsatro.perfectgym.profile.integrations.details.IntegrationDetailsActivity
 import com.talsatro.perfectgym.profile.integrations.IntegrationsActivity
 import com.talsatro.perfectgym.profile.referrals.ReferralsActivity
+import com.talsatro.perfectgym.profile.referrals.prizedetails.ReferralPrizeDetailsActivity
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From the app's start against the server stand-in: a tracker connected through its sign-in page's redirect back
  * into the app, its details (an imported activity switched off) and its disconnection (job 36), a goal set on it whose progress follows what the tracker brings, then ended (job 34), and
- * the referral rule and prizes shown and a referral shared (job 38).
+ * the referral rule and prizes shown, a referral shared and a prize's details opened (job 38).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -125,7 +126,7 @@ class TrackersGoalsReferralsFromStartTest {
     }
 
     @Test
-    fun `referrals show the rule and prizes and share a generated referral`() {
+    fun `referrals show the rule and prizes, share a generated referral and open a tapped prize's details`() {
         // The device's share sheet, which the app hands the referral to.
         val shareSheet = ComponentName("android", "ShareSheet")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
@@ -143,5 +144,9 @@ class TrackersGoalsReferralsFromStartTest {
         val share = nextStartedActivity()
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Join me at the gym!\n${appServer.server.baseUrl}Referrals/1", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        prizes.rows()[1].performClick()
+        val prize = Robolectric.buildActivity(ReferralPrizeDetailsActivity::class.java, nextStartedActivity()).setup().get()
+        await("the tapped prize's details shown") { prize.requireViewById<TextView>(R.id.referralsPrizeDetailsName).text.toString() == "Free month" }
     }
 }
