@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * From the app's start against the server stand-in: the member rates the visited class the rating screen asks about, and it is asked no more; the top
- * rating asks for the app's review in the store.
+ * From the app's start against the server stand-in: the member rates (or dismisses) the visited class the rating screen asks about, and it is
+ * asked no more; the top rating asks for the app's review in the store.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -47,6 +48,34 @@ class RateClassFromStartTest {
             override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void> = super.launchReviewFlow(activity, reviewInfo).also { shownOver += activity }
         }
         AppProviders.provideApplication.reviewManager = review
+        val (activity, rows) = openRatingScreen()
+
+        val stars = rows()[0].requireViewById<RatingBar>(R.id.rateClassRatingBar)
+        // (The 30 days of use since Robolectric's install time, the epoch, may have asked once already at the start.)
+        review.shownOver.clear()
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+        repeat(400) { if ("/Classes/RateClass" !in appServer.server.calls || review.shownOver.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertTrue("/Classes/RateClass" in appServer.server.calls)
+        // A top rating asks for the app's review in the store, over the rating screen.
+        assertEquals(listOf(activity), review.shownOver)
+        // The stored rating reads back: the visit is no longer asked about.
+        repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
+        assertEquals(emptyList<View>(), rows())
+    }
+
+    @Test
+    fun `the member dismisses the visit of yesterday, the server hears it and it is asked no more`() {
+        val rows = openRatingScreen().second
+        rows()[0].requireViewById<View>(R.id.rateClassSkip).performClick()
+        waitFor { "/Classes/DismissClassRating" in appServer.server.calls }
+        // The dismissal done, the app fetches the ratings again, and the visit stays away.
+        val calls = appServer.server.calls
+        waitFor { "/Classes/ClassesRatings" in calls.drop(calls.indexOf("/Classes/DismissClassRating")) }
+        assertEquals(emptyList<View>(), rows())
+    }
+
+    /** Logs in, opens the rating screen through the app's navigation and waits for its list; gives the screen and its shown class rows. */
+    private fun openRatingScreen(): Pair<RateClassActivity, () -> List<View>> {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES_RATING))
@@ -61,17 +90,6 @@ class RateClassFromStartTest {
         }
         repeat(400) { if (rows().isEmpty()) Thread.sleep(25) }
         assertEquals(listOf("Yoga"), rows().map { it.requireViewById<TextView>(R.id.rateClassTitle).text.toString() })
-
-        val stars = rows()[0].requireViewById<RatingBar>(R.id.rateClassRatingBar)
-        // (The 30 days of use since Robolectric's install time, the epoch, may have asked once already at the start.)
-        review.shownOver.clear()
-        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
-        repeat(400) { if ("/Classes/RateClass" !in appServer.server.calls || review.shownOver.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        assertTrue("/Classes/RateClass" in appServer.server.calls)
-        // A top rating asks for the app's review in the store, over the rating screen.
-        assertEquals(listOf(activity), review.shownOver)
-        // The stored rating reads back: the visit is no longer asked about.
-        repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
-        assertEquals(emptyList<View>(), rows())
+        return activity to ::rows
     }
 }
