@@ -588,7 +588,8 @@ class GymServer : Dispatcher() {
         }
         "Referrals/ReferralRule" -> request.since(listOf(referralRule)) { it.timestamp }
         "Referrals/ReferralsPrizes" -> request.since(referralPrizes) { it.timestamp }
-        "PerfectScore/PerfectScoreLevels" -> emptyList<Any>()
+        // Every member holds the first level, since the start of this month.
+        "PerfectScore/PerfectScoreLevels" -> listOf(PerfectScoreLevelGoApiDto(1, "Green", 0, null, "${today.withDayOfMonth(1)}T00:00:00Z", 1, false))
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")
         else -> throw ApiException(404, "NotFound", "No such call: ${request.path}")

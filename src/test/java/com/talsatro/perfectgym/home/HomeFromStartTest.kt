@@ -8,6 +8,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +30,7 @@ fun screenOpenedBy(tap: View): String {
 
 /**
  * From the app's start against the server stand-in: home's tiles show the member's home club with its opening
- * hours, each tile opens its screen, and a pull fetches the home's data again.
+ * hours, score, goal and referrals, each tile opens its screen, and a pull fetches the home's data again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -45,6 +46,12 @@ class HomeFromStartTest {
         repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (hours.text.isEmpty()) Thread.sleep(25) }
         // Every day's hours are the same: today's, or tomorrow's once today's are over.
         assertEquals(listOf("City Centre", "6:00 AM - 10:00 PM"), listOf(home.requireViewById<TextView>(R.id.homeClubName).text.toString(), hours.text.toString()))
+        // The score tile shows the stand-in's score (no class rated yet); with no goal set, the goal tile offers to set one;
+        // the referrals tile shows, its feature on.
+        val points = home.requireViewById<TextView>(R.id.homePerfectScorePoints)
+        waitFor { points.text.toString() == "50" }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), listOf(R.id.homePerfectScore, R.id.noGoalLayout, R.id.goalProgressLayout, R.id.referralsTile)
+            .map { home.requireViewById<View>(it).visibility })
 
         assertEquals(listOf("ClubDetailsActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
             "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity"),
