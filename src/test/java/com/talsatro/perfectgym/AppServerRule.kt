@@ -86,6 +86,13 @@ fun waitFor(condition: () -> Boolean) {
     throw AssertionError("the screen never showed what was expected")
 }
 
+/** Hands [booking] to the app model and opens home until its [listId] list shows the one booking, as once it went through. */
+fun bookAndSeeOnHome(booking: Any, listId: Int = R.id.upcomingClassesRecycler) {
+    (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS.accept(booking)
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(listId)
+    waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+}
+
 /** The timetable's row of [name] among tomorrow's classes, once tomorrow is picked in the day strip and lists [tomorrows]. */
 fun tomorrowsRow(activity: Activity, name: String, tomorrows: List<String>): View {
     val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.pt.trainer.TrainerActivity
 import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
@@ -42,9 +41,7 @@ class PtOverlapFromStartTest {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The stand-in numbers classes by day, club and hour: tomorrow's 12:00 class in City Centre is 11 (Pilates).
-        events.accept(AppEvent.User.Classes.Book(11, null))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
-        waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+        bookAndSeeOnHome(AppEvent.User.Classes.Book(11, null))
 
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
         val trainers = Robolectric.buildActivity(PtTrainersActivity::class.java, nextStartedActivity()).setup().get()

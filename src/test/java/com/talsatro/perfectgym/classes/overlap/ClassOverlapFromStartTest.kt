@@ -14,8 +14,8 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
-import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.bookAndSeeOnHome
 import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.nextStartedActivity
 import org.junit.Assert.assertEquals
@@ -96,9 +96,7 @@ class ClassOverlapFromStartTest {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The stand-in numbers classes by day, club and hour: tomorrow's 12:00 class in Riverside is 14.
-        events.accept(AppEvent.User.Classes.Book(14, null))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
-        waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+        bookAndSeeOnHome(AppEvent.User.Classes.Book(14, null))
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
         val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
 
@@ -116,10 +114,7 @@ class ClassOverlapFromStartTest {
     /** Logs in and books trainer Anna Nowak's personal training in City Centre at tomorrow's 12:00, as home then shows it. */
     private fun bookTrainingAtPilatesTime() {
         logInToHome()
-        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
-        events.accept(AppEvent.User.PersonalTrainings.Book(1, 1, 1, "${LocalDate.now(ZoneOffset.UTC).plusDays(1)}T12:00:00Z"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingPtRecycler)
-        waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+        bookAndSeeOnHome(AppEvent.User.PersonalTrainings.Book(1, 1, 1, "${LocalDate.now(ZoneOffset.UTC).plusDays(1)}T12:00:00Z"), R.id.upcomingPtRecycler)
     }
 
     /** The overlap box, once it shows the booked training. */

@@ -12,10 +12,10 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import gymserver.GymServer
-import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.tomorrowsRow
+import com.talsatro.perfectgym.bookAndSeeOnHome
 import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,9 +43,7 @@ class ParticipantsFromStartTest {
         logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The stand-in numbers classes by day, club and hour: tomorrow's 8:00 class in City Centre is 10 (Spinning).
-        events.accept(AppEvent.User.Classes.Book(10, null))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
-        waitFor { home.measure(0, 0); home.layout(0, 0, 1000, 2000); home.childCount == 1 }
+        bookAndSeeOnHome(AppEvent.User.Classes.Book(10, null))
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
         val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
         tomorrowsRow(timetable, "Spinning", listOf("Spinning", "Pilates", "Boxing")).performClick()
