@@ -13,6 +13,10 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.AppEvent
+import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.classes.ClassesActivity
+import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
@@ -111,4 +115,12 @@ fun tomorrowsRow(activity: Activity, name: String, tomorrows: List<String>): Vie
         rows.map { it.findViewById<TextView>(R.id.classesNameView)?.text.toString() } == tomorrows
     }
     return row!!
+}
+
+/** Opens the timetable and, from tomorrow's Spinning, Pilates and Boxing, the details of [name]. */
+fun tomorrowsDetails(name: String): QuanoVioActivity {
+    (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
+    val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+    tomorrowsRow(timetable, name, listOf("Spinning", "Pilates", "Boxing")).performClick()
+    return Robolectric.buildActivity(QuanoVioActivity::class.java, nextStartedActivity()).setup().get()
 }

@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.waitFor
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.tomorrowsDetails
 import com.talsatro.perfectgym.tomorrowsRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,11 +102,7 @@ class ClassDetailsFromStartTest {
     fun `a family member's booking shows on the class's details and is cancelled from its row`() {
         appServer.server.bookFamilyMember(GymServer.FAMILY_MEMBER_EMAIL, "Pilates", 1)
         logInToHome(GymServer.FAMILY_MEMBER_EMAIL)
-        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
-        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
-        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
-        tomorrowsRow(timetable, "Pilates", listOf("Spinning", "Pilates", "Boxing")).performClick()
-        val details = Robolectric.buildActivity(QuanoVioActivity::class.java, nextStartedActivity()).setup().get()
+        val details = tomorrowsDetails("Pilates")
         // The child's row shows booked (its cancel, no sign-up), the box names the child, and the member may sign up family.
         val rows = details.requireViewById<LinearLayout>(R.id.quanoVioFamilyMembersList)
         waitFor { rows.isShown && rows.childCount == 1 && rows.getChildAt(0).requireViewById<TextView>(R.id.familyMemberName).text == "Kim Parent" }

@@ -6,14 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
-import com.talsatro.perfectgym.PerfectGymApplication
-import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.classes.ClassesActivity
-import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
-import com.talsatro.perfectgym.tomorrowsRow
+import com.talsatro.perfectgym.tomorrowsDetails
 import com.talsatro.perfectgym.waitFor
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
@@ -23,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -42,11 +36,7 @@ class FamilySignUpFromStartTest {
     @Test
     fun `a parent signs the child up from the class sign-up screen, the child's row shows booked and cancels it`() {
         logInToHome(GymServer.FAMILY_MEMBER_EMAIL)
-        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
-        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
-        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
-        tomorrowsRow(timetable, "Pilates", listOf("Spinning", "Pilates", "Boxing")).performClick()
-        val details = Robolectric.buildActivity(QuanoVioActivity::class.java, nextStartedActivity()).setup().get()
+        val details = tomorrowsDetails("Pilates")
         val familyButton = details.requireViewById<View>(R.id.quanoVioSignUpFamilyButton)
         waitFor { familyButton.isShown }
         familyButton.performClick()

@@ -8,13 +8,10 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.navigation.Screen
-import com.talsatro.perfectgym.classes.ClassesActivity
-import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import gymserver.GymServer
 import com.talsatro.perfectgym.logInToHomeClub
 import com.talsatro.perfectgym.nextStartedActivity
-import com.talsatro.perfectgym.tomorrowsRow
+import com.talsatro.perfectgym.tomorrowsDetails
 import com.talsatro.perfectgym.bookAndSeeOnHome
 import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
@@ -44,10 +41,7 @@ class ParticipantsFromStartTest {
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         // The stand-in numbers classes by day, club and hour: tomorrow's 8:00 class in City Centre is 10 (Spinning).
         bookAndSeeOnHome(AppEvent.User.Classes.Book(10, null))
-        events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES))
-        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
-        tomorrowsRow(timetable, "Spinning", listOf("Spinning", "Pilates", "Boxing")).performClick()
-        val details = Robolectric.buildActivity(QuanoVioActivity::class.java, nextStartedActivity()).setup().get()
+        val details = tomorrowsDetails("Spinning")
         val info = details.requireViewById<View>(R.id.quanoVioParticipantsInfo)
         waitFor { info.visibility == View.VISIBLE }
 
