@@ -141,6 +141,9 @@ class GymServer : Dispatcher() {
     private val referralRule = ReferralRuleGoApiDto("Invite a friend", "You both get a prize when your friend joins", COMPANY, 1, 1, false)
     private val referralPrizes = listOf(ReferralPrizeGoApiDto("Water bottle", "A steel bottle", COMPANY, 1, 1, false),
         ReferralPrizeGoApiDto("Free month", "One month of membership", COMPANY, 2, 1, false))
+    /** The member's perfect score levels: Green held a month, then Bronze, held now (no demotion). */
+    private val perfectScoreLevels = listOf(PerfectScoreLevelGoApiDto(1, "Green", 100, "2026-01-31", "2025-12-01", 1, false),
+        PerfectScoreLevelGoApiDto(2, "Bronze", 100, null, "2026-02-01", 2, false))
 
     init {
         // The parent's child, a family member since last year, on a kids' membership at the first club.
@@ -586,7 +589,7 @@ class GymServer : Dispatcher() {
         }
         "Referrals/ReferralRule" -> request.since(listOf(referralRule)) { it.timestamp }
         "Referrals/ReferralsPrizes" -> request.since(referralPrizes) { it.timestamp }
-        "PerfectScore/PerfectScoreLevels" -> emptyList<Any>()
+        "PerfectScore/PerfectScoreLevels" -> request.since(perfectScoreLevels) { it.timestamp }
         "PerfectScore/PerfectScoreToSUrl" -> PerfectScoreToSUrlGoApiDto("${baseUrl}PerfectScore/Terms")
         "Referrals/GenerateReferral" -> GenerateReferralGoApiDto("${baseUrl}Referrals/${member.id}", "Join me at the gym!")
         else -> throw ApiException(404, "NotFound", "No such call: ${request.path}")
