@@ -40,9 +40,9 @@ class PerfectScoreFromStartTest {
         application.startupViewModel.eventS.accept(AppEvent.User.ChooseScreen(Screen.PERFECT_SCORE))
         val screen = Robolectric.buildActivity(PerfectScoreActivity::class.java, nextStartedActivity()).setup().get()
         fun text(id: Int) = screen.requireViewById<TextView>(id).text.toString()
-        // The stand-in's 50 points this month, in the level the member holds now (Bronze, after Green).
+        // The stand-in's 50 points this month, in the level the member holds now (the first, Green).
         waitFor { text(R.id.perfectScoreCurrentMonthPoints) == "50" }
-        assertEquals("in level Bronze", text(R.id.perfectScoreMonthPointsDescription))
+        assertEquals("in level Green", text(R.id.perfectScoreMonthPointsDescription))
 
         // The terms link shows once the server gave it.
         val terms = screen.requireViewById<View>(R.id.checkAwardsBtn)
