@@ -8,6 +8,7 @@ import app.mapping.ScreenModelHolder
 import app.model.AppProviders
 import com.talsatro.perfectgym.data.RemoteAccountDetails
 import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicBoolean
 import android.os.Looper
 import android.widget.Button
@@ -28,17 +29,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A start of the real Application against the server stand-in: the keystore stand-in installed, the app pointed at the server. */
+/**
+ * A start of the real Application against the server stand-in: the keystore stand-in installed, the app pointed at the server.
+ * The app's background work runs on this test's own io and computation schedulers, shut down after it: the models of earlier
+ * tests in the same JVM stay subscribed, and their delayed work (the perfect score's level dialog 10 s after log-in, screens
+ * opened) would reach later tests' screens.
+ */
 class AppServerRule : ExternalResource() {
     val server = GymServer()
+    private val ioScheduler = RxJavaPlugins.createIoScheduler { Thread(it).apply { isDaemon = true } }
+    private val computationScheduler = RxJavaPlugins.createComputationScheduler { Thread(it).apply { isDaemon = true } }
 
     override fun before() {
         AndroidKeyStoreProvider.install()
+        RxJavaPlugins.setIoSchedulerHandler { ioScheduler }
+        RxJavaPlugins.setComputationSchedulerHandler { computationScheduler }
         server.start()
         System.setProperty("perfectgym.baseUrl", server.baseUrl)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        server.stop()
+        ioScheduler.shutdown()
+        computationScheduler.shutdown()
+    }
 }
 
 /** The next activity that the app starts, while the main looper runs; [waits] steps of 25 ms at most. */
