@@ -1,7 +1,7 @@
 package share
 
 import android.content.Context
-import android.content.Intent
+import app.model.AppProviders
 import events.EventSubject
 import io.reactivex.Observable
 
@@ -9,10 +9,10 @@ import io.reactivex.Observable
 data class ShareList(val items: List<Any>)
 
 /**
- * Hands a screen's share list to the system's share sheet (ACTION_SEND) when it is given a new,
+ * Hands a screen's share list to the app's sharer (AppActionHandler's ACTION_SEND) when it is given a new,
  * non-empty one; events tells that a list went out, so the screen can drop it.
  */
-class ShareApp(private val context: Context) {
+class ShareApp(context: Context) {
     private val eventSubject = EventSubject<Any>()
     val events: Observable<Any> get() = eventSubject
     private var shared: List<Any> = emptyList()
@@ -21,8 +21,7 @@ class ShareApp(private val context: Context) {
         if (list.items == shared) return
         shared = list.items
         if (shared.isEmpty()) return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared.joinToString("\n"))
-        context.startActivity(Intent.createChooser(send, null))
+        AppProviders.provideSharer.instance(shared.joinToString("\n"))
         eventSubject.accept(list)
     }
 
