@@ -435,7 +435,7 @@ object AppModelFactory {
         val perfectScoreRefreshS = events.ofType(AppEvent.User.Refresh::class.java)
         val perfectScore = createPerfectScoreState(events, selectedRemoteAccountS, notificationTriggerTenMinS, userTokenS,
                 dataRepo, isUniversalS, featureSettingsStateS, selectedRemoteAccountS, perfectScoreS.map { Loaded(it) }, perfectScoreLevelsS.map { Loaded(it) },
-                perfectScoreSettingsS.map<Any> { Loaded(it) }, saveDbPerfectScoreSettings, generatePerfectScoreToSLink, scheduler)
+                perfectScoreSettingsS.map<Any> { Loaded(it) }.startWith(Loaded(ValueHolder(null))), saveDbPerfectScoreSettings, generatePerfectScoreToSLink, scheduler)
         val clubs = ClubsStateFactory.createClubsState(events, dataRepo, userTokenS, events.ofType(AppEvent.System.LocationUpdate::class.java)
                 .map { AppStateMapper(4)(it) }, selectedRemoteAccountS, notificationTriggerTenMinS,
                 contractNotificationTriggerS.map { EventLambdas(15)(it) }, featureSettingsStateS, logoutS, visibleCompaniesS,
