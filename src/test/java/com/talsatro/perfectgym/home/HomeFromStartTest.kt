@@ -47,11 +47,13 @@ class HomeFromStartTest {
         // Every day's hours are the same: today's, or tomorrow's once today's are over.
         assertEquals(listOf("City Centre", "6:00 AM - 10:00 PM"), listOf(home.requireViewById<TextView>(R.id.homeClubName).text.toString(), hours.text.toString()))
         // The score tile shows the stand-in's score (no class rated yet); with no goal set, the goal tile offers to set one;
-        // the referrals tile shows, its feature on.
+        // the referrals tile shows, its feature on; the rating tile shows the member's unrated visit of yesterday.
         val points = home.requireViewById<TextView>(R.id.homePerfectScorePoints)
         waitFor { points.text.toString() == "50" }
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), listOf(R.id.homePerfectScore, R.id.noGoalLayout, R.id.goalProgressLayout, R.id.referralsTile)
+        waitFor { home.requireViewById<TextView>(R.id.classesWaitingForOpinionText).text.toString() == "1 class is waiting for your opinion" }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE), listOf(R.id.homePerfectScore, R.id.noGoalLayout, R.id.goalProgressLayout, R.id.referralsTile, R.id.homeClassesRating)
             .map { home.requireViewById<View>(it).visibility })
+        assertTrue(home.requireViewById<TextView>(R.id.lastTraining).text.endsWith(", City Centre"))
 
         assertEquals(listOf("ClubDetailsActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
             "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity"),
