@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.profile
 
 import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
@@ -11,6 +12,7 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +36,7 @@ class PerfectScoreFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the perfect score shows the member's points and level and its terms link opens the terms page`() {
+    fun `the perfect score shows the member's points and level, the levels, and its terms link opens the terms page`() {
         logInToHome()
         val application = RuntimeEnvironment.getApplication() as PerfectGymApplication
         application.startupViewModel.eventS.accept(AppEvent.User.ChooseScreen(Screen.PERFECT_SCORE))
@@ -43,6 +45,10 @@ class PerfectScoreFromStartTest {
         // The stand-in's 50 points this month, in the level the member holds since the month's start.
         waitFor { text(R.id.perfectScoreCurrentMonthPoints) == "50" }
         assertEquals("in level Green", text(R.id.perfectScoreMonthPointsDescription))
+        // The levels tab lists every level, the first one first.
+        val levels = screen.requireViewById<LinearLayout>(R.id.perfectScoreLevelsList)
+        assertEquals(PerfectScoreLevelType.entries.size, levels.childCount)
+        assertEquals("Green", levels.getChildAt(0).requireViewById<TextView>(R.id.perfectScoreLevelItemName).text.toString())
 
         // The terms link shows once the server gave it.
         val terms = screen.requireViewById<View>(R.id.checkAwardsBtn)
