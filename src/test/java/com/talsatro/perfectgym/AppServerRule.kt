@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym
 
+import android.app.Dialog
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -28,6 +29,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 
 /**
  * A start of the real Application against the server stand-in: the keystore stand-in installed, the app pointed at the server.
@@ -53,6 +56,15 @@ class AppServerRule : ExternalResource() {
         ioScheduler.shutdown()
         computationScheduler.shutdown()
     }
+}
+
+/**
+ * The latest dialog shown, as ShadowDialog.getLatestDialog(), past the perfect score's level dialog: the app shows it over
+ * any screen 10 s after a log-in (the stand-in gives every member a level), so a longer test may meet it between its own dialogs.
+ */
+fun latestDialog(): Dialog? {
+    val levels = PerfectScoreLevelType.entries.map { RuntimeEnvironment.getApplication().getString(it.levelDescription) }
+    return ShadowDialog.getShownDialogs().lastOrNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() !in levels }
 }
 
 /** The next activity that the app starts, while the main looper runs; [waits] steps of 25 ms at most. */

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym
 
+import com.talsatro.perfectgym.latestDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -78,8 +79,8 @@ class PtBookFromStartTest {
             listOf(R.id.trainingNameView, R.id.trainingClubNameView).map { row.requireViewById<TextView>(it).text.toString() })
 
         row.requireViewById<View>(R.id.bookTrainingButton).performClick()
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog()?.isShowing != true) Thread.sleep(25) }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (latestDialog()?.isShowing != true) Thread.sleep(25) }
+        val dialog = latestDialog()!! as AlertDialog
         fun title() = dialog.findViewById<TextView>(R.id.titleView)!!.text.toString()
         assertEquals("Book this training?", title())
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym
 
+import com.talsatro.perfectgym.latestDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -65,8 +66,8 @@ class PtBookingsFromStartTest {
         assertEquals(listOf("Personal training"), (0 until home.childCount).map { home.getChildAt(it).requireViewById<TextView>(R.id.upcomingPtName).text.toString() })
 
         row.requireViewById<View>(R.id.cancelBookingButton).performClick()
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog()?.isShowing != true) Thread.sleep(25) }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (latestDialog()?.isShowing != true) Thread.sleep(25) }
+        val dialog = latestDialog()!! as AlertDialog
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         repeat(400) { if (rows().isNotEmpty()) Thread.sleep(25) }
         assertEquals(emptyList<View>(), rows())

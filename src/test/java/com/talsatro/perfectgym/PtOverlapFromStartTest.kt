@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym
 
+import com.talsatro.perfectgym.latestDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -64,7 +65,7 @@ class PtOverlapFromStartTest {
         val trainings = booking.requireViewById<RecyclerView>(R.id.trainingsRecycler)
         waitFor { trainings.measure(0, 0); trainings.layout(0, 0, 1000, 2000); trainings.childCount == 1 }
         trainings.getChildAt(0).requireViewById<View>(R.id.bookTrainingButton).performClick()
-        fun showing(title: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.titleView)?.text.toString() == title }
+        fun showing(title: String) = latestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.titleView)?.text.toString() == title }
         waitFor { showing("Book this training?") != null }
         showing("Book this training?")!!.findViewById<Button>(R.id.confirmButton)!!.performClick()
         waitFor { showing("Training booked") != null }
@@ -72,7 +73,7 @@ class PtOverlapFromStartTest {
         showing("Training booked")!!.findViewById<Button>(R.id.confirmButton)!!.performClick()
 
         waitFor {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text.toString() ==
+            latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text.toString() ==
                 "You already have 12:00 at this time."
         }
         shadowOf(Looper.getMainLooper()).idle()

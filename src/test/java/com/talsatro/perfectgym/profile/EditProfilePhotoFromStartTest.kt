@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.profile
 
+import com.talsatro.perfectgym.latestDialog
 import android.Manifest
 import android.graphics.BitmapFactory
 import android.os.Looper
@@ -55,7 +56,7 @@ class EditProfilePhotoFromStartTest {
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, nextStartedActivity()).setup().get()
         edit.requireViewById<View>(R.id.editProfileWidget).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = latestDialog()!!
         dialog.requireViewById<View>(R.id.takePhotoButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)

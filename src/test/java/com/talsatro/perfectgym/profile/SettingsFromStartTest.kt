@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.profile
 
+import com.talsatro.perfectgym.latestDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -60,7 +61,7 @@ class SettingsFromStartTest {
     private fun unitsDialog(settings: SettingsActivity): AlertDialog {
         settings.requireViewById<View>(R.id.changeUnitsSection).performClick()
         idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
+        return latestDialog()!! as AlertDialog
     }
 
     @Test
@@ -74,7 +75,7 @@ class SettingsFromStartTest {
         unitsDialog(settings).listView.performItemClick(null, 1, 1)
         idle()
         assertEquals(1, unitsDialog(settings).listView.checkedItemPosition)
-        ShadowDialog.getLatestDialog().dismiss()
+        latestDialog()!!.dismiss()
 
         val notifications = open(settings.requireViewById(R.id.notificationsSection), NotificationsSettingsActivity::class.java)
         await("the stored e-mail setting shown") { notifications.requireViewById<SwitchCompat>(R.id.notificationsEmailSwitch).isChecked }
@@ -99,7 +100,7 @@ class SettingsFromStartTest {
 
         profile.requireViewById<View>(R.id.removeAccountBtn).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        latestDialog()!!.findViewById<View>(R.id.confirmButton)!!.performClick()
         await("the account's removal requested") { "/AccountDelete/RequestAccountDelete" in appServer.server.calls }
         assertEquals(DeleteAccountActivity::class.java.name, nextStartedActivity().component?.className)
     }

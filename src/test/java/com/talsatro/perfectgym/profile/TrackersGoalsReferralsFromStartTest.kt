@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.profile
 
+import com.talsatro.perfectgym.latestDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -121,7 +122,7 @@ class TrackersGoalsReferralsFromStartTest {
         await("the switched activity read back") { "/TrackingServices/ServiceActivityConfiguration" in appServer.server.calls && switchedOn() == listOf(true, false) }
         details.requireViewById<View>(R.id.integrationDetailsRemoveButton).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        latestDialog()!!.findViewById<View>(R.id.confirmButton)!!.performClick()
         await("the tracker disconnected") { "/TrackingServices/DisconnectService" in appServer.server.calls && connected.rows().isEmpty() }
     }
 

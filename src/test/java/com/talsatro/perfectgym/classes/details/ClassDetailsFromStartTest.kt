@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.details
 
+import com.talsatro.perfectgym.latestDialog
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -60,11 +61,11 @@ class ClassDetailsFromStartTest {
         signUp.performClick()
         dialogButton(R.id.confirmButton).performClick()
         // The summary's button closes the booking dialog.
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
         dialogButton(R.id.confirmButton).performClick()
         // Then the reminder question (the settings ask it until it is answered); No closes it.
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
-        val reminderQuestion = ShadowDialog.getLatestDialog()!!
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
+        val reminderQuestion = latestDialog()!!
         dialogButton(R.id.cancelButton).performClick()
         waitFor { !reminderQuestion.isShowing }
 
@@ -111,10 +112,10 @@ class ClassDetailsFromStartTest {
         assertEquals(View.INVISIBLE, rows.getChildAt(0).requireViewById<View>(R.id.signUpForClassButton).visibility)
 
         rows.getChildAt(0).requireViewById<View>(R.id.cancelBookingButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
         dialogButton(R.id.confirmButton).performClick()
         // The summary's button closes the dialog; the child's booking is gone from the stand-in and from the details.
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
         assertTrue("/Classes/CancelBooking" in appServer.server.calls)
         dialogButton(R.id.confirmButton).performClick()
         waitFor { rows.visibility == View.GONE }
@@ -122,7 +123,7 @@ class ClassDetailsFromStartTest {
     }
 
     private fun dialogButton(id: Int): Button {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true }
-        return ShadowDialog.getLatestDialog()!!.findViewById<Button>(id)!!
+        waitFor { latestDialog()?.isShowing == true && latestDialog()?.findViewById<View>(id)?.isShown == true }
+        return latestDialog()!!.findViewById<Button>(id)!!
     }
 }

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.overlap
 
+import com.talsatro.perfectgym.latestDialog
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
@@ -70,7 +71,7 @@ class ClassOverlapFromStartTest {
         Thread.sleep(350)
         signUp.performClick()
         waitFor { titleOfShowing() == "Sign up for this class?" }
-        press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
+        press(latestDialog()!!, R.id.confirmButton)
         waitFor { titleOfShowing() == "You are signed up" }
     }
 
@@ -87,7 +88,7 @@ class ClassOverlapFromStartTest {
         cancelTheTraining()
         tomorrowsRow(timetable, "Pilates").requireViewById<View>(R.id.signUpForClassButton).performClick()
         waitFor { titleOfShowing() == "Sign up for this class?" }
-        press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
+        press(latestDialog()!!, R.id.confirmButton)
         waitFor { titleOfShowing() == "You are signed up" }
     }
 
@@ -102,9 +103,9 @@ class ClassOverlapFromStartTest {
 
         tomorrowsRow(timetable, "Pilates").requireViewById<View>(R.id.signUpForClassButton).performClick()
         waitFor { titleOfShowing() == "Sign up for this class?" }
-        press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
+        press(latestDialog()!!, R.id.confirmButton)
         waitFor { titleOfShowing() == "You are signed up" }
-        val summary = ShadowDialog.getLatestDialog()
+        val summary = latestDialog()!!
         Thread.sleep(350)
         press(summary, R.id.confirmButton)
         waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
@@ -119,18 +120,18 @@ class ClassOverlapFromStartTest {
 
     /** The overlap box, once it shows the booked training. */
     private fun overlapBox(): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.messageTxt)?.text.toString() ==
+        waitFor { latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.messageTxt)?.text.toString() ==
             "You already have Personal training with Anna Nowak at this time." }
-        return ShadowDialog.getLatestDialog()
+        return latestDialog()!!
     }
 
     /** The training's cancel asks once more; confirmed, the training is cancelled and its summary closes. */
     private fun cancelTheTraining() {
         waitFor { titleOfShowing() == "Cancel this training?" }
-        press(ShadowDialog.getLatestDialog(), R.id.confirmButton)
+        press(latestDialog()!!, R.id.confirmButton)
         waitFor { titleOfShowing() == "Training cancelled" }
         assertEquals(true, appServer.server.calls.any { it.endsWith("/PersonalTrainings/CancelBooking") })
-        val summary = ShadowDialog.getLatestDialog()
+        val summary = latestDialog()!!
         Thread.sleep(350)
         press(summary, R.id.confirmButton)
         waitFor { !summary.isShowing }
@@ -138,7 +139,7 @@ class ClassOverlapFromStartTest {
 
     private fun titleOfShowing(): String? {
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleView)?.text?.toString()
+        return latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleView)?.text?.toString()
     }
 
     private fun press(dialog: Dialog, button: Int) {

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.overlap
 
+import com.talsatro.perfectgym.latestDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -76,12 +77,12 @@ class WaitingListFromStartTest {
 
     private fun titleOfShowing(): String? {
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleView)?.text?.toString()
+        return latestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleView)?.text?.toString()
     }
 
     private fun press(button: Int) {
-        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(button)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(button)!!.performClick()
+        waitFor { latestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(button)?.isShown == true }
+        latestDialog()!!.findViewById<Button>(button)!!.performClick()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.signup
 
+import com.talsatro.perfectgym.latestDialog
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -53,14 +54,14 @@ class FamilySignUpFromStartTest {
 
         kimsRow().requireViewById<View>(R.id.signUpForClassButton).performClick()
         // The family sign-up confirmation (its title leaves the name out: the first commit's dialog looks it up among the bookings).
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text?.endsWith("for this class?") == true }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text?.endsWith("for this class?") == true }
         dialogButton(R.id.confirmButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
         assertTrue("/Classes/Book" in appServer.server.calls)
         dialogButton(R.id.confirmButton).performClick()
         // Then the reminder question (the settings ask it until it is answered); No closes it.
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
-        val reminderQuestion = ShadowDialog.getLatestDialog()!!
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
+        val reminderQuestion = latestDialog()!!
         dialogButton(R.id.cancelButton).performClick()
         waitFor { !reminderQuestion.isShowing }
 
@@ -72,9 +73,9 @@ class FamilySignUpFromStartTest {
         // The row's cancel gives the child's place back.
         Thread.sleep(350)
         kimsRow().requireViewById<View>(R.id.cancelBookingButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
         dialogButton(R.id.confirmButton).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
         dialogButton(R.id.confirmButton).performClick()
         waitFor { kimsRow().requireViewById<View>(R.id.signUpForClassButton).visibility == View.VISIBLE }
         // The flow's end fetches the app's data again: its calls end before the stand-in stops.
@@ -83,7 +84,7 @@ class FamilySignUpFromStartTest {
     }
 
     private fun dialogButton(id: Int): Button {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog()?.findViewById<View>(id)?.isShown == true }
-        return ShadowDialog.getLatestDialog()!!.findViewById<Button>(id)!!
+        waitFor { latestDialog()?.isShowing == true && latestDialog()?.findViewById<View>(id)?.isShown == true }
+        return latestDialog()!!.findViewById<Button>(id)!!
     }
 }

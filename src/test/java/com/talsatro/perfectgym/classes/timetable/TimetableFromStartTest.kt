@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.classes.timetable
 
+import com.talsatro.perfectgym.latestDialog
 import android.app.Activity
 import android.app.AlarmManager
 import app.model.AppProviders
@@ -101,12 +102,12 @@ class TimetableFromStartTest {
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
         fun waitFor(check: () -> Boolean) = repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!check()) Thread.sleep(25) }
-        fun dialogButton() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.confirmButton)
+        fun dialogButton() = latestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.confirmButton)
         row("Spinning").requireViewById<View>(R.id.signUpForClassButton).performClick()
         // The confirmation, then the summary: each closes with its confirm button.
         waitFor { dialogButton() != null }
         dialogButton()!!.performClick()
-        waitFor { "signed up" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
+        waitFor { "signed up" in (latestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
         // The summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle.
         Thread.sleep(350)
         dialogButton()!!.performClick()
@@ -119,7 +120,7 @@ class TimetableFromStartTest {
         waitFor { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(listOf(ZonedDateTime.parse(reminder.startTime).minusHours(1).toInstant().toEpochMilli()), alarms.scheduledAlarms.map { it.triggerAtTime })
         // Once the summary is closed, the reminder question: yes opens the reminders settings.
-        waitFor { "reminded" in (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
+        waitFor { "reminded" in (latestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
         dialogButton()!!.performClick()
         assertEquals(ClassReminderSettingsActivity::class.java.name, nextStartedActivity().component?.className)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row("Spinning").requireViewById<View>(R.id.cancelBookingButton).isShown }

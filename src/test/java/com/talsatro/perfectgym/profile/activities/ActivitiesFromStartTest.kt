@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.profile.activities
 
+import com.talsatro.perfectgym.latestDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
@@ -86,7 +87,7 @@ class ActivitiesFromStartTest {
         assertEquals("Club visit", name.text.toString())
         details.requireViewById<android.view.View>(R.id.deleteActivityButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (latestDialog()!! as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(ActivitiesActivity::class.java.name, nextStartedActivity().component?.className)
         assertTrue("/Timeline/DeleteTimelineElement" in appServer.server.calls)
         assertEquals(emptyList<String>(), list.awaitTexts(R.id.activityName, emptyList()))
