@@ -99,11 +99,12 @@ class TimetableFromStartTest {
         val activity = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
         tomorrowsRows(activity)
         val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
+        // Tomorrow's row: today's class of that name shows above it until it starts (its reminder time may be past).
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
+            .dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
         fun waitFor(check: () -> Boolean) = repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!check()) Thread.sleep(25) }
         fun dialogButton() = latestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.confirmButton)
-        row("Spinning").requireViewById<View>(R.id.signUpForClassButton).performClick()
+        row("Spinning")!!.requireViewById<View>(R.id.signUpForClassButton).performClick()
         // The confirmation, then the summary: each closes with its confirm button.
         waitFor { dialogButton() != null }
         dialogButton()!!.performClick()
@@ -123,9 +124,9 @@ class TimetableFromStartTest {
         waitFor { "reminded" in (latestDialog()?.findViewById<TextView>(R.id.titleView)?.text ?: "") }
         dialogButton()!!.performClick()
         assertEquals(ClassReminderSettingsActivity::class.java.name, nextStartedActivity().component?.className)
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row("Spinning").requireViewById<View>(R.id.cancelBookingButton).isShown }
-        assertEquals(View.VISIBLE, row("Spinning").requireViewById<View>(R.id.cancelBookingButton).visibility)
-        assertEquals(View.INVISIBLE, row("Spinning").requireViewById<View>(R.id.signUpForClassButton).visibility)
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 4000); row("Spinning")?.requireViewById<View>(R.id.cancelBookingButton)?.isShown == true }
+        assertEquals(View.VISIBLE, row("Spinning")!!.requireViewById<View>(R.id.cancelBookingButton).visibility)
+        assertEquals(View.INVISIBLE, row("Spinning")!!.requireViewById<View>(R.id.signUpForClassButton).visibility)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val upcoming = home.requireViewById<RecyclerView>(R.id.upcomingClassesRecycler)
