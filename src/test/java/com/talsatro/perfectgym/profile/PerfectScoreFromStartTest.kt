@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -54,8 +53,7 @@ class PerfectScoreFromStartTest {
         val terms = screen.requireViewById<View>(R.id.checkAwardsBtn)
         waitFor { terms.visibility == View.VISIBLE }
         terms.performClick()
-        waitFor { shadowOf(application).peekNextStartedActivity() != null }
-        val page = shadowOf(application).nextStartedActivity
+        val page = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("${appServer.server.baseUrl}PerfectScore/Terms", page.dataString)
     }
