@@ -15,6 +15,7 @@ import app.support.replayLatest
 import app.support.sampleLatest
 import app.support.waitFor
 import java.util.concurrent.TimeUnit
+import valtalia.ApiAdapter
 
 // Emits once this operation has started and the other one has finished afterwards.
 private fun Observable<Boolean>.combineAuthProgress(
@@ -146,6 +147,13 @@ fun buildScreenStreams(
     ) { started, companyAvailable -> started to companyAvailable }
         .map { (started, companyAvailable) -> started && companyAvailable }
 
+    // Whether the latest start came from a push (StartApplication's flag, EventScreenMapper kind 12),
+    // kept from the start on: each start trigger reads the target screen anew.
+    val openedFromPushS = eventSubject.ofType(AppEvent.System.StartApplication::class.java)
+        .map { EventScreenMapper(12)(it) as Boolean }
+        .startWith(false)
+        .replayLatest()
+
     // Order matters: login is checked before registration, and registration before the universal
     // flag. For example, logged in but not registered goes to REGISTRATION even when isUniversal
     // is true. Nothing is emitted until all three inputs have emitted at least once.
@@ -164,10 +172,16 @@ fun buildScreenStreams(
     val twoFactorNavigationS = twoFactorDoneS.sampleLatest(targetScreenS)
         .map { screen -> screen to null }
 
+    // The splash's start for a member not logged in (no membership to open): ApiAdapter kind 11 picks
+    // the welcome screen, or the log-in for a start from a push. A log-out's start keeps the log-in.
+    val splashScreenS = Observable.combineLatest(loginEvents, openedFromPushS, targetScreenS) { isLoggedIn, isOpenedFromPush, screen ->
+        if (isLoggedIn) screen else ApiAdapter(11).apply(false, isLoggedIn, isOpenedFromPush) as Screen
+    }
+
     // Each trigger is replaced by the latest target screen, then dropped unless appStartedS is
     // currently true, so triggers before app start never navigate.
-    val startScreenS = Observable.merge(splashReadyS, refreshDoneS, remoteAccountSelectedS)
-        .sampleLatest(targetScreenS)
+    val startScreenS = Observable.merge(splashReadyS.sampleLatest(splashScreenS), Observable.merge(refreshDoneS, remoteAccountSelectedS)
+        .sampleLatest(targetScreenS))
         .filterByLatest(appStartedS)
 
     val startNavigationS = Observable.merge(startScreenS, delayedLogoutS.map { Screen.LOGIN })

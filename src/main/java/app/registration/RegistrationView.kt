@@ -148,7 +148,9 @@ class RegistrationView(
         // setTextIfChanged avoids rewriting identical text, which would otherwise move the cursor
         // and trigger new text events in a loop. Errors are shown only once showInvalid is set, so
         // the user is not flagged before trying to submit.
-        registrationState?.run {
+        // The busy flag's state (email null) leaves the form alone: written empty, each field would
+        // send a new check, whose state rewrites it again.
+        registrationState?.takeIf { it.email != null }?.run {
             firstNameEditText.setTextIfChanged(firstName.orEmpty())
             lastNameEditText.setTextIfChanged(lastName.orEmpty())
             emailEditText.setTextIfChanged(email.orEmpty())

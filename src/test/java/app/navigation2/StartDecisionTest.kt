@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class StartDecisionTest {
 
-    private fun firstScreens(isLoggedIn: Boolean, isRegistered: Boolean): List<Screen> {
+    private fun firstScreens(isLoggedIn: Boolean, isRegistered: Boolean, fromPush: Boolean = false): List<Screen> {
         val events = EventSubject<AppEvent>()
         val scheduler = TestScheduler()
         val idle = Observable.just(false)
@@ -35,15 +35,16 @@ class StartDecisionTest {
             idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
             Observable.just(true), Observable.just(true), idle, idle, idle, idle, idle, scheduler)
         val screens = streams.navigationS.map { it.first }.test()
-        events.accept(AppEvent.System.StartApplication(false))
+        events.accept(AppEvent.System.StartApplication(fromPush))
         events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
         scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
         return screens.values()
     }
 
     @Test
-    fun aNewUserStartsAtLogInAndAMemberWithoutProfileAtRegistration() {
-        org.junit.Assert.assertEquals(listOf(Screen.LOGIN), firstScreens(isLoggedIn = false, isRegistered = false))
+    fun aNewUserStartsAtWelcomeOrFromAPushAtLogInAndAMemberWithoutProfileAtRegistration() {
+        org.junit.Assert.assertEquals(listOf(Screen.WELCOME), firstScreens(isLoggedIn = false, isRegistered = false))
+        org.junit.Assert.assertEquals(listOf(Screen.LOGIN), firstScreens(isLoggedIn = false, isRegistered = false, fromPush = true))
         org.junit.Assert.assertEquals(listOf(Screen.REGISTRATION), firstScreens(isLoggedIn = true, isRegistered = false))
     }
 

@@ -23,6 +23,7 @@ import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.splash.SplashActivity
+import com.talsatro.perfectgym.welcome.WelcomeActivity
 import androidkeystore.AndroidKeyStoreProvider
 import gymserver.GymServer
 import org.junit.rules.ExternalResource
@@ -78,9 +79,11 @@ fun nextStartedActivity(waits: Int = 600): Intent {
     throw AssertionError("no screen was opened")
 }
 
-/** The stand-in's member ([memberEmail]; MEMBER_PASSWORD) logs in from the splash, through the e-mail and password screens, until home opens. */
+/** The stand-in's member ([memberEmail]; MEMBER_PASSWORD) logs in from the splash, through the welcome, e-mail and password screens, until home opens. */
 fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     Robolectric.buildActivity(SplashActivity::class.java).setup()
+    Robolectric.buildActivity(WelcomeActivity::class.java, nextStartedActivity()).setup().get()
+        .requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
     val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
     email.requireViewById<TextView>(R.id.emailEditText).text = memberEmail
     email.requireViewById<Button>(R.id.continueButton).performClick()

@@ -4,14 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.app.NotificationManager
+import android.widget.Button
+import android.widget.TextView
+import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
+import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
+import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.splash.SplashActivity
+import com.talsatro.perfectgym.welcome.WelcomeActivity
+import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -31,11 +42,51 @@ class AppStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `a new install opens the e-mail log-in from the splash`() {
+    fun `a new install opens the welcome, whose get started leads to the log-in, as a start from a push does, and a new member signs up`() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val opened = nextStartedActivity()
-        assertEquals(EmailActivity::class.java.name, opened.component?.className)
-        assertEquals(listOf("SplashActivity", "EmailActivity"), follow(splash, opened))
+        assertEquals(WelcomeActivity::class.java.name, opened.component?.className)
+        assertEquals(listOf("SplashActivity", "WelcomeActivity"), follow(splash, opened))
+        shownLast.get().requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
+        assertEquals(EmailActivity::class.java.name, nextStartedActivity().component?.className)
+
+        // The app opened again from a push's notification (its extras name a screen): the log-in, not the welcome.
+        val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("businessObjectScreenIdentifier", "ClassDetails").putExtra("businessObjectId", "12")
+        Robolectric.buildActivity(SplashActivity::class.java, push).setup()
+        val emailIntent = nextStartedActivity()
+        assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
+
+        // A new e-mail: the first password signs up; with no membership selected yet the app asks to sign up
+        // (REGISTRATION), where a taken e-mail gets the server's error and a new one registers that member.
+        val email = Robolectric.buildActivity(EmailActivity::class.java, emailIntent).setup().get()
+        email.requireViewById<TextView>(R.id.emailEditText).text = "new@example.com"
+        email.requireViewById<Button>(R.id.continueButton).performClick()
+        val firstPassword = Robolectric.buildActivity(NoPasswordActivity::class.java, nextStartedActivity()).setup().get()
+        firstPassword.requireViewById<TextView>(R.id.passwordInput).text = "NewPass123!"
+        firstPassword.requireViewById<Button>(R.id.registerButton).performClick()
+        val registrationIntent = nextStartedActivity()
+        assertEquals(RegistrationActivity::class.java.name, registrationIntent.component?.className)
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, registrationIntent).setup().get()
+        val registrationEmail = registration.requireViewById<TextView>(R.id.emailEditText)
+        registrationEmail.text = GymServer.MEMBER_EMAIL
+        registration.requireViewById<TextView>(R.id.passwordEditText).text = "OtherPass123!"
+        registration.requireViewById<Button>(R.id.registerButton).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val taken = app.getString(R.string.api_error_email_already_exists)
+        waitFor { notifications.allNotifications.any { it.extras.getCharSequence("android.text")?.toString() == taken } }
+        assertEquals(GymServer.MEMBER_EMAIL, registrationEmail.text.toString())
+
+        // The first member's membership arrives meanwhile: home.
+        waitFor { shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+
+        registrationEmail.text = "other@example.com"
+        Thread.sleep(350) // the button takes a second tap only after the 300 ms tap throttle
+        registration.requireViewById<Button>(R.id.registerButton).performClick()
+        waitFor { appServer.server.calls.count { it == "/Authorize/SignUpWithEmail" } == 3 }
+        waitFor { shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+        assertEquals(listOf(taken), notifications.allNotifications.map { it.extras.getCharSequence("android.text")?.toString() })
     }
 
     /**
@@ -44,7 +95,7 @@ class AppStartTest {
      */
     private fun follow(first: ActivityController<out Activity>, opened: Intent): List<String> {
         val shown = mutableListOf(show(first.get()))
-        var screen = first
+        var screen: ActivityController<out Activity> = first
         var intent: Intent? = opened
         while (intent != null) {
             screen.pause().stop().apply { if (get().isFinishing) destroy() }
@@ -52,8 +103,12 @@ class AppStartTest {
             shown += show(screen.get())
             intent = try { nextStartedActivity(120) } catch (rests: AssertionError) { null }
         }
+        shownLast = screen
         return shown
     }
+
+    /** The screen that [follow] showed last, where the app rests. */
+    private lateinit var shownLast: ActivityController<out Activity>
 
     private fun show(activity: Activity): String {
         val name = activity.javaClass.simpleName

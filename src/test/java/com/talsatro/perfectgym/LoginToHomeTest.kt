@@ -12,6 +12,7 @@ import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.splash.SplashActivity
+import com.talsatro.perfectgym.welcome.WelcomeActivity
 import refresh.HomeRefresh
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * A member logs in as the app joins it: the real Application against the server stand-in, from the splash through
- * the e-mail and password screens to home; then the app model's rules for a logged-in member (one start a class: the
+ * the welcome, e-mail and password screens to home; then the app model's rules for a logged-in member (one start a class: the
  * model's state outlives a test): a module event opens the module's screen, a data refresh reaches the member's
  * data fetch, log-out clears the member's data.
  */
@@ -41,6 +42,8 @@ class LoginToHomeTest {
     @Test
     fun `the member logs in to home, a module event opens its screen, a data refresh refetches, and log-out clears the member's data`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(WelcomeActivity::class.java, nextStartedActivity()).setup().get()
+            .requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
         val emailIntent = nextStartedActivity()
         assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
         val email = Robolectric.buildActivity(EmailActivity::class.java, emailIntent).setup().get()

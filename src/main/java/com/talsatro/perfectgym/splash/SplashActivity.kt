@@ -19,7 +19,9 @@ class SplashActivity : EdgeToEdgeActivity() {
         enableEdgeToEdge()
         setContentView(R.layout.splash_activity)
         // Startup begins as soon as the splash layout is shown.
-        AppProviders.screenModelHolder().eventS.acceptValue(AppEvent.System.StartApplication(false))
+        // A start from a push (its extras name a screen, as onStop reads them) opens the log-in, not the welcome.
+        AppProviders.screenModelHolder().eventS.acceptValue(AppEvent.System.StartApplication(
+                intent?.hasExtra("businessObjectScreenIdentifier") == true || intent?.hasExtra("NewRemoteAccountsCount") == true))
     }
 
     /**
