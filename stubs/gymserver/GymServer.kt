@@ -498,7 +498,8 @@ class GymServer : Dispatcher() {
         "Products/Products" -> request.since(products) { it.timestamp }
         "Products/ProductsCategories" -> request.since(listOf(ProductCategoryGoApiDto(1, COMPANY, true, false, "Passes", null, 1), ProductCategoryGoApiDto(2, COMPANY, true, false, "Services", null, 1))) { it.timestamp }
         "Products/ProductsProductsCategories" -> request.since(products.map { ProductProductCategoryGoApiDto(COMPANY, it.id, false, if (it.type == "Pass") 1 else 2, it.id, 1, it.id.toInt()) }) { it.timestamp }
-        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
+        // Riverside does not sell the 10 classes pass; every other product is sold in every club.
+        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.filter { p.id != 2L || it.id != 2L }.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
         "Products/ProductsPaymentsPlans" -> request.since(listOf(ProductPaymentPlanGoApiDto(1, COMPANY, 1, 3, false, 1))) { it.timestamp }
         "Products/AccountProducts" -> emptyList<Any>()
         "Products/DiscountedProductPrice" -> request.long("clubId").let { club ->

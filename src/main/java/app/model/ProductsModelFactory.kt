@@ -69,7 +69,7 @@ fun productsModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Obs
         ::boughtItems)
     val isBusy = Observable.combineLatest(states.products.isBusyS.startWithArray(false),
         states.buyProducts.isBusyS.startWithArray(false)) { products, payments -> products || payments }
-    val isClubSelectorActive = (states.clubs.currentMyMembershipListS as Observable<List<*>>)
+    val isClubSelectorActive = (states.clubs.currentFullListS as Observable<List<*>>)
         .map { it.size > 1 }.startWithArray(false)
 
     val viewState = Observable.combineLatest(selectedClub, category, bought, isBusy, isClubSelectorActive,
@@ -81,12 +81,13 @@ fun productsModelImpl(states: AppModelOutput, events: Observable<Any>): Pair<Obs
 
     val refreshes = events.filter { it == ScreenStarted || it == Refresh }
         .map { AppEvent.User.Refresh(ProductsRefreshTarget) }
-    val showProduct = events.ofType(ShowAvailableProductDetails::class.java).map { it.item }
+    // A product row's buy button buys one of it in the shown club (no product details screen here).
+    val buyProduct = events.ofType(ShowAvailableProductDetails::class.java).map { it.item }
         .ofType(ProductClickData::class.java)
-        .withLatestFrom(selectedClub) { click, club -> AppEvent.User.Products.ShowProduct(click.productId, club.value?.id ?: -1L) }
+        .map { click -> AppEvent.User.Products.BuyProduct(click.productId, 1) }
     val appEvents = Observable.merge(listOf<Observable<out AppEvent>>(
         refreshes,
-        showProduct,
+        buyProduct,
         events.filter { it == OpenClubSelector }.map { AppEvent.User.ChooseScreen(Screen.CLUB_FILTER) },
         events.ofType(RetryPayment::class.java).map { AppEvent.User.Products.RetryPayment(it.productId, it.paymentId) },
         events.ofType(DismissPayment::class.java).map { AppEvent.User.Products.DismissPayment(it.paymentId) },

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * From the app's start against the server stand-in: a logged-in member opens the personal-training trainers list as
- * home's tile does, picks a club in its filter screen, and the company's trainers, fetched when the list's screen
+ * home's tile does and sees its home club's trainers, then picks a club in its filter screen, and the company's trainers, fetched when the list's screen
  * starts, show; a trainer picked there shows its free slots by day, which reload when a booking goes through.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +37,21 @@ class PtTrainersFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the personal-training trainers list opened after log-in fetches and shows the trainers of the club picked in its filter`() {
+    fun `the personal-training trainers list opened after log-in shows the home club's trainers, then those of the club picked in its filter`() {
         logInToHome()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
         events.accept(AppEvent.User.ChooseScreen(Screen.PT_TRAINERS))
         val intent = nextStartedActivity()
         assertEquals(PtTrainersActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(PtTrainersActivity::class.java, intent).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.trainersList)
+        fun names(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.trainerName).text.toString() }
+        }
+        // Before any pick the list shows the member's home club and its trainers.
+        waitFor { activity.requireViewById<TextView>(R.id.trainersClubName).text.toString() == "City Centre" && names() == listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis") }
         // The member picks a club in the trainers' club filter, which the list's club selector opens.
         activity.requireViewById<View>(R.id.trainersClubSelectorBackground).performClick()
         val filter = Robolectric.buildActivity(PtTrainersFilterActivity::class.java, nextStartedActivity()).setup().get()
@@ -55,15 +63,8 @@ class PtTrainersFromStartTest {
         }
         repeat(400) { if (clubRows().size < 3) Thread.sleep(25) }
         clubRows().first { it.requireViewById<TextView>(R.id.clubItemName).text == "Riverside" }.performClick()
-        val list = activity.requireViewById<RecyclerView>(R.id.trainersList)
-        fun names(): List<String> {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.trainerName).text.toString() }
-        }
         // Every club has the three trainers: the home club's show until the picked club's name does.
-        repeat(400) { if ("Anna Nowak" !in names() || activity.requireViewById<TextView>(R.id.trainersClubName).text.toString() != "Riverside") Thread.sleep(25) }
-        assertEquals("Riverside", activity.requireViewById<TextView>(R.id.trainersClubName).text.toString())
+        waitFor { activity.requireViewById<TextView>(R.id.trainersClubName).text.toString() == "Riverside" }
         assertEquals(listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis"), names())
     }
 

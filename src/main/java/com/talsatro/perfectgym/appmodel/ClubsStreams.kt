@@ -47,7 +47,7 @@ fun buildClubsState(
     val mainAccountIdS = (remoteAccountsS.mapOptional() as io.reactivex.Observable<ValueHolder<RemoteAccountDetails?>>)
         .replayLatest()
         .filterValues()
-        .map { it.id }
+        .map { it.homeClubId }
         .distinctUntilChanged()
         .replayLatest()
 
@@ -100,5 +100,5 @@ fun buildClubsState(
 fun delayedClubsS(timeoutMs: Long?, mainAccountIdS: Observable<Long>): Observable<Long> =
     Observable.zip(
         Observable.timer(timeoutMs ?: -1L, TimeUnit.MILLISECONDS),
-        mainAccountIdS.skip(3)
+        mainAccountIdS
     ) { _, accountId -> accountId }

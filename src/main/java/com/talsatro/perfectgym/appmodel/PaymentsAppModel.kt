@@ -148,8 +148,13 @@ fun createPaymentsModel(
         .pairWithLatest(tokenS)
         .flatMapSingle { (order, token) -> requestPaymentStatus(bridge, token, order, scheduler) }
         .publishLatest()
+    // A return from payment asks at once for the status of the order it stored (the screen's refresh may come first).
+    val redirectStatusS = redirectResultS.ofType(DbPendingOrder::class.java)
+        .pairWithLatest(tokenS)
+        .flatMapSingle { (order, token) -> requestPaymentStatus(bridge, token, PendingOrder(order.productId, "", order.orderDate, order.status, order.paymentId, null), scheduler) }
+        .publishLatest()
     // Only successful status checks go on; failures are reported through failuresS.
-    val paymentStatusS = pendingOrderAndRefreshS
+    val paymentStatusS = Observable2.merge(pendingOrderAndRefreshS, redirectStatusS)
         .ofType(ContractEntry::class.java)
         .publishLatest()
 
@@ -198,6 +203,7 @@ fun createPaymentsModel(
     val failuresS = Observable2.mergeArray(
         linkResultS.ofType(CodedFailure::class.java),
         pendingOrderAndRefreshS.ofType(CodedFailure::class.java),
+        redirectStatusS.ofType(CodedFailure::class.java),
         dbPendingOrderResultS.ofType(WrappedFailure::class.java),
         retryLinkResultS.ofType(CodedFailure::class.java),
         dismissResultS.ofType(ThrowableFailure::class.java),

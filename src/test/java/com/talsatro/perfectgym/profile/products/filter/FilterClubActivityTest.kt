@@ -39,7 +39,7 @@ class FilterClubActivityTest {
     fun theProductsClubFilterListsTheMembershipClubsNearestFirstAndChoosesTheTappedOne() {
         val appEvents = mutableListOf<Any>()
         useAppModelOutput(appModelOutput(mapOf(
-            "currentMyMembershipListS" to Observable.just(listOf(club(1, "Far", 52.2), club(2, "Near", 52.001))),
+            "currentFullListS" to Observable.just(listOf(club(1, "Far", 52.2), club(2, "Near", 52.001))),
             "locationS" to Observable.just(Location(52.0, 21.0)),
             "unitsS" to Observable.just(Units()),
             "favouriteClubS" to Observable.just(emptySet<Long>())
