@@ -91,7 +91,8 @@ class GymServer : Dispatcher() {
         Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
-    private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
+    /** Check-in codes handed out: for whom (the member, and the family member's relation id for a family member's code), the club, the end of validity. */
+    private val qrCodes = mutableMapOf<String, Triple<Pair<Long, Long?>, Long, OffsetDateTime>>()
     private val payments = mutableMapOf<String, String>()
     private val today = LocalDate.now(ZoneOffset.UTC)
 
@@ -509,16 +510,23 @@ class GymServer : Dispatcher() {
         }
         "AccessControl/GenerateQrCode", "AccessControl/GenerateQrCodeForFamilyMember" -> request.long("clubId").let { club ->
             clubs.firstOrNull { it.id == club } ?: notFound<ClubGoApiDto>("ClubNotFound")
-            if (request.query("familyMemberAccountRelationId") != null) throw ApiException(404, "AccountNotFound")
+            // A family member's code only for one of the caller's own family.
+            val relation = request.query("familyMemberAccountRelationId")?.let { request.long("familyMemberAccountRelationId") }
+            if (relation != null && member.family.none { it.id == relation && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
             val code = UUID.randomUUID().toString().replace("-", "")
-            qrCodes[code] = Triple(member.id, club, OffsetDateTime.now().plusMinutes(5))
+            qrCodes[code] = Triple(member.id to relation, club, OffsetDateTime.now().plusMinutes(5))
             GenerateQrCodeGoApiDto(code, 5, 300)
         }
         "AccessControl/VerifyClubEntranceByQrCode" -> request.body<VerifyClubEntranceByQrCodeForUserParams>().let { p ->
             val entry = qrCodes[p.qrCode]?.takeIf { it.third.isAfter(OffsetDateTime.now()) }
             VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
         }
-        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
+        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> request.body<VerifyClubEntranceByQrCodeForFamilyParams>().let { p ->
+            if (member.family.none { it.id == p.familyMemberAccountRelationId && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
+            // Valid while unexpired and handed out for this family member.
+            val entry = qrCodes[p.qrCode]?.takeIf { it.first == member.id to p.familyMemberAccountRelationId && it.third.isAfter(OffsetDateTime.now()) }
+            VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
+        }
         "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
         "Goals/GoalsProgresses" -> member.goals.values.filter { it.status == "Active" }.map { GoalProgressGoApiDto(member.id, it.id, 1, progress(member, it), it.id, tick(), false) }
         "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->

@@ -4,6 +4,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.CheckInModelFactory
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DbClub
+import com.talsatro.perfectgym.data.GenerateQrCodeResponse
 import com.talsatro.perfectgym.data.QrCode
 import com.talsatro.perfectgym.data.QrCodeData
 import com.talsatro.perfectgym.data.RemoteAccountDetails
@@ -33,12 +34,12 @@ class MappingFunction(val index: Int) : Function1 {
             a as UnitValue
             ValueHolder(null)
         }
-        2 -> (a as ContractEntry<*>).value as QrCode
+        2 -> ((a as ContractEntry<*>).value as GenerateQrCodeResponse).let { QrCode(it.code, it.validTimeInSeconds) }
         3 -> (a as AppEvent.User.CheckInUserGenerateQrCode).clubId
         // Branches 4 and 26 pass a retryable failure through; branch 22 is the negation, so
         // exactly one of the two sides accepts any given failure.
         4 -> CheckInModelFactory.isRetryableError(a as CodedFailure)
-        5 -> (a as ContractEntry<*>).value as QrCode
+        5 -> ((a as ContractEntry<*>).value as GenerateQrCodeResponse).let { QrCode(it.code, it.validTimeInSeconds) }
         6 -> (a as AppEvent.User.CheckInFamilyMemberGenerateQrCode).clubId
         7 -> (a as ListHolder<*>).value as DbClub
         8 -> (a as AppEvent.User.CheckInFamilyMemberGenerateQrCode).remoteId!!

@@ -3,6 +3,7 @@ package app.model
 import app.checkin.family.State
 import app.goal2.ActionMapper
 import app.mapping.AppModelOutput
+import app.support.RxExtensions
 import app.support.ValueHolder
 import app.support.replayLatest
 import com.talsatro.perfectgym.data.DbClub
@@ -23,7 +24,8 @@ import io.reactivex.Observable
 @Suppress("UNCHECKED_CAST")
 fun checkInGenerateQrCodeModel(states: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val output = states.checkInGenerateQrCode
-    val clubIdS = output.selectedClubIdS as Observable<Any>
+    // The club asked for comes in a holder (empty until the first request).
+    val clubIdS = RxExtensions.materializeOnSignal(output.selectedClubIdS)
     val userAccountS = states.account.userAccountS as Observable<Any>
     val familyMembersS = (states.familyMembers.familyMembersS as Observable<Any>).map { ActionMapper(12)(it)!! }
         .startWithArray(emptyList<FamilyMember>()).replayLatest()

@@ -21,6 +21,7 @@ import app.model.requests.ContractEntry
 import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.RxExtensions
+import app.support.ValueHolder
 import io.reactivex.internal.operators.observable.ObservableMap as f0_2
 
 /**
@@ -40,7 +41,7 @@ object VerificationModelFactory {
         // Replayed so the installation-id list stays available to scans that start after it
         // loaded.
         val contract = RxExtensions.replayLatest(
-            f0_2(appInstallationIdS.ofType(ListHolder::class.java), FunctionAdapter(VerificationMappers(6), 17))
+            f0_2(RxExtensions.materializeOnSignal(appInstallationIdS as Observable<ValueHolder<Any?>>).map { ListHolder(it) }, FunctionAdapter(VerificationMappers(6), 17))
         )
         val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.ofType(SimpleFailure::class.java))
         // Either a loaded id list or a mapped failure can act as the latest id value, so a scan

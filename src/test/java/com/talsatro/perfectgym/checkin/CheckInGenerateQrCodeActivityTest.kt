@@ -51,7 +51,7 @@ class CheckInGenerateQrCodeActivityTest {
         val appEvents = mutableListOf<Any>()
         val member = DbFamilyMember(5, null, 1, "2020-01-01", null, "Ola", "Nowak", null, RelationType.values()[0], 40, false, 0, null, null, null, 7)
         useAppModelOutput(appModelOutput(mapOf(
-            "selectedClubIdS" to Observable.just(7L),
+            "selectedClubIdS" to Observable.just(ValueHolder(7L)),
             "currentFullListS" to Observable.just(listOf(DbClub(7, 0, 1, "Downtown", 52.0, 21.0, null, false, false, null, false))),
             "userQrCodeDataS" to Observable.just(ValueHolder(QrCodeData("USER-1", Instant.now().plusSeconds(30), false))),
             "userAccountS" to Observable.just(ValueHolder(DbAccount(1, 0, false, "anna@example.com", "Anna", "Nowak", null, null, null, null, true, null, null))),
