@@ -91,7 +91,7 @@ object ContractPaymentStreams {
         // Dismissing the result dialog rewrites stateContainer from its own latest value. The
         // dismissal is paired with the current contract id so only that contract is touched.
         RxExtensions.subscribeWith(
-            RxExtensions.ignoreUntil(closePayContractResultDialog, cancelPaymentResultTimer)
+            RxExtensions.takeUntilSignal(closePayContractResultDialog, cancelPaymentResultTimer)
                 .withLatestFrom(stateContainer, DbMappingFunction(StateTransforms(16), 27)),
             stateContainer,
         )
@@ -161,9 +161,9 @@ object ContractPaymentStreams {
         // which charges are sent for payment.
         val paymentStatusTrigger = RxExtensions.publishLatest(
             Observable.mergeArray(
-                RxExtensions.ignoreUntil(payForUpcoming, payBothStatuses),
-                RxExtensions.ignoreUntil(payForOutstandingAndUpcoming, payAllStatuses),
-                RxExtensions.ignoreUntil(payForOutstanding, payOutstandingStatuses),
+                RxExtensions.takeUntilSignal(payForUpcoming, payBothStatuses),
+                RxExtensions.takeUntilSignal(payForOutstandingAndUpcoming, payAllStatuses),
+                RxExtensions.takeUntilSignal(payForOutstanding, payOutstandingStatuses),
             ),
         )
 
@@ -186,7 +186,7 @@ object ContractPaymentStreams {
         // stream are collected in paymentFailures.
         val payContractFailureInstalment = RxExtensions.publishLatest(paymentApiState.ofType(ContractEntry::class.java))
 
-        val payContractFailureStatus = RxExtensions.ignoreUntil(lastPayContractFailure, cancelPaymentResultTimer)
+        val payContractFailureStatus = RxExtensions.takeUntilSignal(lastPayContractFailure, cancelPaymentResultTimer)
 
         // A retry reuses the current stateContainer for the contract from the latest contract id.
         // The unwrap drops the case where nothing can be retried.
@@ -217,12 +217,12 @@ object ContractPaymentStreams {
             ObservableMap(payForOutstanding, FunctionAdapter2(ContractChargeLambda(29), 17)),
         )
 
-        val brandChange = RxExtensions.ignoreUntil(onRedirectFromPayment, stateContainer)
+        val brandChange = RxExtensions.takeUntilSignal(onRedirectFromPayment, stateContainer)
         val brandQue = RxExtensions.replayLatest(
             brandChange.withLatestFrom(contractPaymentStatusesSuccessful, FunctionAdapter2(StateTransforms(22), 18)),
         )
 
-        val redirectWithState = RxExtensions.ignoreUntil(onRedirectFromPayment, stateContainer)
+        val redirectWithState = RxExtensions.takeUntilSignal(onRedirectFromPayment, stateContainer)
         val onReturnFromPaused = RxExtensions.replayLatest(
             RxExtensions.filterWith(
                 redirectWithState.withLatestFrom(contractPaymentStatusesFailed, FunctionAdapter2(StateTransforms(23), 19)),
@@ -232,7 +232,7 @@ object ContractPaymentStreams {
 
         // A refresh runs on the user event and also whenever the contract id changes.
         val onRefreshPaymentStatusState = Observable.merge(onRefreshPaymentStatus, cancelPaymentResultTimer)
-        val refreshWithState = RxExtensions.ignoreUntil(
+        val refreshWithState = RxExtensions.takeUntilSignal(
             ObservableMap(onRefreshPaymentStatusState, IndexedFunction(6) { Unit }),
             stateContainer,
         )
@@ -278,9 +278,9 @@ object ContractPaymentStreams {
             ),
         )
 
-        val dismissedPaymentStatus = RxExtensions.ignoreUntil(closePayContractResultDialog, refreshedPaymentStatus)
+        val dismissedPaymentStatus = RxExtensions.takeUntilSignal(closePayContractResultDialog, refreshedPaymentStatus)
             .withLatestFrom(cancelPaymentResultTimer, DbMappingFunction(StateTransforms(17), 24))
-        val dismissedFailedPaymentStatus = RxExtensions.ignoreUntil(closePayContractResultDialog, refreshedFailedPaymentStatus)
+        val dismissedFailedPaymentStatus = RxExtensions.takeUntilSignal(closePayContractResultDialog, refreshedFailedPaymentStatus)
             .withLatestFrom(cancelPaymentResultTimer, DbMappingFunction(StateTransforms(18), 25))
 
         val paymentStatusUpdates = Observable.merge(refreshedPaymentStatus, brandQue)
@@ -347,7 +347,7 @@ object ContractPaymentStreams {
             StateCombiner(3),
         )
         RxExtensions.subscribeWith(
-            RxExtensions.ignoreUntil(
+            RxExtensions.takeUntilSignal(
                 ObservableFilter(pollerStates, FunctionAdapter2(ContractMapper(1), 20)),
                 cancelPaymentResultTimer,
             ).withLatestFrom(stateContainer, FunctionAdapter2(StateTransforms(24), 22)),

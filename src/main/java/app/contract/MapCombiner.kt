@@ -59,7 +59,7 @@ class MapCombiner(val index: Int) : io.reactivex.functions.BiFunction<Any, Any, 
             else -> {
                 // The result is wrapped even when it is null, so a missing account still emits a
                 // value.
-                val allPayments = (t1 as Map<Long, List<ContractCharge>?>)[(t2 as Number).toLong()]
+                val allPayments = (t1 as Map<Long, *>)[(t2 as Number).toLong()]
 
                 return ValueHolder(allPayments)
             }

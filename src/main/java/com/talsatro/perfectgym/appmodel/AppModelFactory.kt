@@ -503,7 +503,7 @@ object AppModelFactory {
         val rateApp = RateAppStateFactory.createRateAppState(events, activityNotificationTriggerS, appInstallTimeS,
                 rateAppPromptSettingsS, saveRateAppPromptSettings)
         val contractManagement = ContractFlowFactory.create(events.ofType(AppEvent.User.Account.Contract::class.java),
-                userTokenS, account.output.selectedContractIdS, generateContractManagementLink, scheduler)
+                userTokenS, (account.output.selectedContractIdS as Observable<ValueHolder<Any?>>).filterPresent(), generateContractManagementLink, scheduler)
         val buyContract = createContractPurchaseState(events.ofType(AppEvent.User.Account.Contract::class.java),
                 userTokenS, generateCreateContractLink, scheduler)
         val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, (favouritesSettingsS as Observable<Any>).map { Loaded(it) }, saveDbFavouritesSettings)
