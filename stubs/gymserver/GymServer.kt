@@ -82,6 +82,8 @@ class GymServer : Dispatcher() {
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val server = MockWebServer()
 
+    /** Whether the company takes joins online: an unknown e-mail is then sent to join on the web (OnLineJoin), not to sign up. */
+    var onlineJoining = false
     /** The paths of the calls served, in order: a test reads them to see that the app made a call. */
     val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var clock = 1L
@@ -324,7 +326,7 @@ class GymServer : Dispatcher() {
         when (request.requestUrl?.encodedPath?.removePrefix("/")) {
             "Authorize/VerifyEmail" -> request.body<VerifyEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) }
-                VerifyEmailGoApiDto(if (member == null) "SignUp" else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
+                VerifyEmailGoApiDto(if (member == null) (if (onlineJoining) "OnLineJoin" else "SignUp") else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
             }
             "Authorize/LogInWithEmail" -> request.body<LogInWithEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) && it.password == params.password }
