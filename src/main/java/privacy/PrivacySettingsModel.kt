@@ -3,6 +3,7 @@ package privacy
 import app.mapping.AppModelOutput
 import app.support.filterByFeature
 import com.talsatro.perfectgym.data.AccountPrivacySettings
+import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -13,7 +14,9 @@ import io.reactivex.functions.Function3
  * saving sends the stored settings with the two toggles as the member left them.
  */
 fun privacySettingsModel(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
-    val featuresS = appModel.settings.featureSettingsS.map { (it as List<*>).filterIsInstance<DynamicFeature>() }
+    val featuresS = appModel.settings.featureSettingsS.map { settings ->
+        (settings as List<*>).mapNotNull { if (it is DbFeatureSetting) it.featureName.takeIf { _ -> it.isAvailable } else it as? DynamicFeature }
+    }
     val privacyS = appModel.settings.privacySettingsS.map { it as AccountPrivacySettings }
     val busyS = appModel.settings.privacySettingsInProgressS.map { it == true }.startWith(false)
     val stateS = Observable.combineLatest(featuresS, privacyS, busyS,

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.PrivacySettingsScreenBinding
+import com.talsatro.perfectgym.data.AccountPrivacySettings
 import events.EventSubject
 import app.trainer3.inflate
 import app.trainer3.setTitleRes
@@ -24,6 +25,8 @@ internal class PrivacySettingsView(context: Context) :
 
     override val eventS = EventSubject<Any>()
     private val views: PrivacySettingsScreenBinding
+    // The stored settings each state shows; the toggles take them as they are shown.
+    private val shownS = EventSubject<AccountPrivacySettings>()
 
     init {
         inflate(R.layout.privacy_settings_screen, true)
@@ -35,9 +38,11 @@ internal class PrivacySettingsView(context: Context) :
             val classBookingsEvent = it.privacySettingsClassBookings.eventS
                 .map(CheckableToggle(it, false))
                 .startWith(ValueHolder(it.privacySettingsClassBookings.checked == true))
+                .mergeWith(shownS.map { shown -> ValueHolder(shown.showUserClassBookings) })
             val perfectScoreEvent = it.privacySettingsPerfectScore.eventS
                 .map(CheckableToggle(it, true))
                 .startWith(ValueHolder(it.privacySettingsPerfectScore.checked == true))
+                .mergeWith(shownS.map { shown -> ValueHolder(shown.showUserOnPerfectScoreLeaderboard) })
 
             // Argument order fixes the pair order: class bookings first, Perfect Score second.
             val privacyToggles = Observable.combineLatest(
@@ -75,6 +80,7 @@ internal class PrivacySettingsView(context: Context) :
             isVisible = state.isPerfectScoreSettingEnabled
             checked = accountPrivacySettings.showUserOnPerfectScoreLeaderboard
         }
+        shownS.accept(accountPrivacySettings)
     }
 
     fun getToolbar(): Toolbar = views.toolbar

@@ -1,6 +1,7 @@
 package app.settings
 
 import app.mapping.AppModelOutput
+import app.support.FamilyBookingFilter
 import app.ui.mapping.ClickMapper
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.Units
@@ -16,7 +17,7 @@ import io.reactivex.functions.Function3
 fun settingsScreenModel(appModel: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val privacyS = appModel.settings.featureSettingsS.map { features ->
         features as List<*>
-        OverlappingEvent(DynamicFeature.CLASSES in features || DynamicFeature.PERFECT_SCORE in features)
+        OverlappingEvent(FamilyBookingFilter.hasFeature(features, DynamicFeature.CLASSES) || FamilyBookingFilter.hasFeature(features, DynamicFeature.PERFECT_SCORE))
     }
     val choosingUnitsS = Observable.merge(
         events.ofType(ChooseSettings::class.java).filter { it.settings == AppSettings.Settings.CHANGE_UNITS }.map { true },

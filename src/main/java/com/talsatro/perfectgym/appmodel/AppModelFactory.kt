@@ -338,7 +338,7 @@ object AppModelFactory {
         // outlive the session.
         val featureSettingsValueS = featureSettingsS.map { Loaded(it) }.map { ResultMapper(11)(it) }.startWithArray(emptyList<Any>())
         val featureSettingsStateS = replayLatest(Observable.merge(featureSettingsValueS, logoutS.map { ResultMapper(12)(it) }))
-        val classReminderValueS = classReminderSettingsS.ofType(Loaded::class.java).map { ResultMapper(13)(it) }
+        val classReminderValueS = classReminderSettingsS.map { Loaded(it) }.map { ResultMapper(13)(it) }
                 .startWith(DbClassReminderDialogSettings(true))
         val classReminderDialogStateS = replayLatest(Observable.merge(classReminderValueS, logoutS.map { ResultMapper(14)(it) }))
         val updateClassReminderS = settingsEventsS.ofType(AppEvent.User.Settings.UpdateClassReminderDialogSettings::class.java)

@@ -85,14 +85,19 @@ class SettingsFromStartTest {
         val notificationsAgain = open(settings.requireViewById(R.id.notificationsSection), NotificationsSettingsActivity::class.java)
         await("the saved SMS setting read back") { notificationsAgain.requireViewById<SwitchCompat>(R.id.notificationsSmsSwitch).isChecked }
 
+        // Privacy is listed where the company has classes or the perfect score, and shows both toggles as stored.
+        await("the privacy section listed") { settings.requireViewById<View>(R.id.privacySection).visibility == View.VISIBLE }
         val privacy = open(settings.requireViewById(R.id.privacySection), PrivacySettingsActivity::class.java)
         val classBookings = privacy.requireViewById<ItemCheckable>(R.id.privacySettingsClassBookings)
-        await("the stored privacy shown") { classBookings.checked == true }
+        val perfectScore = privacy.requireViewById<ItemCheckable>(R.id.privacySettingsPerfectScore)
+        await("the stored privacy shown") { classBookings.isShown && perfectScore.isShown && classBookings.checked == true && perfectScore.checked == true }
+        // Only the class bookings are switched off: the perfect score is saved as shown.
         classBookings.binding.itemCheckable.performClick()
         privacy.requireViewById<View>(R.id.privacySettingsSaveButton).performClick()
         await("the privacy settings sent") { "/Accounts/UpdateAccountPrivacySettings" in appServer.server.calls }
         val privacyAgain = open(settings.requireViewById(R.id.privacySection), PrivacySettingsActivity::class.java)
-        await("the saved privacy read back") { privacyAgain.requireViewById<ItemCheckable>(R.id.privacySettingsClassBookings).checked == false }
+        await("the saved privacy read back") { privacyAgain.requireViewById<ItemCheckable>(R.id.privacySettingsClassBookings).checked == false &&
+            privacyAgain.requireViewById<ItemCheckable>(R.id.privacySettingsPerfectScore).checked == true }
 
         val password = open(settings.requireViewById(R.id.changePasswordSection), ChangePasswordActivity::class.java)
         password.requireViewById<View>(R.id.submitButton).performClick()

@@ -5,6 +5,7 @@ import app.quanovio.logWith
 import app.support.AnalyticsLogger
 import app.support.enableEdgeToEdge
 import app.screen.ScreenBinder
+import app.clubs.details.CloseScreenAction
 import app.clubs.details.OpeningHoursView
 import app.model.AppProviders
 import app.model.EdgeToEdgeActivity
@@ -24,6 +25,8 @@ class OpeningHoursActivity : EdgeToEdgeActivity() {
         // This screen has no activity-held view model; it binds straight to the provider's current
         // instance.
         ScreenBinder.bind(this, AppProviders.openHoursViewModel.instance.value, view)
+        // The close icon goes back to the club that opened the hours.
+        view.eventS.ofType(CloseScreenAction::class.java).subscribe { finish() }
         logWith(this, view, AppProviders.logger(this), AnalyticsLogger.mapper::toLogEvent)
     }
 }

@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A class's details from the app's start, logged in, against the server stand-in: opened from the timetable's row,
- * booked from its box through the confirmation, shown booked after the reminder question, and cancelled.
+ * booked from its box through the confirmation, shown booked after the reminder question, cancelled, and booked again
+ * without the question (answered once, it is not asked again).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -43,7 +44,7 @@ class ClassDetailsFromStartTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `a class opened from the timetable is booked from its details, shows booked, and is cancelled`() {
+    fun `a class opened from the timetable is booked from its details, shows booked, is cancelled, and is booked again unasked`() {
         // Once the memberships have arrived: before that the app may open the registration step.
         logInToHomeClub()
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
@@ -77,6 +78,13 @@ class ClassDetailsFromStartTest {
         // The box's cancel gives the place back: the class can be booked again.
         cancel.performClick()
         waitFor { signUp.visibility == View.VISIBLE && cancel.visibility == View.GONE }
+
+        // Booked again, the summary's button ends the booking: the question, answered, is not asked again.
+        signUp.performClick()
+        dialogButton(R.id.confirmButton).performClick()
+        waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
+        dialogButton(R.id.confirmButton).performClick()
+        waitFor { latestDialog()?.isShowing != true && cancel.visibility == View.VISIBLE }
     }
 
     @Test

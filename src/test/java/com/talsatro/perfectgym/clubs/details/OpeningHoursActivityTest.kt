@@ -15,12 +15,11 @@ import app.support.Translator
 import app.support.ValueHolder
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.perfectgym.perfectgymgo2.oktopus.R
-import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.OpeningHours
 import com.talsatro.perfectgym.data.OpeningHoursException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,7 +74,9 @@ class OpeningHoursActivityTest {
         assertEquals(listOf("15 May 2024 - 16 May 2024", "20 May 2024"), rows(R.id.openingHoursExceptionsList, R.id.openingHoursExceptionsItemDates))
         assertEquals(listOf("Closed", "10:00 - 14:00"), rows(R.id.openingHoursExceptionsList, R.id.openingHoursExceptionsItemHours))
 
+        // The close icon finishes the screen, back to the club details under it; no screen is chosen.
         activity.requireViewById<View>(R.id.openingHoursCloseIcon).performClick()
-        assertEquals(listOf(AppEvent.User.ChooseScreen(Screen.CLUB_DETAILS)), appEvents)
+        assertTrue(activity.isFinishing)
+        assertEquals(emptyList<Any>(), appEvents)
     }
 }
