@@ -41,6 +41,8 @@ class GymServer : Dispatcher() {
         const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
         /** A member (password MEMBER_PASSWORD) with one family member, a child, whom it can book classes for. */
         const val FAMILY_MEMBER_EMAIL = "parent@example.com"
+        /** A member (password MEMBER_PASSWORD) whose log-in requires setting two-factor up; its authenticator is handed TWO_FACTOR_KEY. */
+        const val TWO_FACTOR_SETUP_MEMBER_EMAIL = "twofactorsetup@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -58,7 +60,8 @@ class GymServer : Dispatcher() {
         val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
         var phoneNumber: String? = null, var birthdate: String? = null, var gender: String? = null,
         var nickName: String? = null, var instagramUrl: String? = null, var photoUrl: String? = null,
-        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
+        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1,
+        val twoFactorSetupRequired: Boolean = false
     ) {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
@@ -88,7 +91,8 @@ class GymServer : Dispatcher() {
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
-        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
+        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"),
+        Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
@@ -201,6 +205,7 @@ class GymServer : Dispatcher() {
         val token = UUID.randomUUID().toString()
         val action = when {
             member.twoFactorEnabled && !twoFactorPassed -> "TwoFactorCodeRequired"
+            member.twoFactorSetupRequired && !twoFactorPassed -> "TwoFactorSetupRequired"
             else -> "LogIn"
         }
         if (action == "LogIn") sessions[token] = member.id else pendingTwoFactor[token] = member.id

@@ -2,7 +2,7 @@ package app.model
 
 import app.support.ValueHolder
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
+import com.talsatro.perfectgym.data.TwoFactorSecret
 
 typealias TwoFactorSetupState = app.auth.TwoFactorSetupState
 
@@ -10,7 +10,7 @@ typealias TwoFactorSetupState = app.auth.TwoFactorSetupState
 object TwoFactorSetupModel {
     /** The secret to show, the code's error and whether setup may be skipped, while a step runs or not. */
     fun reduceToViewState(isInProgress: Boolean, secret: Any, codeError: Any, isSkippable: Boolean): TwoFactorSetupState {
-        val dto = (secret as? ValueHolder<*>)?.value as TwoFactorSecretGoApiDto?
+        val dto = (secret as? ValueHolder<*>)?.value as TwoFactorSecret?
         return TwoFactorSetupState(isInProgress, dto?.otpAuthUri, dto?.secret, (codeError as ValueHolder<*>).value as String?, isSkippable)
     }
 

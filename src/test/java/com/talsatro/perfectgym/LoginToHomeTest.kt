@@ -1,13 +1,18 @@
 package com.talsatro.perfectgym
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.model.AppProviders
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Module
+import com.google.android.material.textfield.TextInputLayout
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.talsatro.perfectgym.home.HomeActivity
+import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
 import com.talsatro.perfectgym.profile.ProfileActivity
@@ -30,7 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A member logs in as the app joins it: the real Application against the server stand-in, from the splash through
  * the e-mail and password screens to home; then the app model's rules for a logged-in member (one start a class: the
  * model's state outlives a test): a module event opens the module's screen, a data refresh reaches the member's
- * data fetch, log-out clears the member's data.
+ * data fetch, log-out clears the member's data and opens the log-in once with the back stack cleared; another member
+ * whose log-in requires two-factor set up then sets it up there and reaches the full home and bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -39,7 +45,7 @@ class LoginToHomeTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the member logs in to home, a module event opens its screen, a data refresh refetches, and log-out clears the member's data`() {
+    fun `the member logs in to home, a module event opens its screen, a data refresh refetches, log-out clears the member's data, and a second log-in sets up two-factor and gets the full home`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val emailIntent = nextStartedActivity()
         assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
@@ -68,12 +74,41 @@ class LoginToHomeTest {
         repeat(400) { if (banners() == before) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertTrue("a data refresh fetches the member's data again", banners() > before)
         events.accept(AppEvent.User.Auth.Logout)
-        assertEquals(EmailActivity::class.java.name, nextStartedActivity().component?.className)
-        repeat(400) {
-            if ((db.remoteAccountsDetailsS().blockingFirst() as List<*>).isEmpty()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        throw AssertionError("the member's data was not cleared")
+        val loggedOut = nextStartedActivity()
+        assertEquals(EmailActivity::class.java.name, loggedOut.component?.className)
+        assertTrue("log-out clears the back stack", loggedOut.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        waitFor { (db.remoteAccountsDetailsS().blockingFirst() as List<*>).isEmpty() }
+
+        // Another member logs in on that screen (the e-mail screen opened once: the password screen comes next). Its
+        // log-in requires two-factor set up: a wrong code shows the code's error, the authenticator's code leads home.
+        val again = Robolectric.buildActivity(EmailActivity::class.java, loggedOut).setup().get()
+        again.requireViewById<TextView>(R.id.emailEditText).text = GymServer.TWO_FACTOR_SETUP_MEMBER_EMAIL
+        again.requireViewById<Button>(R.id.continueButton).performClick()
+        val passwordAgain = nextStartedActivity()
+        assertEquals(PasswordActivity::class.java.name, passwordAgain.component?.className)
+        val secondPassword = Robolectric.buildActivity(PasswordActivity::class.java, passwordAgain).setup().get()
+        secondPassword.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
+        secondPassword.requireViewById<Button>(R.id.loginButton).performClick()
+        val setupIntent = nextStartedActivity()
+        assertEquals(TwoFactorSetupActivity::class.java.name, setupIntent.component?.className)
+        val setup = Robolectric.buildActivity(TwoFactorSetupActivity::class.java, setupIntent).setup().get()
+        waitFor { setup.requireViewById<TextView>(R.id.twoFactorManualKey).text.isNotEmpty() }
+        val step = System.currentTimeMillis() / 30_000
+        val code = setup.requireViewById<TextView>(R.id.twoFactorCodeInput)
+        code.text = listOf("000000", "111111").first { wrong -> (-2..2).none { appServer.server.totp(GymServer.TWO_FACTOR_KEY, step + it) == wrong } }
+        setup.requireViewById<Button>(R.id.twoFactorConfirmButton).performClick()
+        val codeLayout = setup.requireViewById<TextInputLayout>(R.id.twoFactorCodeLayout)
+        waitFor { codeLayout.error?.toString() == setup.getString(R.string.android_two_factor_invalid_code) }
+        code.text = appServer.server.totp(GymServer.TWO_FACTOR_KEY, System.currentTimeMillis() / 30_000)
+        setup.requireViewById<Button>(R.id.twoFactorConfirmButton).performClick()
+        val openedAgain = mutableListOf(nextStartedActivity().component?.className)
+        while (openedAgain.last() != HomeActivity::class.java.name && openedAgain.size < 4) openedAgain += nextStartedActivity().component?.className
+        assertEquals(HomeActivity::class.java.name, openedAgain.last())
+        assertTrue(appServer.server.calls.contains("/Authorize/EnableTwoFactorAndCompleteLogIn"))
+
+        // The second log-in gets the full home and bottom bar, as the first does (the company's features fetched again).
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.requireViewById<BottomNavigationBar>(R.id.bottomNavigation)
+        waitFor { bar.navItems.all { it.visibility == View.VISIBLE } && home.requireViewById<View>(R.id.referralsTile).visibility == View.VISIBLE }
     }
 }

@@ -628,7 +628,8 @@ object AppModelFactory {
                 verifyEmailNavigationS,
                 openAppSettingsS,
                 shareTextS,
-                routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
+                routing.navigationS.map { (screen, event) -> if (screen == Screen.LOGIN && event == null) EventScreenMapper(1)(screen) else NavigateCommand(screen as Screen) }
+                        .distinctUntilChanged { a, b -> a == b && (a as NavigateCommand).clear },
                 failureS.map { FailureToErrorMapper.FIRST(it) })
         val commandS = publishLatest(Observable.mergeArray(*commandSources).ofType(AppCommand::class.java))
         // Location updates are throttled before sharing.

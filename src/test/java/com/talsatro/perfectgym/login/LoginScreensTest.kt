@@ -43,7 +43,7 @@ import com.talsatro.perfectgym.login.resetPassword.ResetPasswordActivity
 import com.talsatro.perfectgym.login.resetPasswordFacebook.ResetPasswordFacebookActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
 import app.model.twoFactorSetupModelImpl
-import com.talsatro.perfectgym.entitiesendpoint.responses.TwoFactorSecretGoApiDto
+import com.talsatro.perfectgym.data.TwoFactorSecret
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import android.widget.ImageView
 import app.support.ValueHolder
@@ -208,7 +208,7 @@ class LoginScreensTest {
 
     @Test
     fun twoFactorSetupShowsTheSecretThenSubmitsTheCodeOrSkips() {
-        secretS.accept(ValueHolder(TwoFactorSecretGoApiDto("JBSWY3DPEHPK3PXP", "otpauth://totp/PerfectGym?secret=JBSWY3DPEHPK3PXP")))
+        secretS.accept(ValueHolder(TwoFactorSecret("JBSWY3DPEHPK3PXP", "otpauth://totp/PerfectGym?secret=JBSWY3DPEHPK3PXP")))
         val activity = Robolectric.buildActivity(TwoFactorSetupActivity::class.java).setup().get()
         idle()
         assertEquals("JBSWY3DPEHPK3PXP", activity.requireViewById<TextView>(R.id.twoFactorManualKey).text.toString())

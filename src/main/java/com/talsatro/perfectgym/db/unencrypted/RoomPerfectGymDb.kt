@@ -606,7 +606,7 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
             clearDbFavouriteTrainers(), clearDbFavouritesSettings(), clearDbGoals(), clearDbGoalsProgresses(),
             clearDbPerfectScores(), clearDbPushNotifications(), clearDbPendingOrders(), clearDbTimelineActivities(),
             clearDbTimelineActivitiesStats(), clearDbTrackingServices(), clearDbTrackingServicesActivities(),
-            clearDbTrackingServicesConnections(), clearDbActivitiesConfigurations(),
+            clearDbTrackingServicesConnections(), clearDbActivitiesConfigurations(), clearDbFeatureSettings(),
         )
     )
 
