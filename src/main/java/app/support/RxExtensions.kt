@@ -257,10 +257,10 @@ object RxExtensions {
     fun <A, B, C> combine(s1: Observable<A>, s2: Observable<B>, s3: Observable<C>): Observable<Triple<A, B, C>> =
         combineThree(s1, s2, s3)
 
-    /** The latest values of both streams, the second one passed through [selector]. */
+    /** The latest value of [source], whenever either stream changes while [selector] finds a value in the latest of [other]. */
     @JvmStatic
-    fun <A, B, C> combineWith(source: Observable<A>, other: Observable<B>, selector: (B) -> C): Observable<Pair<A, C>> =
-        Observable.combineLatest(source, other, BiFunction { a: A, b: B -> Pair(a, selector(b)) })
+    fun <A, B> combineWith(source: Observable<A>, other: Observable<B>, selector: (B) -> Any?): Observable<A> =
+        Observable.combineLatest(source, other, BiFunction { a: A, b: B -> Pair(a, selector(b)) }).filter { it.second != null }.map { it.first }
 
     /**
      * Each (token, params) pair calls [api] on [scheduler]; the response is passed on, and an error
