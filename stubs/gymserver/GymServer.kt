@@ -41,6 +41,8 @@ class GymServer : Dispatcher() {
         const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
         /** A member (password MEMBER_PASSWORD) with one family member, a child, whom it can book classes for. */
         const val FAMILY_MEMBER_EMAIL = "parent@example.com"
+        /** A member (password MEMBER_PASSWORD) whose log-in requires setting two-factor up; its authenticator is handed TWO_FACTOR_KEY. */
+        const val TWO_FACTOR_SETUP_MEMBER_EMAIL = "twofactorsetup@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -58,7 +60,8 @@ class GymServer : Dispatcher() {
         val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
         var phoneNumber: String? = null, var birthdate: String? = null, var gender: String? = null,
         var nickName: String? = null, var instagramUrl: String? = null, var photoUrl: String? = null,
-        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
+        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1,
+        val twoFactorSetupRequired: Boolean = false
     ) {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
@@ -82,16 +85,20 @@ class GymServer : Dispatcher() {
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val server = MockWebServer()
 
+    /** Whether the company takes joins online: an unknown e-mail is then sent to join on the web (OnLineJoin), not to sign up. */
+    var onlineJoining = false
     /** The paths of the calls served, in order: a test reads them to see that the app made a call. */
     val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var clock = 1L
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
-        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
+        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"),
+        Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true))
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
-    private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
+    /** Check-in codes handed out: for whom (the member, and the family member's relation id for a family member's code), the club, the end of validity. */
+    private val qrCodes = mutableMapOf<String, Triple<Pair<Long, Long?>, Long, OffsetDateTime>>()
     private val payments = mutableMapOf<String, String>()
     private val today = LocalDate.now(ZoneOffset.UTC)
 
@@ -201,6 +208,7 @@ class GymServer : Dispatcher() {
         val token = UUID.randomUUID().toString()
         val action = when {
             member.twoFactorEnabled && !twoFactorPassed -> "TwoFactorCodeRequired"
+            member.twoFactorSetupRequired && !twoFactorPassed -> "TwoFactorSetupRequired"
             else -> "LogIn"
         }
         if (action == "LogIn") sessions[token] = member.id else pendingTwoFactor[token] = member.id
@@ -324,7 +332,7 @@ class GymServer : Dispatcher() {
         when (request.requestUrl?.encodedPath?.removePrefix("/")) {
             "Authorize/VerifyEmail" -> request.body<VerifyEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) }
-                VerifyEmailGoApiDto(if (member == null) "SignUp" else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
+                VerifyEmailGoApiDto(if (member == null) (if (onlineJoining) "OnLineJoin" else "SignUp") else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
             }
             "Authorize/LogInWithEmail" -> request.body<LogInWithEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) && it.password == params.password }
@@ -510,16 +518,23 @@ class GymServer : Dispatcher() {
         }
         "AccessControl/GenerateQrCode", "AccessControl/GenerateQrCodeForFamilyMember" -> request.long("clubId").let { club ->
             clubs.firstOrNull { it.id == club } ?: notFound<ClubGoApiDto>("ClubNotFound")
-            if (request.query("familyMemberAccountRelationId") != null) throw ApiException(404, "AccountNotFound")
+            // A family member's code only for one of the caller's own family.
+            val relation = request.query("familyMemberAccountRelationId")?.let { request.long("familyMemberAccountRelationId") }
+            if (relation != null && member.family.none { it.id == relation && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
             val code = UUID.randomUUID().toString().replace("-", "")
-            qrCodes[code] = Triple(member.id, club, OffsetDateTime.now().plusMinutes(5))
+            qrCodes[code] = Triple(member.id to relation, club, OffsetDateTime.now().plusMinutes(5))
             GenerateQrCodeGoApiDto(code, 5, 300)
         }
         "AccessControl/VerifyClubEntranceByQrCode" -> request.body<VerifyClubEntranceByQrCodeForUserParams>().let { p ->
             val entry = qrCodes[p.qrCode]?.takeIf { it.third.isAfter(OffsetDateTime.now()) }
             VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
         }
-        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
+        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> request.body<VerifyClubEntranceByQrCodeForFamilyParams>().let { p ->
+            if (member.family.none { it.id == p.familyMemberAccountRelationId && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
+            // Valid while unexpired and handed out for this family member.
+            val entry = qrCodes[p.qrCode]?.takeIf { it.first == member.id to p.familyMemberAccountRelationId && it.third.isAfter(OffsetDateTime.now()) }
+            VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
+        }
         "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
         "Goals/GoalsProgresses" -> member.goals.values.filter { it.status == "Active" }.map { GoalProgressGoApiDto(member.id, it.id, 1, progress(member, it), it.id, tick(), false) }
         "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->
