@@ -113,7 +113,10 @@ fun waitFor(condition: () -> Boolean) {
         if (condition()) return
         Thread.sleep(25)
     }
-    throw AssertionError("the screen never showed what was expected")
+    val dialogs = ShadowDialog.getShownDialogs().map { dialog ->
+        listOf(R.id.titleView, android.R.id.title, android.R.id.message).mapNotNull { dialog.findViewById<TextView>(it)?.text }.joinToString(": ") + if (dialog.isShowing) "" else " (closed)"
+    }
+    throw AssertionError("the screen never showed what was expected; dialogs shown: $dialogs")
 }
 
 /** Hands [booking] to the app model and opens home until its [listId] list shows the one booking, as once it went through. */

@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.classes.timetable
 
 import com.talsatro.perfectgym.latestDialog
+import com.talsatro.perfectgym.waitFor
 import android.app.Activity
 import android.app.AlarmManager
 import app.model.AppProviders
@@ -102,7 +103,6 @@ class TimetableFromStartTest {
         // Tomorrow's row: today's class of that name shows above it until it starts (its reminder time may be past).
         fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }
             .dropWhile { it.findViewById<TextView>(R.id.weekDayView)?.text != "Tomorrow" }.firstOrNull { it.findViewById<TextView>(R.id.classesNameView)?.text == name }
-        fun waitFor(check: () -> Boolean) = repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!check()) Thread.sleep(25) }
         fun dialogButton() = latestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.confirmButton)
         row("Spinning")!!.requireViewById<View>(R.id.signUpForClassButton).performClick()
         // The confirmation, then the summary: each closes with its confirm button.
