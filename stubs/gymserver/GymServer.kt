@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
- * with one company, three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
+ * with two companies (Gym Company, which every member is in, and Zumba Studio), three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
  * list is full too), class types, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
@@ -41,6 +41,8 @@ class GymServer : Dispatcher() {
         const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
         /** A member (password MEMBER_PASSWORD) with one family member, a child, whom it can book classes for. */
         const val FAMILY_MEMBER_EMAIL = "parent@example.com"
+        /** A member (password MEMBER_PASSWORD) in both companies: its Gym Company membership is the chosen one. */
+        const val TWO_MEMBERSHIPS_EMAIL = "twogyms@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -63,6 +65,8 @@ class GymServer : Dispatcher() {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
         var selectedRemoteAccount = id + 500
+        /** The companies it has a membership (a remote account, id + 500 x the company's id) in. */
+        var companies = listOf(COMPANY)
         val favouriteClubs = mutableMapOf<Long, FavouriteClubGoApiDto>()
         val favouriteTypes = mutableMapOf<Long, FavouriteClassesTypeGoApiDto>()
         val favouriteTrainers = mutableMapOf<Long, FavouriteInstructorGoApiDto>()
@@ -90,7 +94,7 @@ class GymServer : Dispatcher() {
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
-        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
+        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"), Member(5, TWO_MEMBERSHIPS_EMAIL, MEMBER_PASSWORD, "Tom", "Twogyms").apply { companies = listOf(COMPANY, COMPANY + 1) })
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
@@ -393,13 +397,13 @@ class GymServer : Dispatcher() {
             null
         }
         "Accounts/SelectMembershipContext" -> request.body<SelectMembershipContextParams>().let {
-            if (it.remoteAccountId != member.id + 500) throw ApiException(404, "RemoteAccountNotFound")
-            member.selectedRemoteAccount = it.remoteAccountId; null
+            if (member.companies.none { company -> it.remoteAccountId == member.id + 500 * company }) throw ApiException(404, "RemoteAccountNotFound")
+            member.selectedRemoteAccount = it.remoteAccountId; member.timestamp = tick(); null
         }
         "Accounts/FamilyMembers" -> request.since(member.family) { it.timestamp }
         "AccountDelete/RequestAccountDelete" -> { members.remove(member); sessions.values.removeAll { it == member.id }; null }
-        "RemoteAccounts/Accounts" -> request.since(listOf(RemoteAccountGoApiDto(member.id, COMPANY, 1, member.selectedRemoteAccount == member.id + 500,
-            member.id + 500, 1, false, 9000 + member.id, "M-${9000 + member.id}"))) { it.timestamp }
+        "RemoteAccounts/Accounts" -> request.since(member.companies.map { company -> RemoteAccountGoApiDto(member.id, company, if (company == COMPANY) 1 else 0,
+            member.selectedRemoteAccount == member.id + 500 * company, member.id + 500 * company, member.timestamp, false, 9000 + member.id, "M-${9000 + member.id}") }) { it.timestamp }
         "RemoteAccounts/DiscoverRemoteAccount" -> request.body<ApiDiscoverRemoteAccountsParams>().let {
             if (it.companyId != COMPANY || members.none { m -> m.email.equals(it.email, true) }) throw ApiException(404, "RemoteAccountNotFound")
             null
@@ -423,7 +427,7 @@ class GymServer : Dispatcher() {
             GeneratePaymentLinkGoApiDto("${baseUrl}Payments/Pay/$paymentId?callbackUrl=${params.callbackUrl}", paymentId)
         }
         "Payments/GetPaymentStatus" -> PaymentStatusGoApiDto(payments[request.query("paymentId")] ?: notFound("PaymentNotFound"))
-        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true))) { it.timestamp }
+        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true), CompanyGoApiDto("Zumba Studio", "", true, COMPANY + 1, 1, false, true))) { it.timestamp }
         "Campaigns/Banners" -> emptyList<BannerGoApiDto>()
         "FeaturesSettings/FeaturesSettings" -> request.since(com.talsatro.perfectgym.data.DynamicFeature.entries.dropLast(1).mapIndexed { i, feature ->
             FeatureSettingGoApiDto(i + 1L, 1, true, feature.value, COMPANY) }) { it.timestamp }

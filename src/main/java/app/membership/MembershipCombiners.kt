@@ -1,6 +1,7 @@
 package app.membership
 
 import app.mapping2.MembershipScreenState
+import app.support.ValueHolder
 import com.talsatro.perfectgym.data.DbAccount
 import com.talsatro.perfectgym.data.RemoteAccountDetails
 import com.talsatro.perfectgym.membership.Membership.Stage
@@ -14,13 +15,13 @@ class AccountsCompaniesCombiner(@JvmField val kind: Int) : BiFunction<Any, Any, 
 }
 
 /**
- * The membership screen's state from the e-mail given, the member's account (none until it is
+ * The membership screen's state from the e-mail given, the member's account (a holder, empty until it is
  * loaded), the member's memberships, the memberships found and whether a request is running: the
  * e-mail is to be confirmed first, then none, one or several memberships were found.
  */
 class MembershipStateCombiner(@JvmField val kind: Int) : Function5<Any, Any, Any, Any, Any, Any> {
     override fun apply(email: Any, account: Any, accounts: Any, memberships: Any, inProgress: Any): Any {
-        val dbAccount = account as? DbAccount
+        val dbAccount = (account as? ValueHolder<*>)?.value as? DbAccount
         @Suppress("UNCHECKED_CAST") val found = memberships as List<Any>
         val stage = when {
             dbAccount?.isEmailConfirmed != true -> Stage.EMAIL_NOT_CONFIRMED

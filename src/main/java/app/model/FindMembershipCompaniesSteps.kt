@@ -6,7 +6,7 @@ import app.mapping.CompaniesAppOutput
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.Company
 import com.talsatro.perfectgym.data.DbCompany
-import com.talsatro.perfectgym.data.DbRemoteAccount
+import com.talsatro.perfectgym.data.RemoteAccountDetails
 import io.reactivex.Observable
 
 /** The search text as the model reads it: a holder, empty for no query. */
@@ -17,7 +17,7 @@ val ChangeQuery.value get() = ValueHolder(query)
 val CompaniesAppOutput.companiesS get() = visibleCompaniesS as Observable<List<DbCompany>>
 
 /** The companies the user already has a membership (remote account) in. */
-fun remoteAccountsCompaniesIds(remoteAccounts: Any): Set<Long> = (remoteAccounts as List<*>).map { (it as DbRemoteAccount).companyId }.toSet()
+fun remoteAccountsCompaniesIds(remoteAccounts: Any): Set<Long> = (remoteAccounts as List<*>).map { (it as RemoteAccountDetails).companyId }.toSet()
 
 fun sortedCompanies(companies: List<DbCompany>) = companies.sortedBy { it.name.lowercase() }
 

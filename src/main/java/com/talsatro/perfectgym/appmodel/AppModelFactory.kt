@@ -538,7 +538,7 @@ object AppModelFactory {
                 .switchMap { (onlineJoin() as Single<*>).toObservable().onErrorResumeNext(Observable.empty()) }
                 .map { ContractsLoaded(it as String) })
         val onlineJoinOutput = OnlineJoinViewS(onlineJoinUrlS, auth.output.verifyEmailActionS
-                .map { it == VerifyEmailGoApiDto.Action.ON_LINE_JOIN })
+                .map { (it as ContractEntry<*>).value == VerifyEmailGoApiDto.Action.ON_LINE_JOIN.action })
         // Pushes that ask for a data sync and account refresh requests are pushed into the refresh
         // relay.
         Observable.merge(firebasePushS.filter { EventLambdas(18)(it) as Boolean }, account.output.refreshAllDataRequestS)

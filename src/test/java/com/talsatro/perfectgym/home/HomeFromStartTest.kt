@@ -2,11 +2,14 @@ package com.talsatro.perfectgym.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.SearchView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
@@ -30,7 +33,8 @@ fun screenOpenedBy(tap: View): String {
 
 /**
  * From the app's start against the server stand-in: home's tiles show the member's home club with its opening
- * hours, score, goal and referrals, each tile opens its screen, and a pull fetches the home's data again.
+ * hours, score, goal and referrals, each tile opens its screen (the drawer's search for a membership lists the companies
+ * the member is not in), and a pull fetches the home's data again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -56,10 +60,21 @@ class HomeFromStartTest {
         assertTrue(home.requireViewById<TextView>(R.id.lastTraining).text.endsWith(", City Centre"))
 
         assertEquals(listOf("ClubDetailsActivity", "GoalWizardActivity", "ReferralsActivity", "PtTrainersActivity",
-            "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity"),
+            "RateClassActivity", "ClassesActivity", "NotificationsHistoryActivity", "FindMembershipCompaniesActivity"),
             listOf(home.requireViewById(R.id.homeHomeClub), home.requireViewById(R.id.setGoalButton), home.requireViewById(R.id.referralBoxSendButton), home.requireViewById(R.id.bookPtButton),
-                home.requireViewById(R.id.rateButton), home.requireViewById(R.id.bookAClassButton), home.requireViewById<View>(R.id.notificationsButton))
+                home.requireViewById(R.id.rateButton), home.requireViewById(R.id.bookAClassButton), home.requireViewById<View>(R.id.notificationsButton),
+                home.requireViewById(R.id.homeAddNewMemberships))
                 .map(::screenOpenedBy))
+        // The drawer's "Add a membership" search lists the companies the member has no membership in, by name.
+        val find = Robolectric.buildActivity(FindMembershipCompaniesActivity::class.java).setup().get()
+        val companies = find.requireViewById<RecyclerView>(R.id.recyclerView)
+        fun found(): List<String> {
+            companies.measure(0, 0); companies.layout(0, 0, 1000, 2000)
+            return (0 until companies.childCount).map { companies.getChildAt(it).requireViewById<TextView>(R.id.textView).text.toString() }
+        }
+        waitFor { found() == listOf("Zumba Studio") }
+        find.requireViewById<SearchView>(R.id.searchView).setQuery("gym", false)
+        waitFor { found().isEmpty() }
 
         val calls = appServer.server.calls.size
         val swipe = home.requireViewById<SwipeRefreshLayout>(R.id.homeScreenSwipeToRefresh)
