@@ -503,7 +503,7 @@ object AppModelFactory {
         val rateApp = RateAppStateFactory.createRateAppState(events, activityNotificationTriggerS, appInstallTimeS,
                 rateAppPromptSettingsS, saveRateAppPromptSettings)
         val contractManagement = ContractFlowFactory.create(events.ofType(AppEvent.User.Account.Contract::class.java),
-                userTokenS, account.output.selectedContractIdS, generateContractManagementLink, scheduler)
+                userTokenS, (account.output.selectedContractIdS as Observable<ValueHolder<Any?>>).filterPresent(), generateContractManagementLink, scheduler)
         val buyContract = createContractPurchaseState(events.ofType(AppEvent.User.Account.Contract::class.java),
                 userTokenS, generateCreateContractLink, scheduler)
         val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, (favouritesSettingsS as Observable<Any>).map { Loaded(it) }, saveDbFavouritesSettings)
@@ -628,7 +628,8 @@ object AppModelFactory {
                 verifyEmailNavigationS,
                 openAppSettingsS,
                 shareTextS,
-                routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
+                routing.navigationS.map { (screen, event) -> if (screen == Screen.LOGIN && event == null) EventScreenMapper(1)(screen) else NavigateCommand(screen as Screen) }
+                        .distinctUntilChanged { a, b -> a == b && (a as NavigateCommand).clear },
                 failureS.map { FailureToErrorMapper.FIRST(it) })
         val commandS = publishLatest(Observable.mergeArray(*commandSources).ofType(AppCommand::class.java))
         // Location updates are throttled before sharing.
