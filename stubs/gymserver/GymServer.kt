@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
- * with one company, three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
+ * with two companies (Gym Company, which every member is in, and Zumba Studio), three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
  * list is full too), class types, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
@@ -41,6 +41,10 @@ class GymServer : Dispatcher() {
         const val TWO_FACTOR_MEMBER_EMAIL = "twofactor@example.com"
         /** A member (password MEMBER_PASSWORD) with one family member, a child, whom it can book classes for. */
         const val FAMILY_MEMBER_EMAIL = "parent@example.com"
+        /** A member (password MEMBER_PASSWORD) whose log-in requires setting two-factor up; its authenticator is handed TWO_FACTOR_KEY. */
+        const val TWO_FACTOR_SETUP_MEMBER_EMAIL = "twofactorsetup@example.com"
+        /** A member (password MEMBER_PASSWORD) in both companies: its Gym Company membership is the chosen one. */
+        const val TWO_MEMBERSHIPS_EMAIL = "twogyms@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -58,11 +62,14 @@ class GymServer : Dispatcher() {
         val id: Long, var email: String, var password: String, var firstName: String, var lastName: String,
         var phoneNumber: String? = null, var birthdate: String? = null, var gender: String? = null,
         var nickName: String? = null, var instagramUrl: String? = null, var photoUrl: String? = null,
-        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1
+        var twoFactorKey: ByteArray? = null, var twoFactorEnabled: Boolean = false, var timestamp: Long = 1,
+        val twoFactorSetupRequired: Boolean = false
     ) {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
         var selectedRemoteAccount = id + 500
+        /** The companies it has a membership (a remote account, id + 500 x the company's id) in. */
+        var companies = listOf(COMPANY)
         val favouriteClubs = mutableMapOf<Long, FavouriteClubGoApiDto>()
         val favouriteTypes = mutableMapOf<Long, FavouriteClassesTypeGoApiDto>()
         val favouriteTrainers = mutableMapOf<Long, FavouriteInstructorGoApiDto>()
@@ -82,16 +89,21 @@ class GymServer : Dispatcher() {
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val server = MockWebServer()
 
+    /** Whether the company takes joins online: an unknown e-mail is then sent to join on the web (OnLineJoin), not to sign up. */
+    var onlineJoining = false
     /** The paths of the calls served, in order: a test reads them to see that the app made a call. */
     val calls: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private var clock = 1L
     private var nextId = 1000L
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
-        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"))
+        Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"),
+        Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true),
+        Member(6, TWO_MEMBERSHIPS_EMAIL, MEMBER_PASSWORD, "Tom", "Twogyms").apply { companies = listOf(COMPANY, COMPANY + 1) })
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
-    private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
+    /** Check-in codes handed out: for whom (the member, and the family member's relation id for a family member's code), the club, the end of validity. */
+    private val qrCodes = mutableMapOf<String, Triple<Pair<Long, Long?>, Long, OffsetDateTime>>()
     private val payments = mutableMapOf<String, String>()
     private val today = LocalDate.now(ZoneOffset.UTC)
 
@@ -201,6 +213,7 @@ class GymServer : Dispatcher() {
         val token = UUID.randomUUID().toString()
         val action = when {
             member.twoFactorEnabled && !twoFactorPassed -> "TwoFactorCodeRequired"
+            member.twoFactorSetupRequired && !twoFactorPassed -> "TwoFactorSetupRequired"
             else -> "LogIn"
         }
         if (action == "LogIn") sessions[token] = member.id else pendingTwoFactor[token] = member.id
@@ -324,7 +337,7 @@ class GymServer : Dispatcher() {
         when (request.requestUrl?.encodedPath?.removePrefix("/")) {
             "Authorize/VerifyEmail" -> request.body<VerifyEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) }
-                VerifyEmailGoApiDto(if (member == null) "SignUp" else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
+                VerifyEmailGoApiDto(if (member == null) (if (onlineJoining) "OnLineJoin" else "SignUp") else if (member.password.isEmpty()) "PasswordFb" else "LogIn")
             }
             "Authorize/LogInWithEmail" -> request.body<LogInWithEmailParams>().let { params ->
                 val member = members.firstOrNull { it.email.equals(params.email, true) && it.password == params.password }
@@ -391,13 +404,13 @@ class GymServer : Dispatcher() {
             null
         }
         "Accounts/SelectMembershipContext" -> request.body<SelectMembershipContextParams>().let {
-            if (it.remoteAccountId != member.id + 500) throw ApiException(404, "RemoteAccountNotFound")
-            member.selectedRemoteAccount = it.remoteAccountId; null
+            if (member.companies.none { company -> it.remoteAccountId == member.id + 500 * company }) throw ApiException(404, "RemoteAccountNotFound")
+            member.selectedRemoteAccount = it.remoteAccountId; member.timestamp = tick(); null
         }
         "Accounts/FamilyMembers" -> request.since(member.family) { it.timestamp }
         "AccountDelete/RequestAccountDelete" -> { members.remove(member); sessions.values.removeAll { it == member.id }; null }
-        "RemoteAccounts/Accounts" -> request.since(listOf(RemoteAccountGoApiDto(member.id, COMPANY, 1, member.selectedRemoteAccount == member.id + 500,
-            member.id + 500, 1, false, 9000 + member.id, "M-${9000 + member.id}"))) { it.timestamp }
+        "RemoteAccounts/Accounts" -> request.since(member.companies.map { company -> RemoteAccountGoApiDto(member.id, company, if (company == COMPANY) 1 else 0,
+            member.selectedRemoteAccount == member.id + 500 * company, member.id + 500 * company, member.timestamp, false, 9000 + member.id, "M-${9000 + member.id}") }) { it.timestamp }
         "RemoteAccounts/DiscoverRemoteAccount" -> request.body<ApiDiscoverRemoteAccountsParams>().let {
             if (it.companyId != COMPANY || members.none { m -> m.email.equals(it.email, true) }) throw ApiException(404, "RemoteAccountNotFound")
             null
@@ -421,7 +434,7 @@ class GymServer : Dispatcher() {
             GeneratePaymentLinkGoApiDto("${baseUrl}Payments/Pay/$paymentId?callbackUrl=${params.callbackUrl}", paymentId)
         }
         "Payments/GetPaymentStatus" -> PaymentStatusGoApiDto(payments[request.query("paymentId")] ?: notFound("PaymentNotFound"))
-        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true))) { it.timestamp }
+        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true), CompanyGoApiDto("Zumba Studio", "", true, COMPANY + 1, 1, false, true))) { it.timestamp }
         "Campaigns/Banners" -> emptyList<BannerGoApiDto>()
         "FeaturesSettings/FeaturesSettings" -> request.since(com.talsatro.perfectgym.data.DynamicFeature.entries.dropLast(1).mapIndexed { i, feature ->
             FeatureSettingGoApiDto(i + 1L, 1, true, feature.value, COMPANY) }) { it.timestamp }
@@ -498,7 +511,8 @@ class GymServer : Dispatcher() {
         "Products/Products" -> request.since(products) { it.timestamp }
         "Products/ProductsCategories" -> request.since(listOf(ProductCategoryGoApiDto(1, COMPANY, true, false, "Passes", null, 1), ProductCategoryGoApiDto(2, COMPANY, true, false, "Services", null, 1))) { it.timestamp }
         "Products/ProductsProductsCategories" -> request.since(products.map { ProductProductCategoryGoApiDto(COMPANY, it.id, false, if (it.type == "Pass") 1 else 2, it.id, 1, it.id.toInt()) }) { it.timestamp }
-        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
+        // Riverside does not sell the 10 classes pass; every other product is sold in every club.
+        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.filter { p.id != 2L || it.id != 2L }.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
         "Products/ProductsPaymentsPlans" -> request.since(listOf(ProductPaymentPlanGoApiDto(1, COMPANY, 1, 3, false, 1))) { it.timestamp }
         "Products/AccountProducts" -> emptyList<Any>()
         "Products/DiscountedProductPrice" -> request.long("clubId").let { club ->
@@ -509,16 +523,23 @@ class GymServer : Dispatcher() {
         }
         "AccessControl/GenerateQrCode", "AccessControl/GenerateQrCodeForFamilyMember" -> request.long("clubId").let { club ->
             clubs.firstOrNull { it.id == club } ?: notFound<ClubGoApiDto>("ClubNotFound")
-            if (request.query("familyMemberAccountRelationId") != null) throw ApiException(404, "AccountNotFound")
+            // A family member's code only for one of the caller's own family.
+            val relation = request.query("familyMemberAccountRelationId")?.let { request.long("familyMemberAccountRelationId") }
+            if (relation != null && member.family.none { it.id == relation && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
             val code = UUID.randomUUID().toString().replace("-", "")
-            qrCodes[code] = Triple(member.id, club, OffsetDateTime.now().plusMinutes(5))
+            qrCodes[code] = Triple(member.id to relation, club, OffsetDateTime.now().plusMinutes(5))
             GenerateQrCodeGoApiDto(code, 5, 300)
         }
         "AccessControl/VerifyClubEntranceByQrCode" -> request.body<VerifyClubEntranceByQrCodeForUserParams>().let { p ->
             val entry = qrCodes[p.qrCode]?.takeIf { it.third.isAfter(OffsetDateTime.now()) }
             VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
         }
-        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
+        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> request.body<VerifyClubEntranceByQrCodeForFamilyParams>().let { p ->
+            if (member.family.none { it.id == p.familyMemberAccountRelationId && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
+            // Valid while unexpired and handed out for this family member.
+            val entry = qrCodes[p.qrCode]?.takeIf { it.first == member.id to p.familyMemberAccountRelationId && it.third.isAfter(OffsetDateTime.now()) }
+            VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
+        }
         "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
         "Goals/GoalsProgresses" -> member.goals.values.filter { it.status == "Active" }.map { GoalProgressGoApiDto(member.id, it.id, 1, progress(member, it), it.id, tick(), false) }
         "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->

@@ -338,7 +338,7 @@ object AppModelFactory {
         // outlive the session.
         val featureSettingsValueS = featureSettingsS.map { Loaded(it) }.map { ResultMapper(11)(it) }.startWithArray(emptyList<Any>())
         val featureSettingsStateS = replayLatest(Observable.merge(featureSettingsValueS, logoutS.map { ResultMapper(12)(it) }))
-        val classReminderValueS = classReminderSettingsS.ofType(Loaded::class.java).map { ResultMapper(13)(it) }
+        val classReminderValueS = classReminderSettingsS.map { Loaded(it) }.map { ResultMapper(13)(it) }
                 .startWith(DbClassReminderDialogSettings(true))
         val classReminderDialogStateS = replayLatest(Observable.merge(classReminderValueS, logoutS.map { ResultMapper(14)(it) }))
         val updateClassReminderS = settingsEventsS.ofType(AppEvent.User.Settings.UpdateClassReminderDialogSettings::class.java)
@@ -503,7 +503,7 @@ object AppModelFactory {
         val rateApp = RateAppStateFactory.createRateAppState(events, activityNotificationTriggerS, appInstallTimeS,
                 rateAppPromptSettingsS, saveRateAppPromptSettings)
         val contractManagement = ContractFlowFactory.create(events.ofType(AppEvent.User.Account.Contract::class.java),
-                userTokenS, account.output.selectedContractIdS, generateContractManagementLink, scheduler)
+                userTokenS, (account.output.selectedContractIdS as Observable<ValueHolder<Any?>>).filterPresent(), generateContractManagementLink, scheduler)
         val buyContract = createContractPurchaseState(events.ofType(AppEvent.User.Account.Contract::class.java),
                 userTokenS, generateCreateContractLink, scheduler)
         val favouritesSettings = FavouritesFilterFactory.buildFavouritesFilter(events, (favouritesSettingsS as Observable<Any>).map { Loaded(it) }, saveDbFavouritesSettings)
@@ -538,7 +538,7 @@ object AppModelFactory {
                 .switchMap { (onlineJoin() as Single<*>).toObservable().onErrorResumeNext(Observable.empty()) }
                 .map { ContractsLoaded(it as String) })
         val onlineJoinOutput = OnlineJoinViewS(onlineJoinUrlS, auth.output.verifyEmailActionS
-                .map { it == VerifyEmailGoApiDto.Action.ON_LINE_JOIN })
+                .map { (it as ContractEntry<*>).value == VerifyEmailGoApiDto.Action.ON_LINE_JOIN.action })
         // Pushes that ask for a data sync and account refresh requests are pushed into the refresh
         // relay.
         Observable.merge(firebasePushS.filter { EventLambdas(18)(it) as Boolean }, account.output.refreshAllDataRequestS)
@@ -628,7 +628,8 @@ object AppModelFactory {
                 verifyEmailNavigationS,
                 openAppSettingsS,
                 shareTextS,
-                routing.navigationS.map { (screen, _) -> NavigateCommand(screen as Screen) },
+                routing.navigationS.map { (screen, event) -> if (screen == Screen.LOGIN && event == null) EventScreenMapper(1)(screen) else NavigateCommand(screen as Screen) }
+                        .distinctUntilChanged { a, b -> a == b && (a as NavigateCommand).clear },
                 failureS.map { FailureToErrorMapper.FIRST(it) })
         val commandS = publishLatest(Observable.mergeArray(*commandSources).ofType(AppCommand::class.java))
         // Location updates are throttled before sharing.
