@@ -10,6 +10,7 @@ import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.splash.SplashActivity
+import com.talsatro.perfectgym.welcome.WelcomeActivity
 import com.talsatro.perfectgym.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,6 +35,8 @@ class OnlineJoinFromStartTest {
     fun `an unknown e-mail is offered to join online, which opens the server's join address in the browser`() {
         appServer.server.onlineJoining = true
         Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(WelcomeActivity::class.java, nextStartedActivity()).setup().get()
+            .requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
         val email = Robolectric.buildActivity(EmailActivity::class.java, nextStartedActivity()).setup().get()
         val join = email.requireViewById<Button>(R.id.joinOnlineButton)
         assertEquals(View.GONE, join.visibility)
