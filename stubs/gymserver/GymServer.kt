@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
  * with one company, three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
- * list is full too), class types, trainers, personal-training types,
+ * list is full too), class types and their tags, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
  * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
@@ -102,6 +102,8 @@ class GymServer : Dispatcher() {
     private val classTypes = listOf("Yoga", "Spinning", "Pilates", "Boxing").mapIndexed { i, name ->
         ClassTypeGoApiDto(COMPANY, name, i + 1L, 1, false, "$name class", null, true)
     }
+    /** Class tags (id = place + 1) with the class types each one links: a tag's classes are those of its types. */
+    private val classTags = listOf("Mind and body" to listOf("Yoga", "Pilates"), "Cardio" to listOf("Spinning", "Boxing"))
     private val trainers = listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis").mapIndexed { i, name ->
         InstructorGoApiDto(COMPANY, true, name.substringBefore(' '), name.substringAfter(' '), name, i + 1L, 1, false, position = "Trainer")
     }
@@ -444,7 +446,11 @@ class GymServer : Dispatcher() {
         }
         "Classes/Classes" -> request.since(classes.values) { it.timestamp }
         "Classes/ClassesTypes" -> request.since(classTypes) { it.timestamp }
-        "Classes/Tags", "Classes/ClassesTypesTags", "Classes/ClassesTypesRatingSummaries" -> emptyList<Any>()
+        "Classes/Tags" -> request.since(classTags.mapIndexed { i, (name, _) -> TagGoApiDto(name, "Category", "${baseUrl}Photos/tag${i + 1}.png", i + 1L, 1, false) }) { it.timestamp }
+        "Classes/ClassesTypesTags" -> request.since(classTags.flatMapIndexed { i, (_, types) ->
+            classTypes.filter { it.name in types }.map { ClassTypeTagGoApiDto(i + 1L, it.id, COMPANY, (i + 1L) * 10 + it.id, 1, false) }
+        }) { it.timestamp }
+        "Classes/ClassesTypesRatingSummaries" -> emptyList<Any>()
         "Classes/BookingsV2" -> request.since(bookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
         "Classes/Book" -> request.body<BookClassParams>().let { classBooking(it.classId, member, it.accountRelationId) }
         "Classes/CancelBooking" -> request.body<CancelBookingParams>().let { cancelClassBooking(it.classBookingId, member) }

@@ -19,6 +19,8 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.classes.ClassesOfTypeActivity
+import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
+import com.google.android.material.tabs.TabLayout
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.logInToHomeClub
@@ -40,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The timetable from the app's start, logged in, against the server stand-in: the stand-in's classes show by day,
- * in the timetable and in the classes of one type (a club's classes chosen elsewhere).
+ * in the timetable and in the classes of one type (a class tag of a club's details).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -78,15 +80,25 @@ class TimetableFromStartTest {
     }
 
     @Test
-    fun `the classes of a club chosen elsewhere show in the classes of one type`() {
+    fun `a class tag of the home club's details opens the club's classes of the tag's types`() {
         logInToHomeClub()
-        val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
-        events.accept(AppEvent.User.Classes.ChooseClubClasses(null, 2))
-        val intent = nextStartedActivity()
-        assertEquals(ClassesOfTypeActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, intent).setup().get()
-        // The home club's classes may show until the chosen club's arrive (its Yoga class).
-        assertEquals(listOf("Tomorrow", "Pilates", "Boxing", "Yoga"), tomorrowsRows(activity, until = "Yoga"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.requireViewById<View>(R.id.homeHomeClub).performClick()
+        var intent = nextStartedActivity()
+        while (intent.component == null) intent = nextStartedActivity()
+        val details = Robolectric.buildActivity(ClubDetailsActivity::class.java, intent).setup().get()
+        details.requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        // The stand-in's tags of the types that the home club's classes have; Cardio is Spinning and Boxing.
+        val tags = details.requireViewById<RecyclerView>(R.id.classesView)
+        fun tagRows() = tags.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until childCount).map { getChildAt(it) } }
+        com.talsatro.perfectgym.waitFor { tagRows().size == 2 }
+        assertEquals(listOf("Mind and body", "Cardio"), tagRows().map { it.requireViewById<TextView>(R.id.classTypeLabel).text.toString() })
+        tagRows()[1].performClick()
+        val classesIntent = nextStartedActivity()
+        assertEquals(ClassesOfTypeActivity::class.java.name, classesIntent.component?.className)
+        val activity = Robolectric.buildActivity(ClassesOfTypeActivity::class.java, classesIntent).setup().get()
+        // The home club's classes of every type may show until the tag's arrive.
+        assertEquals(listOf("Tomorrow", "Spinning", "Boxing"), tomorrowsRows(activity) { it == listOf("Tomorrow", "Spinning", "Boxing") })
     }
 
     @Test
@@ -134,8 +146,8 @@ class TimetableFromStartTest {
         assertEquals("Spinning", upcoming.getChildAt(0).requireViewById<TextView>(R.id.quanoVioBoxClassName).text.toString())
     }
 
-    /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip (and [until] shows). */
-    private fun tomorrowsRows(activity: Activity, until: String = "Tomorrow"): List<String> {
+    /** The list's rows from tomorrow's header on (class names under their day), once tomorrow is picked in the day strip (and they are [shown]). */
+    private fun tomorrowsRows(activity: Activity, shown: (List<String>) -> Boolean = { true }): List<String> {
         val list = activity.requireViewById<RecyclerView>(R.id.classesRecyclerView)
         fun rows(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
@@ -147,7 +159,7 @@ class TimetableFromStartTest {
         val days = activity.requireViewById<RecyclerView>(R.id.calendarRecycler)
         repeat(400) { if (days.childCount < 2) { shadowOf(Looper.getMainLooper()).idle(); days.measure(0, 0); days.layout(0, 0, 2000, 200); Thread.sleep(25) } }
         days.getChildAt(1).performClick()
-        repeat(400) { if ("Tomorrow" !in rows() || until !in rows()) Thread.sleep(25) }
+        repeat(400) { if ("Tomorrow" !in rows() || !shown(rows().dropWhile { it != "Tomorrow" })) Thread.sleep(25) }
         return rows().dropWhile { it != "Tomorrow" }
     }
 }
