@@ -26,7 +26,11 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.ClassesFilter
 import com.talsatro.perfectgym.data.QuanoVioWithBookings
 import io.reactivex.Observable
-import io.reactivex.functions.Function4
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function5
+import app.shared.SharedFunctions
+import com.talsatro.perfectgym.data.DEFAULT_FAVOURITES_SETTINGS
+import com.talsatro.perfectgym.data.DbFavouritesSettings
 import app.quanovio.TrainingTimeUtils
 import app.training.CancellingFlowState
 import app.training.TorreRexFlow
@@ -40,7 +44,7 @@ import java.time.LocalDate
 
 /**
  * The timetable's model (ClassesScreenView's events in, ClassesState out): the app's classes of the current
- * filter by day, narrowed by the search text (class, trainer or club name); the days with classes and with the
+ * filter by day, narrowed by the favourites settings (outside a class tag) and the search text (class, trainer or club name); the days with classes and with the
  * member's bookings mark the calendar. A picked day (calendar or list) loads that day's classes; the filter action
  * opens the classes filter; a tapped class opens its details (the class details, or the class of one type's
  * details outside the classes module); the screen's start and a pull to refresh fetch the classes again. A row's
@@ -62,9 +66,20 @@ object ClassesModel {
         val refreshS = Observable.mergeArray(events.ofType(SwipeToRefreshEvent::class.java), events.ofType(classesui.RefreshEvent::class.java), events.ofType(RefreshEvent::class.java))
             .map { Unit }.startWithArray(Unit)
 
-        val stateS = Observable.combineLatest(classesS, filterS, inProgressS, searchS,
-            Function4<List<QuanoVioWithBookings>, ClassesFilter, Boolean, ValueHolder<String?>, ClassesState> { classes, filter, inProgress, search ->
-                classesState(classes, filter, inProgress, search.value, LocalDate.now())
+        // The favourites settings that the classes filter saves (the defaults until it does), with the favourite
+        // clubs' and trainers' ids (none until they are loaded).
+        val favouritesS = Observable.combineLatest(
+            (appModel.favourites.settingsS as Observable<DbFavouritesSettings>).startWithArray(DEFAULT_FAVOURITES_SETTINGS),
+            (appModel.clubs.favouriteClubS as Observable<*>).ofType(Set::class.java).startWithArray(emptySet<Long>()),
+            (appModel.trainers.favouriteTrainersS as Observable<*>).ofType(Set::class.java).startWithArray(emptySet<Long>()),
+            Function3 { settings: DbFavouritesSettings, clubIds: Set<*>, trainerIds: Set<*> -> Triple(settings, clubIds, trainerIds) })
+
+        // In the timetable (no class tag chosen) each favourites setting that is on keeps only the classes of favourite
+        // clubs, trainers or class types; a club's classes of a tag show whole.
+        val stateS = Observable.combineLatest(classesS, filterS, inProgressS, searchS, favouritesS,
+            Function5<List<QuanoVioWithBookings>, ClassesFilter, Boolean, ValueHolder<String?>, Triple<*, *, *>, ClassesState> { classes, filter, inProgress, search, favourites ->
+                val kept = SharedFunctions(21).apply(Pair(classes, filter.tag == null), favourites) as List<QuanoVioWithBookings>
+                classesState(kept, filter, inProgress, search.value, LocalDate.now())
             })
             .let { state -> Observable.combineLatest(state, refreshS, io.reactivex.functions.BiFunction { value: ClassesState, _: Unit -> value }) }
 

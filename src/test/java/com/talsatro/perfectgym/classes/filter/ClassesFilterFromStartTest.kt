@@ -10,7 +10,9 @@ import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.talsatro.perfectgym.data.DbFavouritesSettings
+import com.talsatro.perfectgym.classes.ClassesActivity
 import com.talsatro.perfectgym.logInToHome
+import com.talsatro.perfectgym.tomorrowsRow
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.widget.ItemCheckable
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The classes filter as the app joins it, logged in, against the server stand-in: the company's clubs and the
- * favourites settings stored on the device show, and saved favourites are kept for the next time.
+ * favourites settings stored on the device show, and saved favourites narrow the timetable and are kept for the next time.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -44,23 +46,29 @@ class ClassesFilterFromStartTest {
     }
 
     @Test
-    fun `the filter shows the clubs and the stored favourites, and saved favourites show the next time`() {
+    fun `the filter shows the clubs and the stored favourites, and favourite trainers only narrows the timetable`() {
         logInToHome()
 
         val events = (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS
+        // The member's favourite trainer: Anna Nowak, who teaches the 8:00 classes.
+        events.accept(AppEvent.User.Trainers.AddToFavourites(1))
+        await({ appServer.server.calls }) { "/Instructors/AddToFavourites" in it }
         events.accept(AppEvent.User.ChooseScreen(Screen.CLASSES_FILTER))
         val filterIntent = nextStartedActivity()
         val filter = Robolectric.buildActivity(ClassesFilterActivity::class.java, filterIntent).setup().get()
         val list = filter.requireViewById<RecyclerView>(R.id.classesFilterRecycler)
         await({ list.adapter?.itemCount ?: 0 }) { it == 3 }
-        assertEquals(false, filter.requireViewById<ItemCheckable>(R.id.classesItem).checked)
+        assertEquals(false, filter.requireViewById<ItemCheckable>(R.id.trainersItem).checked)
 
-        filter.requireViewById<ItemCheckable>(R.id.classesItem).binding.itemCheckable.performClick()
+        filter.requireViewById<ItemCheckable>(R.id.trainersItem).binding.itemCheckable.performClick()
         filter.requireViewById<TextView>(R.id.saveFiltersBtn).performClick()
         val db = AppProviders.providePerfectGymDb().instance
-        await({ db.favouritesSettingsS().blockingFirst() as DbFavouritesSettings }) { it.isFavouriteClassesEnabled }
+        await({ db.favouritesSettingsS().blockingFirst() as DbFavouritesSettings }) { it.isFavouriteTrainersEnabled }
+        // Saved, the filter opens the timetable: of tomorrow's Spinning, Pilates and Boxing, Anna's Spinning alone.
+        val timetable = Robolectric.buildActivity(ClassesActivity::class.java, nextStartedActivity()).setup().get()
+        tomorrowsRow(timetable, "Spinning", listOf("Spinning"))
 
         val again = Robolectric.buildActivity(ClassesFilterActivity::class.java, filterIntent).setup().get()
-        await({ again.requireViewById<ItemCheckable>(R.id.classesItem).checked }) { it == true }
+        await({ again.requireViewById<ItemCheckable>(R.id.trainersItem).checked }) { it == true }
     }
 }
