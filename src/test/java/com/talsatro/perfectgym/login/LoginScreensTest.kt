@@ -374,7 +374,8 @@ class LoginScreensTest {
         assertEquals(listOf(AppEvent.User.Auth.Register("", "", "new@example.com", "NewPass123!"), AppEvent.User.ShowTerms), sentToAppModel)
     }
 
-    private fun account(confirmed: Boolean) = DbAccount(5, 0, false, "member@example.com", "Ann", "Lee", null, null, null, null, confirmed, null, null)
+    // The account as the app model holds it (userAccountS)
+    private fun account(confirmed: Boolean) = ValueHolder(DbAccount(5, 0, false, "member@example.com", "Ann", "Lee", null, null, null, null, confirmed, null, null))
     private fun membership(id: Long, companyId: Long, name: String) = RemoteAccountDetails(id, companyId, 0, false, name, null, 1, id * 10, null)
 
     @Test
