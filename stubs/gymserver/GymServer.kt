@@ -21,8 +21,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
- * with one company, three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
- * list is full too), class types, trainers, personal-training types,
+ * with two companies (Gym Company, which every member is in, and Zumba Studio), three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
+ * list is full too), class types and their tags, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
  * stored data; an unknown id or a refused request gives the API's error envelope. Lists honour the
@@ -43,6 +43,8 @@ class GymServer : Dispatcher() {
         const val FAMILY_MEMBER_EMAIL = "parent@example.com"
         /** A member (password MEMBER_PASSWORD) whose log-in requires setting two-factor up; its authenticator is handed TWO_FACTOR_KEY. */
         const val TWO_FACTOR_SETUP_MEMBER_EMAIL = "twofactorsetup@example.com"
+        /** A member (password MEMBER_PASSWORD) in both companies: its Gym Company membership is the chosen one. */
+        const val TWO_MEMBERSHIPS_EMAIL = "twogyms@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -66,6 +68,8 @@ class GymServer : Dispatcher() {
         var notifications = AccountNotificationsSettingsGoApiDto(id, true, true, true, true, false, true, true, true, 60, 1, false)
         var privacy = AccountPrivacySettingsGoApiDto(true, true, true, id, 1, false)
         var selectedRemoteAccount = id + 500
+        /** The companies it has a membership (a remote account, id + 500 x the company's id) in. */
+        var companies = listOf(COMPANY)
         val favouriteClubs = mutableMapOf<Long, FavouriteClubGoApiDto>()
         val favouriteTypes = mutableMapOf<Long, FavouriteClassesTypeGoApiDto>()
         val favouriteTrainers = mutableMapOf<Long, FavouriteInstructorGoApiDto>()
@@ -94,10 +98,12 @@ class GymServer : Dispatcher() {
     private val members = mutableListOf(Member(1, MEMBER_EMAIL, MEMBER_PASSWORD, "Alex", "Member", "+48111222333", instagramUrl = MEMBER_INSTAGRAM), Member(2, FACEBOOK_MEMBER_EMAIL, "", "Fran", "Book"),
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
         Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"),
-        Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true))
+        Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true),
+        Member(6, TWO_MEMBERSHIPS_EMAIL, MEMBER_PASSWORD, "Tom", "Twogyms").apply { companies = listOf(COMPANY, COMPANY + 1) })
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
-    private val qrCodes = mutableMapOf<String, Triple<Long, Long, OffsetDateTime>>()
+    /** Check-in codes handed out: for whom (the member, and the family member's relation id for a family member's code), the club, the end of validity. */
+    private val qrCodes = mutableMapOf<String, Triple<Pair<Long, Long?>, Long, OffsetDateTime>>()
     private val payments = mutableMapOf<String, String>()
     private val today = LocalDate.now(ZoneOffset.UTC)
 
@@ -108,6 +114,8 @@ class GymServer : Dispatcher() {
     private val classTypes = listOf("Yoga", "Spinning", "Pilates", "Boxing").mapIndexed { i, name ->
         ClassTypeGoApiDto(COMPANY, name, i + 1L, 1, false, "$name class", null, true)
     }
+    /** Class tags (id = place + 1) with the class types each one links: a tag's classes are those of its types. */
+    private val classTags = listOf("Mind and body" to listOf("Yoga", "Pilates"), "Cardio" to listOf("Spinning", "Boxing"))
     private val trainers = listOf("Anna Nowak", "Piotr Kowalski", "Ewa Lis").mapIndexed { i, name ->
         InstructorGoApiDto(COMPANY, true, name.substringBefore(' '), name.substringAfter(' '), name, i + 1L, 1, false, position = "Trainer")
     }
@@ -398,13 +406,13 @@ class GymServer : Dispatcher() {
             null
         }
         "Accounts/SelectMembershipContext" -> request.body<SelectMembershipContextParams>().let {
-            if (it.remoteAccountId != member.id + 500) throw ApiException(404, "RemoteAccountNotFound")
-            member.selectedRemoteAccount = it.remoteAccountId; null
+            if (member.companies.none { company -> it.remoteAccountId == member.id + 500 * company }) throw ApiException(404, "RemoteAccountNotFound")
+            member.selectedRemoteAccount = it.remoteAccountId; member.timestamp = tick(); null
         }
         "Accounts/FamilyMembers" -> request.since(member.family) { it.timestamp }
         "AccountDelete/RequestAccountDelete" -> { members.remove(member); sessions.values.removeAll { it == member.id }; null }
-        "RemoteAccounts/Accounts" -> request.since(listOf(RemoteAccountGoApiDto(member.id, COMPANY, 1, member.selectedRemoteAccount == member.id + 500,
-            member.id + 500, 1, false, 9000 + member.id, "M-${9000 + member.id}"))) { it.timestamp }
+        "RemoteAccounts/Accounts" -> request.since(member.companies.map { company -> RemoteAccountGoApiDto(member.id, company, if (company == COMPANY) 1 else 0,
+            member.selectedRemoteAccount == member.id + 500 * company, member.id + 500 * company, member.timestamp, false, 9000 + member.id, "M-${9000 + member.id}") }) { it.timestamp }
         "RemoteAccounts/DiscoverRemoteAccount" -> request.body<ApiDiscoverRemoteAccountsParams>().let {
             if (it.companyId != COMPANY || members.none { m -> m.email.equals(it.email, true) }) throw ApiException(404, "RemoteAccountNotFound")
             null
@@ -428,7 +436,7 @@ class GymServer : Dispatcher() {
             GeneratePaymentLinkGoApiDto("${baseUrl}Payments/Pay/$paymentId?callbackUrl=${params.callbackUrl}", paymentId)
         }
         "Payments/GetPaymentStatus" -> PaymentStatusGoApiDto(payments[request.query("paymentId")] ?: notFound("PaymentNotFound"))
-        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true))) { it.timestamp }
+        "Companies/Companies" -> request.since(listOf(CompanyGoApiDto("Gym Company", "", true, COMPANY, 1, false, true), CompanyGoApiDto("Zumba Studio", "", true, COMPANY + 1, 1, false, true))) { it.timestamp }
         "Campaigns/Banners" -> emptyList<BannerGoApiDto>()
         "FeaturesSettings/FeaturesSettings" -> request.since(com.talsatro.perfectgym.data.DynamicFeature.entries.dropLast(1).mapIndexed { i, feature ->
             FeatureSettingGoApiDto(i + 1L, 1, true, feature.value, COMPANY) }) { it.timestamp }
@@ -451,7 +459,11 @@ class GymServer : Dispatcher() {
         }
         "Classes/Classes" -> request.since(classes.values) { it.timestamp }
         "Classes/ClassesTypes" -> request.since(classTypes) { it.timestamp }
-        "Classes/Tags", "Classes/ClassesTypesTags", "Classes/ClassesTypesRatingSummaries" -> emptyList<Any>()
+        "Classes/Tags" -> request.since(classTags.mapIndexed { i, (name, _) -> TagGoApiDto(name, "Category", "${baseUrl}Photos/tag${i + 1}.png", i + 1L, 1, false) }) { it.timestamp }
+        "Classes/ClassesTypesTags" -> request.since(classTags.flatMapIndexed { i, (_, types) ->
+            classTypes.filter { it.name in types }.map { ClassTypeTagGoApiDto(i + 1L, it.id, COMPANY, (i + 1L) * 10 + it.id, 1, false) }
+        }) { it.timestamp }
+        "Classes/ClassesTypesRatingSummaries" -> emptyList<Any>()
         "Classes/BookingsV2" -> request.since(bookings.values.filter { it.first == member.id }.map { it.second }) { it.timestamp }
         "Classes/Book" -> request.body<BookClassParams>().let { classBooking(it.classId, member, it.accountRelationId) }
         "Classes/CancelBooking" -> request.body<CancelBookingParams>().let { cancelClassBooking(it.classBookingId, member) }
@@ -505,7 +517,8 @@ class GymServer : Dispatcher() {
         "Products/Products" -> request.since(products) { it.timestamp }
         "Products/ProductsCategories" -> request.since(listOf(ProductCategoryGoApiDto(1, COMPANY, true, false, "Passes", null, 1), ProductCategoryGoApiDto(2, COMPANY, true, false, "Services", null, 1))) { it.timestamp }
         "Products/ProductsProductsCategories" -> request.since(products.map { ProductProductCategoryGoApiDto(COMPANY, it.id, false, if (it.type == "Pass") 1 else 2, it.id, 1, it.id.toInt()) }) { it.timestamp }
-        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
+        // Riverside does not sell the 10 classes pass; every other product is sold in every club.
+        "Products/ProductsClubs" -> request.since(products.flatMap { p -> clubs.filter { p.id != 2L || it.id != 2L }.map { ProductClubGoApiDto(p.id * 10 + it.id, 1, false, p.defaultPriceGross, p.id, it.id, COMPANY) } }) { it.timestamp }
         "Products/ProductsPaymentsPlans" -> request.since(listOf(ProductPaymentPlanGoApiDto(1, COMPANY, 1, 3, false, 1))) { it.timestamp }
         "Products/AccountProducts" -> emptyList<Any>()
         "Products/DiscountedProductPrice" -> request.long("clubId").let { club ->
@@ -516,16 +529,23 @@ class GymServer : Dispatcher() {
         }
         "AccessControl/GenerateQrCode", "AccessControl/GenerateQrCodeForFamilyMember" -> request.long("clubId").let { club ->
             clubs.firstOrNull { it.id == club } ?: notFound<ClubGoApiDto>("ClubNotFound")
-            if (request.query("familyMemberAccountRelationId") != null) throw ApiException(404, "AccountNotFound")
+            // A family member's code only for one of the caller's own family.
+            val relation = request.query("familyMemberAccountRelationId")?.let { request.long("familyMemberAccountRelationId") }
+            if (relation != null && member.family.none { it.id == relation && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
             val code = UUID.randomUUID().toString().replace("-", "")
-            qrCodes[code] = Triple(member.id, club, OffsetDateTime.now().plusMinutes(5))
+            qrCodes[code] = Triple(member.id to relation, club, OffsetDateTime.now().plusMinutes(5))
             GenerateQrCodeGoApiDto(code, 5, 300)
         }
         "AccessControl/VerifyClubEntranceByQrCode" -> request.body<VerifyClubEntranceByQrCodeForUserParams>().let { p ->
             val entry = qrCodes[p.qrCode]?.takeIf { it.third.isAfter(OffsetDateTime.now()) }
             VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
         }
-        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> throw ApiException(404, "AccountNotFound")
+        "AccessControl/VerifyClubEntranceByQrCodeForFamilyMember" -> request.body<VerifyClubEntranceByQrCodeForFamilyParams>().let { p ->
+            if (member.family.none { it.id == p.familyMemberAccountRelationId && !it.isDeleted }) throw ApiException(404, "AccountNotFound")
+            // Valid while unexpired and handed out for this family member.
+            val entry = qrCodes[p.qrCode]?.takeIf { it.first == member.id to p.familyMemberAccountRelationId && it.third.isAfter(OffsetDateTime.now()) }
+            VerifyClubEntranceByQrCodeGoApiDto(entry != null, if (entry != null) "10" else "InvalidCode")
+        }
         "Goals/Goals" -> request.since(member.goals.values) { it.timestamp }
         "Goals/GoalsProgresses" -> member.goals.values.filter { it.status == "Active" }.map { GoalProgressGoApiDto(member.id, it.id, 1, progress(member, it), it.id, tick(), false) }
         "Goals/CreateGoal" -> request.body<CreateGoalParam>().let { p ->
