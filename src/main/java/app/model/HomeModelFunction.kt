@@ -5,6 +5,7 @@ import app.clubs.details.formatHours
 import app.quanovio.ClassTagMapper
 import app.quanovio.DateUtils2
 import app.quanovio.parseDayOfWeek
+import app.support.GoalFormatter
 import app.support.RxExtensions
 import app.support.ValueHolder
 import com.talsatro.perfectgym.data.ClubDetails
@@ -14,10 +15,13 @@ import com.talsatro.perfectgym.data.DbBanner
 import com.talsatro.perfectgym.data.DbFeatureSetting
 import com.talsatro.perfectgym.data.DynamicFeature
 import com.talsatro.perfectgym.data.GoalProgressData
+import com.talsatro.perfectgym.data.GoalStatus
+import com.talsatro.perfectgym.data.GoalWithProgresses
 import com.talsatro.perfectgym.data.HomeClubInfo
 import com.talsatro.perfectgym.data.PeopleInClubCount
 import com.talsatro.perfectgym.data.RatingItem
 import com.talsatro.perfectgym.data.RemoteAccountDetails
+import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import home.State
 import io.reactivex.Observable
@@ -52,7 +56,8 @@ fun homeModel(s: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, O
         s.isBusyS,
         s.clubs.peopleInClubsS,
         s.currentTimeOneMinuteS,
-        s.inAppUpdateAppOutput.shouldCheckForInAppUpdate
+        s.inAppUpdateAppOutput.shouldCheckForInAppUpdate,
+        s.unitsS
     ).map { part -> part.map { ValueHolder(unwrap(it)) }.startWith(ValueHolder(null)) }
 
     val stateS = RxExtensions.replayLatest(Observable.combineLatest(parts) { values ->
@@ -91,7 +96,7 @@ private fun homeState(values: List<Any?>): State {
         referralsEnabled = DynamicFeature.REFERRALS in features,
         bannerUrl = (values[1] as? DbBanner)?.photoUrl,
         companiesItems = companies.map { CompanyItem(it.id, it.companyName, it.companyPhotoUrl, it.companyClubs) },
-        goalProgress = values[4] as? GoalProgressData,
+        goalProgress = goalProgress(values[4] as? GoalWithProgresses, values[17] as? Units),
         homeClubInfo = homeClubInfo(values[5] as? ClubDetails, values[14], values[15]),
         newNotifications = values[6] as? Int ?: 0,
         perfectScore = values[7] as? Int ?: 0,
@@ -106,6 +111,17 @@ private fun homeState(values: List<Any?>): State {
         upcomingPersonalTrainings = (values[11] as? List<*>).orEmpty().filterNotNull(),
         isInProgress = values[13] as? Boolean ?: false
     )
+}
+
+/**
+ * The goal tile's data from the latest stored goal (the goals' goalS holds it with its progresses), as the goal screen
+ * reads it: the active goal's latest progress against its target; none once the goal has ended.
+ */
+private fun goalProgress(goalWithProgresses: GoalWithProgresses?, units: Units?): GoalProgressData? {
+    val goal = goalWithProgresses?.goal?.takeIf { it.status == GoalStatus.Active } ?: return null
+    val progress = goalWithProgresses.progresses.maxByOrNull { it.iteration }?.activityValue ?: 0
+    val target = GoalFormatter.formatGoal(goal.targetActivityGoal, goal.activityType, goal.targetValue, 7, units ?: return null)
+    return GoalProgressData((progress * 100.0 / goal.targetValue).toInt(), goal.name, "$target \ud83d\udcaa")
 }
 
 /**

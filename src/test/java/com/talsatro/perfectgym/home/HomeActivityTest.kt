@@ -40,7 +40,14 @@ import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import com.talsatro.perfectgym.data.BookedTorreRex
 import com.talsatro.perfectgym.data.Club
 import com.talsatro.perfectgym.data.ClubDetails
-import com.talsatro.perfectgym.data.GoalProgressData
+import com.talsatro.perfectgym.data.DbGoalActivityType
+import com.talsatro.perfectgym.data.DbTargetActivityGoal
+import com.talsatro.perfectgym.data.Goal
+import com.talsatro.perfectgym.data.GoalPeriod
+import com.talsatro.perfectgym.data.GoalProgress
+import com.talsatro.perfectgym.data.GoalStatus
+import com.talsatro.perfectgym.data.GoalWithProgresses
+import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.data.OpeningHours
 import com.talsatro.perfectgym.data.OpeningHoursException
 import com.talsatro.perfectgym.data.PeopleInClubCount
@@ -112,13 +119,15 @@ class HomeActivityTest {
     fun theTilesShowTheMembersGoalScoreAndTrainingsOpenTheirScreensAndAPullRefreshes() {
         val activity = startHome(mapOf(
             "featureSettingsS" to Observable.just(listOf(DynamicFeature.GOALS, DynamicFeature.PERFECT_SCORE, DynamicFeature.PERSONAL_TRAININGS, DynamicFeature.REFERRALS)),
-            "goalS" to Observable.just(ValueHolder(GoalProgressData(40, "Run 100 km", "40 of 100 km"))),
+            "goalS" to Observable.just(ValueHolder(GoalWithProgresses(Goal(1, "Run 100 km", GoalStatus.Active, DbTargetActivityGoal.Distance, GoalPeriod.Weekly,
+                DbGoalActivityType.Running, 100000, "2024-05-06T00:00:00Z", null, null, null), listOf(GoalProgress(1, 40000))))),
+            "unitsS" to Observable.just(Units()),
             "currentMonthScore" to Observable.just(45),
             "currentLevelS" to Observable.just(PerfectScoreLevelType.Green),
             "upcomingBookedTrainingS" to Observable.just(listOf(BookedTorreRex("Strength", "2024-05-12T10:00:00Z", "2024-05-12T11:00:00Z", "Downtown", 9, "Anna Nowak", null)))))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Run 100 km", activity.requireViewById<TextView>(R.id.goalProgressTitle).text.toString())
+        assertEquals(listOf("Run 100 km", "40%"), listOf(R.id.goalProgressTitle, R.id.goalProgressPercent).map { activity.requireViewById<TextView>(it).text.toString() })
         assertEquals("45", activity.requireViewById<TextView>(R.id.homePerfectScorePoints).text.toString())
         val trainings = activity.requireViewById<RecyclerView>(R.id.upcomingPtRecycler)
         trainings.measure(0, 0); trainings.layout(0, 0, 1000, 1000)

@@ -17,6 +17,7 @@ import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
+import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.profile.goal.GoalActivity
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start against the server stand-in: a tracker connected through its sign-in page's redirect back
- * into the app, its details (an imported activity switched off) and its disconnection (job 36), a goal set on it whose progress follows what the tracker brings, then ended (job 34), and
+ * into the app, its details (an imported activity switched off) and its disconnection (job 36), a goal set on it whose progress follows what the tracker brings, on the goal screen and home's gauge, then ended (job 34), and
  * the referral rule and prizes shown, a referral shared and a prize's details opened (job 38).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,8 +110,14 @@ class TrackersGoalsReferralsFromStartTest {
         profile.requireViewById<View>(R.id.goalSection).performClick()
         val goalAgain = Robolectric.buildActivity(GoalActivity::class.java, nextStartedActivity()).setup().get()
         await("the tracked run counted") { goalAgain.requireViewById<TextView>(R.id.goalProgress).text.toString().startsWith("3") }
+        // Home, opened now, shows the goal's gauge at its progress (3 of 5 km); once the goal ends, the tile to set one.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun tile() = listOf(R.id.goalProgressLayout, R.id.noGoalLayout).map { home.requireViewById<View>(it).visibility }
+        await("home's gauge shown") { tile() == listOf(View.VISIBLE, View.GONE) }
+        assertEquals(listOf("Run more", "60%"), listOf(R.id.goalProgressTitle, R.id.goalProgressPercent).map { home.requireViewById<TextView>(it).text.toString() })
         goalAgain.requireViewById<View>(R.id.goalEndButton).performClick()
         await("the goal ended") { "/Goals/EndGoal" in appServer.server.calls && goalAgain.requireViewById<View>(R.id.goalSetButton).visibility == View.VISIBLE }
+        await("home's no-goal tile shown") { tile() == listOf(View.GONE, View.VISIBLE) }
 
         // The connected tracker's details: an activity it imports switched off and read back, then the tracker disconnected.
         connected.rows()[0].performClick()
