@@ -109,6 +109,12 @@ fun logInToHomeClub() {
     memberships.dispose()
 }
 
+/** Idles until the app's calls to the stand-in stop coming (none for 250 ms): a test whose flow ends mid-fetch would stop the stand-in under them. */
+fun AppServerRule.waitForCallsToEnd() {
+    var calls = -1
+    waitFor { val now = server.calls.size; (now == calls).also { calls = now; Thread.sleep(250) } }
+}
+
 /** Idles the main looper until [condition] holds (10 s at most), else fails. */
 fun waitFor(condition: () -> Boolean) {
     repeat(400) {

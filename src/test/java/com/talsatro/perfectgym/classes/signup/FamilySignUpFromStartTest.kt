@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.tomorrowsDetails
 import com.talsatro.perfectgym.waitFor
+import com.talsatro.perfectgym.waitForCallsToEnd
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,8 +80,7 @@ class FamilySignUpFromStartTest {
         dialogButton(R.id.confirmButton).performClick()
         waitFor { kimsRow().requireViewById<View>(R.id.signUpForClassButton).visibility == View.VISIBLE }
         // The flow's end fetches the app's data again: its calls end before the stand-in stops.
-        var calls = -1
-        waitFor { val now = appServer.server.calls.size; (now == calls).also { calls = now; Thread.sleep(250) } }
+        appServer.waitForCallsToEnd()
     }
 
     private fun dialogButton(id: Int): Button {
