@@ -53,6 +53,10 @@ class AppServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // The app may still be fetching (a flow's end refreshes its data): the stand-in stops once its calls end
+        // (none for 250 ms), else MockWebServer gives up waiting for its queue to shut down under them.
+        var calls = -1
+        waitFor { val now = server.calls.size; (now == calls).also { calls = now; Thread.sleep(250) } }
         server.stop()
         ioScheduler.shutdown()
         computationScheduler.shutdown()
@@ -107,12 +111,6 @@ fun logInToHomeClub() {
     logInToHome()
     repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (!selected.get()) Thread.sleep(25) }
     memberships.dispose()
-}
-
-/** Idles until the app's calls to the stand-in stop coming (none for 250 ms): a test whose flow ends mid-fetch would stop the stand-in under them. */
-fun AppServerRule.waitForCallsToEnd() {
-    var calls = -1
-    waitFor { val now = server.calls.size; (now == calls).also { calls = now; Thread.sleep(250) } }
 }
 
 /** Idles the main looper until [condition] holds (10 s at most), else fails. */

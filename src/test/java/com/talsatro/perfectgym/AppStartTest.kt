@@ -86,8 +86,6 @@ class AppStartTest {
         registration.requireViewById<Button>(R.id.registerButton).performClick()
         waitFor { appServer.server.calls.count { it == "/Authorize/SignUpWithEmail" } == 3 }
         assertEquals(listOf(taken), notifications.allNotifications.map { it.extras.getCharSequence("android.text")?.toString() })
-        // The new member's data is fetched: its calls end before the stand-in stops.
-        appServer.waitForCallsToEnd()
     }
 
     /**

@@ -11,7 +11,6 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.tomorrowsDetails
 import com.talsatro.perfectgym.waitFor
-import com.talsatro.perfectgym.waitForCallsToEnd
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,8 +78,6 @@ class FamilySignUpFromStartTest {
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
         dialogButton(R.id.confirmButton).performClick()
         waitFor { kimsRow().requireViewById<View>(R.id.signUpForClassButton).visibility == View.VISIBLE }
-        // The flow's end fetches the app's data again: its calls end before the stand-in stops.
-        appServer.waitForCallsToEnd()
     }
 
     private fun dialogButton(id: Int): Button {
