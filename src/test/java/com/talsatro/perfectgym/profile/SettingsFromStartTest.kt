@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -104,8 +105,10 @@ class SettingsFromStartTest {
         await("the reset link asked for") { "/PasswordReset/RequestPasswordResetLink" in appServer.server.calls }
 
         profile.requireViewById<View>(R.id.removeAccountBtn).performClick()
-        idle()
-        latestDialog()!!.findViewById<View>(R.id.confirmButton)!!.performClick()
+        // The removal's question (the reset link's confirmation may still come over it).
+        val removal = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.titleView)?.text == profile.getString(R.string.android_delete_account_dialog_title) } }
+        await("the removal's question") { removal() != null }
+        removal()!!.findViewById<View>(R.id.confirmButton)!!.performClick()
         await("the account's removal requested") { "/AccountDelete/RequestAccountDelete" in appServer.server.calls }
         assertEquals(DeleteAccountActivity::class.java.name, nextStartedActivity().component?.className)
     }
