@@ -83,6 +83,7 @@ class ClassDetailsFromStartTest {
         signUp.performClick()
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
+        Thread.sleep(350) // the summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.isShowing != true && cancel.visibility == View.VISIBLE }
     }
