@@ -85,6 +85,8 @@ class AppStartTest {
         Thread.sleep(350) // the button takes a second tap only after the 300 ms tap throttle
         registration.requireViewById<Button>(R.id.registerButton).performClick()
         waitFor { appServer.server.calls.count { it == "/Authorize/SignUpWithEmail" } == 3 }
+        val next = mutableListOf(nextStartedActivity().component?.className)
+        while (next.last() != HomeActivity::class.java.name && next.size < 4) next += nextStartedActivity().component?.className
         assertEquals(listOf(taken), notifications.allNotifications.map { it.extras.getCharSequence("android.text")?.toString() })
     }
 

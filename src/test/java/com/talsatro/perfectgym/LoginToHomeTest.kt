@@ -46,7 +46,7 @@ class LoginToHomeTest {
     val appServer = AppServerRule()
 
     @Test
-    fun `the member logs in to home, a module event opens its screen, a data refresh refetches, log-out clears the member's data`() {
+    fun `the member logs in to home, a module event opens its screen, a data refresh refetches, log-out clears the member's data, and a second log-in sets up two-factor and gets the full home`() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         Robolectric.buildActivity(WelcomeActivity::class.java, nextStartedActivity()).setup().get()
             .requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
@@ -81,5 +81,37 @@ class LoginToHomeTest {
         assertEquals(EmailActivity::class.java.name, loggedOut.component?.className)
         assertTrue("log-out clears the back stack", loggedOut.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         waitFor { (db.remoteAccountsDetailsS().blockingFirst() as List<*>).isEmpty() }
+
+        // Another member logs in on that screen (the e-mail screen opened once: the password screen comes next). Its
+        // log-in requires two-factor set up: a wrong code shows the code's error, the authenticator's code leads home.
+        val again = Robolectric.buildActivity(EmailActivity::class.java, loggedOut).setup().get()
+        again.requireViewById<TextView>(R.id.emailEditText).text = GymServer.TWO_FACTOR_SETUP_MEMBER_EMAIL
+        again.requireViewById<Button>(R.id.continueButton).performClick()
+        val passwordAgain = nextStartedActivity()
+        assertEquals(PasswordActivity::class.java.name, passwordAgain.component?.className)
+        val secondPassword = Robolectric.buildActivity(PasswordActivity::class.java, passwordAgain).setup().get()
+        secondPassword.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
+        secondPassword.requireViewById<Button>(R.id.loginButton).performClick()
+        val setupIntent = nextStartedActivity()
+        assertEquals(TwoFactorSetupActivity::class.java.name, setupIntent.component?.className)
+        val setup = Robolectric.buildActivity(TwoFactorSetupActivity::class.java, setupIntent).setup().get()
+        waitFor { setup.requireViewById<TextView>(R.id.twoFactorManualKey).text.isNotEmpty() }
+        val step = System.currentTimeMillis() / 30_000
+        val code = setup.requireViewById<TextView>(R.id.twoFactorCodeInput)
+        code.text = listOf("000000", "111111").first { wrong -> (-2..2).none { appServer.server.totp(GymServer.TWO_FACTOR_KEY, step + it) == wrong } }
+        setup.requireViewById<Button>(R.id.twoFactorConfirmButton).performClick()
+        val codeLayout = setup.requireViewById<TextInputLayout>(R.id.twoFactorCodeLayout)
+        waitFor { codeLayout.error?.toString() == setup.getString(R.string.android_two_factor_invalid_code) }
+        code.text = appServer.server.totp(GymServer.TWO_FACTOR_KEY, System.currentTimeMillis() / 30_000)
+        setup.requireViewById<Button>(R.id.twoFactorConfirmButton).performClick()
+        val openedAgain = mutableListOf(nextStartedActivity().component?.className)
+        while (openedAgain.last() != HomeActivity::class.java.name && openedAgain.size < 4) openedAgain += nextStartedActivity().component?.className
+        assertEquals(HomeActivity::class.java.name, openedAgain.last())
+        assertTrue(appServer.server.calls.contains("/Authorize/EnableTwoFactorAndCompleteLogIn"))
+
+        // The second log-in gets the full home and bottom bar, as the first does (the company's features fetched again).
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = home.requireViewById<BottomNavigationBar>(R.id.bottomNavigation)
+        waitFor { bar.navItems.all { it.visibility == View.VISIBLE } && home.requireViewById<View>(R.id.referralsTile).visibility == View.VISIBLE }
     }
 }

@@ -55,7 +55,7 @@ fun buildCatalogStreams(
     // Only clubs whose prices are not cached yet are requested.
     val uncachedS = ObservableMap(
         catalogWithCacheS,
-        { (catalogAndClub, cache) -> catalogAndClub.takeUnless { cache.containsKey(it.second) } }).filterNotNull()
+        { (catalogAndClub, cache) -> ValueHolder(catalogAndClub.takeUnless { cache.containsKey(it.second) }) }).materializeOnSignal()
     val requestS = ObservableMap(uncachedS, { (catalog, clubId) -> availableProductIds(catalog as CatalogItem.Category) to clubId })
     // Consecutive identical catalog and club pairs produce one request, not one per upstream
     // emission.
