@@ -22,6 +22,7 @@ import com.talsatro.perfectgym.classes.details.QuanoVioActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
+import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.welcome.WelcomeActivity
 import androidkeystore.AndroidKeyStoreProvider
@@ -94,8 +95,14 @@ fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
     password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
     password.requireViewById<Button>(R.id.loginButton).performClick()
-    val opened = mutableListOf(nextStartedActivity().component?.className)
-    while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
+    // The start decision opens a screen at the log-in's first data refresh (the registration step while no membership is
+    // selected yet) and home at the membership's selection, in either order: both are taken, in order (Robolectric hands the newest first), home last.
+    val starts = listOf(RegistrationActivity::class.java.name, HomeActivity::class.java.name)
+    val opened = mutableListOf<String?>()
+    waitFor {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed().mapTo(opened) { it.component?.className }
+        opened.count { it in starts } >= 2 && opened.last() == HomeActivity::class.java.name
+    }
 }
 
 /**

@@ -568,7 +568,9 @@ object AppModelFactory {
                 classes.output.bookingInProgressS as Observable<Boolean>,
                 integrations.output.connectIntegrationInProgressS as Observable<Boolean>,
                 integrations.output.disconnectIntegrationInProgressS as Observable<Boolean>,
-                goals.output.goalInProgressS as Observable<Boolean>, data.output.refreshDataResultS as Observable<Boolean>,
+                // No goal creation flag: the goals model opens a created goal itself (its create result); its busy flag,
+                // up with each goals fetch, opened the goal screen over the integrations or goal screen tapped.
+                Observable.just(false), data.output.refreshDataResultS as Observable<Boolean>,
                 logoutS as Observable<Unit>, auth.output.twoFactorResolvedS as Observable<Unit>,
                 companyAvailable.isSelectedCompanyActive as Observable<Boolean>,
                 companyAvailable.isSelectedCompanyVisibleInUniversal as Observable<Boolean>, isUniversalS,
