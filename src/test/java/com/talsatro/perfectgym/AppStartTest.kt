@@ -65,21 +65,25 @@ class AppStartTest {
         val firstPassword = Robolectric.buildActivity(NoPasswordActivity::class.java, nextStartedActivity()).setup().get()
         firstPassword.requireViewById<TextView>(R.id.passwordInput).text = "NewPass123!"
         firstPassword.requireViewById<Button>(R.id.registerButton).performClick()
-        val registrationIntent = nextStartedActivity()
+        // The sign-up step opens, and home once the new member's membership arrives, which may come before the test
+        // looks (Robolectric hands the newest first): both are taken as they come.
+        val app = RuntimeEnvironment.getApplication()
+        val started = mutableListOf<Intent>()
+        waitFor { started += generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed(); started.isNotEmpty() }
+        val registrationIntent = started.first()
         assertEquals(RegistrationActivity::class.java.name, registrationIntent.component?.className)
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, registrationIntent).setup().get()
         val registrationEmail = registration.requireViewById<TextView>(R.id.emailEditText)
         registrationEmail.text = GymServer.MEMBER_EMAIL
         registration.requireViewById<TextView>(R.id.passwordEditText).text = "OtherPass123!"
         registration.requireViewById<Button>(R.id.registerButton).performClick()
-        val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val taken = app.getString(R.string.api_error_email_already_exists)
         waitFor { notifications.allNotifications.any { it.extras.getCharSequence("android.text")?.toString() == taken } }
         assertEquals(GymServer.MEMBER_EMAIL, registrationEmail.text.toString())
 
         // The first member's membership arrives meanwhile: home.
-        waitFor { shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+        waitFor { started.any { it.component?.className == HomeActivity::class.java.name } || shadowOf(app).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
 
         registrationEmail.text = "other@example.com"
         Thread.sleep(350) // the button takes a second tap only after the 300 ms tap throttle
