@@ -3,9 +3,12 @@ package com.talsatro.perfectgym
 import com.talsatro.perfectgym.latestDialog
 import android.os.Looper
 import android.view.View
+import android.graphics.drawable.GradientDrawable
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
@@ -15,6 +18,8 @@ import com.talsatro.perfectgym.pt.trainer.book.BookTorreRexActivity
 import com.talsatro.perfectgym.pt.trainers.PtTrainersActivity
 import e7.BoughtProductsAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +66,12 @@ class PtBookFromStartTest {
             return (slots.adapter as BoughtProductsAdapter).currentList.indexOfFirst { (it as? GroupedSlotsItem)?.startDateTimeText == start }
         }
         repeat(400) { if (slotIndex() < 0) Thread.sleep(25) }
+        // The picked day reads on its selection: the day's text against the selection's fill.
+        fun picked() = (0 until days.childCount).map { days.getChildAt(it) }.singleOrNull { it.requireViewById<View>(R.id.dateLayout).background != null }
+        waitFor { days.measure(0, 0); days.layout(0, 0, 1000, 2000); picked() != null }
+        val picked = picked()!!
+        val fill = (picked.requireViewById<View>(R.id.dateLayout).background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(picked.requireViewById<TextView>(R.id.dayOfMonthView).currentTextColor, fill) >= 4.5)
         slots.measure(0, 0); slots.layout(0, 0, 1000, 20000)
         slots.findViewHolderForAdapterPosition(slotIndex())!!.itemView.performClick()
 
@@ -78,7 +89,14 @@ class PtBookFromStartTest {
         assertEquals(listOf("Personal training", "City Centre"),
             listOf(R.id.trainingNameView, R.id.trainingClubNameView).map { row.requireViewById<TextView>(it).text.toString() })
 
-        row.requireViewById<View>(R.id.bookTrainingButton).performClick()
+        // The Book button's image shows, and another one while it is pressed.
+        val book = row.requireViewById<ImageButton>(R.id.bookTrainingButton)
+        val image = book.drawable.current
+        assertTrue(image.intrinsicWidth > 0)
+        book.isPressed = true
+        assertNotSame(image, book.drawable.current)
+        book.isPressed = false
+        book.performClick()
         repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (latestDialog()?.isShowing != true) Thread.sleep(25) }
         val dialog = latestDialog()!! as AlertDialog
         fun title() = dialog.findViewById<TextView>(R.id.titleView)!!.text.toString()

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
@@ -55,6 +57,9 @@ class ContractsFromStartTest {
         logInToHome()
         (RuntimeEnvironment.getApplication() as PerfectGymApplication).startupViewModel.eventS.accept(AppEvent.User.ChooseScreen(Screen.PROFILE))
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
+        // The member's e-mail reads on the profile's header (the app bar's colour).
+        val header = MaterialColors.getColor(profile.requireViewById(R.id.appBarLayout), R.attr.colorPrimary)
+        assertTrue(ColorUtils.calculateContrast(profile.requireViewById<TextView>(R.id.subtitleView).currentTextColor, header) >= 4.5)
         val contracts = Robolectric.buildActivity(ContractsActivity::class.java, tap(profile.requireViewById(R.id.gymMembershipsSection))).setup().get()
         val list = contracts.requireViewById<RecyclerView>(R.id.contractsRecycler)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 2 }
