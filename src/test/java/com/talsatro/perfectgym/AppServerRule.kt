@@ -95,8 +95,15 @@ fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
     password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
     password.requireViewById<Button>(R.id.loginButton).performClick()
-    // The start decision opens a screen at the log-in's first data refresh (the registration step while no membership is
-    // selected yet) and home at the membership's selection, in either order: both are taken, in order (Robolectric hands the newest first), home last.
+    takeStartScreens()
+}
+
+/**
+ * After a log-in, the screens that the start decision opens: one at the log-in's first data refresh (the registration
+ * step while no membership is selected yet) and home at the membership's selection, in either order. Both are taken, in
+ * order (Robolectric hands the newest first), home last, so that neither is left for the test's next nextStartedActivity.
+ */
+fun takeStartScreens() {
     val starts = listOf(RegistrationActivity::class.java.name, HomeActivity::class.java.name)
     val opened = mutableListOf<String?>()
     waitFor {

@@ -11,7 +11,6 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.google.android.material.textfield.TextInputLayout
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
-import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
@@ -62,9 +61,7 @@ class LoginToHomeTest {
         password.requireViewById<Button>(R.id.loginButton).performClick()
         // The start decision runs on the membership refresh and again when the member's selected account arrives,
         // so the registration step may open before home.
-        val opened = mutableListOf(nextStartedActivity().component?.className)
-        while (opened.last() != HomeActivity::class.java.name && opened.size < 4) opened += nextStartedActivity().component?.className
-        assertEquals(HomeActivity::class.java.name, opened.last())
+        takeStartScreens()
         val db = AppProviders.providePerfectGymDb().instance
         assertEquals(1, (db.remoteAccountsDetailsS().blockingFirst() as List<*>).size)
 
