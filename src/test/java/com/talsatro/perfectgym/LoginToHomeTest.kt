@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Module
 import com.google.android.material.textfield.TextInputLayout
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
+import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.twofactor.TwoFactorSetupActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.password.PasswordActivity
