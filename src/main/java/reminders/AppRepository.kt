@@ -49,9 +49,11 @@ class AppRepository(private val context: Context, private val db: () -> IPerfect
         db().saveDbClassReminder(reminder).blockingAwait()
     }
 
+    // Saving and clearing run one at a time on one thread, in the order the commands came: a clean-up
+    // just before an add must not clear the reminder the add saves.
     fun schedule(reminder: DbClassReminder) {
         disposables.add(Completable.fromAction(ReminderTask(this, reminder))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe({ ReminderAlarmAction(this, reminder, 1)() }, { }))
     }
 
@@ -64,12 +66,11 @@ class AppRepository(private val context: Context, private val db: () -> IPerfect
     }
 
     fun cleanUpReminders() {
-        disposables.add(db().loadDbClassReminders()
-            .subscribeOn(Schedulers.io())
-            .flatMapCompletable { reminders ->
-                reminders.forEach { ReminderAlarmAction(this, it, 0)() }
-                db().clearDbClassReminders()
-            }
+        disposables.add(Completable.fromAction {
+            db().loadDbClassReminders().blockingGet().forEach { ReminderAlarmAction(this, it, 0)() }
+            db().clearDbClassReminders().blockingAwait()
+        }
+            .subscribeOn(Schedulers.single())
             .subscribe({ }, { }))
     }
 
