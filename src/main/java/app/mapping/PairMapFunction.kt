@@ -210,7 +210,7 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 return TrainingTimeUtils.findFirstOverlapping(bookedPT, classes)
             }
             else -> {
-                val products = p1 as HashSet<Long>
+                val products = p1 as Set<Long>
                 val slots = p2 as List<TorreRexSlot>
                 // Keeps slots whose product id is in the set; an empty set yields an empty list.
                 return slots.filter { products.contains(it.productId) }
