@@ -3,6 +3,7 @@ package com.talsatro.perfectgym.profile.contracts
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,10 @@ class ContractsFromStartTest {
         val header = MaterialColors.getColor(profile.requireViewById(R.id.appBarLayout), R.attr.colorPrimary)
         assertTrue(ColorUtils.calculateContrast(profile.requireViewById<TextView>(R.id.subtitleView).currentTextColor, header) >= 4.5)
         val contracts = Robolectric.buildActivity(ContractsActivity::class.java, tap(profile.requireViewById(R.id.gymMembershipsSection))).setup().get()
+        // Its title reads on the app bar too.
+        val bar = contracts.requireViewById<ViewGroup>(R.id.toolbar)
+        val title = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<TextView>().first()
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, header) >= 4.5)
         val list = contracts.requireViewById<RecyclerView>(R.id.contractsRecycler)
         waitFor { list.measure(0, 0); list.layout(0, 0, 1000, 2000); list.childCount == 2 }
         val row = list.getChildAt(1)
