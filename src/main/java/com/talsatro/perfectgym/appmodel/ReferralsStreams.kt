@@ -19,6 +19,7 @@ import app.mapping.ReferralsAppModelOutput
 import app.mapping.ReferralsAppOutput as ReferralsState
 import app.mapping.StateMapper
 import app.support.ValueHolder
+import app.support.materializeOnSignal
 import app.model.requests.DataFailure as FetchError
 import app.model.requests.Failure as ReferralsDetailsError
 import app.model.requests.Loaded as ReferralsDetailsLoaded
@@ -27,7 +28,6 @@ import app.model.requests.RequestSuccess
 import app.mapping.Notify
 import app.mapping.Share
 import com.talsatro.perfectgym.data.GenerateReferralResponse
-import util.filterNotNull
 import app.support.combineWithLatest as or
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareState
@@ -86,13 +86,13 @@ fun buildReferralsStreams(
     val messagesS = ObservableMap(
         errorsS,
         { error: Any ->
-            when (error) {
+            ValueHolder(when (error) {
                 is ReferralsDetailsError -> error.message
                 is RequestError -> error.message
                 is FetchError -> error.message
                 else -> null
-            }
-        }).filterNotNull().map { Notify(it as String, null) }
+            })
+        }).materializeOnSignal().map { Notify(it as String, null) }
     val generatedS = generateResultS.ofType(RequestSuccess::class.java)
     // A successful generation is shared: the default message, when there is one, then the link.
     val outputS = Observable.merge(messagesS, ObservableMap(generatedS, { (it.value as GenerateReferralResponse).let { r -> Share(r.defaultMessage?.let { "$it\n${r.url}" } ?: r.url) } }))
