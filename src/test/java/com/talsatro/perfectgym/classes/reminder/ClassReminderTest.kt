@@ -46,6 +46,8 @@ class ClassReminderTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Saving and clearing reminders run on the single scheduler.
+        RxJavaPlugins.setSingleSchedulerHandler { Schedulers.trampoline() }
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         // The Application makes the reminders' channel at start.
         (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
