@@ -414,8 +414,9 @@ class GymServer : Dispatcher() {
         "RemoteAccounts/Accounts" -> request.since(member.companies.map { company -> RemoteAccountGoApiDto(member.id, company, if (company == COMPANY) 1 else 0,
             member.selectedRemoteAccount == member.id + 500 * company, member.id + 500 * company, member.timestamp, false, 9000 + member.id, "M-${9000 + member.id}") }) { it.timestamp }
         "RemoteAccounts/DiscoverRemoteAccount" -> request.body<ApiDiscoverRemoteAccountsParams>().let {
-            if (it.companyId != COMPANY || members.none { m -> m.email.equals(it.email, true) }) throw ApiException(404, "RemoteAccountNotFound")
-            null
+            if (members.none { m -> m.email.equals(it.email, true) && it.companyId in m.companies }) throw ApiException(404, "RemoteAccountNotFound")
+            // The confirmation e-mail's link, followed at once: the membership found becomes the member's too.
+            member.companies = (member.companies + it.companyId).distinct(); member.timestamp = tick(); null
         }
         "RemoteAccounts/Contracts" -> request.since(listOf(ContractGoApiDto("Current", member.id, COMPANY, member.id + 500, 1, 1, 1, false, false,
             date(today.minusMonths(2).atStartOfDay())))) { it.timestamp }

@@ -241,11 +241,13 @@ fun BuildAccountsState(
     ).streamS
     // A successful discover request also refetches remote accounts, so a newly found account shows
     // up in the list.
+    // A successful selection refetches them too, so the chosen one shows as selected.
     val remoteAccountsFetch = dataRepo.fetchRemoteAccounts(
         trigger,
         remoteAccountsInputS,
         ObservableMap(
             Observable.merge(
+                selectedAccountS,
                 ObservableFilter(
                     eventS.ofType(AppEvent.User.Refresh::class.java),
                     FunctionAdapter7(RemoteAccountsRefreshFilter, 2),

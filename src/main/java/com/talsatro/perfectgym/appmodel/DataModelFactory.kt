@@ -52,7 +52,9 @@ object DataModelFactory {
         // other models feed (pushes, the home screen, the account model).
         val refreshS = publishLatest(Observable.merge(
             events.ofType(AppEvent.User.Refresh::class.java).filter { DataRefreshFilter(it) },
-            refreshRequestsS
+            refreshRequestsS,
+            // and a newly chosen membership's company: its data is fetched for it.
+            companyIdS.distinctUntilChanged().skip(1)
         ).observeOn(scheduler).map { Unit })
         val membership = dataRepo.fetchMembershipData(userTokenS, companyIdS, remoteAccountIdS, refreshS)
         val memberCards = dataRepo.fetchDigitalMembershipCardData(userTokenS, companyIdS, remoteAccountIdS, refreshS)

@@ -610,8 +610,9 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
         )
     )
 
+    // The chosen membership's own data, fetched again for a newly chosen one; the memberships stay listed.
     override fun clearMembershipData(): Completable = Completable.concat(
-        listOf(clearDbRemoteAccounts(), clearDbRemoteAccountContracts(), clearDbContractCharges(), clearDbAccountProducts())
+        listOf(clearDbRemoteAccountContracts(), clearDbContractCharges(), clearDbAccountProducts())
     )
 
     override fun clearOutdatedEntities(currentTime: Instant): Completable = Completable.fromAction {

@@ -71,6 +71,7 @@ class MembershipNotFoundView(context: Context, attrs: AttributeSet?)
         // The argument array is empty, so the string is used without format arguments.
         val titleText = resourceContext.getString(R.string.android_membership_not_found_title, *args)
         title.text = TextFormatter.format(titleText)
+        discoverAsGuestButton.setLabel(resourceContext.getString(R.string.android_membership_discover_as_guest))
         val tryWithDifferentEmailEvent = tryWithDifferentEmailButton.throttledClicks()
             .map(FunctionAdapter(ClickEventMapper(29), 20))
         val discoverAsGuestEvent = discoverAsGuestButton.throttledClicks()
