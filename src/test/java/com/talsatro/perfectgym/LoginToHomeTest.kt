@@ -3,12 +3,15 @@ package com.talsatro.perfectgym
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.model.AppProviders
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Module
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.textfield.TextInputLayout
 import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.talsatro.perfectgym.home.HomeActivity
@@ -53,6 +56,10 @@ class LoginToHomeTest {
         val emailIntent = nextStartedActivity()
         assertEquals(EmailActivity::class.java.name, emailIntent.component?.className)
         val email = Robolectric.buildActivity(EmailActivity::class.java, emailIntent).setup().get()
+        // Its "Log in" title, on a toolbar outside an app bar, reads on the window.
+        val toolbar = email.requireViewById<ViewGroup>(R.id.toolbar)
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().first()
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, MaterialColors.getColor(toolbar, android.R.attr.colorBackground)) >= 4.5)
         email.requireViewById<TextView>(R.id.emailEditText).text = GymServer.MEMBER_EMAIL
         email.requireViewById<Button>(R.id.continueButton).performClick()
         val passwordIntent = nextStartedActivity()

@@ -82,7 +82,7 @@ class ChargesView(context: Context, attrs: AttributeSet?) : ConstraintLayout(con
                 }
                 Mode.UPCOMING_CHARGE -> chargePaymentButton.run {
                     setBackgroundResource(R.drawable.thin_border_orange)
-                    setTextColor(colorOf(R.color.colorSecondaryAccent))
+                    setTextColor(colorOf(R.color.colorAccent))
                     chargePaymentHeader.text = formatText(translate(R.string.android_contract_details_upcomming_charges_header))
                 }
             }
