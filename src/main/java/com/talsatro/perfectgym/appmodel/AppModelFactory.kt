@@ -437,7 +437,7 @@ object AppModelFactory {
                 dataRepo, isUniversalS, featureSettingsStateS, selectedRemoteAccountS, perfectScoreS.map { Loaded(it) }, perfectScoreLevelsS.map { Loaded(it) },
                 perfectScoreSettingsS.map<Any> { Loaded(it) }.startWith(Loaded(ValueHolder(null))), saveDbPerfectScoreSettings, generatePerfectScoreToSLink, scheduler)
         val clubs = ClubsStateFactory.createClubsState(events, dataRepo, userTokenS, events.ofType(AppEvent.System.LocationUpdate::class.java)
-                .map { AppStateMapper(4)(it) }, selectedRemoteAccountS, notificationTriggerTenMinS,
+                .map { AppStateMapper(4)(it) }, selectedRemoteAccountS, events.createScreenLifecycleStream(Screen.CLUB_DETAILS, LifecycleCallbackType.DESTROY),
                 contractNotificationTriggerS.map { EventLambdas(15)(it) }, featureSettingsStateS, logoutS, visibleCompaniesS,
                 clubsS, visibleClubsS, clubDetailsS, favouriteClubsS, addClubToFavourites, removeClubFromFavourites,
                 norsaLiaType, scheduler)

@@ -222,10 +222,11 @@ object ClubsStateFactory {
         }.replayLast()
         // resetOn with closeClubDetailsS restarts the selection when details are closed, so a
         // later choice of the same club loads again.
+        // The database's details never end: switchMap leaves the club chosen before.
         val clubDetailsResponseS = clubsEventS.ofType(AppEvent.User.Clubs.ChooseClubDetails::class.java)
             .map { it.clubId }
             .resetOn(closeClubDetailsS)
-            .flatMap { clubId -> classesService(clubId, Instant.now(), DateConstants.farFuture) as Observable<*> }
+            .switchMap { clubId -> classesService(clubId, Instant.now(), DateConstants.farFuture) as Observable<*> }
             .replayLast()
         val clubDetailsS = clubDetailsResponseS
             .map { ClubDetailsMappers(0)(ContractEntry(it)) }

@@ -13,8 +13,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.clubs.details.ClubDetailsState
+import app.model.AppProviders
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -31,6 +34,8 @@ import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.widget.ItemCheckable
+import io.reactivex.Observable
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,7 +50,8 @@ import org.robolectric.fakes.RoboMenuItem
 
 /**
  * From the app's start against the server stand-in: the map asks for fine location and, granted, shows its clubs nearest first, a club's details with its tabs and photos (one full screen), its phone
- * dialled and its opening hours, the club made a favourite and kept, and the favourites filter showing it alone.
+ * dialled and its opening hours, the club made a favourite and kept, a second club's details whose heart adds and removes that club, and the
+ * favourites filter showing the first alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -88,7 +94,8 @@ class ClubsFromStartTest {
         assertEquals(listOf("City Centre", "Riverside", "North Park"), texts(picker, R.id.clubName))
 
         rows(picker)[texts(picker, R.id.clubName).indexOf("Riverside")].performClick()
-        val details = Robolectric.buildActivity(ClubDetailsActivity::class.java, nextStartedActivity()).setup().get()
+        val detailsScreen = Robolectric.buildActivity(ClubDetailsActivity::class.java, nextStartedActivity()).setup()
+        val details = detailsScreen.get()
         val title = details.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
         until { title.title?.toString() == "Riverside" }
         assertEquals("Riverside", title.title.toString())
@@ -119,6 +126,24 @@ class ClubsFromStartTest {
 
         details.onOptionsItemSelected(RoboMenuItem(R.id.set_favourite_action))
         until { "/Clubs/AddToFavourites" in appServer.server.calls }
+        // Back to the map and North Park's details: its heart adds North Park, then removes it, and the details show no other
+        // club (each club opened before stayed subscribed, and the last of them to answer a favourite's change was shown).
+        details.onBackPressedDispatcher.onBackPressed()
+        detailsScreen.pause().stop().destroy()
+        rows(picker)[texts(picker, R.id.clubName).indexOf("North Park")].performClick()
+        val second = Robolectric.buildActivity(ClubDetailsActivity::class.java, nextStartedActivity()).setup().get()
+        val secondTitle = second.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+        until { secondTitle.title?.toString() == "North Park" }
+        val shownClubs = CopyOnWriteArrayList<String?>()
+        (AppProviders.clubDetailsViewModel.instance.value.events as Observable<*>).subscribe { shownClubs += (it as ClubDetailsState).clubDetails?.club?.name }
+        fun heart() = second.requireViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.set_favourite_action)
+        second.onOptionsItemSelected(heart())
+        until { heart().title.toString() == second.getString(R.string.android_remove_from_favourites) }
+        second.onOptionsItemSelected(heart())
+        until { heart().title.toString() == second.getString(R.string.android_add_to_favourites) }
+        assertEquals(listOf("/Clubs/AddToFavourites", "/Clubs/RemoveFromFavourites"), appServer.server.calls.filter { it.endsWith("ToFavourites") || it.endsWith("FromFavourites") }.drop(1))
+        assertEquals(listOf("North Park"), shownClubs.distinct())
+        assertEquals("North Park", secondTitle.title.toString())
         // What the map's filter button sends (its buttons are wired once Google's map has loaded, which it can't here).
         events.accept(AppEvent.User.ChooseScreen(Screen.CLUBS_FILTER))
         val filter = Robolectric.buildActivity(NorsaLiaActivity::class.java, nextStartedActivity()).setup().get()
