@@ -7,10 +7,14 @@ import android.graphics.Canvas
 import android.app.NotificationManager
 import android.widget.Button
 import android.widget.TextView
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.appmodel.navigation.Module
+import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.login.email.EmailActivity
 import com.talsatro.perfectgym.login.noPassword.NoPasswordActivity
+import com.talsatro.perfectgym.profile.ProfileActivity
 import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.splash.SplashActivity
 import com.talsatro.perfectgym.welcome.WelcomeActivity
@@ -91,6 +95,11 @@ class AppStartTest {
         waitFor { appServer.server.calls.count { it == "/Authorize/SignUpWithEmail" } == 3 }
         val next = mutableListOf(nextStartedActivity().component?.className)
         while (next.last() != HomeActivity::class.java.name && next.size < 4) next += nextStartedActivity().component?.className
+        // The profile shows the member just signed up, not the one logged in before.
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<BottomNavigationBar>(R.id.bottomNavigation)
+            .navItems.first { it.tag == Module.PROFILE.name }.performClick()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity()).setup().get()
+        waitFor { profile.requireViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString() == "other@example.com" }
         assertEquals(listOf(taken), notifications.allNotifications.map { it.extras.getCharSequence("android.text")?.toString() })
     }
 

@@ -62,7 +62,11 @@ object DataModelFactory {
         // What does not depend on a company (the companies, clubs, memberships and the member's own
         // activity data) is loaded at log-in and on each refresh, so a membership can be chosen.
         val companyFree = dataRepo.fetchNoMembershipData(userTokenS, publishLatest(Observable.merge(loginS, refreshS)))
-        userTokenS.filterPresent().distinctUntilChanged().map { Unit }.subscribe(loginS)
+        // A token in place of another one is another member's (a sign-up on the sign-up step while a member is logged
+        // in): the earlier member's data is cleared first, as a log-out clears it, so the log-in stores the new one's alone.
+        userTokenS.startWith(ValueHolder(null)).buffer(2, 1).filter { (earlier, token) -> token.value != null && token != earlier }
+            .concatMap { (earlier, _) -> (if (earlier.value == null) Completable.complete() else clearUserData() as Completable).andThen(Observable.just(Unit)) }
+            .subscribe(loginS)
         // A refresh counts as done when its result is a success; a failure gives false.
         val refreshDataResultS = publishLatest(membership.streamS.map { it is Success })
         // Clearing runs once per request; the daily trigger drops data that has run out and rows
