@@ -181,9 +181,12 @@ class GymServer : Dispatcher() {
     fun start(): GymServer = apply {
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
+        baseUrl = "http://127.0.0.1:${server.port}/"
     }
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
+    // Set at the start: MockWebServer's port waits on the lock that its shutdown holds until the calls being served end.
+    var baseUrl = ""
+        private set
 
     fun stop() = server.shutdown()
 
