@@ -62,7 +62,7 @@ object FindMembershipConfirmEmailModelImpl : Function2<AppModelOutput, Observabl
                         .map(::accountRequest)
                         .publishLatest()
 
-        // Remote accounts matching the selected company
+        // Remote accounts matching the selected company: the one found is selected once, kept for the hub's late subscribe
         val newProvidedEmailS =
                 Observable.combineLatest(
                         account.activeRemoteAccountsS.distinctUntilChanged(),
@@ -70,7 +70,8 @@ object FindMembershipConfirmEmailModelImpl : Function2<AppModelOutput, Observabl
                         BiFunction { accounts, company -> accounts to company })
                         .filter(::hasRemoteAccountForCompany)
                         .map(::remoteAccountRequest)
-                        .publishLatest()
+                        .distinctUntilChanged()
+                        .replayLatest()
 
         val output = Observable.mergeArray(
                 confirmEmailRequestS,

@@ -28,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * From the app's start against the server stand-in: a member of two companies opens the membership screen from home's
  * company header, sees both memberships and chooses the other one, which the app sends to the server: both stay listed
  * and home shows the chosen company, without a refresh. A member finds another's membership in Zumba Studio by its
- * e-mail from home's drawer: after the confirm step's Continue it is among the member's memberships.
+ * e-mail from home's drawer: after the confirm step's Continue it is among the member's memberships, selected, and home
+ * opens on it; the member's choice of Gym Company back stands.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -51,7 +52,7 @@ class MembershipFromStartTest {
     }
 
     @Test
-    fun `a member finds another e-mail's membership in a company, and after the confirm step it is among its memberships`() {
+    fun `a member finds another e-mail's membership in a company, and after the confirm step it is selected until the member chooses another`() {
         logInToHome()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         // The drawer, which home keeps locked closed, is opened here: its "Add a membership".
@@ -69,8 +70,20 @@ class MembershipFromStartTest {
         assertEquals(FindMembershipConfirmEmailActivity::class.java.name, confirm.component?.className)
         Robolectric.buildActivity(FindMembershipConfirmEmailActivity::class.java, confirm).setup().get()
             .requireViewById<View>(R.id.confirmEmailContinue).performClick()
-        val (_, rows) = membershipRows(home)
-        assertEquals(setOf("Gym Company", "Zumba Studio"), rows().map { it.requireViewById<TextView>(R.id.membershipsItemName).text.toString() }.toSet())
+        // The membership found is selected: the server hears it, and home opens on it.
+        waitFor { appServer.server.calls.contains("/Accounts/SelectMembershipContext") }
+        val opened = nextStartedActivity()
+        assertEquals(HomeActivity::class.java.name, opened.component?.className)
+        val found = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().get()
+        waitFor { found.requireViewById<TextView>(R.id.companyViewTitle).text == "Zumba Studio" }
+        val (_, rows) = membershipRows(found)
+        val names = rows().map { it.requireViewById<TextView>(R.id.membershipsItemName).text.toString() }
+        assertEquals(setOf("Gym Company", "Zumba Studio"), names.toSet())
+        // The member's choice stands: the find step selects Zumba Studio no more, neither on its selection nor after.
+        val calls = appServer.server.calls.size
+        rows()[names.indexOf("Gym Company")].performClick()
+        waitFor { found.requireViewById<TextView>(R.id.companyViewTitle).text == "Gym Company" && appServer.server.calls.drop(calls).contains("/Classes/Classes") }
+        assertEquals(2, appServer.server.calls.count { it == "/Accounts/SelectMembershipContext" })
     }
 
     /** The membership screen that home's company header opens, once it lists the member's two memberships, and its rows. */
