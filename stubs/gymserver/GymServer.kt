@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * Stand-in for the gym's API server: the calls of com.talsatro.perfectgym.api.Service, served over
  * HTTP on 127.0.0.1 (a free port) by okhttp's MockWebServer, on data held in memory. It is seeded
- * with two companies (Gym Company, which every member is in, and Zumba Studio), three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
+ * with two companies (Gym Company, which every member but one is in, and Zumba Studio), three clubs, a week of classes (two of them full: one with an open waiting list, one whose waiting
  * list is full too), class types and their tags, trainers, personal-training types,
  * products, a contract, a tracker with each member's activities (connected through its OAuth 2 sign-in), a referral rule and prizes, and one member (MEMBER_EMAIL / MEMBER_PASSWORD). Log-in checks the stored
  * password and hands out a token that the other calls must carry; each call does its work on the
@@ -45,6 +45,8 @@ class GymServer : Dispatcher() {
         const val TWO_FACTOR_SETUP_MEMBER_EMAIL = "twofactorsetup@example.com"
         /** A member (password MEMBER_PASSWORD) in both companies: its Gym Company membership is the chosen one. */
         const val TWO_MEMBERSHIPS_EMAIL = "twogyms@example.com"
+        /** A member (password MEMBER_PASSWORD) with no membership in any company: its gym has no record of it. */
+        const val NO_MEMBERSHIP_EMAIL = "nomembership@example.com"
         val TWO_FACTOR_KEY = "two-factor".toByteArray()
         private const val COMPANY = 1L
 
@@ -99,7 +101,8 @@ class GymServer : Dispatcher() {
         Member(3, TWO_FACTOR_MEMBER_EMAIL, MEMBER_PASSWORD, "Tess", "Factor", twoFactorKey = TWO_FACTOR_KEY, twoFactorEnabled = true),
         Member(4, FAMILY_MEMBER_EMAIL, MEMBER_PASSWORD, "Pat", "Parent"),
         Member(5, TWO_FACTOR_SETUP_MEMBER_EMAIL, MEMBER_PASSWORD, "Sam", "Setup", twoFactorKey = TWO_FACTOR_KEY, twoFactorSetupRequired = true),
-        Member(6, TWO_MEMBERSHIPS_EMAIL, MEMBER_PASSWORD, "Tom", "Twogyms").apply { companies = listOf(COMPANY, COMPANY + 1) })
+        Member(6, TWO_MEMBERSHIPS_EMAIL, MEMBER_PASSWORD, "Tom", "Twogyms").apply { companies = listOf(COMPANY, COMPANY + 1) },
+        Member(7, NO_MEMBERSHIP_EMAIL, MEMBER_PASSWORD, "Nel", "Nomember").apply { companies = emptyList() })
     private val sessions = mutableMapOf<String, Long>()
     private val pendingTwoFactor = mutableMapOf<String, Long>()
     /** Check-in codes handed out: for whom (the member, and the family member's relation id for a family member's code), the club, the end of validity. */

@@ -84,8 +84,11 @@ fun nextStartedActivity(waits: Int = 600): Intent {
     throw AssertionError("no screen was opened")
 }
 
-/** The stand-in's member ([memberEmail]; MEMBER_PASSWORD) logs in from the splash, through the welcome, e-mail and password screens, until home opens. */
-fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
+/**
+ * The stand-in's member ([memberEmail]; MEMBER_PASSWORD) logs in from the splash, through the welcome, e-mail and password
+ * screens, until home opens ([startScreens] takes the screens that the start opens).
+ */
+fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL, startScreens: () -> Unit = ::takeStartScreens) {
     Robolectric.buildActivity(SplashActivity::class.java).setup()
     Robolectric.buildActivity(WelcomeActivity::class.java, nextStartedActivity()).setup().get()
         .requireViewById<Button>(R.id.welcomeGetStartedButton).performClick()
@@ -95,7 +98,7 @@ fun logInToHome(memberEmail: String = GymServer.MEMBER_EMAIL) {
     val password = Robolectric.buildActivity(PasswordActivity::class.java, nextStartedActivity()).setup().get()
     password.requireViewById<TextView>(R.id.passwordEditText).text = GymServer.MEMBER_PASSWORD
     password.requireViewById<Button>(R.id.loginButton).performClick()
-    takeStartScreens()
+    startScreens()
 }
 
 /**

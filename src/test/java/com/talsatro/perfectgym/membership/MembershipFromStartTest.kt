@@ -1,5 +1,6 @@
 package com.talsatro.perfectgym.membership
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -7,12 +8,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
+import com.talsatro.perfectgym.clubs.map.MapActivity
 import com.talsatro.perfectgym.home.HomeActivity
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.membership.find.companies.FindMembershipCompaniesActivity
 import com.talsatro.perfectgym.membership.find.confirm.FindMembershipConfirmEmailActivity
 import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.nextStartedActivity
+import com.talsatro.perfectgym.registration.RegistrationActivity
 import com.talsatro.perfectgym.waitFor
 import gymserver.GymServer
 import org.junit.Assert.assertEquals
@@ -28,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * From the app's start against the server stand-in: a member of two companies opens the membership screen from home's
  * company header, sees both memberships and chooses the other one, which the app sends to the server: both stay listed
  * and home shows the chosen company, without a refresh. A member finds another's membership in Zumba Studio by its
- * e-mail from home's drawer: after the confirm step's Continue it is among the member's memberships.
+ * e-mail from home's drawer: after the confirm step's Continue it is among the member's memberships. A member with no
+ * membership in any company is asked to sign up; its membership screen shows that none was found.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -71,6 +75,25 @@ class MembershipFromStartTest {
             .requireViewById<View>(R.id.confirmEmailContinue).performClick()
         val (_, rows) = membershipRows(home)
         assertEquals(setOf("Gym Company", "Zumba Studio"), rows().map { it.requireViewById<TextView>(R.id.membershipsItemName).text.toString() }.toSet())
+    }
+
+    @Test
+    fun `a member with no membership is asked to sign up, its membership screen finds none, and looking around as a guest opens the map`() {
+        // With no membership selected the start opens the sign-up step.
+        logInToHome(GymServer.NO_MEMBERSHIP_EMAIL) { opened(RegistrationActivity::class.java) }
+        // Nothing there leads on (a sign-up of its e-mail is refused): home, whose company header opens the membership screen, is opened here.
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().requireViewById<View>(R.id.homeCompany).performClick()
+        val membership = Robolectric.buildActivity(MembershipActivity::class.java, opened(MembershipActivity::class.java)).setup().get()
+        waitFor { membership.requireViewById<View>(R.id.membershipNotFound).visibility == View.VISIBLE }
+        membership.requireViewById<View>(R.id.membershipNotFoundDiscoverAsGuestButton).performClick()
+        Robolectric.buildActivity(MapActivity::class.java, opened(MapActivity::class.java)).setup()
+    }
+
+    /** The next screen of [screen]'s class that the app opens, past any other (the system's permission requests). */
+    private fun opened(screen: Class<*>): Intent {
+        var intent = nextStartedActivity()
+        while (intent.component?.className != screen.name) intent = nextStartedActivity()
+        return intent
     }
 
     /** The membership screen that home's company header opens, once it lists the member's two memberships, and its rows. */
