@@ -104,6 +104,7 @@ class PtBookFromStartTest {
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (title() != "Training booked") Thread.sleep(25) }
         assertEquals("Training booked", title())
+        Thread.sleep(350) // the summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle
         dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, dialog.isShowing)

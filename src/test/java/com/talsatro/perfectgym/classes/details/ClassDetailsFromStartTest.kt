@@ -83,7 +83,6 @@ class ClassDetailsFromStartTest {
         signUp.performClick()
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
-        Thread.sleep(350) // the summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.isShowing != true && cancel.visibility == View.VISIBLE }
     }
@@ -133,6 +132,7 @@ class ClassDetailsFromStartTest {
 
     private fun dialogButton(id: Int): Button {
         waitFor { latestDialog()?.isShowing == true && latestDialog()?.findViewById<View>(id)?.isShown == true }
+        Thread.sleep(350) // the summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle
         return latestDialog()!!.findViewById<Button>(id)!!
     }
 }

@@ -58,7 +58,6 @@ class FamilySignUpFromStartTest {
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "You are signed up" }
         assertTrue("/Classes/Book" in appServer.server.calls)
-        Thread.sleep(350) // the summary shows in the same dialog: its button takes a second tap only after the 300 ms tap throttle
         dialogButton(R.id.confirmButton).performClick()
         // Then the reminder question (the settings ask it until it is answered); No closes it.
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Do you want to be reminded of your booked classes?" }
@@ -77,13 +76,13 @@ class FamilySignUpFromStartTest {
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Cancel the booking of Kim?" }
         dialogButton(R.id.confirmButton).performClick()
         waitFor { latestDialog()?.findViewById<TextView>(R.id.titleView)?.text == "Booking cancelled" }
-        Thread.sleep(350)
         dialogButton(R.id.confirmButton).performClick()
         waitFor { kimsRow().requireViewById<View>(R.id.signUpForClassButton).visibility == View.VISIBLE }
     }
 
     private fun dialogButton(id: Int): Button {
         waitFor { latestDialog()?.isShowing == true && latestDialog()?.findViewById<View>(id)?.isShown == true }
+        Thread.sleep(350) // the screen passes one tap each 300 ms: its rows' and its dialogs' buttons alike
         return latestDialog()!!.findViewById<Button>(id)!!
     }
 }
