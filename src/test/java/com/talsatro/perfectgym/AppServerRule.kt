@@ -54,10 +54,6 @@ class AppServerRule : ExternalResource() {
     }
 
     override fun after() {
-        // The app may still be fetching (a flow's end refreshes its data): the stand-in stops once its calls end
-        // (none for 250 ms), so that they are answered, not refused under the next test of this JVM.
-        var calls = -1
-        waitFor { val now = server.calls.size; (now == calls).also { calls = now; Thread.sleep(250) } }
         server.stop()
         ioScheduler.shutdown()
         computationScheduler.shutdown()
