@@ -11,6 +11,10 @@ class FetchOutput<T: RepoTriggerI, S>(
     fetcher: (T) -> Observable<S>,
     triggerData: T
 ): FetchOutputI<T, S> {
+    // Taken from the trigger before the fetcher is, so that an answer faster than the trigger's
+    // other listeners cannot reach the loading flag before its own trigger does.
+    private val triggeredS: Observable<Boolean> = triggerData.triggerS.map { true }.replayLatest()
+
     /**
      * Replayed so every subscriber shares one upstream and late subscribers still get the latest
      * value.
@@ -23,7 +27,7 @@ class FetchOutput<T: RepoTriggerI, S>(
     // goes true on every trigger and back to false once the stream emits
     override val isLoadingS: Observable<Boolean> =
         Observable.merge(
-            triggerData.triggerS.map { true },
+            triggeredS,
             streamS.map { false }
         ).startWith(false).replayLatest()
 }

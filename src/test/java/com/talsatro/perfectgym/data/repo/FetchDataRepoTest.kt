@@ -176,6 +176,16 @@ class FetchDataRepoTest {
         assertEquals(listOf("older", "newer"), saved)
     }
 
+    @Test
+    fun aFetchAnsweredAtOnceEndsItsLoading() {
+        val trigger = PublishSubject.create<Unit>()
+        // The answer comes while the trigger is still being handed on (a fast server, a busy phone).
+        val output = FetchOutput({ input: TokenI -> input.triggerS.map { Success(Unit) as BookingStatus } }, TokenT(tokenS, trigger))
+        val loading = output.isLoadingS.test()
+        trigger.onNext(Unit)
+        loading.assertValues(false, true, false)
+    }
+
     private fun upcomingClassId(): Long = api.getClasses(token, 1L, 0).blockingGet()
         .first { it.attendeesLimit == 10 && OffsetDateTime.parse(it.startDate).isAfter(OffsetDateTime.now()) }.id
 }
