@@ -44,6 +44,8 @@ class EmailScreenView(context: Context) : ConstraintLayout(context, null, 0), St
         Observable.merge(
             requireViewById<Button>(R.id.continueButton).throttledClicks(),
             emailEditText.editorActions { it == EditorInfo.IME_ACTION_DONE }.map { Unit })
+            // A new e-mail is checked again: an earlier offer to join online goes.
+            .doOnNext { joinOnlineButton.visibility = View.GONE }
             .map { EmailProvided(emailEditText.text.toString()) }
             .subscribe(eventS)
         joinOnlineButton.throttledClicks().map { ChooseJoinOnline(url) }.subscribe(eventS)
@@ -54,7 +56,8 @@ class EmailScreenView(context: Context) : ConstraintLayout(context, null, 0), St
         roundLoader.visibility = if (state.isInProgress) View.VISIBLE else View.GONE
         emailLayout.error = state.errorText
         url = state.url
-        // The offer to join online shows only once the server asked for it and the address is known.
-        joinOnlineButton.visibility = if (state.showOnlineJoinPopup && url.isNotEmpty()) View.VISIBLE else View.GONE
+        // The offer to join online shows once the server asked for it and the address is known. It is
+        // told once (the states after it, as the app's busy flag settles, carry false), so it stays.
+        if (state.showOnlineJoinPopup && url.isNotEmpty()) joinOnlineButton.visibility = View.VISIBLE
     }
 }

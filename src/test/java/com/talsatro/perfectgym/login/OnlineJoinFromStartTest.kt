@@ -1,6 +1,7 @@
 package com.talsatro.perfectgym.login
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -41,8 +43,16 @@ class OnlineJoinFromStartTest {
         val join = email.requireViewById<Button>(R.id.joinOnlineButton)
         assertEquals(View.GONE, join.visibility)
         email.requireViewById<TextView>(R.id.emailEditText).text = "joiner@example.com"
-        email.requireViewById<Button>(R.id.continueButton).performClick()
+        // The stand-in answers while the test holds it: a check slower than the app's busy flag's 100 ms settling.
+        synchronized(appServer.server) {
+            email.requireViewById<Button>(R.id.continueButton).performClick()
+            Thread.sleep(300)
+        }
         waitFor { join.visibility == View.VISIBLE }
+        // The busy flag settles after the answer: the offer stays.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, join.visibility)
         join.performClick()
         val browser = nextStartedActivity()
         assertEquals(Intent.ACTION_VIEW, browser.action)
