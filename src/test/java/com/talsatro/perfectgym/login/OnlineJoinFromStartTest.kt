@@ -43,7 +43,8 @@ class OnlineJoinFromStartTest {
         val join = email.requireViewById<Button>(R.id.joinOnlineButton)
         assertEquals(View.GONE, join.visibility)
         email.requireViewById<TextView>(R.id.emailEditText).text = "joiner@example.com"
-        // The stand-in answers while the test holds it: a check slower than the app's busy flag's 100 ms settling.
+        // The stand-in serves calls under its lock: held here, the check answers 300 ms late, slower than the app's
+        // busy flag's 100 ms settling.
         synchronized(appServer.server) {
             email.requireViewById<Button>(R.id.continueButton).performClick()
             Thread.sleep(300)
