@@ -18,6 +18,7 @@ import app.mapping.PairMapFunction
 import app.mapping.DbApiForwarder as StreamAction
 
 import app.model.requests.Failure
+import app.model.requests.DataFailure
 import app.model.requests.Success as RequestOk
 import app.model.requests.FetchResult
 import app.model.requests.PendingResponse as Progress
@@ -321,14 +322,15 @@ object ClassesScreenFactory {
         )
 
         // Starts false so consumers have an idle state before any booking activity. Book and
-        // cancel events and fetch results each map to a flag, and repeated equal flags are
-        // suppressed.
+        // cancel events, refused book and cancel results, and fetch results each map to a flag,
+        // and repeated equal flags are suppressed.
         val bookingInProgressS = RxExtensions.replayLatest(
             ObservableDistinct(
                 Observable2.merge(
                     ObservableMap(bookEvents, FunctionAdapter(ClassesFunctions(25), 21)),
                     ObservableMap(cancelBookingEvents, FunctionAdapter(ClassesFunctions(27), 22)),
-                    ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23))
+                    ObservableMap(fetchBookingsAction.streamS, FunctionAdapter(ClassesFunctions(28), 23)),
+                    ObservableMap(Observable2.merge(bookClassAction, cancelBookingAction).ofType(DataFailure::class.java), FunctionAdapter(ClassesFunctions(28), 23))
                 ).startWith(false),
                 identity,
                 equality

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From the app's start against the server stand-in, the day after tomorrow in City Centre: the 8:00 class is full
  * (another member holds its one place), so its row offers the waiting list, whose booking puts the member on it; the
- * 12:00 class's waiting list is full too, and joining it is refused as a full class.
+ * 12:00 class's waiting list is full too, and joining it is refused as a full class, after which the timetable's spinner
+ * stops.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -73,6 +75,11 @@ class WaitingListFromStartTest {
         Thread.sleep(350)
         press(R.id.confirmButton)
         waitFor { titleOfShowing() == "The class is full" }
+        Thread.sleep(350)
+        press(R.id.confirmButton)
+        waitFor { titleOfShowing() == null }
+        // The refusal ends the booking, so the timetable's spinner stops.
+        waitFor { !timetable.requireViewById<SwipeRefreshLayout>(R.id.swipeToRefresh).isRefreshing }
     }
 
     private fun titleOfShowing(): String? {
