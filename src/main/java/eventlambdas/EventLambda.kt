@@ -4,7 +4,7 @@ import app.goal2.OpenServiceAction
 import app.integrations.ConnectIntegrationAction
 import app.integrations.LoadDataAction
 import com.talsatro.perfectgym.appmodel.AppEvent
-import com.talsatro.perfectgym.appmodel.navigation.Screen
+import refresh.IntegrationsRefreshKey
 
 /**
  * Maps a screen's events to the app events they stand for, picked by kind.
@@ -16,7 +16,7 @@ class EventLambda(private val kind: Int) : (Any) -> Any {
         25 -> when (event) {
             is OpenServiceAction -> AppEvent.User.Integrations.ChooseIntegration(event.trackingService.id, event.trackingService.isConnected)
             is ConnectIntegrationAction -> AppEvent.User.Integrations.ConnectIntegration(event.oAuthParameter)
-            LoadDataAction -> AppEvent.User.Refresh(Screen.INTEGRATIONS)
+            LoadDataAction -> AppEvent.User.Refresh(IntegrationsRefreshKey)
             else -> throw IllegalArgumentException("Unknown integrations event $event")
         }
         else -> throw IllegalArgumentException("Unknown mapping $kind")

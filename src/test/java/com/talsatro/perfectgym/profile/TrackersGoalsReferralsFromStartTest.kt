@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.AppServerRule
 import com.talsatro.perfectgym.PerfectGymApplication
@@ -40,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * From the app's start against the server stand-in: a tracker connected through its sign-in page's redirect back
+ * From the app's start against the server stand-in: the trackers' list pulled to refresh, a tracker connected through its sign-in page's redirect back
  * into the app, its details (an imported activity switched off) and its disconnection (job 36), a goal set on it whose progress follows what the tracker brings, on the goal screen and home's gauge, then ended (job 34), and
  * the referral rule and prizes shown, a referral shared and a prize's details opened (job 38).
  */
@@ -79,6 +80,12 @@ class TrackersGoalsReferralsFromStartTest {
         val integrations = Robolectric.buildActivity(IntegrationsActivity::class.java, nextStartedActivity()).setup()
         val available = integrations.get().requireViewById<RecyclerView>(R.id.availableIntegrationsRecycler)
         await("the tracker listed") { available.rows().size == 1 }
+        // A pull, as the gesture's end does it: the layout set refreshing, then its own listener.
+        val swipe = integrations.get().requireViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
+        val calls = appServer.server.calls.size
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await("the pull's reload and its spinner's end") { "/TrackingServices/Services" in appServer.server.calls.drop(calls) && !swipe.isRefreshing }
         available.rows()[0].performClick()
         val signIn = nextStartedActivity()
         assertEquals(Uri.parse("${appServer.server.baseUrl}OAuth/1/Authorize"), signIn.data)
