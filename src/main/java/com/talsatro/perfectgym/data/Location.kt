@@ -27,12 +27,12 @@ fun Location.distanceTo(other: Location): Double {
 	// return NaN.
 	dist = acos(dist);
 	dist = rad2deg(dist);
-	// Converts arc degrees to meters; one degree of arc gives 117453.0.
+	// Converts arc degrees to meters; one degree of a great circle on the Earth (mean radius 6371 km) is 111195 m.
 	dist *= TO_METERS_FACTOR;
 	return dist
 }
 
-private const val TO_METERS_FACTOR = 117453.0
+private const val TO_METERS_FACTOR = 111195.0
 
 private const val HALF_ANGLE = 180.0
 

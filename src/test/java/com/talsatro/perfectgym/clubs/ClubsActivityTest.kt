@@ -66,7 +66,7 @@ class ClubsActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Favourite", "Near", "Far"), rows.map { it.requireViewById<TextView>(R.id.clubItemName).text.toString() })
-        assertEquals("117 m", rows[1].requireViewById<TextView>(R.id.clubItemDistance).text.toString())
+        assertEquals("111 m", rows[1].requireViewById<TextView>(R.id.clubItemDistance).text.toString())
 
         rows[1].performClick()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.show_map_action))

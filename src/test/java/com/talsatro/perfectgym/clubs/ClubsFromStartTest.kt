@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.clubs.details.ClubDetailsState
 import app.model.AppProviders
+import app.support.GoalFormatter
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -30,12 +31,18 @@ import com.talsatro.perfectgym.clubs.details.ClubDetailsActivity
 import com.talsatro.perfectgym.clubs.details.OpeningHoursActivity
 import com.talsatro.perfectgym.clubs.filter.NorsaLiaActivity
 import com.talsatro.perfectgym.clubs.map.MapActivity
+import com.talsatro.perfectgym.data.UnitSystem
 import com.talsatro.perfectgym.logInToHome
 import com.talsatro.perfectgym.nextStartedActivity
 import com.talsatro.perfectgym.photo.FullscreenPhotoActivity
 import com.talsatro.perfectgym.widget.ItemCheckable
 import io.reactivex.Observable
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +99,10 @@ class ClubsFromStartTest {
         // The map follows the device's place once it is shown: its clubs come nearest first.
         until { locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; longitude = 21.0 }); rows(picker).size == 3 }
         assertEquals(listOf("City Centre", "Riverside", "North Park"), texts(picker, R.id.clubName))
+        // Riverside, at 52.21, 21.01, is its great-circle distance away (haversine on R = 6371 km), as the picker formats it.
+        val h = sin(Math.toRadians(0.01) / 2).pow(2) + cos(Math.toRadians(52.2)) * cos(Math.toRadians(52.21)) * sin(Math.toRadians(0.01) / 2).pow(2)
+        assertEquals(map.getString(R.string.android_map_club_distance, GoalFormatter.formatDistance(2 * 6371000.0 * asin(sqrt(h)), UnitSystem.METRIC)),
+            texts(picker, R.id.clubDistance)[1])
 
         rows(picker)[texts(picker, R.id.clubName).indexOf("Riverside")].performClick()
         val detailsScreen = Robolectric.buildActivity(ClubDetailsActivity::class.java, nextStartedActivity()).setup()

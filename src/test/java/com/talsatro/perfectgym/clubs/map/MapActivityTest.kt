@@ -73,7 +73,7 @@ class MapActivityTest {
         picker.measure(0, 0); picker.layout(0, 0, 3000, 300)
         val rows = (0 until picker.childCount).map { picker.getChildAt(it) }
         assertEquals(listOf("Favourite", "Near", "Far"), rows.map { it.requireViewById<TextView>(R.id.clubName).text.toString() })
-        assertEquals("117 m away", rows[1].requireViewById<TextView>(R.id.clubDistance).text.toString())
+        assertEquals("111 m away", rows[1].requireViewById<TextView>(R.id.clubDistance).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), rows.take(2).map { it.requireViewById<View>(R.id.isFavouriteView).visibility })
         // A member can choose the filter.
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.filterButton).visibility)
@@ -92,7 +92,7 @@ class MapActivityTest {
         clubsS.accept(listOf(club(1, "Far", 52.2), club(2, "Near", 52.001)))
         // The camera first shows the nearest club's distance around the member.
         assertEquals(State(true, states.values().last().mapClubItems, Location(52.0, 21.0), null, states.values().last().scale), states.values().last())
-        assertEquals(117.0, states.values().last().scale!!, 1.0)
+        assertEquals(111.0, states.values().last().scale!!, 1.0)
 
         events.accept(Map.Event.MarkerClicked(1))
         assertEquals(1L, states.values().last().selectedClubId)
