@@ -139,12 +139,10 @@ class ActionMapper(@JvmField val source: Function<*>, @JvmField val kind: Int) :
         val f = source as (Any) -> Any
         when (kind) {
             6 -> {
-                f.invoke(p0)
-                return false
+                return f.invoke(p0) as Boolean
             }
             else -> {
-                f.invoke(p0)
-                return false
+                return f.invoke(p0) as Boolean
             }
         }
     }
