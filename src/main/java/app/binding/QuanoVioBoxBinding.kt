@@ -38,8 +38,9 @@ class QuanoVioBoxBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean): QuanoVioBoxBinding {
-            val view = inflater.inflate(R.layout.quano_vio_box, parent, attachToParent)
-            return QuanoVioBoxBinding(if (attachToParent) parent else view)
+            val view = inflater.inflate(R.layout.quano_vio_box, parent, false)
+            if (attachToParent) parent.addView(view)
+            return QuanoVioBoxBinding(view)
         }
     }
 }
