@@ -12,7 +12,7 @@ private class CallbackAdapterDeferredHandler(val kind: Int, val receiver: Any) {
     /**
      * Kind 26 receives the native component; every other kind registers a rollouts subscriber.
      */
-    override fun d(provider: ke.b_2<Any>) {
+    fun d(provider: ke.b_2<Any>) {
         when (kind) {
             26 -> {
                 val proxy = receiver as nd.a_2
