@@ -76,11 +76,14 @@ import kotlin.math.min
 import com.talsatro.perfectgym.data.ClassParticipant
 import events.EventSubject
 import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 
 class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEventHub<ProductsAction?> {
 
     private val eventSubject = EventSubject<Any>()
+
+    private val memberClickSubscriptions = CompositeDisposable()
 
     override val eventS: com.jakewharton.rxrelay2.Relay<Any>
         get() = eventSubject
@@ -441,6 +444,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 removeViews(0, -missingViews)
             }
 
+            memberClickSubscriptions.clear()
             for (index in 0 until childCount) {
                 val signUpInfoView = getChildAt(index) as SignUpInfoView
                 val familyMember = familyMembersWithReservation[index]
@@ -463,7 +467,7 @@ class QuanoVioLayout(context: Context) : SwipeRefreshLayout(context), StateEvent
                 val memberCancelClicks = ObservableMap(ObservableMap(signUpInfoView.eventS.ofType(SignUpInfoCancelClick::class.java),
                         MappingFunction(BookingRelationMapper(this@QuanoVioLayout, familyMember, 1), 16)),
                         MappingFunction(TrainerBoxFactory(18), 17))
-                Observable.merge<Any>(memberClicks, memberCancelClicks).forwardTo(eventS)
+                memberClickSubscriptions.add(Observable.merge<Any>(memberClicks, memberCancelClicks).forwardTo(eventS))
             }
         }
         participantsView.render(BookingSection(productsAction?.overlappingBookings ?: emptyList<Any>()))

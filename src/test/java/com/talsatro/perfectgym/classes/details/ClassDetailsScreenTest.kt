@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.classes3.QuanoVioLayout
 import app.model.AppProviders
 import app.model.BottomNavigationModelFunction
 import app.model.appModelOutput
@@ -14,6 +15,7 @@ import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
 import app.support.ValueHolder
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookingWithFamilyMember
@@ -59,8 +61,9 @@ class ClassDetailsScreenTest {
             0.0, 0, "City Centre", "Yoga", null, null, 1, true, null, 3, false)
         val own = BookingWithFamilyMember(70, 7, true, 1, null, "Alex", "Member", null)
         val son = BookingWithFamilyMember(71, 7, false, null, 5, "Tom", "Member", null)
+        val busyS = BehaviorRelay.createDefault(false)
         useAppModelOutput(appModelOutput(mapOf(
-            "isBusyS" to Observable.just(false),
+            "isBusyS" to busyS,
             "selectedClassS" to Observable.just(ValueHolder(FullQuanoVioWithBookings(yoga, listOf(own, son)))),
             "selectedClassesParticipantsS" to Observable.just(emptyMap<Long, List<Any>>()),
             "featureSettingsS" to Observable.just(listOf(DynamicFeature.FAMILY_BOOKING)),
@@ -78,9 +81,16 @@ class ClassDetailsScreenTest {
         val family = activity.requireViewById<ViewGroup>(R.id.quanoVioFamilyMembersList)
         assertEquals(1, family.childCount)
         val sonsRow = family.getChildAt(0)
+        // Rendered again (busy and back), the row's one tap still goes out once.
+        busyS.accept(true)
+        busyS.accept(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = mutableListOf<Any>()
+        generateSequence<View>(family) { it.parent as? View }.filterIsInstance<QuanoVioLayout>().first().eventS.subscribe { sent += it }
         assertEquals("Tom Member", sonsRow.requireViewById<TextView>(R.id.familyMemberName).text.toString())
 
         sonsRow.requireViewById<View>(R.id.cancelBookingButton).performClick()
+        assertEquals(1, sent.size)
         // The booking flow runs on its own thread: the dialog and the request come a moment later.
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text?.toString() == "Cancel the booking of Tom?" }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.confirmButton).performClick()
