@@ -55,7 +55,7 @@ class OpeningHoursView(activity: OpeningHoursActivity) : ConstraintLayout(activi
         // Rows are rebuilt from scratch on every state, so old rows are removed first to avoid
         // duplicates.
         openingHoursList.removeAllViews()
-        binding.scrollView.isVisible = openingHoursItems.isNotEmpty()
+        binding.scrollView.isVisible = openingHoursItems.isNotEmpty() || exceptionItems.isNotEmpty()
         // The placeholder shows only when there are neither opening hours nor exceptions.
         binding.placeholderAndBackground.isVisible = openingHoursItems.isEmpty() && exceptionItems.isEmpty()
         openingHoursItems.forEach { item ->

@@ -74,6 +74,12 @@ class OpeningHoursActivityTest {
         assertEquals(listOf("15 May 2024 - 16 May 2024", "20 May 2024"), rows(R.id.openingHoursExceptionsList, R.id.openingHoursExceptionsItemDates))
         assertEquals(listOf("Closed", "10:00 - 14:00"), rows(R.id.openingHoursExceptionsList, R.id.openingHoursExceptionsItemHours))
 
+        // A club with exceptions but no weekly hours still shows its exceptions.
+        clubS.accept(ValueHolder(ClubDetails(openingHoursExceptions = listOf(
+            OpeningHoursException("2024-05-20T00:00:00Z", "2024-05-20T23:59:00Z", false, "10:00", "14:00")))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.requireViewById<View>(R.id.openingHoursExceptionsList).isShown)
+
         // The close icon finishes the screen, back to the club details under it; no screen is chosen.
         activity.requireViewById<View>(R.id.openingHoursCloseIcon).performClick()
         assertTrue(activity.isFinishing)
