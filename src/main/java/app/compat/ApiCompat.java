@@ -39,10 +39,10 @@ public abstract class ApiCompat {
         if (visualMediaType instanceof ImageOnly) {
             return "image/*";
         }
-        // VideoOnly maps to null. Any other media type throws.
-        if (!(visualMediaType instanceof VideoOnly)) {
-            throw new androidx.room.c_2(13);
+        if (visualMediaType instanceof VideoOnly) {
+            return "video/*";
         }
+        // Any other media type, such as images and video together, maps to null so all media show.
         return null;
     }
 
