@@ -56,7 +56,7 @@ import timeline.TimelineStat
 class DispatchingFunction(
     @JvmField val kind: Int,
     ): Function8<Any, Any, Any, Any, Any, Any, Any, Any, Any>, Function6<Any, Any, Any, Any, Any, Any, Any>,
-    BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any>, Function5<Any, Any, Any, Any, Any, Any>,
+    BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any>, Function5<Any, Any, Any, Any, Any, Any>
     {
 
     override fun apply(t1: Any, t2: Any): Any {
