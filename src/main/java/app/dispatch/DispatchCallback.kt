@@ -661,9 +661,9 @@ class DispatchCallback(
                         throw IOException(url.h())
                     }
                     k.f = url.i() as HttpURLConnection
-                    readerInput = k.f.inputStream
-                    errorStream = k.f.errorStream
                     errorResponseCode = k.f.responseCode
+                    errorStream = k.f.errorStream
+                    readerInput = k.f.inputStream
                     if (errorResponseCode == 200) {
                         synchronized(k) { k.c = 8 }
                         k.q.e(
@@ -695,9 +695,8 @@ class DispatchCallback(
                     if (retryable) {
                         k.k(Date(System.currentTimeMillis()))
                     }
-                    // errorResponseCode is forced non-null here. If k.e is set before any response
-                    // code was read, this dereference throws.
-                    if (!retryable && errorResponseCode!! != 200) {
+                    // The error path is taken only when a response code was read and it is not 200.
+                    if (!retryable && errorResponseCode != null && errorResponseCode != 200) {
                         var httpCode =
                             String.format(
                                 "Unable to connect to the server. " +
