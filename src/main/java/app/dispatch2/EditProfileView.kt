@@ -28,6 +28,7 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import fb.PhotoDialog
 import java.net.URI
+import sections.SectionType
 
 class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity, null, 0), StateEventHub {
 
@@ -105,7 +106,9 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
             lastName = views.lastNameInput.value,
             birthdate = views.birthDateInput.value,
             phoneNumber = views.phoneInput.value,
-            gender = DispatchingFunction.fromName(views.genderInput.value).name,
+            gender = (SectionType.entries.firstOrNull {
+                TextFormatter.format(AppProviders.getString(it.labelRes)) == views.genderInput.value
+            } ?: DispatchingFunction.fromName(views.genderInput.value)).name,
             instagramUrl = views.instagramInput.value
                 ?.trim()
                 ?.let {
