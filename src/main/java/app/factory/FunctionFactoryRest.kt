@@ -12,6 +12,8 @@ import com.talsatro.perfectgym.data.DbPerfectScoreLevel
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreLevelType
 import com.perfectgym.perfectgymgo2.oktopus.R
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
 import app.support.ActivityHolder
@@ -34,6 +36,9 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Function<Any, Any>, Function4<Any, Any, Any, Any, Any>,
     Function3<Any, Any, Any, Any> {
+
+    override fun apply(t1: Any, t2: Any): Any {
+        when (this.kind) {
             15 -> {
                 val organizationId = t2 as ValueHolder<*>
                 // Picks the first company whose id equals the held value; an empty holder or no
@@ -115,6 +120,8 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
                 }
                 return ValueHolder(filteredCategory)
             }
+        }
+    }
 
     override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
         when (this.kind) {
@@ -192,4 +199,5 @@ class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Func
             }
         }
     }
+}
 
