@@ -35,7 +35,7 @@ class MappingFunction(
         when (kind) {
             0 -> Unit
             1 -> {
-                val holder = value as ValueHolder
+                val holder = value as ValueHolder<*>
                 when {
                     // An empty holder maps to an empty holder; a filled one must hold ClubDetails,
                     // and a club without a company still yields a holder of null.
