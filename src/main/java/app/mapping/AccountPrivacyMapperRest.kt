@@ -63,5 +63,6 @@ private fun AccountPrivacyMapper.restOfApply(o: Any, delegate: LambdaFunction, s
       }
       27 -> (delegate as ResultMapper).invoke(o) as AccountPrivacySettings
       28 -> (delegate as ResultMapper).invoke(o) as AccountPrivacySettings
+      else -> apply(o)
     
 }
