@@ -15,7 +15,7 @@ import java.time.Instant
 class AppOperatorAdapter(
     @JvmField val delegate: rh.a_2,
     @JvmField val kind: Int
-) : Function, Predicate, BiFunction {
+) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
     /**
      * Both branches cast the delegate's result to Boolean, so a non-Boolean result throws
      * ClassCastException.
