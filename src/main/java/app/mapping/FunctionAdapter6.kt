@@ -10,7 +10,7 @@ import app.support.ValueHolder
 import com.talsatro.perfectgym.data.DbFavouritesSettings
 
 // Adapts the wrapped function to the stream callbacks; caseIndex selects the conversion of its result.
-class FunctionAdapter6(val target: Function<*>, val caseIndex: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, Predicate<Any> {
+class FunctionAdapter6(val target: kotlin.Function<*>, val caseIndex: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, Predicate<Any> {
     /**
      * Every index runs the same code: the combiner must return a Pair or the cast throws.
      */
