@@ -4,14 +4,10 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
-import BiFunction
-import Function
-import Predicate
-
 /**
  * One adapter serves several interfaces; kind picks which cast and call run.
  */
-internal class FunctionAdapter8(val function: Function<*>, val kind: Int) : l_2<Any, Any>, b_2<Any, Any, Any>, m_2<Any> {
+internal class FunctionAdapter8(val function: kotlin.Function<*>, val kind: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, Predicate<Any> {
 
   override fun apply(p: Any, u: Any): Any {
     val f = function as StringCombiner
