@@ -13,9 +13,9 @@ import qg.s_2
 
 // Wraps a function and exposes it as a mapper or a predicate; kind selects the wrapped function's type.
 class FunctionPredicateAdapter(
-    private val delegate: Function1,
+    private val delegate: Function1<*, *>,
     private val kind: Int
-) : Predicate, Function {
+) : Predicate<Any>, Function<Any, Any> {
     /**
      * Every kind casts the delegate to ProductsPaymentFunctions here, so a predicate built with
      * any other delegate type fails with ClassCastException.
