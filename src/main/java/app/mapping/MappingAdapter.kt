@@ -18,7 +18,7 @@ class MappingAdapter(val delegate: rh.a_2, val opcode: Int) : Function<Any, Any?
         // Each opcode expects a matching delegate type; a mismatched pairing fails with
         // ClassCastException on the first call, not at construction.
         0 -> (delegate as FunctionInvoker).invoke(p0) as com.talsatro.perfectgym.data.ClubDetails
-        1 -> (delegate as SingleArgFunction).invoke(p0) as app.support.ValueHolder
+        1 -> (delegate as SingleArgFunction).invoke(p0) as app.support.ValueHolder<*>
         2 -> (delegate as FunctionInvoker).invoke(p0) as kotlin.String
         3 -> (delegate as SingleArgFunction).invoke(p0) as kotlin.Long
         4 -> (delegate as FunctionInvoker).invoke(p0) as BookPaymentLinkResult
