@@ -14,7 +14,7 @@ import com.talsatro.perfectgym.entitiesendpoint.requests.RateClassParams
 
 /** Forwards to the wrapped function; [kind] selects how its result is cast or replaced. */
 class MultiFunctionAdapter(
-    val delegate: Function<*>,
+    val delegate: kotlin.Function<*>,
     val kind: Int,
 ) : Function<Any, Any>, Predicate<Any>, BiFunction<Any, Any, Any> {
     /**
