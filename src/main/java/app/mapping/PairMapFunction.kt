@@ -103,8 +103,8 @@ class PairMapFunction(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // Adding one day to the selected day's start lands inside the next day; startOfDay
                 // then snaps it to midnight in the app zone, which handles days that are not 24
                 // hours long.
-                val nextDay = selectedDayStart.plus(1L, ChronoUnit.DAYS)
                 val zone: ZoneId = AppProviders.timeSettings.zoneId
+                val nextDay = selectedDayStart.atZone(zone).plus(1L, ChronoUnit.DAYS).toInstant()
                 val nextDayStart = DateUtils2.startOfDay(nextDay, zone)
                 // Result is capped at filterTimeMax, so the window never runs past the filter's
                 // upper bound.
