@@ -10,15 +10,15 @@ import io.reactivex.ObservableSource
 class SelectorAdapter2(val delegate: Function1, val opcode: Int) : Function<Any, Any?>, Predicate<Any> {
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = when (opcode) {
-        0 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder
-        1 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder
+        0 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder<*>
+        1 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder<*>
         2 -> (delegate as ParamAction).invoke(p0) as kotlin.Int
         3 -> (delegate as ParamAction).invoke(p0) as kotlin.collections.List<*>
         // Opcode 4 expects an OverlappingEvent delegate; 18 expects a ParamQrFunction; other cases
         // expect ParamAction or Action.
         4 -> (delegate as OverlappingEvent).invoke(p0) as qg.s_2
         5 -> (delegate as ParamAction).invoke(p0) as app.model.requests.ClassResponse
-        6 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder
+        6 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder<*>
         7 -> (delegate as ParamAction).invoke(p0) as com.talsatro.perfectgym.data.DbPerfectScoreSettings
         8 -> (delegate as ParamAction).invoke(p0) as com.talsatro.perfectgym.data.DbPerfectScoreSettings
         10 -> (delegate as ParamAction).invoke(p0) as kotlin.Long
