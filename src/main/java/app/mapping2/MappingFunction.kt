@@ -218,11 +218,11 @@ class MappingFunction(@JvmField val kind: Int) : Combiner3, Combiner, Preference
     }
 
     /**
-     * text is null, so this always returns the not_set string from the preference's context.
+     * Returns the preference's text, or the not_set string from its context when the text is empty.
      */
     override fun summary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        val text = null
+        val text = editTextPreference.text
         return if (!TextUtils.isEmpty(text)) {
             text
         } else {
