@@ -19,6 +19,7 @@ import app.support.Translator.getString
 import app.support.subscribeWith
 import app.model.StateEventHub
 import io.reactivex.Observable.merge
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.widget.editorActions
 import io.reactivex.schedulers.Schedulers as SchedulerPool
 import events.EventSubject
@@ -69,6 +70,7 @@ class FindMembershipEmailView(context: Context) : LinearLayout(context, null, 0)
                 email.editorActions { true }.map { Unit }
         )
                 .debounce(2000L, TimeUnit.MILLISECONDS, SchedulerPool.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { EmailProvided(binding.email.text.toString()) }
                 .subscribeWith(eventS)
     }
