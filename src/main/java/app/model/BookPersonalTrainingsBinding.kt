@@ -258,12 +258,12 @@ fun bookPersonalTrainingsModel(
             bookings,
             t)
 
-    // Progress shows while loading or while a cancelling result is true; both start false so the
+    // Progress shows while loading or while cancelling is in progress; both start false so the
     // flag is defined at once.
     val isProgressVisible = Observable
             .combineLatest(
                     isLoading.startWith(false),
-                    cancellingResult.startWith(false),
+                    isCancelling.startWith(false),
                     BiFunction { loading: Boolean, cancelling: Boolean -> loading || cancelling })
             .replayShare()
 
