@@ -20,6 +20,7 @@ import app.userflow.OpenEmailClientSource as RemoteAccountEvent
 import app.support.RxExtensions
 import app.support.ValueHolder
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.observable.ObservableMap
 
@@ -120,9 +121,10 @@ internal fun membershipModel(appModel: AppModelOutput, events: Observable<Any>):
         Observable.concat(Observable.just(emptyList<Any>()), userAccountS),
         allRemoteAccountsS,
         classParticipantsRequestedByParticipantsLoadedS,
-        Observable.merge(
+        Observable.combineLatest(
             isBusyS,
-            authInProgressS
+            authInProgressS,
+            BiFunction<Boolean, Boolean, Boolean> { busy, auth -> busy || auth }
         ),
         MembershipStateCombiner(0)
     )
