@@ -87,9 +87,7 @@ class ContractEventMapper(val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val charges = p as Pair<*, *>
-                // BigDecimal == uses equals, which also compares scale. For example, 0.00 does not
-                // equal ZERO, whereas the > test compares by value.
-                val outstanding = (charges.first as AccumulatedCharges).toPay == BigDecimal.ZERO &&
+                val outstanding = (charges.first as AccumulatedCharges).toPay.compareTo(BigDecimal.ZERO) == 0 &&
                     (charges.second as AccumulatedCharges).toPay > BigDecimal.ZERO
                 outstanding
             }
@@ -166,7 +164,7 @@ class ContractEventMapper(val kind: Int) : (Any?) -> Any? {
                 val charges = AppEvent.User.Refresh(ContractRefreshTarget)
                 // One action emits three events together: the status refresh, then a refresh of
                 // the contracts, then a refresh of the charges.
-                Observable2.combine(
+                Observable2.just(
                     statusUpdate,
                     contracts,
                     charges
