@@ -126,9 +126,12 @@ fun buildScreenStreams(
 
     // Splash is ready once it is shown and nothing is loading anymore.
     val splashReadyS = splashResumedS
-        .switchMap { Observable.just(Unit).observeOn(scheduler).takeUntil(splashPausedS) }
+        .switchMap {
+            Observable.just(Unit).observeOn(scheduler)
+                .flatMap { anyInProgressS.filter { inProgress -> !inProgress }.take(1) }
+                .takeUntil(splashPausedS)
+        }
         .map { Unit }
-        .flatMap { anyInProgressS.filter { inProgress -> !inProgress }.take(1) }
 
     // Before StartApplication arrives the first value is false, so startScreenS drops every start
     // navigation until the app has started. The company check starts as true, so a missing company

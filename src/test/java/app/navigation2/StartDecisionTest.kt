@@ -12,6 +12,7 @@ import config.Config as AppConfig
 import events.EventSubject
 import io.reactivex.Observable
 import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.BehaviorSubject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,29 @@ class StartDecisionTest {
         org.junit.Assert.assertEquals(listOf(Screen.WELCOME), firstScreens(isLoggedIn = false, isRegistered = false))
         org.junit.Assert.assertEquals(listOf(Screen.LOGIN), firstScreens(isLoggedIn = false, isRegistered = false, fromPush = true))
         org.junit.Assert.assertEquals(listOf(Screen.REGISTRATION), firstScreens(isLoggedIn = true, isRegistered = false))
+    }
+
+    @Test
+    fun aSplashPausedWhileLoadingOpensNothingUntilItShowsAgain() {
+        val events = EventSubject<AppEvent>()
+        val scheduler = TestScheduler()
+        val idle = Observable.just(false)
+        val never = Observable.never<Unit>()
+        val loading = BehaviorSubject.createDefault(true)
+        val streams = buildScreenStreams(events, never, Observable.just(false), Observable.just(false), never,
+            idle, loading, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
+            Observable.just(true), Observable.just(true), idle, idle, idle, idle, idle, scheduler)
+        val screens = streams.navigationS.map { it.first }.test()
+        events.accept(AppEvent.System.StartApplication(false))
+        events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
+        events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.PAUSE))
+        loading.onNext(false)
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
+        org.junit.Assert.assertEquals(emptyList<Screen>(), screens.values())
+        events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
+        org.junit.Assert.assertEquals(listOf(Screen.WELCOME), screens.values())
     }
 
     @Test
