@@ -17,7 +17,7 @@ internal fun WithAttendees.isAlmostFull(): Boolean {
     val attendeesLimit = attendeesLimit ?: return false
     // Full states exclude this one, so at most one of the three checks is true.
     if (isFullWithStandby() || isFullyBooked()) return false
-    val spotsInPercents = attendeesCount.toFloat() / attendeesLimit
+    val spotsInPercents = attendeesCount.toDouble() / attendeesLimit
     return spotsInPercents >= 0.7
 }
 

@@ -11,12 +11,14 @@ import app.model.BottomNavigationModelFunction
 import app.model.appModelOutput
 import app.model.quanoVioModelImpl
 import app.model.useAppModelOutput
+import app.quanovio.boxTypeOfData
 import app.support.AnalyticsLogger
 import app.support.ApplicationHolder
 import app.support.Translator
 import app.support.ValueHolder
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.perfectgym.perfectgymgo2.oktopus.R
+import com.talsatro.perfectgym.classes.BoxType
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookingWithFamilyMember
 import com.talsatro.perfectgym.data.DynamicFeature
@@ -95,6 +97,13 @@ class ClassDetailsScreenTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleView)?.text?.toString() == "Cancel the booking of Tom?" }
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.confirmButton).performClick()
         waitFor { AppEvent.User.Classes.CancelBooking(7, 71, 5) in appEvents }
+    }
+
+    @Test
+    fun sevenOfTenSpotsTakenShowTheLastSpotsBox() {
+        val yoga = FullQuanoVio(8, "2030-01-14T10:00:00+00:00", "2030-01-14T11:00:00+00:00", 7, 10, 0, null, "Anna Nowak", "Trainer", null, 1,
+            0.0, 0, "City Centre", "Yoga", null, null, 1, true, null, 3, false)
+        assertEquals(BoxType.LastSpots, FullQuanoVioWithBookings(yoga, emptyList()).boxTypeOfData())
     }
 
     private fun waitFor(condition: () -> Boolean) {
