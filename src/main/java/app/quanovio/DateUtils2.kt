@@ -18,7 +18,6 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.format.TextStyle
-import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 // Resolves a string resource against the current activity, falling back to the application context.
@@ -34,7 +33,7 @@ internal fun localizedString(resId: Int): String {
  * 23 or 25 hours after the starting day's midnight.
  */
 fun Instant.startOfNextDay(zone: ZoneId): Instant {
-    return this.plus(1L, ChronoUnit.DAYS).toLocalDate2(zone).atStartOfDay(zone).toInstant()
+    return this.toLocalDate2(zone).plusDays(1L).atStartOfDay(zone).toInstant()
 }
 
 fun WithLocalStartEndDateTime.formatDuration(): String {
