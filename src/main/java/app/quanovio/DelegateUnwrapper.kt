@@ -4,8 +4,9 @@ import jl.Delegate
 import ki.UnwrappedDelegate
 import ll.DelegateWrapper
 
-// Follows nested wrappers; anything that is not a wrapper yields null.
+// Follows nested wrappers to the unwrapped delegate; anything else yields null.
 fun Delegate.unwrap(): UnwrappedDelegate? = when (this) {
     is DelegateWrapper -> wrapped.unwrap()
+    is UnwrappedDelegate -> this
     else -> null
 }
