@@ -12,7 +12,7 @@ object LoggingUtils {
     @JvmStatic
     @JvmOverloads
     fun log(value: Any?, level: LogLevel = LogLevel.DEBUG, tag: String = TAG, prefix: String = "") {
-        log(if (prefix.isEmpty()) value else "$prefix$value", level, tag)
+        app.quanovio.log(if (prefix.isEmpty()) value else "$prefix$value", level, tag)
     }
 
     /**
