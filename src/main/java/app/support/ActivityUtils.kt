@@ -15,7 +15,7 @@ import app.model.AppProviders.provideBrowser
 val errorHandler: Lazy<(String) -> Unit> = lazy { AppProviders.provideNotifier.instance }
 
 fun BaseActivity.enableEdgeToEdge() {
-    WindowCompat.setDecorFitsSystemWindows(window, true)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
     val window = this.window
     val rootView = window.decorView.rootView
 
