@@ -5,6 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -42,7 +44,7 @@ class PushNotificationSender(val context: Context) : (String) -> Unit {
             .observeOn(Schedulers.io())
             .subscribeBy(
                 onError = { t: Throwable ->
-                    t.message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+                    t.message?.let { Handler(Looper.getMainLooper()).post { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() } }
                 },
                 onSuccess = { notification ->
                     NotificationManagerCompat.from(context).notify(payload.hashCode(), notification)
