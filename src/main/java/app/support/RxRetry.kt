@@ -19,7 +19,8 @@ fun Observable2<*>.fetchWithRetry(
 
     // Incoming values and delayed retries both go through the same relay, so a retry reruns the
     // request exactly like a fresh input.
-    RxExtensions.subscribeWith(filter { !sentFlag.element }, observer)
+    // The source is subscribed together with the returned stream, after the relay has its subscriber.
+    val incoming = filter { !sentFlag.element }.doOnNext { observer.accept(it as Any) }.ignoreElements()
 
     // Each (key, value) pair calls apiGet on scheduler: the answer comes as a ContractEntry, an
     // error as a CodedFailure, kept with the pair for a retry.
@@ -30,5 +31,5 @@ fun Observable2<*>.fetchWithRetry(
     }
     val retried = requests.doOnNext { DelayedCommandAction(sentFlag, scheduler, observer, 1)(it) }
     val filtered = retried.filter { !sentFlag.element }
-    return filtered.map { it.first }
+    return filtered.map { it.first }.mergeWith(incoming)
 }

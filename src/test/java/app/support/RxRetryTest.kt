@@ -4,7 +4,9 @@ import app.model.requests.CodedFailure
 import app.model.requests.ContractEntry
 import com.talsatro.perfectgym.api.ApiError
 import com.talsatro.perfectgym.api.RetrofitPerfectGymApi
+import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -50,5 +52,13 @@ class RxRetryTest {
         scheduler.advanceTimeBy(3, TimeUnit.SECONDS)
 
         assertEquals("429", (results.values().single() as CodedFailure).code)
+    }
+
+    @Test
+    fun aSourceThatEmitsAtOnceIsFetchedWhenTheResultIsSubscribed() {
+        val results = Observable.just("token" to "params")
+            .fetchWithRetry({ _, _ -> Single.just<Any>("registered") }, Schedulers.trampoline()).test()
+
+        results.assertValue(ContractEntry("registered"))
     }
 }
