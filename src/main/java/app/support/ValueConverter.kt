@@ -60,8 +60,8 @@ class ValueConverter(val mode: Int) : StringConverter, BiFunction<Any, Any, Any>
         if (items.size != items.filter { it.isNotBlank() }.size)
             throw IllegalArgumentException("Json array should not contain empty numbers")
         return try {
-            // Items are not trimmed, so " 2" fails to parse and is reported with the whole input.
-            items.map { it.toLong() }
+            // Items are trimmed before parsing; a failure is reported with the whole input.
+            items.map { it.trim().toLong() }
         } catch (e: IllegalArgumentException) {
             throw IllegalArgumentException("Can't parse $string", e)
         }
