@@ -27,4 +27,4 @@ fun ImageView.loadImage(imageUrl: String?, defaultImageResource: Int?, crop: Boo
 
 /** The profile photo's form: the picture (any Glide model) or the icon, circular when asked, loaded heightPx wide. */
 fun ImageView.loadImage(data: Any?, iconRes: Int?, isCircular: Boolean, heightPx: Int) =
-    loadImage(data as String?, iconRes, circleCrop = isCircular, resizeOnWidth = heightPx)
+    loadImage(data?.toString(), iconRes, circleCrop = isCircular, resizeOnWidth = heightPx)
