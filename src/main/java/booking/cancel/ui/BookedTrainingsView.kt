@@ -100,6 +100,10 @@ class BookedTrainingsView(context: Context) : ConstraintLayout(context, null), S
             // A null state clears the list, stops refreshing and resets the cancel flow to idle.
             if (state == null) {
                 items.legacyUpdateTo(emptyList())
+                binding.recycler.adapter?.notifyDataSetChanged()
+                recycler.isVisible = items.isNotEmpty()
+                group.isVisible = items.isEmpty()
+                bookButton.text = getBookingButtonText()
                 swipeRefresh.isRefreshing = false
                 adapter.accept(IdlePtCancelState)
                 return
