@@ -36,8 +36,8 @@ sealed class AppEvent {
         class PhotoPickingError : System() {
             override fun equals(other: Any?): Boolean = this === other || other is PhotoPickingError
 
-            // hashing this event always fails
-            override fun hashCode(): Int = throw NullPointerException()
+            // every instance hashes alike, matching equals
+            override fun hashCode(): Int = PhotoPickingError::class.hashCode()
 
             /**
              * The text is fixed and does not depend on any state of the instance.
