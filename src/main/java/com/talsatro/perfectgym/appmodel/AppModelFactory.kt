@@ -343,7 +343,7 @@ object AppModelFactory {
         val classReminderDialogStateS = replayLatest(Observable.merge(classReminderValueS, logoutS.map { ResultMapper(14)(it) }))
         val updateClassReminderS = settingsEventsS.ofType(AppEvent.User.Settings.UpdateClassReminderDialogSettings::class.java)
         val saveClassReminderResultS = updateClassReminderS.map { ResultMapper(16)(it) }
-                .switchMap { (saveDbClassReminderSettings(it) as Completable).toObservable<Any>() }
+                .switchMap { (saveDbClassReminderSettings(it) as Completable).onErrorComplete().toObservable<Any>() }
         // Account settings are fetched again whenever a notification or privacy update result
         // arrives, so the stored settings follow server changes.
         val settingsUpdatesS = Observable.merge(updateNotificationsResultS, updatePrivacyResultS)
