@@ -32,22 +32,20 @@ abstract class BookCourseStateFactory {
 
             // Every course id is paired with the latest token; no booking starts until a token has
             // arrived.
-            val bookingAttemptS = io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle(
-                    bookCourseS.withLatest(tokenS),
-                    { (courseId, token) -> coursesBookingRepoFactory.bookCourse(courseId, token, scheduler) },
-                    false)
+            val bookingAttemptS = bookCourseS.withLatest(tokenS)
+                    .switchMap { (courseId, token) -> coursesBookingRepoFactory.bookCourse(courseId, token, scheduler).toObservable().startWith(Unit) }
                     .shareEvents()
 
             val successS = f0_2(bookingAttemptS.ofType(BookingSuccess::class.java), { it.output })
 
-            // Failures with no output are filtered out and so never clear the loading flag.
+            // Failures with no output are filtered out of the booking output.
             val failureS = f0_2(bookingAttemptS.ofType(BookingFailure::class.java), { it.output }).filterPresent()
 
             val coursesBookingOutput = Observable.merge(successS, failureS).shareEvents()
 
-            // Loading is true from a booking request until any output arrives, and starts as false
-            // before the first request.
-            val isLoadingS = Observable.merge(f0_2(bookCourseS, { true }), f0_2(coursesBookingOutput, { false }))
+            // Loading is true from a booking request (the Unit before its result) until its result arrives,
+            // and starts as false before the first request.
+            val isLoadingS = f0_2(bookingAttemptS, { it == Unit })
                     .startWith(false)
                     .shareLatest()
 

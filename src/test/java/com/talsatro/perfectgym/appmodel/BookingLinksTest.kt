@@ -64,5 +64,12 @@ class BookingLinksTest {
         events.accept(AppEvent.User.BookCourse(5))
         commands.awaitCount(2, TestWaitStrategy.SLEEP_10MS, 5000)
         assertEquals(app.mapping.Notify::class.java, commands.values()[1]!!.javaClass)
+
+        // Without a token the booking fails with nothing to show, and the busy state ends.
+        val busy = output.output.isBusyS.test()
+        tokenS.accept(ValueHolder(null))
+        events.accept(AppEvent.User.BookCourse(5))
+        busy.awaitCount(3, TestWaitStrategy.SLEEP_10MS, 5000)
+        assertEquals(false, busy.values().last())
     }
 }
