@@ -42,7 +42,7 @@ fun buildBookFacilityStreams(
     // Errors with a null message are dropped, so such a failure does not emit a finish event.
     val finishedS = Observable.merge(bookedS, ObservableMap(errorS.filter { it.message != null }, { Notify(it.message!!, it.throwable) })).shareEvents()
     val startedS = ObservableMap(bookS, { true })
-    // Because of that, booking stays true after a failure whose message is null.
-    val isBookingS = Observable.merge(startedS, ObservableMap(finishedS, { false })).startWith(false).shareState()
+    // Because of that, failures whose message is null end the booking separately.
+    val isBookingS = Observable.merge(startedS, ObservableMap(finishedS, { false }), ObservableMap(errorS.filter { it.message == null }, { false })).startWith(false).shareState()
     return BookFacilityAppModelOutput(BookFacilityButtonState(isBookingS), finishedS)
 }
