@@ -86,11 +86,11 @@ fun buildCatalogStreams(
     val pricesS = ObservableMap(responseS, { it as List<DiscountedProductPrice> })
     val pricesByClubS = ObservableMap<List<DiscountedProductPrice>, Map<Any?, Any?>>(pricesS, { prices -> prices.groupBy { price -> price.clubId } })
         .startWith(LinkedHashMap<Any?, Any?>())
-    // Each response is merged into a copy of the accumulated map, so a newer price for a club
+    // Each response is merged into a copy of the current cache, so a newer price for a club
     // replaces the older one.
-    pricesByClubS.scan(
-        LinkedHashMap<Any?, Any?>(),
-        { cache, prices -> LinkedHashMap(cache).apply { putAll(prices) } }
+    pricesByClubS.withLatestFrom(
+        pricesCacheS,
+        { prices, cache -> LinkedHashMap(cache).apply { putAll(prices) } }
     ).publishTo(pricesCacheS)
     // A club with no cached prices yet gets an empty map instead of null.
     val selectedClubPricesS = Observable.combineLatest(
