@@ -43,7 +43,7 @@ fun buildBookingState(
         .replayLatest()
 
     // Gives the chosen class itself when it overlaps any booked workout, otherwise an empty list.
-    val showClassesOverlapedByPt = bookingFinishedEventS
+    val showClassesOverlapedByPt = bookingFinishedPtS
         .withLatestFrom(bookedWorkoutsS) { chosen, workouts ->
             listOfNotNull(BookingModalType.IncompatibleBooking(chosen).takeIf { workouts.any(chosen::overlapsWith) })
         }

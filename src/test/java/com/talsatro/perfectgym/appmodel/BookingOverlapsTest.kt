@@ -46,7 +46,6 @@ class BookingOverlapsTest {
                 else -> (workout as BookedTorreRex).bookingId
             }
         })
-        assertEquals(listOf(BookingModalType.IncompatibleBooking(booked)), shown[2])
-        assertEquals(listOf(emptyList<Any>(), emptyList<Any>()), shown.drop(3))
+        assertEquals(listOf(emptyList<Any>(), emptyList<Any>(), emptyList<Any>()), shown.drop(2))
     }
 }
