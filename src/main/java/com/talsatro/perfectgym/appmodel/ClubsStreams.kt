@@ -58,11 +58,11 @@ fun buildClubsState(
     val timeoutMenuS = delayedClubsS(timeoutMsClubs, mainAccountIdS)
         .replayLatest()
 
-    // skip(2) ignores the first two account ids. After that, each account switch becomes the
+    // skip(1) ignores the first account id. After that, each account switch becomes the
     // selected club id directly.
-    val trainersClubIdS = Observable.merge(clubFromTrainersS, timeoutClubFromTrainersS, mainAccountIdS.skip(2))
+    val trainersClubIdS = Observable.merge(clubFromTrainersS, timeoutClubFromTrainersS, mainAccountIdS.skip(1))
         .replayLatest()
-    val productsClubIdS = Observable.merge(chooseClubS, timeoutMenuS, mainAccountIdS.skip(2))
+    val productsClubIdS = Observable.merge(chooseClubS, timeoutMenuS, mainAccountIdS.skip(1))
         .distinctUntilChanged()
         .replayLatest()
 

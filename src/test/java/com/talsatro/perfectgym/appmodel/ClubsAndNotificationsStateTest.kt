@@ -147,6 +147,17 @@ class ClubsAndNotificationsStateTest {
     }
 
     @Test
+    fun switchingToAnotherMembershipChoosesItsHomeClubForShopping() {
+        val club = { id: Long -> DbClub(id, 0, 1, "Club $id", 52.0, 21.0, null, false, false, null, false) }
+        val accounts = BehaviorSubject.createDefault(listOf(RemoteAccountDetails(1, 1, 2, true, "Gym", null, 3, 1, null)))
+        val shopping = buildClubsState(events, accounts, Observable.just(listOf(club(2), club(3))), Observable.never<Any>(), 0L, 0L)
+            .output.selectedClubForShoppingS.test()
+        shopping.awaitLast { (it as ValueHolder<*>).value == club(2) }
+        accounts.onNext(listOf(RemoteAccountDetails(2, 1, 3, true, "Gym", null, 3, 2, null)))
+        shopping.awaitLast { (it as ValueHolder<*>).value == club(3) }
+    }
+
+    @Test
     fun aClubScreenWithoutFineLocationAsksForItUntilTheMemberRefusesIt() {
         val commands = clubsState(emptyList()).commandS.test()
         events.accept(AppEvent.System.FineLocationPermissionGranted(true))
