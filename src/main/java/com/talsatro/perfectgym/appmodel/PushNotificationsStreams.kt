@@ -69,8 +69,7 @@ fun buildNotificationsState(
     // flatMap keeps every lookup running, so two quick choices give two results. An error becomes
     // a Failure item, so the stream keeps going.
     val notificationDetailsResultS = chosenNotificationS
-        .flatMap { (dbLoadBookingOverlappingTrainingsResult(it) as Completable).toObservable<Any>() }
-        .onErrorReturn { SimpleFailure(it) }
+        .flatMap { (dbLoadBookingOverlappingTrainingsResult(it) as Completable).toObservable<Any>().onErrorReturn { SimpleFailure(it) } }
         .publishLatest()
 
     val markAllNotificationsAsReadS = eventS.ofType(AppEvent.User.Notifications.MarkAllNotificationsAsRead::class.java)
@@ -80,8 +79,7 @@ fun buildNotificationsState(
     // same Failure filter.
     val markAllNotificationsAsReadResultS = Observable.merge(
         markAllNotificationsAsReadS
-            .flatMap { (callbackInvoker() as Completable).toObservable<Any>() }
-            .onErrorReturn { SimpleFailure(it) }
+            .flatMap { (callbackInvoker() as Completable).toObservable<Any>().onErrorReturn { SimpleFailure(it) } }
             .publishLatest(),
         notificationDetailsResultS
     ).publishLatest()
