@@ -128,11 +128,11 @@ fun createTrainersState(
     val accountTrainersS = RxExtensions.replayLatest(ObservableMap(accountS, AccountPrivacyMapper(accountTrainersRequest, 29)).switchMap { (it as Observable<*>).map { rows -> app.model.requests.Loaded(rows) } })
     val accountTrainersStartMapping = UserEventMapper(1)
     val accountTrainersStartMapper = DispatchMapper(accountTrainersStartMapping, 1)
-    val accountTrainersStartS = ObservableMap(disposable, accountTrainersStartMapper)
+    val accountTrainersStartS = ObservableMap(accountS, accountTrainersStartMapper)
     val accountTrainersEndMapping = UserEventMapper(2)
     val accountTrainersEndMapper = DispatchMapper(accountTrainersEndMapping, 2)
-    // Loading starts from the raw account stream but ends from the request result, so repeated
-    // equal accounts can switch loading on again without a matching request.
+    // Loading starts from the distinct account stream and ends from the request result, so each
+    // start has a matching request.
     val accountTrainersLoadingS = RxExtensions.replayLatest(Observable.merge(accountTrainersStartS, ObservableMap(accountTrainersS, accountTrainersEndMapper)).startWith(initialLoading))
     val accountTrainersSuccessS = accountTrainersS.ofType(app.model.requests.Loaded::class.java)
     val accountTrainersMapping = UserEventMapper(3)
@@ -179,7 +179,7 @@ fun createTrainersState(
     val trainerDetailsRequest = DispatchFunction2(8, contractId)
     // Details requests go through the detail-choice stream, so a choice from either screen issues
     // a request.
-    val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).flatMap { (it as Observable<*>).map { trainer -> app.model.requests.Loaded((trainer as ValueHolder<*>).value) } })
+    val trainerDetailsS = RxExtensions.replayLatest(ObservableMap(trainerDetailsRequestS, DispatchMapper(trainerDetailsRequest, 10)).switchMap { (it as Observable<*>).map { trainer -> app.model.requests.Loaded((trainer as ValueHolder<*>).value) } })
     val trainerDetailsSuccessS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Loaded::class.java))
     val trainerDetailsFailureS = RxExtensions.replayLatest(trainerDetailsS.ofType(app.model.requests.Failure::class.java))
     val detailsSuccessMapping = UserEventMapper(9)
