@@ -59,13 +59,13 @@ object VerificationModelFactory {
         )
         // A user scan is sent only after both the token and the installation id have emitted;
         // until then, scan events are paired with nothing.
-        val userScanRequest = checkInUserScanQrCodePrimaryContract.withLatestFrom(
+        val userScanRequest = RxExtensions.publishLatest(checkInUserScanQrCodePrimaryContract.withLatestFrom(
             tokenS,
             checkInScanQrCodeForFamilyMemberWarningModal,
             FunctionAdapter(TripleMapFunction(1), 26)
-        )
+        ))
         val contract2 = RxExtensions.publishLatest(
-            userScanRequest.switchMapSingle { ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser)(it) as Single<Any> }
+            userScanRequest.concatMapSingle { ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser)(it) as Single<Any> }
         )
         val contract3 = RxExtensions.publishLatest(
             f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
@@ -82,9 +82,9 @@ object VerificationModelFactory {
                 VerificationMappers(11)
             )
         )
-        val familyMemberScanRequest = materializeOnSignal2.withLatestFrom(tokenS, FunctionAdapter(PairMapFunction(8), 28))
+        val familyMemberScanRequest = RxExtensions.publishLatest(materializeOnSignal2.withLatestFrom(tokenS, FunctionAdapter(PairMapFunction(8), 28)))
         val checkInScanQrCodeForFamilyMemberWarningModal5 = RxExtensions.publishLatest(
-            familyMemberScanRequest.switchMapSingle { ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember)(it) as Single<Any> }
+            familyMemberScanRequest.concatMapSingle { ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember)(it) as Single<Any> }
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
             f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
@@ -100,9 +100,9 @@ object VerificationModelFactory {
             checkInScanQrCodeForFamilyMemberFailure
         )
 
-        val checkInScanQrCodeFailure2 = f0_2(checkInUserScanQrCodePrimaryContract, MappingFunction(VerificationMappers(22), 7))
+        val checkInScanQrCodeFailure2 = f0_2(userScanRequest, MappingFunction(VerificationMappers(22), 7))
         val checkInUserScanQrCodeFailure3 = f0_2(contract2, MappingFunction(VerificationMappers(23), 8))
-        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(materializeOnSignal2, FunctionAdapter(VerificationMappers(7), 18))
+        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(familyMemberScanRequest, FunctionAdapter(VerificationMappers(7), 18))
         val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19))
         // Each source maps to a change in the pending count: a request start adds to it and a
         // response takes away from it.
