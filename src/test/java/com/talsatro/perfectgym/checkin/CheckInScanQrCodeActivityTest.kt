@@ -62,7 +62,8 @@ class CheckInScanQrCodeActivityTest {
         AppProviders.checkInScanQrCode = ProviderFactory.create(CheckInScanQrCodeModelFunction)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
 
-        val activity = Robolectric.buildActivity(CheckInScanQrCodeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CheckInScanQrCodeActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         CheckInScanner.show("CLUB-7")
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,6 +91,13 @@ class CheckInScanQrCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", resultText.text.toString())
         assertFalse(activity.requireViewById<View>(R.id.resultCloseButton).isShown)
+
+        // After a pause and resume (the permission dialog, another app) a scanned code is checked once.
+        val checks = appEvents.size
+        controller.pause().resume()
+        CheckInScanner.show("CLUB-9")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(checks + 1, appEvents.size)
     }
 
     @Test

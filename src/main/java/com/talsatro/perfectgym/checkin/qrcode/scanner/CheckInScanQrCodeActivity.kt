@@ -68,11 +68,10 @@ class CheckInScanQrCodeActivity : BindableActivity() {
                 .map { it.torchButtonState }
                 .subscribe { binding.setTorchButtonState(it) }
         )
-        // This pipe is not added to disposables, so onPause does not clear it.
-        RxUtils.pipeTo(
+        disposables.add(RxUtils.pipeTo(
             checkInScanner.events.ofType(QrCodeScanned::class.java).map { it.toModelEvent() },
             viewModel.eventS
-        )
+        ))
     }
 
     private fun permissionRequested(isPermissionGranted: Boolean) {
