@@ -41,6 +41,7 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     val adapterItems = arrayListOf<Any>()
     private val binding: ClubContactsTabBinding
     private var googleMap: GoogleMap? = null
+    private var shownDetails: ClubDetails? = null
 
     init {
         inflate(R.layout.club_contacts_tab, true)
@@ -92,9 +93,11 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_maps_styling))
         map.uiSettings.setAllGesturesEnabled(false)
         googleMap = map
+        shownDetails?.let { showClubDetails(it) }
     }
 
     fun showClubDetails(clubDetails: ClubDetails?) {
+        shownDetails = clubDetails
         // Null details empty the contact list instead of keeping stale contacts.
         updateList(adapterItems, clubDetails?.contacts.orEmpty())
         binding.contactsView.adapter?.notifyDataSetChanged()
@@ -105,8 +108,7 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         binding.addressValue.setTextIfChanged(address)
         binding.routeClickArea.contentDescription = address
 
-        // Details shown before the map is ready never reach it: nothing here redraws the map once
-        // it arrives.
+        // Details shown before the map is ready are drawn on it once it arrives in setupMapObject.
         googleMap?.let { map ->
             map.clear()
             clubDetails?.club?.let { LatLng(it.latitude, it.longitude) }?.let { latLng ->
