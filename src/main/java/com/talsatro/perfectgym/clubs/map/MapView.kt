@@ -84,10 +84,10 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
                         .map { newMap.cameraPosition.target }
                         .map { Map.Event.CameraMoved(it) },
                 eventS)
-        // Marker tags are set to club ids in render, so the cast to Long expects every clickable
-        // marker to carry such a tag; returning true marks the click as handled.
+        // Marker tags are set to club ids in render; a marker without such a tag, like the user's
+        // own, emits no event. Returning true marks the click as handled.
         val onMarkerClick = { marker: MapMarker ->
-            eventSubject.accept(Map.Event.MarkerClicked(marker.tag as Long))
+            (marker.tag as? Long)?.let { eventSubject.accept(Map.Event.MarkerClicked(it)) }
             true
         }
         newMap.setOnMarkerClickListener(onMarkerClick)
@@ -162,11 +162,10 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
         val location = clubPickerState?.userLocation
         if (location != null) {
             // The camera jumps to the user only on the first state carrying a location, so later
-            // states do not undo the user's panning; if the map is not ready then, that jump is
-            // lost.
+            // states do not undo the user's panning; if the map is not ready then, the jump waits
+            // for a later state.
             if (!initialCameraSet) {
-                initialCameraSet = true
-                moveCameraToRadius(LatLng(location.latitude, location.longitude), radius)
+                initialCameraSet = moveCameraToRadius(LatLng(location.latitude, location.longitude), radius) != null
             }
             // Kept for the my-location button, which recentres at 500 m.
             this@MapView.myLocation = LatLng(location.latitude, location.longitude)
