@@ -103,10 +103,10 @@ import wrappers.WrappedObject
                         .map { newMap.cameraTarget() }
                         .map { Map.Event.CameraMoved(it) },
                 eventS)
-        // Marker tags are set to club ids in render, so the cast to Long expects every clickable
-        // marker to carry such a tag; returning true marks the click as handled.
+        // Marker tags are set to club ids in render; a marker without such a tag, like the user's
+        // own, emits no event. Returning true marks the click as handled.
         val onMarkerClick = { marker: MapMarker ->
-            eventSubject.onNext(Map.Event.MarkerClicked(marker.tag as Long))
+            (marker.tag as? Long)?.let { eventSubject.onNext(Map.Event.MarkerClicked(it)) }
             true
         }
         try {
