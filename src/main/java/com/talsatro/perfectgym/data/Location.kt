@@ -23,9 +23,9 @@ fun Location.distanceTo(other: Location): Double {
 	val theta = this.longitude - other.longitude;
 	var dist = sin(deg2rad(this.latitude)) * sin(deg2rad(other.latitude)) + cos(deg2rad(this.latitude)) * cos(
 			deg2rad(other.latitude)) * cos(deg2rad(theta));
-	// Rounding can push the cosine just above 1 for identical or very close points, making acos
-	// return NaN.
-	dist = acos(dist);
+	// Rounding can push the cosine just above 1 for identical or very close points, so it is
+	// clamped to the valid range before acos.
+	dist = acos(dist.coerceIn(-1.0, 1.0));
 	dist = rad2deg(dist);
 	// Converts arc degrees to meters; one degree of a great circle on the Earth (mean radius 6371 km) is 111195 m.
 	dist *= TO_METERS_FACTOR;
