@@ -51,7 +51,7 @@ public final class BookingFetchers implements b_2 {
             case 8:
                 return PersonalTrainingsFetcherKt.cancelTorreRex(this.api, (CancelPtI) obj);
             default:
-                return WhoIsInClubFetcherKt.fetchWhoIsInClub(this.api, (TokenI) obj);
+                return WhoIsInClubFetcherKt.whoIsInClubFetcher(this.api).invoke((TokenI) obj);
         }
     }
 }
