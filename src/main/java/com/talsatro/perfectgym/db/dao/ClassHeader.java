@@ -22,7 +22,7 @@ public final class ClassHeader implements Function1 {
         int index = this.index;
         // The input must be a Connection. Any other type throws ClassCastException before any
         // query runs.
-        Connection connection = (SQLiteConnection) input;
+        SQLiteConnection connection = (SQLiteConnection) input;
         switch(index) {
             case 0:
                 return DbFavouritesSettingsDao_NewDB_Impl.b(connection);
