@@ -31,9 +31,9 @@ interface DbClassBookingDao {
     fun bookingExists(bookingId: Long): Single<Boolean>
 
     /**
-     * Removes bookings stored with isEnabled false, leaving only enabled ones for classBookingsS.
+     * Removes bookings stored with isDeleted true, leaving only undeleted ones for classBookingsS.
      */
-    @Query("DELETE FROM DbClassBooking WHERE isEnabled = 0")
+    @Query("DELETE FROM DbClassBooking WHERE isDeleted = 1")
     fun clearDeleted()
 
     @Query("DELETE FROM DbClassBooking")
