@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import torrerex.AvailableSlotsState
 import torrerex.DayHeaderItem
 import torrerex.GroupedSlotsItem
+import torrerex.SelectDayAction
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,23 @@ class FreeSlotsListTest {
         list.accept(null)
         assertEquals(View.GONE, recycler.visibility)
         assertEquals(View.VISIBLE, list.requireViewById<View>(R.id.freeSlotsEmptyText).visibility)
+    }
+
+    @Test
+    fun theDayAtTheTopOfTheListIsTheSelectedDay() {
+        val app = RuntimeEnvironment.getApplication()
+        AppProviders.provideApplication = ApplicationHolder(app)
+        AppProviders.provideTranslator = { Translator }
+        AppProviders.provideLocale = { Locale.US }
+        val list = FreeSlotsList(ContextThemeWrapper(app, R.style.AppTheme), null)
+        val days = mutableListOf<Any>()
+        list.eventS.filter { it is SelectDayAction }.subscribe { days += it }
+        fun slot(start: String) = TorreRexGroupedSlots(start, "60", "60", "Downtown", 1)
+        list.accept(AvailableSlotsState(LocalDate.of(2026, 12, 14), listOf(
+            slot("2026-12-14T10:00:00Z"), slot("2026-12-15T09:00:00Z"), slot("2026-12-16T09:00:00Z"))))
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        assertEquals(SelectDayAction(LocalDate.of(2026, 12, 14)), days.last())
     }
 }

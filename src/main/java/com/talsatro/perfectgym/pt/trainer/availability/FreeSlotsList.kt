@@ -54,14 +54,14 @@ class FreeSlotsList(
     }
 
     /**
-     * Uses the last fully visible row, not the first, to choose the day. Header rows and slot rows
+     * Uses the first fully visible row, the one at the top, to choose the day. Header rows and slot rows
      * both carry a date, so either kind maps straight to a day. distinctUntilChanged sends one
      * SelectDayAction per change instead of one per scroll event.
      */
     private fun getDayChangesEvents() =
         binding.recyclerView.let { recyclerView ->
             recyclerView.recyclerViewEvents()
-                .map { (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() }
+                .map { (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() }
                 .filter { it != RecyclerView.NO_POSITION }
                 .distinctUntilChanged()
                 .map { position -> SelectDayAction((adapter.currentList[position] as SlotListItem).getDate()) }
