@@ -27,11 +27,11 @@ import events.EventSubject
  */
 class FullProgressDashboard : FrameLayout, StateEventHub<FullProgressState?> {
 
-    private val eventSource = EventSubject()
+    private val eventSource = EventSubject<Boolean>()
     private val checkItemList = ArrayList<Any?>()
     private val tableItemList = ArrayList<Any?>()
 
-    override val eventS: EventSource
+    override val eventS: EventSource<Boolean>
         get() = eventSource
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
