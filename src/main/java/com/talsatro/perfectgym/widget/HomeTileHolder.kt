@@ -126,14 +126,15 @@ class HomeTileHolder @JvmOverloads constructor(
     }
 
     /**
-     * Null hides the whole holder and leaves the current rows as they are. Note that nothing here
-     * sets it back to VISIBLE when data arrives again.
+     * Null hides the whole holder and leaves the current rows as they are. Non-null data sets it
+     * back to VISIBLE.
      */
     fun updateTiles(data: HomeTileData?) {
         if (data == null) {
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         // Clear every row before placing tiles, because a tile view can have only one parent.
         // Re-adding a tile to another row without this step would throw.
         rowLayouts.forEach { rowLayout ->
