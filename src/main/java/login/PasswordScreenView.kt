@@ -104,10 +104,8 @@ class PasswordScreenView(context: Context) : ConstraintLayout(context, null, 0),
             passwordEditText.setText(state?.password)
         }
         (viewHolder.secondaryView as TextInputEditText).setText(state?.email)
-        // A state with no error leaves any error already on the layout in place.
-        if (state?.passwordError != null) {
-            (viewHolder.tertiaryView as TextInputLayout).error = state.passwordError
-        }
+        // A state with no error clears any error already on the layout.
+        (viewHolder.tertiaryView as TextInputLayout).error = state?.passwordError
     }
 
     fun getToolbar(): Toolbar = viewHolder.toolbar as Toolbar
