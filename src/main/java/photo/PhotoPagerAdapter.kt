@@ -49,7 +49,7 @@ internal class PhotoPagerAdapter(private val photoUrls: ArrayList<String>, activ
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.findViewById<ImageView>(R.id.fullscreenPhotoView)?.clearGlide()
+        (obj as View).findViewById<ImageView>(R.id.fullscreenPhotoView)?.clearGlide()
         // obj is the layout returned by instantiateItem for this position.
         container.removeView(obj as View)
     }
