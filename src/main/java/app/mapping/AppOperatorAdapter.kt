@@ -44,7 +44,7 @@ class AppOperatorAdapter(
             26 -> return (delegate as ItemFunction).invoke(`in`) as ObservableSource<*>
             27 -> return (delegate as ItemFunction).invoke(`in`) as ObservableSource<*>
             14 -> return (delegate as ValueFunction).invoke(`in`) as Set<*>
-            17 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
+            17 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
             16 -> return (delegate as ValueFunction).invoke(`in`) as Set<*>
             21 -> return (delegate as SetFunction).invoke(`in`) as Set<*>
             // The delegate is called only for its effect; its result is discarded and a fixed
@@ -65,17 +65,17 @@ class AppOperatorAdapter(
             6 -> return (delegate as ValueFunction).invoke(`in`) as Pair<*, *>
             13 -> return (delegate as ValueFunction).invoke(`in`) as List<*>
             8 -> return (delegate as ValueFunction).invoke(`in`) as Instant
-            2 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
-            0 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
+            2 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
+            0 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
             3 -> return (delegate as ValueFunction).invoke(`in`) as Pair<*, *>
-            5 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
+            5 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
             // The delegate's result is dropped and Unit is returned in its place.
             19 -> {
                 (delegate as ValueFunction).invoke(`in`)
                 return Unit
             }
-            20 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
-            10 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState
+            20 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
+            10 -> return (delegate as ValueFunction).invoke(`in`) as BookingsState<*>
             7 -> return (delegate as ValueFunction).invoke(`in`) as Instant
             else -> return (delegate as ItemLookupFunction).invoke(`in`) as ObservableSource<*>
         }
