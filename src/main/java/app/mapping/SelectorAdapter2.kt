@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
 // Routes each call to the wrapped function chosen by opcode; some branches return a fixed value instead of the result.
-class SelectorAdapter2(val delegate: Function1, val opcode: Int) : Function<Any, Any?>, Predicate<Any> {
+class SelectorAdapter2(val delegate: Function1<*, *>, val opcode: Int) : Function<Any, Any?>, Predicate<Any> {
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
     override fun apply(p0: Any): Any? = when (opcode) {
         0 -> (delegate as ParamAction).invoke(p0) as app.support.ValueHolder<*>
