@@ -10,6 +10,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import databinding.ChangePasswordBinding
 import events.EventSubject
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.StateEventHub
 import app.support.subscribeWith as bindTo
 import com.jakewharton.rxbinding3.view.clicks
@@ -30,6 +31,7 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
         // Submit button clicks and editor actions both submit the typed e-mail
         Observable.merge(submitClicks, editorActions.map { Unit })
             .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { EmailProvided(binding.emailInput.text.toString()) }
             .bindTo(eventS)
     }
