@@ -22,6 +22,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.editorActions
 import events.EventSubject
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.base.ResetPasswordState
 import app.support.subscribeNext
@@ -91,6 +92,7 @@ class ResetPasswordView(context: Context) : ConstraintLayout(context, null, 0), 
         // window collapses rapid repeats before emitting.
         val submits = Observable.merge(clicks, emailActions.map { Unit })
                 .debounce(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
         // Each surviving submit becomes EmailProvided with the field text at that moment and is
         // sent to eventS.
         submits.map { ItemMapper(0, binding)(it)!! }.subscribeNext(eventS::accept)
