@@ -38,6 +38,7 @@ import app.trainer3.inflate2
 import app.trainer3.setTitleRes
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -81,6 +82,7 @@ class TwoFactorSetupScreen(context: Context) : ConstraintLayout(context, null, 0
                 .map { Unit }
         )
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { CodeProvidedAction(binding.codeInput.text.toString()) }
             .subscribeTo(eventS)
         binding.skipButton.clicks()
