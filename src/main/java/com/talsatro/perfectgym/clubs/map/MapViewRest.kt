@@ -250,11 +250,10 @@ import wrappers.WrappedObject
         val location = clubPickerState?.userLocation
         if (location != null) {
             // The camera jumps to the user only on the first state carrying a location, so later
-            // states do not undo the user's panning; if the map is not ready then, that jump is
-            // lost.
+            // states do not undo the user's panning; if the map is not ready then, the jump waits
+            // for a later state.
             if (!initialCameraSet) {
-                initialCameraSet = true
-                moveCameraToRadius(LatLng(location.latitude, location.longitude), radius)
+                initialCameraSet = moveCameraToRadius(LatLng(location.latitude, location.longitude), radius) != null
             }
             // Kept for the my-location button, which recentres at 500 m.
             this@MapView.myLocation = LatLng(location.latitude, location.longitude)
