@@ -5,6 +5,7 @@ import com.talsatro.perfectgym.data.DbPerfectScoreSettings;
 
 import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
