@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.db.dao;
 
 import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of the DAO implementations' id-based connection callbacks, chosen by selector.
