@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.db.dao;
 
 import androidx.sqlite.SQLiteConnection;
 import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
