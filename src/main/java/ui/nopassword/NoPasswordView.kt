@@ -49,10 +49,9 @@ class NoPasswordView(context: Context) : ConstraintLayout(context, null, 0), Sta
             // A null state hides the loader; only an explicit true shows it.
             loaderBinding.roundLoader.isVisible = value?.isInProgress == true
             emailInput.setText(value?.email)
-            // A null subtitle or passwordError keeps whatever text or error was shown before, so
-            // neither is ever cleared here.
+            // A null subtitle keeps whatever text was shown before; a null passwordError clears the error.
             value?.subtitle?.let { subtitle.text = it }
-            value?.passwordError?.let { passwordInput.error = it }
+            passwordInput.error = value?.passwordError
         }
     }
 
