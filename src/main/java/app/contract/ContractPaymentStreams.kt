@@ -142,26 +142,26 @@ object ContractPaymentStreams {
 
         // The pay-status maps start with emptyMap(), so a pay event arriving before any charges
         // are loaded still combines with a value instead of being held back.
-        val payUpcomingStatuses = RxExtensions.publishLatest(
+        val settledChargeIds = RxExtensions.publishLatest(
             ObservableMap(contractCharges, FunctionAdapter2(ContractChargeLambda(19), 5)).startWith(emptyMap<Any, Any>()),
         )
         val payOutstandingStatuses = RxExtensions.replayLatest(
             ObservableMap(contractPaymentStatusesSuccessful, FunctionAdapter2(ContractChargeLambda(21), 6)).startWith(emptyMap<Any, Any>()),
         )
-        val payBothStatuses = RxExtensions.replayLatest(
+        val payUpcomingStatuses = RxExtensions.replayLatest(
             ObservableMap(contractPaymentStatusesFailed, FunctionAdapter2(ContractChargeLambda(23), 7)).startWith(emptyMap<Any, Any>()),
         )
         // Paying off both outstanding and upcoming charges uses the combination of the outstanding
-        // map and the both-kinds map.
+        // map and the upcoming map.
         val payAllStatuses = RxExtensions.replayLatest(
-            Observable.combineLatest(payOutstandingStatuses, payBothStatuses, StateCombiner(1)),
+            Observable.combineLatest(payOutstandingStatuses, payUpcomingStatuses, StateCombiner(1)),
         )
 
         // Each pay button takes the status map that matches it. Changing the pairing here changes
         // which charges are sent for payment.
         val paymentStatusTrigger = RxExtensions.publishLatest(
             Observable.mergeArray(
-                RxExtensions.takeUntilSignal(payForUpcoming, payBothStatuses),
+                RxExtensions.takeUntilSignal(payForUpcoming, payUpcomingStatuses),
                 RxExtensions.takeUntilSignal(payForOutstandingAndUpcoming, payAllStatuses),
                 RxExtensions.takeUntilSignal(payForOutstanding, payOutstandingStatuses),
             ),
@@ -289,7 +289,7 @@ object ContractPaymentStreams {
 
         val paymentStatusState = ObservableMap(
             RxExtensions.combineWith(
-                Observables.combineLatest(payUpcomingStatuses, paymentStatusUpdates),
+                Observables.combineLatest(settledChargeIds, paymentStatusUpdates),
                 contractState,
                 ContractChargeLambda(11),
             ),
@@ -297,7 +297,7 @@ object ContractPaymentStreams {
         )
         val failedPaymentStatusState = ObservableMap(
             RxExtensions.combineWith(
-                Observables.combineLatest(payUpcomingStatuses, failedPaymentStatusUpdates),
+                Observables.combineLatest(settledChargeIds, failedPaymentStatusUpdates),
                 contractState,
                 ContractChargeLambda(13),
             ),
