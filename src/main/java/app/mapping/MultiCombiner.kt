@@ -229,15 +229,15 @@ class MultiCombiner(
             12 -> {
                 val tempClassesFilter =
                     @Suppress("UNCHECKED_CAST")
-                    (t as Pair<ValueHolder<ViewClassTag?>, ValueHolder<List<Trainer>>>)
+                    (t as Pair<ValueHolder<ViewClassTag?>, ValueHolder<List<Long>?>>)
                 val dateRange =
                     @Suppress("UNCHECKED_CAST")
                     (u as Pair<Instant, Instant>)
                 ClassesFilter(
                     dateRange.first,
                     dateRange.second,
-                    tempClassesFilter.first.value as ViewClassTag?,
-                    tempClassesFilter.second.value as List<Long>?,
+                    tempClassesFilter.first.value,
+                    tempClassesFilter.second.value,
                 )
             }
 
