@@ -1,5 +1,5 @@
 // Members of the R8-merged DispatchingFunction that no caller in the build picks (the other kinds' combiners of classes,
-// dashboard, products, timeline and goal states, and fromName of the missing sections.SectionType), moved here unchanged;
+// dashboard, products, timeline and goal states, and fromName of sections.Gender), moved here unchanged;
 // DispatchingFunction keeps the profile screen's eight-value combiner (ProfileModelFunction, kind 1).
 import app.membercard.MemberCardItem as AccountHeader
 import auth.LoginData
@@ -50,7 +50,7 @@ import mappers.ActivityTypes
 import mappers.ClassTags
 import mappers.DateTimes
 import mappers.SelectedItems
-import sections.SectionType
+import sections.Gender
 import timeline.TimelineActivity
 import timeline.TimelineStat
 class DispatchingFunction(
@@ -206,10 +206,10 @@ class DispatchingFunction(
         var sharedInstance: DispatchingFunction? = null
 
         @JvmStatic
-        fun fromName(name: String): SectionType {
+        fun fromName(name: String): Gender {
             // Names with no matching entry, including different case, map to Other instead of
             // throwing.
-            return SectionType.entries.firstOrNull { it.name == name } ?: SectionType.Other
+            return Gender.entries.firstOrNull { it.name == name } ?: Gender.Other
         }
     }
 }

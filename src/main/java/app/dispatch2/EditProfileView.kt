@@ -28,7 +28,7 @@ import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import fb.PhotoDialog
 import java.net.URI
-import sections.SectionType
+import sections.Gender
 
 class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity, null, 0), StateEventHub {
 
@@ -97,7 +97,7 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /**
-     * Gender is stored by name after mapping through DispatchingFunction, matching how accept
+     * Gender is stored by name after mapping through GenderNames, matching how accept
      * reads it back.
      */
     private fun getUserAccountData() =
@@ -106,9 +106,9 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
             lastName = views.lastNameInput.value,
             birthdate = views.birthDateInput.value,
             phoneNumber = views.phoneInput.value,
-            gender = (SectionType.entries.firstOrNull {
+            gender = (Gender.entries.firstOrNull {
                 TextFormatter.format(AppProviders.getString(it.labelRes)) == views.genderInput.value
-            } ?: DispatchingFunction.fromName(views.genderInput.value)).name,
+            } ?: GenderNames.fromName(views.genderInput.value)).name,
             instagramUrl = views.instagramInput.value
                 ?.trim()
                 ?.let {
@@ -161,7 +161,7 @@ class EditProfileView(activity: EditProfileActivity) : ConstraintLayout(activity
 
             views.nickNameInput.value = userAccount.nickName
             views.genderInput.value = TextFormatter.format(
-                AppProviders.getString(DispatchingFunction.fromName(userAccount.gender).labelRes)
+                AppProviders.getString(GenderNames.fromName(userAccount.gender).labelRes)
             )
             views.birthDateInput.value = userAccount.birthDate
 

@@ -1,12 +1,12 @@
 package app.dispatch2
 
-import sections.SectionType
+import sections.Gender
 
 /**
  * The gender lookup of app.core.DispatchingFunction (its companion's fromName), which stays out of
- * the build, under the name EditProfileView calls.
+ * the build.
  */
-object DispatchingFunction {
+object GenderNames {
     @JvmStatic
-    fun fromName(name: String?): SectionType = SectionType.entries.firstOrNull { it.name == name } ?: SectionType.Other
+    fun fromName(name: String?): Gender = Gender.entries.firstOrNull { it.name == name } ?: Gender.Other
 }
