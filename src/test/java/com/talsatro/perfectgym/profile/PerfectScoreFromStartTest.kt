@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * From the app's start against the server stand-in (issue #12, perfect score): the member's points this month and
+ * From the app's start against the server stand-in (perfect score): the member's points this month and
  * level show, and the terms link opens the server's terms page.
  */
 @RunWith(RobolectricTestRunner::class)
