@@ -2,7 +2,7 @@ package app.model
 
 import adapters.IndexedFunction as FunctionAdapter
 import barmapping.MembershipBarMapper
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.mapping.AppModelOutput
 import membershipbar.MembershipBarEvent
 import app.quanovio.OptionalMapper
@@ -25,14 +25,14 @@ object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any
         // instead of stalling the combination below.
         val accountEmailOptional = OptionalMapper.map(activeMember)
         val accountEmailExtra = MembershipBarMapper(9)
-        val provider = f0_2(accountEmailOptional, FunctionAdapter(9, accountEmailExtra))
+        val provider = ObservableMap(accountEmailOptional, FunctionAdapter(9, accountEmailExtra))
         val extraData = MembershipBarMapper(10)
-        val accountEmailOptionalExtra = f0_2(accountEmail, FunctionAdapter(10, extraData))
+        val accountEmailOptionalExtra = ObservableMap(accountEmail, FunctionAdapter(10, extraData))
         val stickyHeadersEnabled = ValueProvider(22)
         // This stream emits only after both mapped inputs have produced a value.
         val combinedState = g_2.combineLatest(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
         val onEvent = events.ofType(MembershipBarEvent::class.java)
         val onEventOnCallback = MembershipBarMapper(11)
-        return Pair(combinedState, f0_2(onEvent, FunctionAdapter(11, onEventOnCallback)))
+        return Pair(combinedState, ObservableMap(onEvent, FunctionAdapter(11, onEventOnCallback)))
     }
 }

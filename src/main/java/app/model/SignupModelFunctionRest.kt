@@ -18,7 +18,7 @@ import classsignup.SignupPending
 import classsignup.SignupSearchRequest
 import app.dispatch2.LambdaDispatcher
 import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import events.EventMapper
 import app.mapping.AppModelOutput
 import qg.g_2
@@ -59,16 +59,16 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         // SignupIsAuthenticated events are ignored until selectedClass has emitted, so a signal
         // that arrives before any class is known is dropped.
         val seatRestrictions = RxExtensions.ignoreUntil(events.F(SignupIsAuthenticated::class.java), selectedClass)
-        val classesRemaining = RxExtensions.publishLatest(f0_2(a0_2(f0_2(seatRestrictions, ReferralsFunctionAdapter(EventMapper(25), 5)), ReferralsFunctionAdapter(MembershipEmailMapper(1), 16)), ReferralsFunctionAdapter(MembershipEmailMapper(10), 19)))
+        val classesRemaining = RxExtensions.publishLatest(ObservableMap(a0_2(ObservableMap(seatRestrictions, ReferralsFunctionAdapter(EventMapper(25), 5)), ReferralsFunctionAdapter(MembershipEmailMapper(1), 16)), ReferralsFunctionAdapter(MembershipEmailMapper(10), 19)))
         val classWeek = RxExtensions.replayLatest(g_2.l(selectedClass, familyMembers, ValueProvider(2)))
         val onDatesChanged = events.F(SignupPending::class.java)
-        val cancelledClasses = RxExtensions.publishLatest(f0_2(onDatesChanged, ReferralsFunctionAdapter(MembershipEmailMapper(11), 20)))
+        val cancelledClasses = RxExtensions.publishLatest(ObservableMap(onDatesChanged, ReferralsFunctionAdapter(MembershipEmailMapper(11), 20)))
         // Bookings-source events are held back the same way until a class has been selected.
         val lastClassCancellation = RxExtensions.ignoreUntil(events.F(SignupBookingsSource::class.java), selectedClass)
-        val bookingInProgress = f0_2(lastClassCancellation, ReferralsFunctionAdapter(MembershipEmailMapper(12), 21))
+        val bookingInProgress = ObservableMap(lastClassCancellation, ReferralsFunctionAdapter(MembershipEmailMapper(12), 21))
         val map = ReferralsFunctionAdapter(EventMapper(29), 14)
         val onHeaderRequest = a0_2(bookingInProgress, map)
-        val pendingSignupClassIds = RxExtensions.publishLatest(f0_2(onHeaderRequest, ReferralsFunctionAdapter(MembershipEmailMapper(9), 22)))
+        val pendingSignupClassIds = RxExtensions.publishLatest(ObservableMap(onHeaderRequest, ReferralsFunctionAdapter(MembershipEmailMapper(9), 22)))
         // The three published branches are merged into one provider, and BookingStreams reads all
         // of its booking input from that single stream.
         val provider = RxExtensions.publishLatest(g_2.C(cancelledClasses, classesRemaining, pendingSignupClassIds))
@@ -81,34 +81,34 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         val summaries = bookingStream.F(Summary::class.java)
         // Summaries are materialized, so an error in this branch arrives as a value instead of
         // ending the whole chain.
-        val bookingSource = RxExtensions.materializeOnSignal(f0_2(summaries, ReferralsFunctionAdapter(MembershipEmailMapper(13), 23)))
+        val bookingSource = RxExtensions.materializeOnSignal(ObservableMap(summaries, ReferralsFunctionAdapter(MembershipEmailMapper(13), 23)))
         val onCancelledClassesUpdated = a0_2(bookingSource, ReferralsFunctionAdapter(MembershipEmailMapper(14), 24))
-        val onDateSelection = f0_2(onCancelledClassesUpdated, ReferralsFunctionAdapter(MembershipEmailMapper(15), 4))
+        val onDateSelection = ObservableMap(onCancelledClassesUpdated, ReferralsFunctionAdapter(MembershipEmailMapper(15), 4))
         val onPageChanged = a0_2(provider.F(BookingCompletion::class.java), ReferralsFunctionAdapter(EventMapper(26), 6))
 
         // the scan starts from an empty pair
         val deleteBookingsStream = bookingStream.G(Pair(null, null), ReferralsFunctionAdapter(LambdaDispatcher(29), 7))
         val onBookingsDataChanged = a0_2(deleteBookingsStream, ReferralsFunctionAdapter(EventMapper(27), 8))
-        val onResetBookingData = a0_2(f0_2(onBookingsDataChanged, ReferralsFunctionAdapter(EventMapper(28), 9)), ReferralsFunctionAdapter(MembershipEmailMapper(0), 10))
-        val onMonthSelected = f0_2(onResetBookingData, ReferralsFunctionAdapter(MembershipEmailMapper(2), 11))
-        val monthSelection = f0_2(onMonthSelected, ReferralsFunctionAdapter(MembershipEmailMapper(3), 12))
+        val onResetBookingData = a0_2(ObservableMap(onBookingsDataChanged, ReferralsFunctionAdapter(EventMapper(28), 9)), ReferralsFunctionAdapter(MembershipEmailMapper(0), 10))
+        val onMonthSelected = ObservableMap(onResetBookingData, ReferralsFunctionAdapter(MembershipEmailMapper(2), 11))
+        val monthSelection = ObservableMap(onMonthSelected, ReferralsFunctionAdapter(MembershipEmailMapper(3), 12))
         // onDateSelection is throttled against onPageChanged. The result is then paired with the
         // settings flag, and only the mapped signal is kept.
         val resetClassWeekState = RxExtensions.discardResult(RxExtensions.throttledFirst(onDateSelection, onPageChanged, companion), availableTickets, MembershipEmailMapper(4))
 
         val expansionStateChanged = events.F(SignupEnrolled::class.java)
-        val onDateSelected = RxExtensions.publishLatest(f0_2(expansionStateChanged, ReferralsFunctionAdapter(MembershipEmailMapper(5), 13)))
+        val onDateSelected = RxExtensions.publishLatest(ObservableMap(expansionStateChanged, ReferralsFunctionAdapter(MembershipEmailMapper(5), 13)))
         val cancellationsUpdated = RxExtensions.publishLatest(g_2.B(events.F(SignupConfirmation::class.java), onDateSelected))
         val cancellationsEvent = ReferralsFunctionAdapter(MembershipEmailMapper(6), 15)
-        val incomingCancellations = f0_2(resetClassWeekState, cancellationsEvent)
+        val incomingCancellations = ObservableMap(resetClassWeekState, cancellationsEvent)
         val classSignups = ClassSignupMapper(19)
-        val classDisplayStates = g_2.B(incomingCancellations, f0_2(cancellationsUpdated, classSignups))
+        val classDisplayStates = g_2.B(incomingCancellations, ObservableMap(cancellationsUpdated, classSignups))
         // false is the initial value for both the display-state stream and the busy stream, so the
         // combination below can emit before either source has produced anything.
         val shouldExpand = false
         val isExpanded = classDisplayStates.I(shouldExpand)
         val passedDate = ClassSignupMapper(20)
-        val handleWaitlistJoined = f0_2(cancellationsUpdated, passedDate)
+        val handleWaitlistJoined = ObservableMap(cancellationsUpdated, passedDate)
         val dateEvents = events.F(SignupSearchRequest::class.java)
         val debouncedDateSelection = g_2.B(summaries, dateEvents)
         val debounceCondition = ClassSignupMapper(21)
@@ -116,10 +116,10 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         // Search requests and summaries are debounced by 300 ms on scheduler b. For example, three
         // requests 100 ms apart give a single emission 300 ms after the last one, and that
         // emission is then filtered by ClassSignupMapper(21).
-        val classDataEventsStream = f0_2(debouncedDateSelection.N(300L, TimeUnit.MILLISECONDS, oh.f_2.b).r(debounceCondition), adaptedClassDataEvents)
+        val classDataEventsStream = ObservableMap(debouncedDateSelection.N(300L, TimeUnit.MILLISECONDS, oh.f_2.b).r(debounceCondition), adaptedClassDataEvents)
 
         val dataLoadingStates = lastFreeSlotResponse.I(shouldExpand)
-        val onWaitlistJoined = f0_2(events.F(SignupFailure::class.java), ReferralsFunctionAdapter(MembershipEmailMapper(8), 18))
+        val onWaitlistJoined = ObservableMap(events.F(SignupFailure::class.java), ReferralsFunctionAdapter(MembershipEmailMapper(8), 18))
         // Two groups of three streams and the overlapping classes are combined. Nothing is emitted
         // until every source has produced at least one value, which is why the busy and expansion
         // streams are given a starting value.

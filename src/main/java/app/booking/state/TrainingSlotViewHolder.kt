@@ -15,7 +15,7 @@ import app.support.subscribeWith
 import com.jakewharton.rxbinding3.view.clicks
 import com.talsatro.perfectgym.data.TorreRexSlot
 import com.perfectgym.perfectgymgo2.oktopus.R
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import androidx.viewbinding.ViewBindings as f9_2
 
 /**
@@ -59,7 +59,7 @@ class TrainingSlotViewHolder(val owner: TrainingsView, itemView: View) : Bindabl
         val bookButton: View = binding.bookButton as ImageButton
         // A tap sends SlotClicked with the slot bound at that moment to the owning screen's event
         // stream.
-        f0_2(bookButton.clicks(), { SlotClicked(slot) }).subscribeWith(owner.eventS)
+        ObservableMap(bookButton.clicks(), { SlotClicked(slot) }).subscribeWith(owner.eventS)
 
         // Only the local time is used for the button label, without the date, such as a localized
         // "9:30".

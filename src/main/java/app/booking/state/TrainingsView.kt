@@ -34,7 +34,7 @@ import com.talsatro.perfectgym.bottombar.BottomNavigationBar
 import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as e_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import androidx.viewbinding.ViewBindings as f9_2
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
@@ -81,20 +81,20 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
                 ?: throw missingView(this, R.id.trainingsSwipeToRefresh)
         binding = ScreenBinding(bottomNavigation, toolbar, noTrainingsGroup, trainingsRecycler, trainingsSwipeToRefresh, 21)
 
-        f0_2(trainingsSwipeToRefresh.throttledRefreshes(), { RefreshPulled }).subscribeWith(eventS)
+        ObservableMap(trainingsSwipeToRefresh.throttledRefreshes(), { RefreshPulled }).subscribeWith(eventS)
         // The adapter is built over trainingItems, so accept changes that same list and then
         // notifies the adapter.
         trainingsRecycler.adapter = trainingItems.createAdapter(true) { itemView: View -> TrainingSlotViewHolder(this, itemView) }
         trainingsRecycler.attachRecyclerListeners()
 
         // Events of the child dialogs are forwarded as events of this screen.
-        f0_2(productDialog.events, { ProductDialogEvent(it) }).subscribeWith(eventS)
-        f0_2(clubInfoView.events, { ClubInfoEvent(it) }).subscribeWith(eventS)
-        f0_2(trainerInfoView.events, { TrainerInfoEvent(it) }).subscribeWith(eventS)
-        f0_2(overlapDialog.events, { OverlapDialogEvent(it) }).subscribeWith(eventS)
-        f0_2(errorSnackbar.eventS, { ClassesBookingEvent(it) }).subscribeWith(eventS)
-        f0_2(productPurchaseDialog.events, { ProductPurchaseDialogEvent(it) }).subscribeWith(eventS)
-        f0_2(productAtClubDialog.events, { ProductAtClubDialogEvent(it) }).subscribeWith(eventS)
+        ObservableMap(productDialog.events, { ProductDialogEvent(it) }).subscribeWith(eventS)
+        ObservableMap(clubInfoView.events, { ClubInfoEvent(it) }).subscribeWith(eventS)
+        ObservableMap(trainerInfoView.events, { TrainerInfoEvent(it) }).subscribeWith(eventS)
+        ObservableMap(overlapDialog.events, { OverlapDialogEvent(it) }).subscribeWith(eventS)
+        ObservableMap(errorSnackbar.eventS, { ClassesBookingEvent(it) }).subscribeWith(eventS)
+        ObservableMap(productPurchaseDialog.events, { ProductPurchaseDialogEvent(it) }).subscribeWith(eventS)
+        ObservableMap(productAtClubDialog.events, { ProductAtClubDialogEvent(it) }).subscribeWith(eventS)
     }
 
     override fun accept(value: Any?) {

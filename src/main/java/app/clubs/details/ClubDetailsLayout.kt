@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as e_2
 import com.jakewharton.rxrelay2.Relay as f_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import androidx.viewbinding.ViewBindings as f9_2
 import io.reactivex.Observable as g_2
 import app.trainer3.inflate
@@ -107,7 +107,7 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
         // Pull-to-refresh and all tab view events are merged into this layout's single event
         // stream.
         RxExtensions.subscribeWith(g_2.mergeArray(
-                f0_2(binding.swipeToRefresh.throttledRefreshes(), { RefreshEvent }),
+                ObservableMap(binding.swipeToRefresh.throttledRefreshes(), { RefreshEvent }),
                 binding.clubContactsView.eventS,
                 binding.clubClassesView.eventS,
                 binding.clubTrainersView.eventS,

@@ -5,7 +5,7 @@ import events.EventSubject
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.materializeOnSignal as filterPresent
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareLatest
@@ -28,7 +28,7 @@ abstract class BookCourseStateFactory {
 
             // Each BookCourse event yields its course id; shared so both the booking call and the
             // loading flag see the same events.
-            val bookCourseS = f0_2(appEventS.ofType(AppEvent.User.BookCourse::class.java), { it.courseId }).shareEvents()
+            val bookCourseS = ObservableMap(appEventS.ofType(AppEvent.User.BookCourse::class.java), { it.courseId }).shareEvents()
 
             // Every course id is paired with the latest token; no booking starts until a token has
             // arrived.
@@ -36,16 +36,16 @@ abstract class BookCourseStateFactory {
                     .switchMap { (courseId, token) -> coursesBookingRepoFactory.bookCourse(courseId, token, scheduler).toObservable().startWith(Unit) }
                     .shareEvents()
 
-            val successS = f0_2(bookingAttemptS.ofType(BookingSuccess::class.java), { it.output })
+            val successS = ObservableMap(bookingAttemptS.ofType(BookingSuccess::class.java), { it.output })
 
             // Failures with no output are filtered out of the booking output.
-            val failureS = f0_2(bookingAttemptS.ofType(BookingFailure::class.java), { it.output }).filterPresent()
+            val failureS = ObservableMap(bookingAttemptS.ofType(BookingFailure::class.java), { it.output }).filterPresent()
 
             val coursesBookingOutput = Observable.merge(successS, failureS).shareEvents()
 
             // Loading is true from a booking request (the Unit before its result) until its result arrives,
             // and starts as false before the first request.
-            val isLoadingS = f0_2(bookingAttemptS, { it == Unit })
+            val isLoadingS = ObservableMap(bookingAttemptS, { it == Unit })
                     .startWith(false)
                     .shareLatest()
 

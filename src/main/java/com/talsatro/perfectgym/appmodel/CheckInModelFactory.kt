@@ -31,7 +31,7 @@ import app.model.requests.SimpleFailure
 import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
 import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as p_2
 import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
@@ -66,7 +66,7 @@ object CheckInModelFactory {
         // Errors are recovered here so one failed mapping does not end the QR stream for every
         // later request, and replayLatest gives late subscribers the last code.
         val qrCodeForUser = RxExtensions.replayLatest(
-            RxExtensions.recoverFromError(f0_2(checkInGenerateQrCodeForUser, MapperAdapter(ResultMappers(29), 2)))
+            RxExtensions.recoverFromError(ObservableMap(checkInGenerateQrCodeForUser, MapperAdapter(ResultMappers(29), 2)))
         )
 
         // A request is held back until tokenS has emitted, so the API call always has a token. The
@@ -74,25 +74,25 @@ object CheckInModelFactory {
         // outcome.
         val contract = RxExtensions.replayLatest(
             ObservableSwitchMapSingle(
-                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8)),
+                ObservableMap(RxExtensions.ignoreUntil(checkInGenerateQrCodeForUser, tokenS), FunctionAdapter(QrCodeMappers(28), 8)),
                 FunctionAdapter(ApiEffectFunction(6, scheduler, apiBridge), 9) as Function<Any, SingleSource<Any>>,
                 false
             )
         )
 
         val createSession = RxExtensions.publishLatest(
-            f0_2(contract.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14))
+            ObservableMap(contract.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(5), 14))
         )
         val checkInGenerateQrCodeForUserData = RxExtensions.replayLatest(
             createSession.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(5), 26))
         )
         val observable = RxExtensions.replayLatest(
-            f0_2(RxExtensions.materializeOnSignal(remoteAccountsS as Observable<NullableValue<Any?>>), FunctionAdapter(QrCodeMappers(25), 0))
+            ObservableMap(RxExtensions.materializeOnSignal(remoteAccountsS as Observable<NullableValue<Any?>>), FunctionAdapter(QrCodeMappers(25), 0))
         )
         // Only failures that pass the QrCodeMappers(26) filter are paired with the latest user
         // request, so the reload is built from the request that failed.
         val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
-            f0_2(
+            ObservableMap(
                 RxExtensions.ignoreUntil(
                     a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1)),
                     checkInGenerateQrCodeForUser
@@ -106,11 +106,11 @@ object CheckInModelFactory {
             ObservableSwitchMapSingle(checkInGenerateQrCodeForUserIsLoading, FunctionAdapter(ItemLoader(rxScheduler, 0), 2) as Function<Any, SingleSource<Any>>, false)
         )
         val delayedSelectedContract = RxExtensions.publishLatest(
-            f0_2(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22))
+            ObservableMap(delayed.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(13), 22))
         )
         val listItemDeleteWithMessage = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(delayed.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0))
+                ObservableMap(delayed.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.userContractsError, 0))
             )
         )
         // The chosen contract is joined with the latest user accounts before the API call; with no
@@ -119,13 +119,13 @@ object CheckInModelFactory {
             zipWithLatest(delayedSelectedContract, observable, rxSchedulers, generativeApi)
         )
         val checkInGenerateQrCodeForUserIsLoading2 = RxExtensions.replayLatest(
-            f0_2(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4))
+            ObservableMap(delayedSelectedContract2.ofType(ContractEntry::class.java), FunctionAdapter(QrCodeMappers(23), 4))
                 .withLatestFrom(rxSchedulers, FunctionAdapter(PairMapFunction(6), 14))
         )
 
-        val checkInGenerateQrCodeForUserData2 = f0_2(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1))
-        val checkInGenerateQrCodeForUserData3 = f0_2(checkInGenerateQrCodeForUserIsLoading2, MapperAdapter(QrCodeMappers(0), 3))
-        val createSession2 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(1), 4))
+        val checkInGenerateQrCodeForUserData2 = ObservableMap(checkInGenerateQrCodeForUserData, MapperAdapter(VerificationMappers(5), 1))
+        val checkInGenerateQrCodeForUserData3 = ObservableMap(checkInGenerateQrCodeForUserIsLoading2, MapperAdapter(QrCodeMappers(0), 3))
+        val createSession2 = ObservableMap(failModalContract, MapperAdapter(QrCodeMappers(1), 4))
         // Starts with an empty NullableValue so subscribers get a value at once, before any
         // success, contract result or fail-modal event arrives.
         val user_ = RxExtensions.replayLatest(
@@ -136,19 +136,19 @@ object CheckInModelFactory {
         // token but calling apiCall2.
         val createSession3 = RxExtensions.replayLatest(
             ObservableSwitchMapSingle(
-                f0_2(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3)),
+                ObservableMap(RxExtensions.ignoreUntil(checkInGenerateQrCodeForFamilyMember, tokenS), FunctionAdapter(QrCodeMappers(27), 3)),
                 FunctionAdapter(ApiEffectFunction(5, scheduler, apiCall2), 5) as Function<Any, SingleSource<Any>>,
                 false
             )
         )
         val generateQrCodeForFamilyMemberContractEntries = RxExtensions.replayLatest(
-            f0_2(createSession3.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5))
+            ObservableMap(createSession3.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(2), 5))
         )
         val generateQrCodeForFamilyMemberData = RxExtensions.replayLatest(
             generateQrCodeForFamilyMemberContractEntries.withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(3), 6))
         )
         val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
-            f0_2(
+            ObservableMap(
                 RxExtensions.ignoreUntil(
                     a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7)),
                     checkInGenerateQrCodeForFamilyMember
@@ -160,11 +160,11 @@ object CheckInModelFactory {
             ObservableSwitchMapSingle(generateQrCodeForFamilyMemberErrors, FunctionAdapter(ItemLoader(rxScheduler, 0), 2) as Function<Any, SingleSource<Any>>, false)
         )
         val selectedFamilyMemberContract = RxExtensions.publishLatest(
-            f0_2(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9))
+            ObservableMap(listItemDeleteWithMessageContracts.ofType(ListHolder::class.java), MapperAdapter(QrCodeMappers(7), 9))
         )
         val listItemDeleteWithMessageErrors = RxExtensions.publishLatest(
             RxExtensions.materializeOnSignal(
-                f0_2(listItemDeleteWithMessageContracts.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0))
+                ObservableMap(listItemDeleteWithMessageContracts.ofType(SimpleFailure::class.java), ErrorMessageMapper(ErrorMessages.familyMemberContractsError, 0))
             )
         )
         // The latest family-member request comes from its own mapping instead of the account list,
@@ -172,32 +172,32 @@ object CheckInModelFactory {
         val createSession4 = RxExtensions.replayLatest(
             zipWithLatest(
                 selectedFamilyMemberContract,
-                f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(8), 10)),
+                ObservableMap(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(8), 10)),
                 rxSchedulers,
                 generativeApi
             )
         )
 
         val checkInGenerateQrCodeForUserData4 = RxExtensions.replayLatest(
-            f0_2(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12))
+            ObservableMap(createSession4.ofType(ContractEntry::class.java), MapperAdapter(QrCodeMappers(9), 12))
                 .withLatestFrom(rxSchedulers, MapperAdapter(PairMapFunction(4), 13))
         )
 
-        val checkInGenerateQrCodeForUserData5 = f0_2(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15))
-        val checkInGenerateQrCodeForUserData6 = f0_2(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16))
-        val createSession5 = f0_2(failModalContract, MapperAdapter(QrCodeMappers(12), 17))
+        val checkInGenerateQrCodeForUserData5 = ObservableMap(generateQrCodeForFamilyMemberData, MapperAdapter(QrCodeMappers(10), 15))
+        val checkInGenerateQrCodeForUserData6 = ObservableMap(checkInGenerateQrCodeForUserData4, MapperAdapter(QrCodeMappers(11), 16))
+        val createSession5 = ObservableMap(failModalContract, MapperAdapter(QrCodeMappers(12), 17))
         val user_2 = RxExtensions.replayLatest(
             Observable.mergeArray(checkInGenerateQrCodeForUserData5, checkInGenerateQrCodeForUserData6, createSession5)
                 .startWith(NullableValue(null))
         )
-        val qrCodeForUserContracts = f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18))
-        val generateQrCodeForFamilyMemberContracts = f0_2(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19))
-        val failedContractsForFailureModals = f0_2(checkInGenerateQrCodeForUserIsLoading, MapperAdapter(QrCodeMappers(16), 20))
-        val familyMemberFailedContracts = f0_2(generateQrCodeForFamilyMemberErrors, MapperAdapter(QrCodeMappers(17), 21))
-        val checkInGenerateQrCodeForUserData7 = f0_2(contract, MapperAdapter(QrCodeMappers(18), 23))
-        val generateQrCodeForFamilyMemberData2 = f0_2(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24))
-        val scanStateForPrimaryContract = f0_2(createSession3, MapperAdapter(QrCodeMappers(20), 25))
-        val familyMemberSessionState = f0_2(createSession4, MapperAdapter(QrCodeMappers(21), 27))
+        val qrCodeForUserContracts = ObservableMap(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(14), 18))
+        val generateQrCodeForFamilyMemberContracts = ObservableMap(checkInGenerateQrCodeForFamilyMember, MapperAdapter(QrCodeMappers(15), 19))
+        val failedContractsForFailureModals = ObservableMap(checkInGenerateQrCodeForUserIsLoading, MapperAdapter(QrCodeMappers(16), 20))
+        val familyMemberFailedContracts = ObservableMap(generateQrCodeForFamilyMemberErrors, MapperAdapter(QrCodeMappers(17), 21))
+        val checkInGenerateQrCodeForUserData7 = ObservableMap(contract, MapperAdapter(QrCodeMappers(18), 23))
+        val generateQrCodeForFamilyMemberData2 = ObservableMap(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24))
+        val scanStateForPrimaryContract = ObservableMap(createSession3, MapperAdapter(QrCodeMappers(20), 25))
+        val familyMemberSessionState = ObservableMap(createSession4, MapperAdapter(QrCodeMappers(21), 27))
         // The eight sources are merged into one loading flag that starts at false. The p_2 wrapper
         // with Functions.identity<Any>() and ObjectHelper.equalsPredicate<Any>() works on the merged booleans before they are replayed.
         val loadState = RxExtensions.replayLatest(
@@ -222,10 +222,10 @@ object CheckInModelFactory {
             .ofType(CodedFailure::class.java)
         val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28))
         val materializeOnSignal = RxExtensions.materializeOnSignal(
-            f0_2(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0))
+            ObservableMap(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0))
         )
         val viewReady = RxExtensions.publishLatest(
-            f0_2(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(24), 29))
+            ObservableMap(checkInGenerateQrCodeForUser, MapperAdapter(QrCodeMappers(24), 29))
         )
 
         // The first group is state for the screen and the second is one-off events. Events are

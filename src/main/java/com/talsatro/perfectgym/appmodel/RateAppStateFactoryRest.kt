@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import dg.c_2
 import events.EventSubject
 import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.materializeOnSignal as filterPresent
 import app.support.publishLatest as shareEvents
 import app.support.replayLatest as shareLatest
@@ -34,15 +34,15 @@ abstract class RateAppStateFactory {
             // swapping it changes when prompts fire in tests and in the app.
             val scheduler = f_2.c
             val scheduleS = rateAppPromptSettingsS.ofType(PromptSchedule::class.java).shareLatest()
-            val settingsS = f0_2(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }).shareLatest()
+            val settingsS = ObservableMap(rateAppPromptSettingsS.ofType(PromptSettings::class.java), { it.settings }).shareLatest()
             val stateUpdateS = rateAppPromptSettingsS.ofType(PromptStateUpdate::class.java).shareLatest()
-            val installTimeCheckS = f0_2(
+            val installTimeCheckS = ObservableMap(
                     scheduleS.withLatest(appInstallTimeS),
                     { (schedule, installTime) -> schedule.checkAfterInstall(installTime) })
                     .shareLatest()
             // Only settings active in the current app state pass, at most once a day, and then
             // only after the value has held for ten seconds.
-            val dailyCheckS = f0_2(
+            val dailyCheckS = ObservableMap(
                     a0_2(
                             Observable.combineLatest(appStateS, settingsS, { appState, settings -> appState to settings }),
                             { (appState, settings) -> settings.isActiveIn(appState) }),
@@ -52,35 +52,35 @@ abstract class RateAppStateFactory {
                     .shareEvents()
             // Only positive class ratings count, and only while settings are enabled; each passing
             // rating emits the latest settings.
-            val rateClassS = f0_2(
+            val rateClassS = ObservableMap(
                     a0_2(
                             a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive })
                                     .withLatest(settingsS),
                             { (_, settings) -> settings.isEnabled }),
                     { (_, settings) -> settings })
                     .shareEvents()
-            val bookingFinishedCheckS = f0_2(
+            val bookingFinishedCheckS = ObservableMap(
                     appEventS.ofType(AppEvent.User.Classes.BookingFinished::class.java)
                             .shareEvents()
                             .withLatest(settingsS),
                     { (_, settings) -> settings.bookingCheck() })
             // Whenever settings turn disabled, the hidden state is emitted so a shown dialog is
             // closed at once.
-            val disabledS = f0_2(a0_2(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
+            val disabledS = ObservableMap(a0_2(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
             // Booking and install-time checks go through requestPrompt; only PromptDecision
             // results are kept, merged with plain state updates.
             val decisionS = Observable.merge(
-                    f0_2(Observable.mergeArray(bookingFinishedCheckS, installTimeCheckS), { check -> inputSettingsS.requestPrompt(check) }, 1)
+                    ObservableMap(Observable.mergeArray(bookingFinishedCheckS, installTimeCheckS), { check -> inputSettingsS.requestPrompt(check) }, 1)
                             .shareLatest()
                             .F(PromptDecision::class.java),
                     stateUpdateS)
             // Decisions without a dialog state are dropped here, so they never overwrite the
             // current dialog.
-            val decidedStateS = f0_2(decisionS, { it.dialogState }).filterPresent()
+            val decidedStateS = ObservableMap(decisionS, { it.dialogState }).filterPresent()
             val triggerS = Observable.merge(disabledS, rateClassS, dailyCheckS)
             // Final dialog state is the merge of decided states and states from the disable,
             // rating and daily triggers.
-            val dialogStateS = Observable.merge(decidedStateS, f0_2(triggerS, { it.dialogState }).shareEvents()).shareEvents()
+            val dialogStateS = Observable.merge(decidedStateS, ObservableMap(triggerS, { it.dialogState }).shareEvents()).shareEvents()
             return RateAppAppModelOutput(dialogStateS)
         }
     }

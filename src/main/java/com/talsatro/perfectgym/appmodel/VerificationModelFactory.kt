@@ -22,7 +22,7 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.RxExtensions
 import app.support.ValueHolder
-import io.reactivex.internal.operators.observable.ObservableMap as f0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 
 /**
  * Builds the QR scan verification model: user and family-member scans, their results, and a
@@ -41,18 +41,18 @@ object VerificationModelFactory {
         // Replayed so the installation-id list stays available to scans that start after it
         // loaded.
         val contract = RxExtensions.replayLatest(
-            f0_2(RxExtensions.materializeOnSignal(appInstallationIdS as Observable<ValueHolder<Any?>>).map { ListHolder(it) }, FunctionAdapter(VerificationMappers(6), 17))
+            ObservableMap(RxExtensions.materializeOnSignal(appInstallationIdS as Observable<ValueHolder<Any?>>).map { ListHolder(it) }, FunctionAdapter(VerificationMappers(6), 17))
         )
         val checkInScanQrCodeForFamilyMemberWarningModal2 = RxExtensions.replayLatest(appInstallationIdS.ofType(SimpleFailure::class.java))
         // Either a loaded id list or a mapped failure can act as the latest id value, so a scan
         // still runs with the failure form after an id load error.
         val checkInScanQrCodeForFamilyMemberWarningModal = Observable.merge(
             contract,
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22))
+            ObservableMap(checkInScanQrCodeForFamilyMemberWarningModal2, FunctionAdapter(VerificationMappers(10), 22))
         )
 
         val checkInUserScanQrCodePrimaryContract = RxExtensions.publishLatest(
-            f0_2(
+            ObservableMap(
                 appEvents.ofType(AppEvent.User.CheckInVerifyClubEntranceByQrCodeForUser::class.java),
                 FunctionAdapter(VerificationMappers(12), 23),
             )
@@ -68,10 +68,10 @@ object VerificationModelFactory {
             userScanRequest.concatMapSingle { ApiEffectFunction(7, scheduler, checkInScanQrCodeForUser)(it) as Single<Any> }
         )
         val contract3 = RxExtensions.publishLatest(
-            f0_2(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
+            ObservableMap(contract2.ofType(ContractEntry::class.java), FunctionAdapter(VerificationMappers(13), 24))
         )
         val checkInUserScanQrCodeFailure = RxExtensions.publishLatest(
-            f0_2(contract2.ofType(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25))
+            ObservableMap(contract2.ofType(CodedFailure::class.java), FunctionAdapter(VerificationMappers(14), 25))
         )
         // Family-member scan events are joined with the installation-id value through
         // VerificationMappers(11) before the token is added.
@@ -87,10 +87,10 @@ object VerificationModelFactory {
             familyMemberScanRequest.concatMapSingle { ApiEffectFunction(8, scheduler, checkInScanQrCodeForFamilyMember)(it) as Single<Any> }
         )
         val checkInScanQrCodeForFamilyMemberPrimaryContract2 = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
+            ObservableMap(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(ContractEntry::class.java), MappingFunction(VerificationMappers(15), 2))
         )
         val checkInScanQrCodeForFamilyMemberFailure = RxExtensions.publishLatest(
-            f0_2(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6))
+            ObservableMap(checkInScanQrCodeForFamilyMemberWarningModal5.ofType(CodedFailure::class.java), MappingFunction(VerificationMappers(21), 6))
         )
         // Successes and failures from both scan types go through one output stream.
         val materializeOnSignal3 = Observable.merge(
@@ -100,10 +100,10 @@ object VerificationModelFactory {
             checkInScanQrCodeForFamilyMemberFailure
         )
 
-        val checkInScanQrCodeFailure2 = f0_2(userScanRequest, MappingFunction(VerificationMappers(22), 7))
-        val checkInUserScanQrCodeFailure3 = f0_2(contract2, MappingFunction(VerificationMappers(23), 8))
-        val checkInScanQrCodeForFamilyMemberWarningModal7 = f0_2(familyMemberScanRequest, FunctionAdapter(VerificationMappers(7), 18))
-        val checkInScanQrCodeForFamilyMemberPrimaryContract4 = f0_2(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19))
+        val checkInScanQrCodeFailure2 = ObservableMap(userScanRequest, MappingFunction(VerificationMappers(22), 7))
+        val checkInUserScanQrCodeFailure3 = ObservableMap(contract2, MappingFunction(VerificationMappers(23), 8))
+        val checkInScanQrCodeForFamilyMemberWarningModal7 = ObservableMap(familyMemberScanRequest, FunctionAdapter(VerificationMappers(7), 18))
+        val checkInScanQrCodeForFamilyMemberPrimaryContract4 = ObservableMap(checkInScanQrCodeForFamilyMemberWarningModal5, FunctionAdapter(VerificationMappers(8), 19))
         // Each source maps to a change in the pending count: a request start adds to it and a
         // response takes away from it.
         val loadingChanges = Observable.merge(
@@ -117,14 +117,14 @@ object VerificationModelFactory {
         // The count becomes a boolean that starts at false, so the loading state is known before
         // any scan.
         val contract5 = RxExtensions.replayLatest(
-            f0_2(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21))
+            ObservableMap(failureMessageForVerification, FunctionAdapter(VerificationMappers(9), 21))
                 .startWith(false)
         )
 
         return VerificationAppModelOutput(
             CheckInScanQrCodeOutput(materializeOnSignal3, contract5),
             RxExtensions.materializeOnSignal(
-                f0_2(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(0))
+                ObservableMap(checkInScanQrCodeForFamilyMemberWarningModal2, ErrorMessageMapper(0))
             )
         )
     }
