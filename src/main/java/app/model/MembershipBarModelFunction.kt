@@ -6,17 +6,17 @@ import io.reactivex.internal.operators.observable.ObservableMap
 import app.mapping.AppModelOutput
 import membershipbar.MembershipBarEvent
 import app.quanovio.OptionalMapper
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import barmapping.MembershipBarMapper as ValueProvider
 
 /**
  * Builds the membership bar state from the active member and the authentication state. Its outputs
  * are the combined state and the mapped MembershipBarEvent stream.
  */
-object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>> {
+object MembershipBarModelFunction : Function2<AppModelOutput, Observable<Any>, Pair<Any, Any>> {
     override fun invoke(
         appModel: AppModelOutput,
-        events: g_2<Any>
+        events: Observable<Any>
     ): Pair<Any, Any> {
         val activeAccount = appModel.account
         val activeMember = activeAccount.selectedRemoteAccountS
@@ -30,7 +30,7 @@ object MembershipBarModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any
         val accountEmailOptionalExtra = ObservableMap(accountEmail, FunctionAdapter(10, extraData))
         val stickyHeadersEnabled = ValueProvider(22)
         // This stream emits only after both mapped inputs have produced a value.
-        val combinedState = g_2.combineLatest(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
+        val combinedState = Observable.combineLatest(provider, accountEmailOptionalExtra, stickyHeadersEnabled)
         val onEvent = events.ofType(MembershipBarEvent::class.java)
         val onEventOnCallback = MembershipBarMapper(11)
         return Pair(combinedState, ObservableMap(onEvent, FunctionAdapter(11, onEventOnCallback)))

@@ -1,17 +1,17 @@
 package app.model
 
 import app.mapping.AppModelOutput
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 
 /**
  * Builds the class signup screen from the shared app model and the raw event stream. The first
  * element of the returned pair is the state stream and the second is the stream of outgoing data
  * events.
  */
-object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>> {
+object SignupModelFunction : Function2<AppModelOutput, Observable<Any>, Pair<Any, Any>> {
     override fun invoke(
         appModel: AppModelOutput,
-        events: g_2<Any>
+        events: Observable<Any>
     ): Pair<Any, Any> {
         // This version's sign-up model; another version's body waits in SignupModelFunctionRest.kt.
         return signupModelImpl(appModel, events)

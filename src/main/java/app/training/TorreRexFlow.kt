@@ -5,7 +5,7 @@ import booking.cancel.ui.CancelTrainingEvent
 import booking.cancel.ui.ClosedEvent
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookedTorreRex
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import io.reactivex.Scheduler as o_2
 import app.support.ValueHolder
 import io.reactivex.functions.BiFunction
@@ -21,12 +21,12 @@ object TorreRexFlow {
 
     // Returns the cancel screen states and the cancel booking app events.
     fun trainingFlow(
-            events: g_2<Any>,
-            isCancellingInProgressS: g_2<Boolean>,
-            cancellingResultS: g_2<ValueHolder<BookingStatus>>,
-            bookedTrainingS: g_2<List<BookedTorreRex>>,
+            events: Observable<Any>,
+            isCancellingInProgressS: Observable<Boolean>,
+            cancellingResultS: Observable<ValueHolder<BookingStatus>>,
+            bookedTrainingS: Observable<List<BookedTorreRex>>,
             scheduler: o_2
-    ): Pair<g_2<*>, g_2<*>> {
+    ): Pair<Observable<*>, Observable<*>> {
         val callbacks = events.ofType(CancelTrainingEvent::class.java)
 
         // Only the clicked booking id moves on from here; the rest of the click is dropped.
@@ -66,7 +66,7 @@ object TorreRexFlow {
         // A cancel stops once a finished result arrives; repeat requests are held back while one
         // is in progress.
         // The request's end and its result, in either order (the loading flag falls before the result is handed on).
-        val finishedCancels = cancelReplay.switchMap { g_2.zip(inProgress.take(1), cancelResultReplay.take(1), BiFunction { _: Unit, result: Pair<BookingStatus, BookedTorreRex> -> result }) }
+        val finishedCancels = cancelReplay.switchMap { Observable.zip(inProgress.take(1), cancelResultReplay.take(1), BiFunction { _: Unit, result: Pair<BookingStatus, BookedTorreRex> -> result }) }
 
         val cancelRequests = finishedCancels.map(
                 { (result, booking): Pair<BookingStatus, BookedTorreRex> ->
@@ -77,10 +77,10 @@ object TorreRexFlow {
 
         // Closing happens either after a cancel summary is refreshed or when the user dismisses
         // without confirming.
-        val closeEvents = g_2.merge(flatCancel, refresh.filter { event: ClosedEvent -> !event.confirmed })
+        val closeEvents = Observable.merge(flatCancel, refresh.filter { event: ClosedEvent -> !event.confirmed })
 
         // LoadDateRequest is emitted first so subscribers have a state before any click.
-        val resultReplay = g_2.mergeArray<Any>(
+        val resultReplay = Observable.mergeArray<Any>(
                 cancelRequests,
                 mappedState2,
                 closeEvents.map { _: Any -> LoadDateRequest }.startWith(LoadDateRequest).replayLatest(),

@@ -33,7 +33,7 @@ import com.talsatro.perfectgym.data.label
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 
 /**
  * Binds one class row. Whether the row shows sign-up, waiting-list or cancel depends on the
@@ -182,7 +182,7 @@ class ClassItemViewHolder(val adapter: ClassesAdapter, view: View) : ListViewHol
 
         // Merges the four throttled click streams into the adapter's handler. Each stream is
         // tagged by DetailsItemFactory with the target that was clicked.
-        g_2.merge(
+        Observable.merge(
             binding.root.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.DETAILS)),
             binding.signUpForClassButton.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.SIGN_UP_FOR_CLASS)),
             binding.signUpForWaitingListButton.throttledClicks().map(DetailsItemFactory(details, DetailsItemFactory.SIGN_UP_FOR_WAITING_LIST)),

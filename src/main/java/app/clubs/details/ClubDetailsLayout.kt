@@ -34,7 +34,7 @@ import events.EventSubject as e_2
 import com.jakewharton.rxrelay2.Relay as f_2
 import io.reactivex.internal.operators.observable.ObservableMap
 import androidx.viewbinding.ViewBindings as f9_2
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import app.trainer3.inflate
 
 class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activity, null, 0), StateEventHub {
@@ -106,7 +106,7 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
 
         // Pull-to-refresh and all tab view events are merged into this layout's single event
         // stream.
-        RxExtensions.subscribeWith(g_2.mergeArray(
+        RxExtensions.subscribeWith(Observable.mergeArray(
                 ObservableMap(binding.swipeToRefresh.throttledRefreshes(), { RefreshEvent }),
                 binding.clubContactsView.eventS,
                 binding.clubClassesView.eventS,
