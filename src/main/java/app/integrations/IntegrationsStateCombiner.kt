@@ -1,9 +1,9 @@
 package app.integrations
 
 import com.talsatro.perfectgym.data.TrackingService
-import io.reactivex.functions.BiFunction as b_2
+import io.reactivex.functions.BiFunction
 
-class IntegrationsStateCombiner : b_2<Any, Any, Any> {
+class IntegrationsStateCombiner : BiFunction<Any, Any, Any> {
     /**
      * t1 must be the service list and t2 the progress flag; swapping them throws
      * ClassCastException.

@@ -17,7 +17,7 @@ import app.push.FirebasePushFunction
 import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
-import io.reactivex.functions.BiFunction as b_2
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function as l_2
 import io.reactivex.functions.Predicate as m_2
 
@@ -26,7 +26,7 @@ import io.reactivex.functions.Predicate as m_2
 class SwitchFunction(private val caseId: Int, private val delegate: Any) :
     l_2<Any, Any>,
     m_2<Any>,
-    b_2<Any, Any, Any> {
+    BiFunction<Any, Any, Any> {
 
     /**
      * caseId picks both the delegate type and the cast on its result. A delegate of the wrong type
