@@ -2,11 +2,11 @@ package integration.details
 
 import app.goal2.ListItemFunction
 import app.login.EventMapper
-import io.reactivex.functions.Function as l_2
+import io.reactivex.functions.Function
 
 // Forwards to the wrapped function chosen by caseId and casts its result.
 class SwitchFunction(private val caseId: Int, private val delegate: Any) :
-    l_2<Any, Any> {
+    Function<Any, Any> {
 
     /**
      * caseId picks both the delegate type and the cast on its result. A delegate of the wrong type

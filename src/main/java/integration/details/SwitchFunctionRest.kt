@@ -18,13 +18,13 @@ import app.support.ValueHolder as BookingsState
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function as l_2
+import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate as m_2
 
 // SwitchFunction's cases and members that no caller in the build picks (the classes, class details and push
 // kinds, on app.classes2/app.quanovio/app.dispatch2/app.push classes that are out or exist nowhere), moved out unchanged.
 class SwitchFunction(private val caseId: Int, private val delegate: Any) :
-    l_2<Any, Any>,
+    Function<Any, Any>,
     m_2<Any>,
     BiFunction<Any, Any, Any> {
 
