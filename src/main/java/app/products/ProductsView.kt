@@ -16,7 +16,7 @@ import com.talsatro.perfectgym.profile.products.Products
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.ProductsScreenBinding
 import events.EventSubject as e_2
-import com.jakewharton.rxrelay2.Relay as f_2
+import com.jakewharton.rxrelay2.Relay
 
 class ProductsView(
         context: Context
@@ -25,7 +25,7 @@ class ProductsView(
     /**
      * Single outgoing stream; both child views and tab changes are merged into it.
      */
-    override val eventS: f_2<Any> = e_2()
+    override val eventS: Relay<Any> = e_2()
 
     /**
      * The layout must be inflated into this view before bind can find the child views.

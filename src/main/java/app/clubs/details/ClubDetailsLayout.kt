@@ -31,7 +31,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as e_2
-import com.jakewharton.rxrelay2.Relay as f_2
+import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableMap
 import androidx.viewbinding.ViewBindings as f9_2
 import io.reactivex.Observable
@@ -39,7 +39,7 @@ import app.trainer3.inflate
 
 class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activity, null, 0), StateEventHub {
 
-    override val eventS: f_2<Any>
+    override val eventS: Relay<Any>
         get() = eventSubject
 
     private val eventSubject = e_2<Any>()
