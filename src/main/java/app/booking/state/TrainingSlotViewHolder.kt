@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.talsatro.perfectgym.data.TorreRexSlot
 import com.perfectgym.perfectgymgo2.oktopus.R
 import io.reactivex.internal.operators.observable.ObservableMap
-import androidx.viewbinding.ViewBindings as f9_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * One row of the trainings list. The owning screen receives this row's click events.
@@ -30,19 +30,19 @@ class TrainingSlotViewHolder(val owner: TrainingsView, itemView: View) : Bindabl
      * its resource name, so layout mismatches surface when the first row is created.
      */
     init {
-        val accessibilityReader = f9_2.findChildViewById<View>(itemView, R.id.accessibilityReader) as View?
+        val accessibilityReader = ViewBindings.findChildViewById<View>(itemView, R.id.accessibilityReader) as View?
                 ?: throw missingView(itemView, R.id.accessibilityReader)
-        val bookButton = f9_2.findChildViewById<View>(itemView, R.id.bookTrainingButton) as ImageButton?
+        val bookButton = ViewBindings.findChildViewById<View>(itemView, R.id.bookTrainingButton) as ImageButton?
                 ?: throw missingView(itemView, R.id.bookTrainingButton)
-        f9_2.findChildViewById<View>(itemView, R.id.trainingClubIconView) as ImageView?
+        ViewBindings.findChildViewById<View>(itemView, R.id.trainingClubIconView) as ImageView?
                 ?: throw missingView(itemView, R.id.trainingClubIconView)
-        val clubNameView = f9_2.findChildViewById<View>(itemView, R.id.trainingClubNameView) as TextView?
+        val clubNameView = ViewBindings.findChildViewById<View>(itemView, R.id.trainingClubNameView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingClubNameView)
-        val durationView = f9_2.findChildViewById<View>(itemView, R.id.trainingDurationView) as TextView?
+        val durationView = ViewBindings.findChildViewById<View>(itemView, R.id.trainingDurationView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingDurationView)
-        val nameView = f9_2.findChildViewById<View>(itemView, R.id.trainingNameView) as TextView?
+        val nameView = ViewBindings.findChildViewById<View>(itemView, R.id.trainingNameView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingNameView)
-        val startTimeView = f9_2.findChildViewById<View>(itemView, R.id.trainingStartTimeView) as TextView?
+        val startTimeView = ViewBindings.findChildViewById<View>(itemView, R.id.trainingStartTimeView) as TextView?
                 ?: throw missingView(itemView, R.id.trainingStartTimeView)
         // Casting here fails at once if the row root is no longer a ConstraintLayout.
         itemView as ConstraintLayout

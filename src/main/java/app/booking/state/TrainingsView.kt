@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as e_2
 import io.reactivex.internal.operators.observable.ObservableMap
-import androidx.viewbinding.ViewBindings as f9_2
+import androidx.viewbinding.ViewBindings
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
@@ -61,23 +61,23 @@ class TrainingsView(context: Context) : ConstraintLayout(context, null), StateEv
 
     init {
         inflateLayout(R.layout.trainings_screen, true)
-        f9_2.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout?
                 ?: throw missingView(this, R.id.appBarLayout)
-        val bottomNavigation = f9_2.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar?
+        val bottomNavigation = ViewBindings.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar?
                 ?: throw missingView(this, R.id.bottomNavigation)
-        val toolbar = f9_2.findChildViewById<View>(this, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(this, R.id.toolbar) as Toolbar?
                 ?: throw missingView(this, R.id.toolbar)
-        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsDescription) as TextView?
+        ViewBindings.findChildViewById<View>(this, R.id.trainingsNoTrainingsDescription) as TextView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsDescription)
-        val noTrainingsGroup = f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsGroup) as Group?
+        val noTrainingsGroup = ViewBindings.findChildViewById<View>(this, R.id.trainingsNoTrainingsGroup) as Group?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsGroup)
-        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsImage) as ImageView?
+        ViewBindings.findChildViewById<View>(this, R.id.trainingsNoTrainingsImage) as ImageView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsImage)
-        f9_2.findChildViewById<View>(this, R.id.trainingsNoTrainingsTitle) as TextView?
+        ViewBindings.findChildViewById<View>(this, R.id.trainingsNoTrainingsTitle) as TextView?
                 ?: throw missingView(this, R.id.trainingsNoTrainingsTitle)
-        val trainingsRecycler = f9_2.findChildViewById<View>(this, R.id.trainingsRecycler) as RecyclerView?
+        val trainingsRecycler = ViewBindings.findChildViewById<View>(this, R.id.trainingsRecycler) as RecyclerView?
                 ?: throw missingView(this, R.id.trainingsRecycler)
-        val trainingsSwipeToRefresh = f9_2.findChildViewById<View>(this, R.id.trainingsSwipeToRefresh) as SwipeRefreshLayout?
+        val trainingsSwipeToRefresh = ViewBindings.findChildViewById<View>(this, R.id.trainingsSwipeToRefresh) as SwipeRefreshLayout?
                 ?: throw missingView(this, R.id.trainingsSwipeToRefresh)
         binding = ScreenBinding(bottomNavigation, toolbar, noTrainingsGroup, trainingsRecycler, trainingsSwipeToRefresh, 21)
 

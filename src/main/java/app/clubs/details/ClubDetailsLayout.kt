@@ -33,7 +33,7 @@ import com.perfectgym.perfectgymgo2.oktopus.R
 import events.EventSubject as e_2
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.internal.operators.observable.ObservableMap
-import androidx.viewbinding.ViewBindings as f9_2
+import androidx.viewbinding.ViewBindings
 import io.reactivex.Observable
 import app.trainer3.inflate
 
@@ -57,33 +57,33 @@ class ClubDetailsLayout(activity: ClubDetailsActivity) : CoordinatorLayout(activ
         var missingId = 0
         val foundBinding = run {
             missingId = R.id.addressView
-            val addressView = f9_2.findChildViewById<View>(this, R.id.addressView) as TextView? ?: return@run null
+            val addressView = ViewBindings.findChildViewById<View>(this, R.id.addressView) as TextView? ?: return@run null
             missingId = R.id.appBarLayout
-            val appBarLayout = f9_2.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout? ?: return@run null
+            val appBarLayout = ViewBindings.findChildViewById<View>(this, R.id.appBarLayout) as AppBarLayout? ?: return@run null
             missingId = R.id.bottomNavigation
-            val bottomNavigation = f9_2.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar? ?: return@run null
+            val bottomNavigation = ViewBindings.findChildViewById<View>(this, R.id.bottomNavigation) as BottomNavigationBar? ?: return@run null
             missingId = R.id.clubAboutView
-            val clubAboutView = f9_2.findChildViewById<View>(this, R.id.clubAboutView) as ClubAboutView? ?: return@run null
+            val clubAboutView = ViewBindings.findChildViewById<View>(this, R.id.clubAboutView) as ClubAboutView? ?: return@run null
             missingId = R.id.clubClassesView
-            val clubClassesView = f9_2.findChildViewById<View>(this, R.id.clubClassesView) as ClubClassesView? ?: return@run null
+            val clubClassesView = ViewBindings.findChildViewById<View>(this, R.id.clubClassesView) as ClubClassesView? ?: return@run null
             missingId = R.id.clubContactsView
-            val clubContactsView = f9_2.findChildViewById<View>(this, R.id.clubContactsView) as ClubContactsView? ?: return@run null
+            val clubContactsView = ViewBindings.findChildViewById<View>(this, R.id.clubContactsView) as ClubContactsView? ?: return@run null
             missingId = R.id.clubTrainersView
-            val clubTrainersView = f9_2.findChildViewById<View>(this, R.id.clubTrainersView) as ClubTrainersView? ?: return@run null
+            val clubTrainersView = ViewBindings.findChildViewById<View>(this, R.id.clubTrainersView) as ClubTrainersView? ?: return@run null
             missingId = R.id.collapsingToolbar
-            val collapsingToolbar = f9_2.findChildViewById<View>(this, R.id.collapsingToolbar) as CollapsingToolbarLayout? ?: return@run null
+            val collapsingToolbar = ViewBindings.findChildViewById<View>(this, R.id.collapsingToolbar) as CollapsingToolbarLayout? ?: return@run null
             missingId = R.id.oneOfLayout
-            val oneOfLayout = f9_2.findChildViewById<View>(this, R.id.oneOfLayout) as OneOfLayout? ?: return@run null
+            val oneOfLayout = ViewBindings.findChildViewById<View>(this, R.id.oneOfLayout) as OneOfLayout? ?: return@run null
             missingId = R.id.photosView
-            val photosView = f9_2.findChildViewById<View>(this, R.id.photosView) as RecyclerView? ?: return@run null
+            val photosView = ViewBindings.findChildViewById<View>(this, R.id.photosView) as RecyclerView? ?: return@run null
             missingId = R.id.swipeToRefresh
-            val swipeToRefresh = f9_2.findChildViewById<View>(this, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@run null
+            val swipeToRefresh = ViewBindings.findChildViewById<View>(this, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@run null
             missingId = R.id.tabLayout
-            val tabLayout = f9_2.findChildViewById<View>(this, R.id.tabLayout) as TabLayout? ?: return@run null
+            val tabLayout = ViewBindings.findChildViewById<View>(this, R.id.tabLayout) as TabLayout? ?: return@run null
             missingId = R.id.toolbar
-            val toolbar = f9_2.findChildViewById<View>(this, R.id.toolbar) as Toolbar? ?: return@run null
+            val toolbar = ViewBindings.findChildViewById<View>(this, R.id.toolbar) as Toolbar? ?: return@run null
             missingId = R.id.toolbarContent
-            val toolbarContent = f9_2.findChildViewById<View>(this, R.id.toolbarContent) as ConstraintLayout? ?: return@run null
+            val toolbarContent = ViewBindings.findChildViewById<View>(this, R.id.toolbarContent) as ConstraintLayout? ?: return@run null
             ClubDetailsBinding(addressView, appBarLayout, bottomNavigation, clubAboutView, clubClassesView,
                     clubContactsView, clubTrainersView, collapsingToolbar, oneOfLayout, photosView, swipeToRefresh,
                     tabLayout, toolbar, toolbarContent)
