@@ -17,7 +17,7 @@ import classsignup.SignupIsAuthenticated
 import classsignup.SignupPending
 import classsignup.SignupSearchRequest
 import app.dispatch2.LambdaDispatcher
-import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import events.EventMapper
 import app.mapping.AppModelOutput
@@ -59,7 +59,7 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         // SignupIsAuthenticated events are ignored until selectedClass has emitted, so a signal
         // that arrives before any class is known is dropped.
         val seatRestrictions = RxExtensions.ignoreUntil(events.F(SignupIsAuthenticated::class.java), selectedClass)
-        val classesRemaining = RxExtensions.publishLatest(ObservableMap(a0_2(ObservableMap(seatRestrictions, ReferralsFunctionAdapter(EventMapper(25), 5)), ReferralsFunctionAdapter(MembershipEmailMapper(1), 16)), ReferralsFunctionAdapter(MembershipEmailMapper(10), 19)))
+        val classesRemaining = RxExtensions.publishLatest(ObservableMap(ObservableFilter(ObservableMap(seatRestrictions, ReferralsFunctionAdapter(EventMapper(25), 5)), ReferralsFunctionAdapter(MembershipEmailMapper(1), 16)), ReferralsFunctionAdapter(MembershipEmailMapper(10), 19)))
         val classWeek = RxExtensions.replayLatest(g_2.l(selectedClass, familyMembers, ValueProvider(2)))
         val onDatesChanged = events.F(SignupPending::class.java)
         val cancelledClasses = RxExtensions.publishLatest(ObservableMap(onDatesChanged, ReferralsFunctionAdapter(MembershipEmailMapper(11), 20)))
@@ -67,7 +67,7 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         val lastClassCancellation = RxExtensions.ignoreUntil(events.F(SignupBookingsSource::class.java), selectedClass)
         val bookingInProgress = ObservableMap(lastClassCancellation, ReferralsFunctionAdapter(MembershipEmailMapper(12), 21))
         val map = ReferralsFunctionAdapter(EventMapper(29), 14)
-        val onHeaderRequest = a0_2(bookingInProgress, map)
+        val onHeaderRequest = ObservableFilter(bookingInProgress, map)
         val pendingSignupClassIds = RxExtensions.publishLatest(ObservableMap(onHeaderRequest, ReferralsFunctionAdapter(MembershipEmailMapper(9), 22)))
         // The three published branches are merged into one provider, and BookingStreams reads all
         // of its booking input from that single stream.
@@ -82,14 +82,14 @@ object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>>
         // Summaries are materialized, so an error in this branch arrives as a value instead of
         // ending the whole chain.
         val bookingSource = RxExtensions.materializeOnSignal(ObservableMap(summaries, ReferralsFunctionAdapter(MembershipEmailMapper(13), 23)))
-        val onCancelledClassesUpdated = a0_2(bookingSource, ReferralsFunctionAdapter(MembershipEmailMapper(14), 24))
+        val onCancelledClassesUpdated = ObservableFilter(bookingSource, ReferralsFunctionAdapter(MembershipEmailMapper(14), 24))
         val onDateSelection = ObservableMap(onCancelledClassesUpdated, ReferralsFunctionAdapter(MembershipEmailMapper(15), 4))
-        val onPageChanged = a0_2(provider.F(BookingCompletion::class.java), ReferralsFunctionAdapter(EventMapper(26), 6))
+        val onPageChanged = ObservableFilter(provider.F(BookingCompletion::class.java), ReferralsFunctionAdapter(EventMapper(26), 6))
 
         // the scan starts from an empty pair
         val deleteBookingsStream = bookingStream.G(Pair(null, null), ReferralsFunctionAdapter(LambdaDispatcher(29), 7))
-        val onBookingsDataChanged = a0_2(deleteBookingsStream, ReferralsFunctionAdapter(EventMapper(27), 8))
-        val onResetBookingData = a0_2(ObservableMap(onBookingsDataChanged, ReferralsFunctionAdapter(EventMapper(28), 9)), ReferralsFunctionAdapter(MembershipEmailMapper(0), 10))
+        val onBookingsDataChanged = ObservableFilter(deleteBookingsStream, ReferralsFunctionAdapter(EventMapper(27), 8))
+        val onResetBookingData = ObservableFilter(ObservableMap(onBookingsDataChanged, ReferralsFunctionAdapter(EventMapper(28), 9)), ReferralsFunctionAdapter(MembershipEmailMapper(0), 10))
         val onMonthSelected = ObservableMap(onResetBookingData, ReferralsFunctionAdapter(MembershipEmailMapper(2), 11))
         val monthSelection = ObservableMap(onMonthSelected, ReferralsFunctionAdapter(MembershipEmailMapper(3), 12))
         // onDateSelection is throttled against onPageChanged. The result is then paired with the

@@ -30,7 +30,7 @@ import app.model.requests.ListHolder
 import app.model.requests.SimpleFailure
 import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
-import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as p_2
 import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
@@ -94,7 +94,7 @@ object CheckInModelFactory {
         val checkInGenerateQrCodeForUserIsLoading = RxExtensions.replayLatest(
             ObservableMap(
                 RxExtensions.ignoreUntil(
-                    a0_2(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1)),
+                    ObservableFilter(contract.ofType(CodedFailure::class.java), FunctionAdapter(QrCodeMappers(26), 1)),
                     checkInGenerateQrCodeForUser
                 ),
                 MapperAdapter(QrCodeMappers(3), 11),
@@ -150,7 +150,7 @@ object CheckInModelFactory {
         val generateQrCodeForFamilyMemberErrors = RxExtensions.publishLatest(
             ObservableMap(
                 RxExtensions.ignoreUntil(
-                    a0_2(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7)),
+                    ObservableFilter(createSession3.ofType(CodedFailure::class.java), MapperAdapter(QrCodeMappers(4), 7)),
                     checkInGenerateQrCodeForFamilyMember
                 ),
                 MapperAdapter(QrCodeMappers(6), 8),
@@ -220,7 +220,7 @@ object CheckInModelFactory {
         // QrCodeMappers(22) filter, so each stage does not need its own message.
         val contractErrorEvents = Observable.merge(contract, delayedSelectedContract2, createSession3, createSession4)
             .ofType(CodedFailure::class.java)
-        val filtered = a0_2(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28))
+        val filtered = ObservableFilter(contractErrorEvents, MapperAdapter(QrCodeMappers(22), 28))
         val materializeOnSignal = RxExtensions.materializeOnSignal(
             ObservableMap(filtered, ErrorMessageMapper(ErrorMessages.generateQrCodeError, 0))
         )

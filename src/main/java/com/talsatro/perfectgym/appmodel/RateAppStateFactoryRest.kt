@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 import dg.c_2
 import events.EventSubject
-import io.reactivex.internal.operators.observable.ObservableFilter as a0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.materializeOnSignal as filterPresent
 import app.support.publishLatest as shareEvents
@@ -43,7 +43,7 @@ abstract class RateAppStateFactory {
             // Only settings active in the current app state pass, at most once a day, and then
             // only after the value has held for ten seconds.
             val dailyCheckS = ObservableMap(
-                    a0_2(
+                    ObservableFilter(
                             Observable.combineLatest(appStateS, settingsS, { appState, settings -> appState to settings }),
                             { (appState, settings) -> settings.isActiveIn(appState) }),
                     { (_, settings) -> settings })
@@ -53,8 +53,8 @@ abstract class RateAppStateFactory {
             // Only positive class ratings count, and only while settings are enabled; each passing
             // rating emits the latest settings.
             val rateClassS = ObservableMap(
-                    a0_2(
-                            a0_2(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive })
+                    ObservableFilter(
+                            ObservableFilter(appEventS.ofType(AppEvent.User.Classes.RateClass::class.java), { it.isPositive })
                                     .withLatest(settingsS),
                             { (_, settings) -> settings.isEnabled }),
                     { (_, settings) -> settings })
@@ -66,7 +66,7 @@ abstract class RateAppStateFactory {
                     { (_, settings) -> settings.bookingCheck() })
             // Whenever settings turn disabled, the hidden state is emitted so a shown dialog is
             // closed at once.
-            val disabledS = ObservableMap(a0_2(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
+            val disabledS = ObservableMap(ObservableFilter(settingsS, { !it.isEnabled }), { it.hiddenState() }).shareEvents()
             // Booking and install-time checks go through requestPrompt; only PromptDecision
             // results are kept, merged with plain state updates.
             val decisionS = Observable.merge(
