@@ -3,7 +3,7 @@ package e7
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ListAdapter as j0_2
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.TrainerItem
@@ -35,7 +35,7 @@ import app.purchases.PurchaseViewHolder
 class BoughtProductsAdapter(
         context: Context,
         private val viewType: Int = PRODUCTS_TYPE
-) : j0_2<Any, o1>(when (viewType) {
+) : ListAdapter<Any, o1>(when (viewType) {
     /**
      * The diff callback is chosen once from the constructor argument; unknown types, including
      * ACTIVE_CONTRACTS_ADAPTER_FACTORY, get ContractDiffCallback.

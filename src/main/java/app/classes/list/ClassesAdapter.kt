@@ -7,11 +7,11 @@ import app.actions.ActionRunner
 import com.jakewharton.rxrelay2.Relay as EventSource
 import events.EventSubject
 import app.support.accept
-import androidx.recyclerview.widget.ListAdapter as j0_2
+import androidx.recyclerview.widget.ListAdapter
 import com.perfectgym.perfectgymgo2.oktopus.R
 
 class ClassesAdapter(val context: Context, events: EventSource<Any>)
-    : j0_2<ClassesListItem, ListViewHolder>(FilterEvent) {
+    : ListAdapter<ClassesListItem, ListViewHolder>(FilterEvent) {
 
     val eventHandler: ActionRunner<Event> = events
 
