@@ -1,17 +1,17 @@
 package app.mapping
 
 import com.talsatro.perfectgym.data.NorsaLiaType
-import io.reactivex.Observable as c_2
+import io.reactivex.Observable
 
-class NorsaLiaSelector(val allClubs: c_2<*>,
-                          val myMembership: c_2<*>,
-                          val favourites: c_2<*>,
-                          val variant: Int) : (NorsaLiaType) -> c_2<*>
+class NorsaLiaSelector(val allClubs: Observable<*>,
+                          val myMembership: Observable<*>,
+                          val favourites: Observable<*>,
+                          val variant: Int) : (NorsaLiaType) -> Observable<*>
 {
     /**
      * Both variants map each filter to the same stream, so variant does not change the result.
      */
-    override fun invoke(filter: NorsaLiaType): c_2<*> = when (variant)
+    override fun invoke(filter: NorsaLiaType): Observable<*> = when (variant)
     {
         // The when is exhaustive over NorsaLiaType, so adding a filter type fails compilation
         // until both branches handle it.
