@@ -32,7 +32,7 @@ import app.support.ValueHolder as NullableValue
 import app.support.RxExtensions
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as p_2
+import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged
 import io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle
 import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.SingleSource
@@ -198,10 +198,10 @@ object CheckInModelFactory {
         val generateQrCodeForFamilyMemberData2 = ObservableMap(delayedSelectedContract2, MapperAdapter(QrCodeMappers(19), 24))
         val scanStateForPrimaryContract = ObservableMap(createSession3, MapperAdapter(QrCodeMappers(20), 25))
         val familyMemberSessionState = ObservableMap(createSession4, MapperAdapter(QrCodeMappers(21), 27))
-        // The eight sources are merged into one loading flag that starts at false. The p_2 wrapper
+        // The eight sources are merged into one loading flag that starts at false. The ObservableDistinctUntilChanged wrapper
         // with Functions.identity<Any>() and ObjectHelper.equalsPredicate<Any>() works on the merged booleans before they are replayed.
         val loadState = RxExtensions.replayLatest(
-            p_2(
+            ObservableDistinctUntilChanged(
                 Observable.mergeArray(
                     qrCodeForUserContracts,
                     generateQrCodeForFamilyMemberContracts,
