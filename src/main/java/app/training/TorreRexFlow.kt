@@ -6,7 +6,7 @@ import booking.cancel.ui.ClosedEvent
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.BookedTorreRex
 import io.reactivex.Observable
-import io.reactivex.Scheduler as o_2
+import io.reactivex.Scheduler
 import app.support.ValueHolder
 import io.reactivex.functions.BiFunction
 import app.support.ignoreUntil
@@ -25,7 +25,7 @@ object TorreRexFlow {
             isCancellingInProgressS: Observable<Boolean>,
             cancellingResultS: Observable<ValueHolder<BookingStatus>>,
             bookedTrainingS: Observable<List<BookedTorreRex>>,
-            scheduler: o_2
+            scheduler: Scheduler
     ): Pair<Observable<*>, Observable<*>> {
         val callbacks = events.ofType(CancelTrainingEvent::class.java)
 
