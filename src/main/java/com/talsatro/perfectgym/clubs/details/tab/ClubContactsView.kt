@@ -7,7 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.LinearSnapHelper as h0_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import clubdetails.ClubContactViewHolder
 import com.talsatro.perfectgym.data.ClubDetails
 import com.talsatro.perfectgym.data.getFormatted
@@ -60,8 +60,8 @@ class ClubContactsView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         R.string.android_club_details_opening_hours.string().toContentDescription().let { binding.openingHoursClickArea.contentDescription = it }
 
         binding.contactsView.adapter = AdapterBuilder.build(adapterItems, true) { parent -> ClubContactViewHolder(this, parent.inflate(R.layout.contact_item, false)) }
-        // h0_2(0) is applied to the contacts list after its adapter is set.
-        h0_2().attachToRecyclerView(binding.contactsView)
+        // LinearSnapHelper(0) is applied to the contacts list after its adapter is set.
+        LinearSnapHelper().attachToRecyclerView(binding.contactsView)
 
         // The navigate icon, the address area and its arrow all emit the same route event.
         Observable.merge(
