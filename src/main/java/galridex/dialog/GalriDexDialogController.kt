@@ -2,7 +2,7 @@ package galridex.dialog
 
 import androidx.appcompat.app.AlertDialog as ModalDialog
 import android.content.Context
-import androidx.appcompat.app.AlertDialog.Builder as b0_2
+import androidx.appcompat.app.AlertDialog.Builder
 import app.quanovio.formatDateLong3 as formatDate
 import app.quanovio.formatDuration
 import app.model.AppProviders
@@ -81,7 +81,7 @@ class GalriDexDialogController(
                 // stream, so subscribers of getEventS see them without knowing the view.
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
-                val builder = b0_2(context, R.style.BaseDialogTheme).apply {
+                val builder = Builder(context, R.style.BaseDialogTheme).apply {
                     setView(dialogView)
                 }
                 dialog = builder.create()
@@ -235,7 +235,7 @@ class GalriDexDialogController(
                 val dialogView = DialogView(context, null)
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
-                val builder = b0_2(context, R.style.BaseDialogTheme).apply {
+                val builder = Builder(context, R.style.BaseDialogTheme).apply {
                     setView(dialogView)
                 }
                 dialog = builder.create()
@@ -369,7 +369,7 @@ class GalriDexDialogController(
                 val dialogView = DialogView(context, dialogBody)
                 dialogView.getEventS().subscribeWith(eventSubject)
                 this@GalriDexDialogController.dialogView = dialogView
-                val builder = b0_2(context, R.style.BaseDialogTheme).apply {
+                val builder = Builder(context, R.style.BaseDialogTheme).apply {
                     setView(dialogView)
                 }
                 dialog = builder.create()
