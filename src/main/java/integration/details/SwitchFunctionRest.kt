@@ -19,13 +19,13 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.data.FullQuanoVioWithBookings
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import io.reactivex.functions.Predicate as m_2
+import io.reactivex.functions.Predicate
 
 // SwitchFunction's cases and members that no caller in the build picks (the classes, class details and push
 // kinds, on app.classes2/app.quanovio/app.dispatch2/app.push classes that are out or exist nowhere), moved out unchanged.
 class SwitchFunction(private val caseId: Int, private val delegate: Any) :
     Function<Any, Any>,
-    m_2<Any>,
+    Predicate<Any>,
     BiFunction<Any, Any, Any> {
 
     /**
