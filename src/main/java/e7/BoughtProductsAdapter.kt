@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.talsatro.perfectgym.data.CatalogItem
 import com.talsatro.perfectgym.data.TrainerItem
 import com.perfectgym.perfectgymgo2.oktopus.R
@@ -35,7 +35,7 @@ import app.purchases.PurchaseViewHolder
 class BoughtProductsAdapter(
         context: Context,
         private val viewType: Int = PRODUCTS_TYPE
-) : ListAdapter<Any, o1>(when (viewType) {
+) : ListAdapter<Any, ViewHolder>(when (viewType) {
     /**
      * The diff callback is chosen once from the constructor argument; unknown types, including
      * ACTIVE_CONTRACTS_ADAPTER_FACTORY, get ContractDiffCallback.
@@ -103,7 +103,7 @@ class BoughtProductsAdapter(
     }
 
     // this.viewType is the adapter mode; the parameter viewType is the layout id returned by c.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1 = when (this.viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (this.viewType) {
         PRODUCTS_TYPE -> when (viewType) {
             R.layout.available_products_category -> {
                 val view = (inflater as LayoutInflater).inflate(viewType, parent, false)
@@ -147,7 +147,7 @@ class BoughtProductsAdapter(
 
     // Casts assume f produced the holder matching the same mode; a mismatch throws
     // ClassCastException.
-    override fun onBindViewHolder(holder: o1, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = currentList[position]
         when (viewType) {
             PRODUCTS_TYPE -> (holder as CatalogViewHolder).bind(item as CatalogItem)
