@@ -11,6 +11,7 @@ import com.talsatro.perfectgym.util.LifecycleCallbackType
 import config.Config as AppConfig
 import events.EventSubject
 import io.reactivex.Observable
+import io.reactivex.observers.TestObserver
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Test
@@ -27,15 +28,21 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class StartDecisionTest {
 
-    private fun firstScreens(isLoggedIn: Boolean, isRegistered: Boolean, fromPush: Boolean = false): List<Screen> {
-        val events = EventSubject<AppEvent>()
-        val scheduler = TestScheduler()
+    /** The splash's start screens, with the second loading flag given (idle by default). */
+    private fun startScreens(events: EventSubject<AppEvent>, scheduler: TestScheduler, isLoggedIn: Boolean, isRegistered: Boolean,
+                             loading: Observable<Boolean> = Observable.just(false)): TestObserver<Screen> {
         val idle = Observable.just(false)
         val never = Observable.never<Unit>()
         val streams = buildScreenStreams(events, never, Observable.just(isLoggedIn), Observable.just(isRegistered), never,
-            idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
+            idle, loading, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
             Observable.just(true), Observable.just(true), idle, idle, idle, idle, idle, scheduler)
-        val screens = streams.navigationS.map { it.first }.test()
+        return streams.navigationS.map { it.first }.test()
+    }
+
+    private fun firstScreens(isLoggedIn: Boolean, isRegistered: Boolean, fromPush: Boolean = false): List<Screen> {
+        val events = EventSubject<AppEvent>()
+        val scheduler = TestScheduler()
+        val screens = startScreens(events, scheduler, isLoggedIn, isRegistered)
         events.accept(AppEvent.System.StartApplication(fromPush))
         events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
         scheduler.advanceTimeBy(1, TimeUnit.SECONDS)
@@ -53,13 +60,8 @@ class StartDecisionTest {
     fun aSplashPausedWhileLoadingOpensNothingUntilItShowsAgain() {
         val events = EventSubject<AppEvent>()
         val scheduler = TestScheduler()
-        val idle = Observable.just(false)
-        val never = Observable.never<Unit>()
         val loading = BehaviorSubject.createDefault(true)
-        val streams = buildScreenStreams(events, never, Observable.just(false), Observable.just(false), never,
-            idle, loading, idle, idle, idle, idle, idle, idle, idle, idle, idle, never, never,
-            Observable.just(true), Observable.just(true), idle, idle, idle, idle, idle, scheduler)
-        val screens = streams.navigationS.map { it.first }.test()
+        val screens = startScreens(events, scheduler, isLoggedIn = false, isRegistered = false, loading = loading)
         events.accept(AppEvent.System.StartApplication(false))
         events.accept(AppEvent.System.Lifecycle(Screen.SPLASH, LifecycleCallbackType.RESUME))
         scheduler.advanceTimeBy(1, TimeUnit.SECONDS)

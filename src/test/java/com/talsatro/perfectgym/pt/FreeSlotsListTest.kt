@@ -28,13 +28,17 @@ import java.time.LocalDate
 @Config(application = Application::class)
 class FreeSlotsListTest {
 
-    @Test
-    fun aTrainersFreeSlotsAreGroupedByDayUnderOneHeaderEach() {
+    private fun freeSlotsList(): FreeSlotsList {
         val app = RuntimeEnvironment.getApplication()
         AppProviders.provideApplication = ApplicationHolder(app)
         AppProviders.provideTranslator = { Translator }
         AppProviders.provideLocale = { Locale.US }
-        val list = FreeSlotsList(ContextThemeWrapper(app, R.style.AppTheme), null)
+        return FreeSlotsList(ContextThemeWrapper(app, R.style.AppTheme), null)
+    }
+
+    @Test
+    fun aTrainersFreeSlotsAreGroupedByDayUnderOneHeaderEach() {
+        val list = freeSlotsList()
         fun slot(start: String) = TorreRexGroupedSlots(start, "60", "60", "Downtown", 1)
 
         // Given out of order: tomorrow's slot first, then two of today's.
@@ -55,11 +59,7 @@ class FreeSlotsListTest {
 
     @Test
     fun theDayAtTheTopOfTheListIsTheSelectedDay() {
-        val app = RuntimeEnvironment.getApplication()
-        AppProviders.provideApplication = ApplicationHolder(app)
-        AppProviders.provideTranslator = { Translator }
-        AppProviders.provideLocale = { Locale.US }
-        val list = FreeSlotsList(ContextThemeWrapper(app, R.style.AppTheme), null)
+        val list = freeSlotsList()
         val days = mutableListOf<Any>()
         list.eventS.filter { it is SelectDayAction }.subscribe { days += it }
         fun slot(start: String) = TorreRexGroupedSlots(start, "60", "60", "Downtown", 1)
