@@ -19,7 +19,8 @@ import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 
 /**
- * Kind picks the input shape: 0 products pair, 1 nested pair, other contract triple.
+ * Kind picks the input shape: 0 products pair, 1 nested pair, other contract triple. Kinds 0 and 1
+ * wait in PaymentLinkFlowRest.kt (out of the build).
  */
 internal class PaymentLinkFlow(
   val scheduler: Scheduler,

@@ -157,9 +157,9 @@ fun buildScreenStreams(
         .startWith(false)
         .replayLatest()
 
-    // Order matters: login is checked before registration, and registration before the universal
-    // flag. For example, logged in but not registered goes to REGISTRATION even when isUniversal
-    // is true. Nothing is emitted until all three inputs have emitted at least once.
+    // Order matters: login is checked before registration. This version has no universal home
+    // screen, so a universal member goes to HOME as well. Nothing is emitted until all three
+    // inputs have emitted at least once.
     val targetScreenS = Observable.combineLatest(
         loginEvents,
         registerEvents,
