@@ -38,11 +38,10 @@ fun classRemindersSettingsModel(
 
     val durationState = defaultDuration.map(ClassRemindersSettingsModel::toDurationState)
 
-    // single(false) waits for settings to complete and errors if they emit more than once; with no
-    // emission it yields false.
+    // first(false) takes the first settings update; with no emission it yields false.
     val initiallyChanged = settingsUpdate
         .map(ClassRemindersSettingsModel::isChanged)
-        .single(false)
+        .first(false)
         .toObservable()
 
     // Any user pick marks the form changed; it starts unchanged until the stored value says
