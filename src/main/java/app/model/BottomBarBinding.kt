@@ -1,6 +1,7 @@
 package app.model
 
 import app.mapping.AppModelOutput
+import app.mapping.AppStateMapper
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 
@@ -9,8 +10,8 @@ import io.reactivex.rxkotlin.Observables
  */
 fun bottomBarModelImpl(appModelOutput: AppModelOutput, events: Observable<Any>): Pair<Observable<*>, Observable<*>> {
     val chosenClubO = appModelOutput.chosenClub
-    // This value is passed as isAuthenticated even though it comes from the activities stream.
-    val isAuthenticatedO = appModelOutput.activities.activitiesS
+    // The login state: whether a log-in token is held.
+    val isAuthenticatedO = appModelOutput.auth.userTokenS.map { AppStateMapper(0)(it) as Boolean }
     val selectedSettingsO = appModelOutput.settings.settingsS
     val stateE =
         Observables.combineLatest(
