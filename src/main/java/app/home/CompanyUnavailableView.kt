@@ -14,6 +14,7 @@ import com.talsatro.perfectgym.data.CompanyAvailableInfo
 import com.perfectgym.perfectgymgo2.oktopus.R
 import com.perfectgym.perfectgymgo2.oktopus.databinding.DialogCompanyUnavailableBinding
 import eh.f0_2
+import io.reactivex.disposables.CompositeDisposable
 import views.ViewClicks
 
 /**
@@ -26,6 +27,7 @@ class CompanyUnavailableView(
 
     override val eventS = eg.e_2<Any>()
     private val binding = DialogCompanyUnavailableBinding.inflate(LayoutInflater.from(context), this, true)
+    private val contactClickSubscriptions = CompositeDisposable()
 
     init {
         RxExtensions.subscribeWith(
@@ -67,8 +69,8 @@ class CompanyUnavailableView(
     }
 
     /**
-     * Each call adds new click subscriptions to the phone, email and map views, so rendering twice
-     * makes one click emit more than one event.
+     * Each call replaces the click subscriptions of the phone, email and map views, so one click
+     * emits one event however often the dialog is rendered.
      */
     private val render = { info: CompanyAvailableInfo ->
         AppProviders.ensureInitialized()
@@ -77,12 +79,13 @@ class CompanyUnavailableView(
         binding.companyUnavailableDescription.text = TextFormatter.format(
             appContext.getString(R.string.android_company_not_using_app_description, info.companyName)
         )
+        contactClickSubscriptions.clear()
         binding.companyUnavailablePhone.run {
             // The row is hidden when the value is null, but its click binding is still made.
             visibility = if (info.homeClubPhone != null) View.VISIBLE else View.GONE
             // filterValues drops clicks whose mapped contact value is absent before they reach
             // eventS.
-            RxExtensions.subscribeWith(
+            contactClickSubscriptions.add(RxExtensions.subscribeWith(
                 f0_2(
                     RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), FunctionAdapter(28, HomeClubContactMapper(info, 0)), 3)
@@ -91,11 +94,11 @@ class CompanyUnavailableView(
                     3
                 ),
                 eventS
-            )
+            ))
         }
         binding.companyUnavailableEmail.run {
             visibility = if (info.homeClubEmail != null) View.VISIBLE else View.GONE
-            RxExtensions.subscribeWith(
+            contactClickSubscriptions.add(RxExtensions.subscribeWith(
                 f0_2(
                     RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), HomeClubFunctionAdapter(HomeClubContactMapper(info, 2), 0), 3)
@@ -104,13 +107,13 @@ class CompanyUnavailableView(
                     3
                 ),
                 eventS
-            )
+            ))
         }
         binding.companyUnavailableMap.run {
             // The check is written inverted relative to phone and email; the result is the same,
             // hidden only on null.
             visibility = if (info.homeClubLocation == null) View.GONE else View.VISIBLE
-            RxExtensions.subscribeWith(
+            contactClickSubscriptions.add(RxExtensions.subscribeWith(
                 f0_2(
                     RxExtensions.materializeOnSignal(
                         f0_2(ViewClicks.clicks(this), FunctionAdapter(25, HomeClubContactMapper(info, 1)), 3)
@@ -119,7 +122,7 @@ class CompanyUnavailableView(
                     3
                 ),
                 eventS
-            )
+            ))
         }
     }
 }
