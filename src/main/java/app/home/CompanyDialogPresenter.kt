@@ -43,7 +43,7 @@ class CompanyDialogPresenter(
     override fun accept(state: State?) {
         if (state == null) dialog.dismiss()
         else {
-            contactListener.render(state)
+            contactListener.renderState(state)
             dialog.show()
         }
     }
