@@ -193,7 +193,7 @@ class MappingFunction(@JvmField val kind: Int) : Combiner3, Combiner, Preference
         t4: Any,
         t5: Any
     ): Any {
-        val memberships = t4 as List<*>
+        val memberships = t4 as List<Any>
         // A missing account (null holder value) is treated like an unconfirmed email.
         val dbAccount = (t2 as ValueHolder<*>).value as DbAccount?
         val stage = if (dbAccount?.isEmailConfirmed == true) {
