@@ -1,5 +1,9 @@
 // Kinds of ItemMapper (an R8 lambda group of all areas' list rows and clicks) whose rows, views or events are not in the build
 // yet (each is in excluded-sources.txt with its reason), moved here unchanged; a kind goes back when its class builds.
+package app.adapters
+
+import android.view.View
+import com.perfectgym.perfectgymgo2.oktopus.R
 import clubdetails.ClubContactViewHolder
 import com.talsatro.perfectgym.clubs.details.tab.ClubContactsView
 import app.calendar.CalendarItem
@@ -43,6 +47,12 @@ import app.support.ValueHolder
 import app.trainer3.getTextString
 import app.onboarding.JoinOnline
 import app.onboarding.WelcomeView
+
+class ItemMapperRest(@JvmField val type: Int, @JvmField val wrapper: Any?) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?): Any? {
+        when (type) {
             1 -> {
                 (wrapper as ProductsActivity).isFirstStart = (input as State).isTopCategory
                 return Unit
@@ -123,3 +133,5 @@ import app.onboarding.WelcomeView
         // and requires a ClubContactsView wrapper.
         val contactsView = wrapper as ClubContactsView
         return R.layout.contact_item to { itemView: View -> ClubContactViewHolder(contactsView, itemView) }
+    }
+}
