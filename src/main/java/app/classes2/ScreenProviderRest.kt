@@ -1,5 +1,7 @@
 // Kinds of ScreenProvider (an R8 factory merged across all areas) whose views, activities or helpers are not in the build
 // yet (each is in excluded-sources.txt with its reason), moved here unchanged; a kind goes back when its class builds.
+package app.classes2
+
 import android.app.AlarmManager
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
@@ -39,6 +41,10 @@ import com.talsatro.perfectgym.membership.find.email.FindMembershipEmailActivity
 import com.talsatro.perfectgym.profile.perfectscore.PerfectScoreActivity
 import com.talsatro.perfectgym.trainers.details.TrainerDetailsActivity
 import com.google.android.material.tabs.TabLayout
+
+class ScreenProviderRest(private val kind: Int, private val target: Any): ApiFactoryFunction {
+    override fun invoke(): Any? {
+        when(kind) {
             0 -> return ClassesScreenView(target as ClassesOfTypeActivity, 0)
             3 -> return TrainerDetailsView(target as TrainerDetailsActivity)
             4 -> return PasswordView(target as PasswordActivity)
@@ -84,3 +90,8 @@ import com.google.android.material.tabs.TabLayout
             25 -> return ClassSignupView(target as ClassSignupActivity)
             27 -> return FindMembershipEmailView(target as FindMembershipEmailActivity)
             5 -> return PerfectScoreView(target as PerfectScoreActivity)
+        }
+        // The other kinds, and the notifications settings view that unlisted kinds build, are in ScreenProvider.
+        throw IllegalArgumentException("ScreenProvider kind $kind is not one of these")
+    }
+}
