@@ -1,6 +1,9 @@
 // Other versions' cases 0, 2 and 25-28 and else of app/goal2/ActionMapper (goal wizard dialog,
 // integrations, check-in scanner requests), moved here unchanged: no caller in the build uses these cases, and
 // OpenIntegrations, DialogAction, dialog.*, integrations.*, QrCodeScanned and the scanner requests exist nowhere.
+package app.goal2
+
+import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
 import dialog.DialogConfirmed
 import dialog.DialogDismissed
@@ -13,6 +16,9 @@ import refresh.IntegrationsRefreshKey
 import scanner.CheckInFamilyMemberRequest
 import app.checkin.QrCodeScanned
 import scanner.TicketId
+
+class ActionMapperRest(private val caseIndex: Int) : (Any) -> Any? {
+    override fun invoke(input: Any): Any? = when (caseIndex) {
         0 -> {
             input as OpenIntegrations
             AppEvent.User.ChooseScreen(Screen.INTEGRATIONS)
@@ -50,3 +56,5 @@ import scanner.TicketId
             CheckInFamilyMemberRequest((input as TicketId).enabled)
         else ->
             (input as CheckInFamilyMemberRequest).enabled
+    }
+}
