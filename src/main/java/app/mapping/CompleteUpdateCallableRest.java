@@ -1,6 +1,8 @@
 // CompleteUpdateCallable's kind 3 and default of another version (the Play in-app update's completion,
 // merged into this group), moved here unchanged: only kinds 0 and 2 are built (ActionMapper), and the
 // app.actions, appupdate, install, playlog, taskhelpers, tasks and updateservice classes exist nowhere.
+package app.mapping;
+
 import android.util.Log;
 import app.actions.UpdateAction;
 import app.actions.UpdateActions;
@@ -13,8 +15,23 @@ import taskhelpers.TaskFactory;
 import tasks.PendingTask;
 import tasks.PendingTaskSource;
 import updateservice.UpdateService;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+
+public final class CompleteUpdateCallableRest implements Callable {
+   public final int kind;
+
+   public CompleteUpdateCallableRest(int kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object call() {
+      int kind = this.kind;
+      Unit unit = Unit.INSTANCE;
+      switch (kind) {
          // Runs the lazily built update action through the shared component, then falls through to
-         // return UnitValue.
+         // return Unit.
          case 3:
             UpdateComponent component = UpdateActions.updateComponent;
             UpdateActions actions = UpdateActions.INSTANCE;
@@ -50,3 +67,8 @@ import updateservice.UpdateService;
                task = tcs.task;
             }
             return task;
+      }
+
+      return unit;
+   }
+}
