@@ -31,6 +31,7 @@ import com.talsatro.perfectgym.data.Units
 import com.talsatro.perfectgym.profile.goal.Goal.Confirmation
 import common.DynamicFeatures
 import app.support.Quartet as Quadruple
+import app.support.ValueHolder
 import content.ContentSource
 import dashboard.DashboardState
 import extras.ClassesExtra
@@ -55,7 +56,7 @@ import timeline.TimelineActivity
 import timeline.TimelineStat
 class DispatchingFunction(
     @JvmField val kind: Int,
-    ): Function8<Any, Any, Any, Any, Any, Any, Any, Any, Any>, Function6<Any, Any, Any, Any, Any, Any, Any>,
+    ): Function6<Any, Any, Any, Any, Any, Any, Any>,
     BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any>, Function5<Any, Any, Any, Any, Any, Any>
     {
 

@@ -34,7 +34,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
-class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Function<Any, Any>, Function4<Any, Any, Any, Any, Any>,
+class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Function4<Any, Any, Any, Any, Any>,
     Function3<Any, Any, Any, Any> {
 
     override fun apply(t1: Any, t2: Any): Any {
