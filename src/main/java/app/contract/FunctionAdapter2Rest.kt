@@ -1,6 +1,8 @@
 // FunctionAdapter2's indexes 19-28 and else of another version, moved here unchanged: nothing
 // constructs FunctionAdapter2 with them, and the fetchers' invoke* functions and BookingFetchers
 // exist nowhere.
+package app.contract
+
 import app.data.mappers.Fetcher
 import com.talsatro.perfectgym.data.repo.fetchers.invokeAccountSettingsMapper
 import com.talsatro.perfectgym.data.repo.fetchers.invokeActivitiesMapper
@@ -15,6 +17,11 @@ import com.talsatro.perfectgym.data.repo.fetchers.invokeClassesMapper
 import com.talsatro.perfectgym.data.repo.fetchers.invokeMapper
 import com.talsatro.perfectgym.data.repo.fetchers.utils.BookingFetchers
 import com.talsatro.perfectgym.db.dao.BookingInfoMapper
+
+class FunctionAdapter2Rest(val function: Function<*>, val index: Int) : io.reactivex.functions.Function<Any, Any> {
+    override fun apply(p0: Any): Any {
+        val f = function
+        return when (index) {
             19 -> invokeAccountSettingsMapper(f as ContractMapper, p0)
             20 -> invokeActivitiesMapper(f as ContractMapper, p0)
             21 -> invokeClassDetailsMapper(f as ContractMapper, p0)
@@ -28,3 +35,6 @@ import com.talsatro.perfectgym.db.dao.BookingInfoMapper
             27 -> invokeClassesMapper(f as ContractMapper, p0)
             28 -> invokeClassesListMapper(f as ContractMapper, p0)
             else -> invokeMapper(f as ContractMapper, p0)
+        }
+    }
+}
