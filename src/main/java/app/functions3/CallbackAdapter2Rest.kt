@@ -1,6 +1,8 @@
 // Kinds and members of the R8-merged app.functions3.CallbackAdapter2 whose targets, events or rows are out of the
 // build or exist nowhere (reset password, products, catalog, contracts, the service and task forms), moved here
 // unchanged; the classes filter's kinds stay in CallbackAdapter2.
+package app.functions3
+
 import android.content.Intent
 import app.catalog.items.CategoryCallback
 import app.catalog.items.CategoryRow
@@ -32,6 +34,13 @@ import com.talsatro.perfectgym.appmodel.AppEvent
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ScheduledFuture
 
+class CallbackAdapter2Rest(
+    private val kind: Int,
+    private val target: Any
+) : Mapper, BiApplyFunction, Predicate, Completion, Cleanup {
+
+    override fun apply(value: Any): Any? {
+        when (kind) {
             12 -> {
                 val f = target as EventMapper
                 return f.invoke(value) as ResetPasswordLoadingChanged
@@ -64,6 +73,7 @@ import java.util.concurrent.ScheduledFuture
                 val f = target as ProductCallback
                 return f.invoke(value) as ProductRow
             }
+        }
         // These kinds run the mapper only for its side effect or its cast checks and then return a
         // fixed value, ignoring whatever the mapper produced.
         when (kind) {
@@ -98,6 +108,7 @@ import java.util.concurrent.ScheduledFuture
         val f = target as EventMapper
         f.invoke(value)
         return ContractKindB
+    }
 
     /**
      * Whatever kind is set, the two-argument form always expects a LambdaDispatcher that yields a
@@ -149,3 +160,4 @@ import java.util.concurrent.ScheduledFuture
         (target as CountDownLatch).countDown()
         return null
     }
+}
