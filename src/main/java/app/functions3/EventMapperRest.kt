@@ -1,6 +1,8 @@
 // Kinds of the R8-merged app.functions3.EventMapper whose events, rows or screens are out of the build or exist nowhere
 // (reset password, products, two-factor code, the classes list), moved here unchanged; the classes filter's kinds
 // 0-2 stay in EventMapper.
+package app.functions3
+
 import android.content.ContextWrapper
 import app.auth.CodeProvided
 import app.auth.CodeProvidedAction
@@ -33,6 +35,9 @@ import com.talsatro.perfectgym.appmodel.navigation.Screen
 import com.perfectgym.perfectgymgo2.oktopus.R
 import java.time.LocalDate
 
+class EventMapperRest(private val kind: Int) : Transform {
+    override fun invoke(value: Any): Any {
+        when (kind) {
             // Several branches cast the input only to check its type and then ignore the value.
             3 -> {
                 (value as ResetPasswordCancelled)
@@ -185,7 +190,10 @@ import java.time.LocalDate
                 val s = value as String
                 return CodeValidator.isValid(s)
             }
+        }
         // Every kind that is not listed, 29 and above included, is treated as submitting the
         // String input as a two-factor code.
         val s = value as String
         return AppEvent.User.Auth.SubmitTwoFactorCode(s)
+    }
+}
