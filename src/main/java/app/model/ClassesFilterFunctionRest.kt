@@ -1,6 +1,8 @@
 // The body of ClassesFilterFunction.invoke of another version, moved here unchanged: it reads AppModelOutput fields
 // this version lacks (clubs.allClassesS, classes.classFeedLoadingState, account.userObjS, favourites.isOnline) through
 // IndexedLambda kinds, combiners and screen events that exist nowhere; invoke hands on to app.functions3.ClassesFilterModel.
+package app.model
+
 import app.quanovio.OptionalMapper
 import app.functions3.BookingSource
 import app.functions3.CallbackAdapter
@@ -23,7 +25,11 @@ import app.support.replayLatest as replayed
 import app.support.publishLatest as shared
 import app.support.subscribeWith
 import app.support.takeUntilSignal as takeLatestFrom
+import app.mapping.AppModelOutput
+import io.reactivex.Observable
 
+object ClassesFilterFunctionRest : (AppModelOutput, Observable<Any>) -> Pair<Any, Any> {
+  override fun invoke(appModel: AppModelOutput, events: Observable<Any>): Pair<Any, Any> {
 
     // Every stream this function returns is built from the app model streams and the event stream
     // passed in; no other state is read.
@@ -116,3 +122,6 @@ import app.support.takeUntilSignal as takeLatestFrom
     val classesState = Observable.combineLatest(dataExists, successRelay, locationS, unitsS, favouritedClubsS, failRelay, ClassesStateCombiner(28))
 
     return classesState to classesEvents
+  }
+
+}
