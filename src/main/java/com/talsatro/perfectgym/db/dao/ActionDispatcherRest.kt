@@ -2,6 +2,8 @@
 // notification actions of other versions), moved here unchanged: no caller in the build picks them
 // (kind 18, the calendar's day tap, and kind 11, the class details' collapse, are back in ActionDispatcher), and activitytypes, alarms, di, handlers, notifications,
 // paymenterrors, paymentlink, reminders, runnables, strings and time classes they need exist nowhere.
+package com.talsatro.perfectgym.db.dao
+
 import activitytypes.ActivityTypeSelection
 import activitytypes.ActivityTypeState
 import alarms.ClassReminderScheduler
@@ -51,6 +53,11 @@ import java.time.Instant
 import java.util.concurrent.TimeUnit
 import androidx.sqlite.SQLiteConnection
 import io.reactivex.Single
+import app.model.requests.ContractEntry
+
+class ActionDispatcherRest(val switchId: Int, val capturedFirst: Any?, val capturedSecond: Any?) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return when (switchId) {
             0 -> DbTrainerDao_DB_Impl.insertAll(
                 capturedFirst as DbTrainerDao_DB_Impl, capturedSecond as List<*>, it as SQLiteConnection
             )
@@ -255,3 +262,6 @@ import io.reactivex.Single
                 (capturedFirst as HandlerHolder).handler.removeCallbacks(capturedSecond as DelayedRunnable)
                 Unit
             }
+        }
+    }
+}
