@@ -182,10 +182,10 @@ class PerfectGymApplication : Application() {
         AppProviders.provideApplication = ApplicationHolder(this)
 
         val keyManager = KeystoreDbKeyProvider(this)
-        // A stored key means the encrypted database already exists, so it is opened lazily on
-        // first use. With no key, getOrCreateKey below creates one, so only the first launch takes
-        // the copy path and later launches take this branch.
-        val jobEvent: Lazy<INewPerfectGymDb> = if (keyManager.hasKey()) {
+        // A stored key with the unencrypted database gone means the copy completed, so the
+        // encrypted database is opened lazily on first use. Otherwise the copy path runs: on the
+        // first launch, and again on each launch until a copy completes and deletes the old file.
+        val jobEvent: Lazy<INewPerfectGymDb> = if (keyManager.hasKey() && !getDatabasePath("perfect-gym-db").exists()) {
             lazy { NewPerfectGymDb(createEncryptedDb(keyManager.getOrCreateKey())) }
         } else {
             val passphrase = keyManager.getOrCreateKey()

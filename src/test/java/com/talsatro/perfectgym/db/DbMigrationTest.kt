@@ -9,6 +9,7 @@ import androidx.room.Room
 import app.model.AppProviders
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.data.*
+import com.talsatro.perfectgym.db.encrypted.KeystoreDbKeyProvider
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
 import com.talsatro.perfectgym.db.unencrypted.*
@@ -125,6 +126,27 @@ class DbMigrationTest {
 
         start()
         assertEquals(key, keyStore.getString("encryptedKey", null))
+        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
+        server.stop()
+    }
+
+    @Test
+    fun `a start after a first start that ended before its copy completed still moves the old database`() {
+        val server = GymServer().start()
+        System.setProperty("perfectgym.baseUrl", server.baseUrl)
+        AndroidKeyStoreProvider.install()
+        val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
+        oldDb().apply { RoomPerfectGymDb(this).saveDbClubs(listOf(club)).subscribeOn(Schedulers.io()).blockingAwait(); close() }
+        // The first start made the key, then its process ended before the copy completed.
+        KeystoreDbKeyProvider(app).getOrCreateKey()
+
+        start()
+        val until = System.currentTimeMillis() + 10_000
+        while (app.getDatabasePath("perfect-gym-db").exists() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertFalse(app.getDatabasePath("perfect-gym-db").exists())
         assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
         server.stop()
     }
