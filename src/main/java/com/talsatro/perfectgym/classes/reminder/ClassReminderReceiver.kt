@@ -25,11 +25,13 @@ class ClassReminderReceiver : BroadcastReceiver() {
         // A missing extra gives -1, which should match no reminder, so nothing is shown.
         val reminderId = intent.getLongExtra(REMINDER_EXTRAS, -1L)
 
-        // The load is asynchronous and returns after onReceive has already returned; errors are
-        // only printed.
+        // The load is asynchronous and returns after onReceive has already returned, so the
+        // broadcast is kept open until it ends; errors are only printed.
+        val pendingResult = goAsync()
         disposables += db
             .loadDbClassReminders()
             .map { reminders -> reminders.filter { it.id == reminderId } }
+            .doFinally { pendingResult.finish() }
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = { reminders -> repository.showReminders(context, reminders) }

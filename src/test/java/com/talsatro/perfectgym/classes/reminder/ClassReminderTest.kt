@@ -21,6 +21,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import reminders.AppRepository
 import java.time.ZonedDateTime
+import java.util.concurrent.CountDownLatch
 
 /** The reminder manager as the app wires it (AppProviders.provideReminderManager over the database), with the alarm's receiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +84,7 @@ class ClassReminderTest {
         val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(start.minusHours(1).toInstant().toEpochMilli(), alarm.triggerAtTime)
 
-        ClassReminderReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        alarm.operation!!.send()
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         waitFor { notifications.allNotifications.isNotEmpty() }
@@ -91,6 +93,29 @@ class ClassReminderTest {
         assertTrue(shown[0].extras.getCharSequence("android.text").toString().contains("Yoga"))
         assertTrue(db.loadDbClassReminders().blockingGet().isEmpty())
         started.assertValue(AppEvent.System.StartApplication(true))
+    }
+
+    @Test
+    fun theAlarmsBroadcastStaysOpenUntilItsReminderIsShown() {
+        // A database that answers on its own thread, once the gate opens.
+        val gate = CountDownLatch(1)
+        val slowDb = NewPerfectGymDb(Room.inMemoryDatabaseBuilder(app, NewDB::class.java).allowMainThreadQueries()
+            .setQueryExecutor { Thread { gate.await(); it.run() }.start() }.build())
+        AppProviders.providePerfectGymDb = { LazyProvider { slowDb } }
+        AppProviders.provideReminderManager = LazyProvider { AppRepository(app) { slowDb } }
+        val start = ZonedDateTime.now().plusDays(1).withNano(0)
+        slowDb.saveDbClassReminder(DbClassReminder(7, start.toString(), "Downtown", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)).blockingAwait()
+        val intent = Intent(app, ClassReminderReceiver::class.java).putExtra(ClassReminderReceiver.REMINDER_EXTRAS, 7L)
+
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val receiver = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is ClassReminderReceiver }.broadcastReceiver
+        val broadcast = shadowOf(receiver).originalPendingResult ?: receiver.pendingResult
+        assertFalse(shadowOf(broadcast).future.isDone)
+        gate.countDown()
+        waitFor { shadowOf(broadcast).future.isDone }
+        assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
 
     @Test
