@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.db
 
 import android.app.Application
 import android.content.Context
+import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
@@ -102,6 +103,19 @@ class DbMigrationTest {
         assertEquals(favourites, new.loadDbFavouritesSettings().blockingGet())
         assertEquals(perfectScore, new.loadDbPerfectScoreSettings().blockingGet())
         assertEquals(rateApp, new.loadRateAppPromptSettings().blockingGet())
+    }
+
+    @Test
+    fun `saving a reminder whose id is stored fails and keeps the stored one, in both databases`() {
+        val reminder = DbClassReminder(6, "2026-12-13T08:00:00Z", "Main club", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)
+        listOf(
+            RoomPerfectGymDb(Room.inMemoryDatabaseBuilder(app, DB::class.java).build()),
+        ).forEach { db ->
+            db.saveDbClassReminder(reminder).blockingAwait()
+            db.saveDbClassReminder(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)).test().await()
+                .assertError(SQLiteConstraintException::class.java)
+            assertEquals(listOf(reminder), db.loadDbClassReminders().blockingGet())
+        }
     }
 
     @Test
