@@ -110,6 +110,7 @@ class DbMigrationTest {
         val reminder = DbClassReminder(6, "2026-12-13T08:00:00Z", "Main club", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)
         listOf(
             RoomPerfectGymDb(Room.inMemoryDatabaseBuilder(app, DB::class.java).build()),
+            NewPerfectGymDb(Room.inMemoryDatabaseBuilder(app, NewDB::class.java).build()),
         ).forEach { db ->
             db.saveDbClassReminder(reminder).blockingAwait()
             db.saveDbClassReminder(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)).test().await()

@@ -63,6 +63,36 @@ public class DbClassReminderDao_NewDB_Impl(
             }
         }
 
+    // The single insert keeps the DAO's default ABORT strategy: a reminder whose id is stored
+    // already fails and leaves the stored row (insertAll replaces it).
+    private val insertAdapterOfDbClassReminder_1: EntityInsertAdapter<DbClassReminder> =
+        object : EntityInsertAdapter<DbClassReminder>() {
+            protected override fun createQuery(): String =
+                "INSERT OR ABORT INTO `DbClassesReminder` (`id`,`startTime`,`clubName`,`className`,`clubZone`,`reminderPeriod`,`isStandby`) VALUES (?,?,?,?,?,?,?)"
+
+            protected override fun bind(
+                statement: SQLiteStatement,
+                entity: DbClassReminder,
+            ) {
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.startTime)
+                statement.bindText(3, entity.clubName)
+                statement.bindText(4, entity.className)
+                val _tmpClubZone: String? = entity.clubZone
+                if (_tmpClubZone == null) {
+                    statement.bindNull(5)
+                } else {
+                    statement.bindText(5, _tmpClubZone)
+                }
+                statement.bindLong(
+                    6,
+                    roomConverters.fromClassReminderPeriodToInt(entity.reminderPeriod).toLong(),
+                )
+                val _tmp: Int = if (entity.isStandby) 1 else 0
+                statement.bindLong(7, _tmp.toLong())
+            }
+        }
+
     private val deleteAdapterOfDbClassReminder: EntityDeleteOrUpdateAdapter<DbClassReminder> =
         object : EntityDeleteOrUpdateAdapter<DbClassReminder>() {
             // Deletion matches only on id; other fields of the passed reminder are ignored.
@@ -83,7 +113,7 @@ public class DbClassReminderDao_NewDB_Impl(
 
     public override fun insert(reminder: DbClassReminder) {
         return performBlocking(db, false, true) { _connection ->
-            insertAdapterOfDbClassReminder.insert(_connection, reminder)
+            insertAdapterOfDbClassReminder_1.insert(_connection, reminder)
         }
     }
 
