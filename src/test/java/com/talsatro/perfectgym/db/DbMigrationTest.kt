@@ -106,7 +106,7 @@ class DbMigrationTest {
     }
 
     @Test
-    fun `saving a reminder whose id is stored fails and keeps the stored one, in both databases`() {
+    fun `saving a reminder whose id is stored fails and keeps the stored one, a copy's list replaces it, in both databases`() {
         val reminder = DbClassReminder(6, "2026-12-13T08:00:00Z", "Main club", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)
         listOf(
             RoomPerfectGymDb(Room.inMemoryDatabaseBuilder(app, DB::class.java).build()),
@@ -116,6 +116,9 @@ class DbMigrationTest {
             db.saveDbClassReminder(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)).test().await()
                 .assertError(SQLiteConstraintException::class.java)
             assertEquals(listOf(reminder), db.loadDbClassReminders().blockingGet())
+            // A copy run again after one that ended part way saves reminders it saved before.
+            db.saveDbClassReminders(listOf(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY))).blockingAwait()
+            assertEquals(listOf(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)), db.loadDbClassReminders().blockingGet())
         }
     }
 

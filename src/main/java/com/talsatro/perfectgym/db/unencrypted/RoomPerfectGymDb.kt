@@ -522,7 +522,7 @@ class RoomPerfectGymDb(private val db: DB) : IPerfectGymDb {
         Completable.fromAction { db.urlDao().clear() }.subscribeOn(Schedulers.io())
 
     override fun saveDbClassReminders(reminders: List<DbClassReminder>): Completable =
-        Completable.fromAction { reminders.forEach { db.classReminderDao().insert(it) } }.subscribeOn(Schedulers.io())
+        Completable.fromAction { db.classReminderDao().insertAll(reminders) }.subscribeOn(Schedulers.io())
 
     override fun loadDbAppInstallationIdentifier(): Single<ValueHolder<DbAppInstallationIdentifier?>> =
         db.appInstallationIdentifierDao().loadAppInstallationIdentifier().map { ValueHolder(it.firstOrNull()) }
