@@ -2,6 +2,7 @@ package com.talsatro.perfectgym.db
 
 import android.app.Application
 import android.content.Context
+import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidkeystore.AndroidKeyStoreProvider
@@ -9,6 +10,7 @@ import androidx.room.Room
 import app.model.AppProviders
 import com.talsatro.perfectgym.PerfectGymApplication
 import com.talsatro.perfectgym.data.*
+import com.talsatro.perfectgym.db.encrypted.KeystoreDbKeyProvider
 import com.talsatro.perfectgym.db.encrypted.NewDB
 import com.talsatro.perfectgym.db.encrypted.NewPerfectGymDb
 import com.talsatro.perfectgym.db.unencrypted.*
@@ -104,6 +106,23 @@ class DbMigrationTest {
     }
 
     @Test
+    fun `saving a reminder whose id is stored fails and keeps the stored one, a copy's list replaces it, in both databases`() {
+        val reminder = DbClassReminder(6, "2026-12-13T08:00:00Z", "Main club", "Yoga", null, DbClassReminderPeriod.ONE_HOUR, false)
+        listOf(
+            RoomPerfectGymDb(Room.inMemoryDatabaseBuilder(app, DB::class.java).build()),
+            NewPerfectGymDb(Room.inMemoryDatabaseBuilder(app, NewDB::class.java).build()),
+        ).forEach { db ->
+            db.saveDbClassReminder(reminder).blockingAwait()
+            db.saveDbClassReminder(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)).test().await()
+                .assertError(SQLiteConstraintException::class.java)
+            assertEquals(listOf(reminder), db.loadDbClassReminders().blockingGet())
+            // A copy run again after one that ended part way saves reminders it saved before.
+            db.saveDbClassReminders(listOf(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY))).blockingAwait()
+            assertEquals(listOf(reminder.copy(reminderPeriod = DbClassReminderPeriod.ONE_DAY)), db.loadDbClassReminders().blockingGet())
+        }
+    }
+
+    @Test
     fun `the first start makes the key and moves the old database into the encrypted one, a later start opens it with that key`() {
         val server = GymServer().start()
         System.setProperty("perfectgym.baseUrl", server.baseUrl)
@@ -125,6 +144,27 @@ class DbMigrationTest {
 
         start()
         assertEquals(key, keyStore.getString("encryptedKey", null))
+        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
+        server.stop()
+    }
+
+    @Test
+    fun `a start after a first start that ended before its copy completed still moves the old database`() {
+        val server = GymServer().start()
+        System.setProperty("perfectgym.baseUrl", server.baseUrl)
+        AndroidKeyStoreProvider.install()
+        val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
+        oldDb().apply { RoomPerfectGymDb(this).saveDbClubs(listOf(club)).subscribeOn(Schedulers.io()).blockingAwait(); close() }
+        // The first start made the key, then its process ended before the copy completed.
+        KeystoreDbKeyProvider(app).getOrCreateKey()
+
+        start()
+        val until = System.currentTimeMillis() + 10_000
+        while (app.getDatabasePath("perfect-gym-db").exists() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+        assertFalse(app.getDatabasePath("perfect-gym-db").exists())
         assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
         server.stop()
     }
