@@ -124,19 +124,10 @@ class DbMigrationTest {
 
     @Test
     fun `the first start makes the key and moves the old database into the encrypted one, a later start opens it with that key`() {
-        val server = GymServer().start()
-        System.setProperty("perfectgym.baseUrl", server.baseUrl)
-        AndroidKeyStoreProvider.install()
-        val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
-        oldDb().apply { RoomPerfectGymDb(this).saveDbClubs(listOf(club)).subscribeOn(Schedulers.io()).blockingAwait(); close() }
+        val (server, club) = serverAndOldDbWithClub()
         val keyStore = app.getSharedPreferences("perfect-gym-db-key", Context.MODE_PRIVATE)
 
-        start()
-        val until = System.currentTimeMillis() + 10_000
-        while (app.getDatabasePath("perfect-gym-db").exists() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
+        startAndAwaitCopy()
         assertFalse(app.getDatabasePath("perfect-gym-db").exists())
         assertTrue(app.getDatabasePath("encrypted-perfect-gym-db").exists())
         val key = keyStore.getString("encryptedKey", null)!!
@@ -150,23 +141,34 @@ class DbMigrationTest {
 
     @Test
     fun `a start after a first start that ended before its copy completed still moves the old database`() {
+        val (server, club) = serverAndOldDbWithClub()
+        // The first start made the key, then its process ended before the copy completed.
+        KeystoreDbKeyProvider(app).getOrCreateKey()
+
+        startAndAwaitCopy()
+        assertFalse(app.getDatabasePath("perfect-gym-db").exists())
+        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
+        server.stop()
+    }
+
+    /** The gym server stand-in and the key store up, and a club in the unencrypted database. */
+    private fun serverAndOldDbWithClub(): Pair<GymServer, DbClub> {
         val server = GymServer().start()
         System.setProperty("perfectgym.baseUrl", server.baseUrl)
         AndroidKeyStoreProvider.install()
         val club = DbClub(2, 5, 3, "Main club", 52.2, 21.0, null, false, false, null, false)
         oldDb().apply { RoomPerfectGymDb(this).saveDbClubs(listOf(club)).subscribeOn(Schedulers.io()).blockingAwait(); close() }
-        // The first start made the key, then its process ended before the copy completed.
-        KeystoreDbKeyProvider(app).getOrCreateKey()
+        return server to club
+    }
 
+    /** A start, then the main looper run until the copy deletes the unencrypted database (10 s at most). */
+    private fun startAndAwaitCopy() {
         start()
         val until = System.currentTimeMillis() + 10_000
         while (app.getDatabasePath("perfect-gym-db").exists() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
         }
-        assertFalse(app.getDatabasePath("perfect-gym-db").exists())
-        assertEquals(listOf(club), AppProviders.providePerfectGymDb().instance.loadDbClubs().blockingGet())
-        server.stop()
     }
 
     /** A start of the app's process: its Application on this test's files, created as Android creates it. */
