@@ -1,6 +1,23 @@
 // PaymentLinkFlow's kinds 0 and 1 (products payment links), moved here unchanged: their only caller,
 // app/mapping/FunctionPredicateAdapter, is out (PaymentsAppModel requests product payment links itself), and
-// FilterEvent and ListItem of app.mapping exist nowhere.
+// FilterEvent and ListItem of app.mapping and the library forms they use (qg, fh, ah) exist nowhere.
+package app.mapping
+
+import app.mapping.PerfectGymApiBridge as PaymentLinkRequester
+import app.support.ValueHolder
+import com.talsatro.perfectgym.entitiesendpoint.requests.GeneratePaymentLinkParams
+import com.talsatro.perfectgym.entitiesendpoint.requests.GenerateProductsPaymentLinkParams
+import qg.o_2
+import qg.p_2
+import java.util.concurrent.TimeUnit
+
+internal class PaymentLinkFlowRest(
+  val scheduler: o_2,
+  val paymentLinkCreator: PaymentLinkRequester,
+  val kind: Int) : Function1<Any, Any> {
+
+  override fun invoke(t: Any): Any {
+    return when (kind) {
       0 -> {
         // The params are nullable but are only unwrapped when a value is present.
         val (generateProductsPaymentLinkParams, uri) = t as Pair<GenerateProductsPaymentLinkParams?, ValueHolder<Any>>
@@ -29,3 +46,8 @@
           ah.l_2(fh.c_2(single, MapperAdapter(PaymentLinkMapper(params, 0), 23), 1), ListItem(17), null, 1)
         }
       }
+      // The other kinds, and the default, are in PaymentLinkFlow.
+      else -> throw IllegalArgumentException("PaymentLinkFlow kind $kind is not one of these")
+    }
+  }
+}

@@ -2,8 +2,9 @@ package ui.classes.signup
 
 // The members and kinds of DelegatingFunction (an R8 group of ClassSignUpView) that no caller in the build
 // picks, moved out unchanged: they need EventFunction, SourceFunction, ClassEventFunction, the events.*/mappers.*
-// signals and library forms (ue.e_2, za.g_2, x0.j_2, r.j_2, qg.i), which no file holds.
+// signals and library forms (vg.l_2, vg.m_2, ue.e_2, za.g_2, x0.j_2, r.j_2, qg.i), which no file holds.
 
+import com.talsatro.perfectgym.appmodel.AppEvent
 import events.CancelSignal
 import events.CloseSignal
 import events.ConfirmSignal
@@ -14,7 +15,8 @@ import mappers.CompletedSignal
 import mappers.SourceFunction
 import presenters.ClassEventFunction
 
-private class DelegatingFunctionRest(val switchingId: Int, val delegate: Any) {
+private class DelegatingFunctionRest(val switchingId: Int, val delegate: Any) :
+    vg.l_2<Any, Any>, vg.m_2<Any>, za.g_2<ue.e_2, ue.g_2>, x0.j_2<Any> {
 
     /**
      * The delegate is cast to ue.g_2 as given and handed to ra.d_2.e; the argument o is never
@@ -31,7 +33,7 @@ private class DelegatingFunctionRest(val switchingId: Int, val delegate: Any) {
         else -> (delegate as EventFunction).invoke(o) as Boolean
     }
 
-    fun apply_2(o: Any): Any = when (switchingId) {
+    override fun apply_2(o: Any): Any = when (switchingId) {
         13 -> (delegate as EventFunction).invoke(o) as AppEvent.User.Account.DiscoverRemoteAccount
         // Cases 14 to 17 drop the delegate's result and emit a fixed signal in its place.
         14 -> {
