@@ -7,8 +7,15 @@ import app.holders.ValueBox
 import app.scanner.ScannedCode
 import com.talsatro.perfectgym.appmodel.QrCodeParser
 
+class CheckInMapperRest(val kind: Int) : (Any) -> Any? {
+
+    override fun invoke(value: Any): Any? = when (kind) {
         26 -> {
             val text = (value as ScannedCode).text
             Pair(text, QrCodeParser.parse(text))
         }
         28 -> (value as ValueBox).value as String?
+        // The other kinds, and the default, are in CheckInMapper.
+        else -> throw IllegalArgumentException("CheckInMapper kind $kind is not one of these")
+    }
+}

@@ -8,6 +8,8 @@ import app.camera.CloseableFrame
 import app.tasks.CompletionListener
 import app.tasks.PendingTask
 
+class CheckInOperatorRest(val target: Any) : CompletionListener {
+
     /**
      * Closes the camera frame once the task completes, so target must be a CameraFrame.
      */
@@ -15,3 +17,4 @@ import app.tasks.PendingTask
         val frame: CloseableFrame = target as CameraFrame
         frame.close()
     }
+}

@@ -10,6 +10,7 @@ import app.support.RxExtensions
 import classes.participants.ClassesParticipantsUiAction
 import classes.participants.ShowInstagramProfile
 
+class ClassesParticipantsModelRefRest : (AppModelOutput, qg.g_2<Any>) -> Pair<Any, Any> {
     override fun invoke(state: AppModelOutput, uiEvents: qg.g_2<Any>): Pair<Any, Any> {
         val classesModel = state.classesAppOutput
 
@@ -26,4 +27,4 @@ import classes.participants.ShowInstagramProfile
 
         return Pair(newState, events)
     }
-
+}

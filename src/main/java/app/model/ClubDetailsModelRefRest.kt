@@ -19,6 +19,7 @@ import app.clubs.details.ShowClubUrlAction
 import app.clubs.details.ZoomOnClubGrid
 import app.clubs.details.ZoomOnClubList
 
+class ClubDetailsModelRefRest : (AppModelOutput, qg.g_2<Any>) -> Pair<Any, Any> {
     override fun invoke(
         state: AppModelOutput,
         uiEvents: qg.g_2<Any>
@@ -86,4 +87,4 @@ import app.clubs.details.ZoomOnClubList
 
         return Pair(newState, navigationEvents)
     }
-
+}

@@ -4,12 +4,14 @@ package app.model
 // fields this version lacks), moved here unchanged from ClubsModelRef.invoke, which now hands on to
 // app.clubs.ClubsModel. Not built: see excluded-sources.txt.
 
+import app.mapping.AppModelOutput
 import app.clubs.ClubsModel
 import app.clubs.MapLocationEvent
 import app.clubs.MapLongClick
 import app.clubs.PlacePickResult
 import app.clubs.RefreshMapView
 
+class ClubsModelRefRest : (AppModelOutput, qg.g_2<Any>) -> Pair<Any, Any> {
     override fun invoke(
         state: AppModelOutput,
         uiEvents: qg.g_2<Any>
@@ -42,4 +44,4 @@ import app.clubs.RefreshMapView
 
         return Pair(newState, events)
     }
-
+}

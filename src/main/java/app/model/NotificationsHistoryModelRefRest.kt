@@ -12,6 +12,7 @@ import app.notifications.NotificationsHistoryModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.support.RxExtensions
 
+class NotificationsHistoryModelRefRest : (AppModelOutput, qg.g_2<Any>) -> Pair<Any, Any> {
     override fun invoke(
         state: AppModelOutput,
         uiEvents: qg.g_2<Any>
@@ -39,4 +40,4 @@ import app.support.RxExtensions
 
         return Pair(modelState, uiEventStream)
     }
-
+}

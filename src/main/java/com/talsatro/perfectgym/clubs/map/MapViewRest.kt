@@ -46,7 +46,17 @@ import util.inflate2
 import util.throttledClicks
 import wrappers.WrappedObject
 
-// class MapView:
+// The first commit's class MapView (render's this@MapView names it), its header and fields; mapButtons, which its init
+// (not moved) finds in the inflated map_view, is passed in.
+class MapViewRest(context: Context, attrs: AttributeSet?, private val mapButtons: MapButtons) :
+        FrameLayout(context, attrs), StateEventHub<ClubPickerState?> {
+
+    private val eventSubject = EventSubject()
+    private var googleMap: MapController? = null
+    private var selectedClubId: Long? = null
+    private var myLocation: LatLng? = null
+    private var initialCameraSet = false
+
     // Raw binder transactions on the map and UI settings delegates
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
     private fun setupMapObject(newMap: MapController) {
@@ -269,3 +279,7 @@ import wrappers.WrappedObject
             }
         }
     }
+
+    override val eventS: EventSource
+        get() = eventSubject
+}
