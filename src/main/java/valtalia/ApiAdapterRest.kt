@@ -47,7 +47,7 @@ import trainers.TrainerWithSkills
 
 // The kinds and members of the R8-merged ApiAdapter that no caller picks (Firebase registrars, Play services and
 // font callbacks, other steps), moved out unchanged; kind 11, the start screen's rule, is in ApiAdapter.kt.
-class ApiAdapter(@JvmField val id: Int) : a0.u_2, vg.f_2, a2.d_2, bd.k_2, kd.g_2, da.d_2, kd.f_2, vg.b_2, vg.g_2, r.d_2 {
+class ApiAdapterRest(@JvmField val id: Int) : a0.u_2, vg.f_2, a2.d_2, bd.k_2, kd.g_2, da.d_2, kd.f_2, vg.b_2, vg.g_2, r.d_2 {
 
     constructor() : this(18) {
         ConcurrentHashMap<Any, Any>()

@@ -30,7 +30,6 @@ import com.talsatro.perfectgym.data.BookedTorreRex
 import com.google.android.play.core.install.zza
 import com.talsatro.perfectgym.appmodel.AppEvent
 import com.talsatro.perfectgym.appmodel.navigation.Screen
-import app.model.requests.Success
 
 // The kinds of the R8-merged EventMapper that no caller picks (activities filter, training and
 // booking states, Play in-app update steps: their classes exist nowhere); moved out unchanged.

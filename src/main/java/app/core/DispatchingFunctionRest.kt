@@ -1,6 +1,8 @@
 // Members of the R8-merged DispatchingFunction that no caller in the build picks (the other kinds' combiners of classes,
 // dashboard, products, timeline and goal states, and fromName of sections.Gender), moved here unchanged;
 // DispatchingFunction keeps the profile screen's eight-value combiner (ProfileModelFunction, kind 1).
+package app.core
+
 import app.membercard.MemberCardItem as AccountHeader
 import auth.LoginData
 import booking.BookingState
@@ -54,7 +56,7 @@ import mappers.SelectedItems
 import sections.Gender
 import timeline.TimelineActivity
 import timeline.TimelineStat
-class DispatchingFunction(
+class DispatchingFunctionRest(
     @JvmField val kind: Int,
     ): Function6<Any, Any, Any, Any, Any, Any, Any>,
     BiFunction<Any, Any, Any>, Function3<Any, Any, Any, Any>, Function5<Any, Any, Any, Any, Any, Any>

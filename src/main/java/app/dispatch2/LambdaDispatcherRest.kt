@@ -51,7 +51,7 @@ import kotlin.math.roundToInt
 import login.CredentialsWithError
 import ui.nopassword.NoPasswordInput
 
-class LambdaDispatcher(
+class LambdaDispatcherRest(
     val index: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(fst: Any?, snd: Any?): Any? {

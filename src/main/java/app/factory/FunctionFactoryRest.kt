@@ -1,6 +1,8 @@
 // Kinds and members of the R8-merged FunctionFactory that no caller in the build picks (catalog, companies, classes,
 // perfect score and family-booking steps whose classes exist nowhere or are out), moved here unchanged; FunctionFactory
 // keeps the profile screen's goals flag (ProfileModelFunction, kind 1).
+package app.factory
+
 import app.dispatch2.State as AccountState
 import android.content.ContextWrapper
 import app.model.AppProviders
@@ -34,7 +36,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashMap
-class FunctionFactory(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Function4<Any, Any, Any, Any, Any>,
+class FunctionFactoryRest(@JvmField val kind: Int) : BiFunction<Any, Any, Any>, Function4<Any, Any, Any, Any, Any>,
     Function3<Any, Any, Any, Any> {
 
     override fun apply(t1: Any, t2: Any): Any {

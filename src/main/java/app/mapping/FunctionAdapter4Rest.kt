@@ -31,7 +31,7 @@ import ui.firstVisiblePosition
 // Moved unchanged out of FunctionAdapter4 (excluded): the kinds of another version, analytics events and view holders
 // of screens whose classes exist under no name (AnalyticsMapper, ActivitiesView, ...) and Room's multi-instance
 // invalidation through obfuscated Room internals; only excluded files (DispatchFunction2's view-holder kinds) name them.
-class FunctionAdapter4(
+class FunctionAdapter4Rest(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

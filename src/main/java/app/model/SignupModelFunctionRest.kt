@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  * element of the returned pair is the state stream and the second is the stream of outgoing data
  * events.
  */
-object SignupModelFunction : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>> {
+object SignupModelFunctionRest : Function2<AppModelOutput, g_2<Any>, Pair<Any, Any>> {
     override fun invoke(
         appModel: AppModelOutput,
         events: g_2<Any>

@@ -23,7 +23,7 @@ import io.reactivex.functions.Predicate
 
 // SwitchFunction's cases and members that no caller in the build picks (the classes, class details and push
 // kinds, on app.classes2/app.quanovio/app.dispatch2/app.push classes that are out or exist nowhere), moved out unchanged.
-class SwitchFunction(private val caseId: Int, private val delegate: Any) :
+class SwitchFunctionRest(private val caseId: Int, private val delegate: Any) :
     Function<Any, Any>,
     Predicate<Any>,
     BiFunction<Any, Any, Any> {

@@ -2,7 +2,7 @@ package com.talsatro.perfectgym.appmodel
 
 import base.AppComponent
 
-object ClassesScreenFactory {
+object ClassesScreenFactoryRest {
 
     @JvmField
     val defaultComponent = AppComponent(1)

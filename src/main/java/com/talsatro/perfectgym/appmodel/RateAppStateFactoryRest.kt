@@ -5,7 +5,6 @@ import events.EventSubject
 import io.reactivex.Observable
 
 import dg.c_2
-import events.EventSubject
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.observable.ObservableMap
 import app.support.materializeOnSignal as filterPresent
@@ -21,7 +20,7 @@ import models.PromptStateUpdate
 import oh.f_2
 import java.util.concurrent.TimeUnit
 
-abstract class RateAppStateFactory {
+abstract class RateAppStateFactoryRest {
     companion object {
         @JvmStatic
         fun createRateAppState(
