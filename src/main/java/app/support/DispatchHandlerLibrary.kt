@@ -10,15 +10,23 @@ import android.os.Handler
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 
+class DispatchHandlerLibrary(
+    val kind: Int,
+    val target: Any,
 ) : qg.h, vg.l_2, za.c_2, vg.m_2, vg.e_2, vg.b_2, vg.c_2 {
 
     override fun a(emitter: eh.i) {
-
+        when (kind) {
+            0 -> {
                 wg.b_2.e(emitter, tg.c_2(1, removal))
-
+            }
+            else -> {
                 val callbacks = ActivityLifecycleEmitter(emitter)
 
                 wg.b_2.e(emitter, tg.c_2(1, removal))
+            }
+        }
+    }
 
     override fun p(task: za.p_2) {
         val dialogSource = target as f4.d_2
@@ -33,7 +41,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
                 if (launchInfo.Y) {
                     ra.d_2.e(null)
                     return
-
+                }
                 val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
                 intent.putExtra("confirmation_intent", launchInfo.X)
                 val window = activity.window
@@ -47,11 +55,17 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
                 intent.putExtra("result_receiver", hc.c_2(handler, completion))
 
                 activity.startActivity(intent)
+            }
+        }
+    }
 
     override fun apply(p0: Any, p1: Any): Any? {
-
+        return when (kind) {
             14 -> (target as (Any?, Any?) -> Any?)(p0, p1)
             16 -> (target as (Any?, Any?) -> Any?)(p0, p1)
 
             19 -> (target as (Any?, Any?) -> Any?)(p0, p1).let { p1 }
             else -> (target as (Any?, Any?) -> Any?)(p0, p1)
+        }
+    }
+}
